@@ -1,0 +1,12 @@
+package app.sync
+
+import app.base.BaseSettingsPage
+import app.state.FrameInfo
+
+class StateSyncAction : BaseSettingsPage() {
+
+    override fun applyState(frameInfo: FrameInfo) {
+        // Params are applied through handleState, keyed by this frame's id and type.
+        handleState(frameInfo.getId(), frameInfo.getType()) { this@StateSyncAction.applyParams(frameInfo.getParams()) }
+    }
+}

@@ -1,0 +1,5 @@
+package com.elberio.danceeva;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,173 @@
+package com.valneria.itiaowu.common
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import d4.h_2
+import d4.i_2
+import m3.j_2
+
+/**
+ * 图片加载工具类，基于glide
+ *
+ * 使用方法：
+ * ImageLoader.loadImage(context, "url", imageView = imageView)
+ *
+ * 可选参数：缩略图、错误图、宽、高、缓存、变换、监听
+ * */
+class ImageLoader {
+    /**
+     * The three public loaders differ only in type. TYPE_AUTO matches no branch in load, so it
+     * adds no extra call on the request manager.
+     */
+    companion object {
+        const val TYPE_AUTO = "type_auto"
+        const val TYPE_BITMAP = "type_bitmap"
+        const val TYPE_GIF = "type_gif"
+
+        /**
+         * CheckResult is suppressed because the return values of the calls on options are not
+         * used. The instance created here is the one returned.
+         */
+        @SuppressLint("CheckResult")
+        private fun getOptions(
+            width: Int? = null,
+            height: Int? = null,
+            transformation: u3.i_2? = null,
+            transitionEnabled: Boolean = true
+        ): i_2 {
+            val options =  i_2()
+             // Width and height are applied separately and only when given, so passing one leaves
+             // the other untouched.
+             if (width != null) options.E0(width)
+             if (height != null) options.y(height)
+             if (transformation != null) options.U0(transformation)
+             if (transitionEnabled) {
+                 options.s(j_2.a)
+             } else {
+                 options.P0(true)
+                 options.s(j_2.b)
+             }
+            return options
+        }
+
+        @SuppressLint("CheckResult")
+        private fun load(
+            context: Context,
+            model: Any?,
+            thumbnailModel: Any? = null,
+            errorModel: Any? = null,
+            imageView: ImageView,
+            options: i_2,
+            listener: h_2<Drawable>? = null,
+            type: String
+        ) {
+            // Any exception from Glide.with or from building the request is printed and swallowed,
+            // so callers get no error signal.
+            try {
+                val requestManager = Glide.with(context)
+                when (type) {
+                    TYPE_BITMAP -> requestManager.v()
+                    TYPE_GIF -> requestManager.y()
+                }
+                val requestBuilder = requestManager.load(model).y1(listener)
+                // The thumbnail and error requests get the same options as the main one, so the
+                // size and transformation settings apply to them too.
+                thumbnailModel?.let {
+                    requestBuilder.Q1(
+                        Glide.with(context).load(thumbnailModel).apply(options)
+                    )
+                }
+                errorModel?.let {
+                    requestBuilder.l1(
+                        Glide.with(context).load(errorModel).apply(options)
+                    )
+                }
+                requestBuilder.apply(options).into(imageView)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+
+        @SuppressLint("CheckResult")
+        fun loadImage(
+            context: Context,
+            model: Any?,
+            thumbnailModel: Any? = null,
+            errorModel: Any? = null,
+            imageView: ImageView,
+            width: Int? = null,
+            height: Int? = null,
+            transitionEnabled: Boolean = true,
+            transformation: u3.i_2? = null,
+            listener: h_2<Drawable>? = null
+        ) {
+            // getOptions takes its arguments positionally, in the order width, height,
+            // transformation, transitionEnabled. This signature lists transitionEnabled before
+            // transformation, so keep the two aligned if either changes.
+            load(
+                context = context,
+                model = model,
+                thumbnailModel = thumbnailModel,
+                errorModel = errorModel,
+                imageView = imageView,
+                options = getOptions(width, height, transformation, transitionEnabled),
+                listener = listener,
+                type = TYPE_AUTO
+            )
+        }
+
+        @SuppressLint("CheckResult")
+        fun loadGifImage(
+            context: Context,
+            model: Any?,
+            thumbnailModel: Any? = null,
+            errorModel: Any? = null,
+            imageView: ImageView,
+            width: Int? = null,
+            height: Int? = null,
+            transitionEnabled: Boolean = true,
+            transformation: u3.i_2? = null,
+            listener: h_2<Drawable>? = null
+        ) {
+            load(
+                context = context,
+                model = model,
+                thumbnailModel = thumbnailModel,
+                errorModel = errorModel,
+                imageView = imageView,
+                options = getOptions(width, height, transformation, transitionEnabled),
+                listener = listener,
+                type = TYPE_GIF
+            )
+        }
+
+        @SuppressLint("CheckResult")
+        fun loadBitmapImage(
+            context: Context,
+            model: Any?,
+            thumbnailModel: Any? = null,
+            errorModel: Any? = null,
+            imageView: ImageView,
+            width: Int? = null,
+            height: Int? = null,
+            transitionEnabled: Boolean = true,
+            transformation: u3.i_2? = null,
+            listener: h_2<Drawable>? = null
+        ) {
+            load(
+                context = context,
+                model = model,
+                thumbnailModel = thumbnailModel,
+                errorModel = errorModel,
+                imageView = imageView,
+                options = getOptions(width, height, transformation, transitionEnabled),
+                listener = listener,
+                type = TYPE_BITMAP
+            )
+        }
+    }
+}

@@ -1,0 +1,323 @@
+package com.valneria.itiaowu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.slider.Slider;
+import com.valneria.itiaowu.R;
+
+/**
+ * Holds final references to the views of the activity_video_play layout. All fields are non-null
+ * after bind, and rootView and clRoot refer to the same object.
+ */
+public final class ActivityVideoPlayBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clPlayEnd;
+
+  @NonNull
+  public final ConstraintLayout clRoot;
+
+  @NonNull
+  public final FrameLayout flMirror;
+
+  @NonNull
+  public final Group groupVideoControl;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivContinuePlay;
+
+  @NonNull
+  public final ImageView ivDeleteVideo;
+
+  @NonNull
+  public final ImageView ivMirrorSwitch;
+
+  @NonNull
+  public final ImageView ivStartHomework;
+
+  @NonNull
+  public final ImageView ivStartPlay;
+
+  @NonNull
+  public final ImageView ivVideoExit;
+
+  @NonNull
+  public final ImageView ivVideoPause;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final Slider slider;
+
+  @NonNull
+  public final Space spaceStatusBar;
+
+  @NonNull
+  public final TextView tvComment;
+
+  @NonNull
+  public final TextView tvContinuePlay;
+
+  @NonNull
+  public final TextView tvSwitchOff;
+
+  @NonNull
+  public final TextView tvSwitchOn;
+
+  @NonNull
+  public final TextView tvVideoCurPos;
+
+  @NonNull
+  public final TextView tvVideoDuration;
+
+  @NonNull
+  public final TextView tvVideoExit;
+
+  @NonNull
+  public final PlayerView videoPlayerView;
+
+  /**
+   * Arguments are assigned by position, and many share a type (ImageView, TextView). A swapped
+   * argument compiles but binds the wrong view, so keep the order in step with bind.
+   */
+  public ActivityVideoPlayBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clPlayEnd, @NonNull ConstraintLayout clRoot,
+      @NonNull FrameLayout flMirror, @NonNull Group groupVideoControl, @NonNull ImageView ivBack,
+      @NonNull ImageView ivContinuePlay, @NonNull ImageView ivDeleteVideo,
+      @NonNull ImageView ivMirrorSwitch, @NonNull ImageView ivStartHomework,
+      @NonNull ImageView ivStartPlay, @NonNull ImageView ivVideoExit,
+      @NonNull ImageView ivVideoPause, @NonNull ProgressBar progressBar, @NonNull Slider slider,
+      @NonNull Space spaceStatusBar, @NonNull TextView tvComment, @NonNull TextView tvContinuePlay,
+      @NonNull TextView tvSwitchOff, @NonNull TextView tvSwitchOn, @NonNull TextView tvVideoCurPos,
+      @NonNull TextView tvVideoDuration, @NonNull TextView tvVideoExit,
+      @NonNull PlayerView videoPlayerView) {
+    this.rootView = rootView;
+    this.clPlayEnd = clPlayEnd;
+    this.clRoot = clRoot;
+    this.flMirror = flMirror;
+    this.groupVideoControl = groupVideoControl;
+    this.ivBack = ivBack;
+    this.ivContinuePlay = ivContinuePlay;
+    this.ivDeleteVideo = ivDeleteVideo;
+    this.ivMirrorSwitch = ivMirrorSwitch;
+    this.ivStartHomework = ivStartHomework;
+    this.ivStartPlay = ivStartPlay;
+    this.ivVideoExit = ivVideoExit;
+    this.ivVideoPause = ivVideoPause;
+    this.progressBar = progressBar;
+    this.slider = slider;
+    this.spaceStatusBar = spaceStatusBar;
+    this.tvComment = tvComment;
+    this.tvContinuePlay = tvContinuePlay;
+    this.tvSwitchOff = tvSwitchOff;
+    this.tvSwitchOn = tvSwitchOn;
+    this.tvVideoCurPos = tvVideoCurPos;
+    this.tvVideoDuration = tvVideoDuration;
+    this.tvVideoExit = tvVideoExit;
+    this.videoPlayerView = videoPlayerView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityVideoPlayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVideoPlayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so the returned view is the layout root, which bind searches
+    // beneath and casts.
+    View root = inflater.inflate(R.layout.activity_video_play, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVideoPlayBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the id of the first missing one is reported.
+    int id;
+    // A failed lookup breaks out with id still set to the missing view's id. The order of lookups
+    // decides which id is reported when several are absent.
+    missingId: {
+      id = R.id.cl_play_end;
+      ConstraintLayout clPlayEnd = ViewBindings.findChildViewById(rootView, id);
+      if (clPlayEnd == null) {
+        break missingId;
+      }
+
+      // clRoot is the root view itself, so it is cast rather than searched for, since the search
+      // covers only views beneath rootView. id is not updated here, so a failing cast surfaces as
+      // ClassCastException, not a missing-id message.
+      ConstraintLayout clRoot = (ConstraintLayout) rootView;
+
+      id = R.id.fl_mirror;
+      FrameLayout flMirror = ViewBindings.findChildViewById(rootView, id);
+      if (flMirror == null) {
+        break missingId;
+      }
+
+      id = R.id.group_video_control;
+      // A constraint Group is looked up like any child. The lookup type must stay Group for the
+      // assignment to succeed.
+      Group groupVideoControl = ViewBindings.findChildViewById(rootView, id);
+      if (groupVideoControl == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_continue_play;
+      ImageView ivContinuePlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivContinuePlay == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_delete_video;
+      ImageView ivDeleteVideo = ViewBindings.findChildViewById(rootView, id);
+      if (ivDeleteVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_mirror_switch;
+      ImageView ivMirrorSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (ivMirrorSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_start_homework;
+      ImageView ivStartHomework = ViewBindings.findChildViewById(rootView, id);
+      if (ivStartHomework == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_start_play;
+      ImageView ivStartPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivStartPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_video_exit;
+      ImageView ivVideoExit = ViewBindings.findChildViewById(rootView, id);
+      if (ivVideoExit == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_video_pause;
+      ImageView ivVideoPause = ViewBindings.findChildViewById(rootView, id);
+      if (ivVideoPause == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.slider;
+      Slider slider = ViewBindings.findChildViewById(rootView, id);
+      if (slider == null) {
+        break missingId;
+      }
+
+      id = R.id.space_status_bar;
+      Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
+      if (spaceStatusBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_comment;
+      TextView tvComment = ViewBindings.findChildViewById(rootView, id);
+      if (tvComment == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_continue_play;
+      TextView tvContinuePlay = ViewBindings.findChildViewById(rootView, id);
+      if (tvContinuePlay == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_switch_off;
+      TextView tvSwitchOff = ViewBindings.findChildViewById(rootView, id);
+      if (tvSwitchOff == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_switch_on;
+      TextView tvSwitchOn = ViewBindings.findChildViewById(rootView, id);
+      if (tvSwitchOn == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_video_cur_pos;
+      TextView tvVideoCurPos = ViewBindings.findChildViewById(rootView, id);
+      if (tvVideoCurPos == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_video_duration;
+      TextView tvVideoDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvVideoDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_video_exit;
+      TextView tvVideoExit = ViewBindings.findChildViewById(rootView, id);
+      if (tvVideoExit == null) {
+        break missingId;
+      }
+
+      id = R.id.video_player_view;
+      PlayerView videoPlayerView = ViewBindings.findChildViewById(rootView, id);
+      if (videoPlayerView == null) {
+        break missingId;
+      }
+
+      // The root is passed twice, as rootView and as clRoot, and both fields end up pointing to
+      // one object.
+      return new ActivityVideoPlayBinding((ConstraintLayout) rootView, clPlayEnd, clRoot, flMirror,
+          groupVideoControl, ivBack, ivContinuePlay, ivDeleteVideo, ivMirrorSwitch, ivStartHomework,
+          ivStartPlay, ivVideoExit, ivVideoPause, progressBar, slider, spaceStatusBar, tvComment,
+          tvContinuePlay, tvSwitchOff, tvSwitchOn, tvVideoCurPos, tvVideoDuration, tvVideoExit,
+          videoPlayerView);
+    }
+    // getResourceName returns the full "package:type/entry" form of the id left by the failed
+    // lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

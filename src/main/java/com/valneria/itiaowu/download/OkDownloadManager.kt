@@ -1,0 +1,276 @@
+package com.valneria.itiaowu.download
+
+import ah.v_2
+import android.text.TextUtils
+import com.liulishuo.okdownload.OkDownloadProvider
+import com.valneria.itiaowu.AppContext
+import com.valneria.itiaowu.common.functions.recordException
+import com.valneria.itiaowu.utils.ILog
+import java.io.File
+import lg.g
+import listener.DownloadListener
+import listener.DownloadTaskListener
+import og.c_2
+import qg.a_2
+import sg.b_2
+
+class OkDownloadManager private constructor() {
+
+    private val logTag = "OkDownloadTag"
+    private var currentTask: g? = null
+
+    companion object {
+        fun getInstance() = SingletonHolder.manager
+    }
+
+    /**
+     * Runs once, on first getInstance(), because only SingletonHolder calls the private
+     * constructor. The provider field is therefore set before any task is built.
+     */
+    init {
+        // 使用应用上下文初始化OkDownloadProvider
+        OkDownloadProvider.a = AppContext.getInstance()
+        b_2.D(1)
+    }
+
+    /**
+     * This holds only the last task started by downloadAsync, downloadSync or
+     * downloadAsyncSilently, since each one replaces the reference. startDownload never sets it.
+     */
+    fun cancel() {
+        currentTask?.let { task ->
+            task.j()
+            // Cleared so a second cancel() does nothing.
+            currentTask = null
+        }
+    }
+
+
+    /**
+     * @param [dirPath] 保存文件的目录
+     * @param [fileName] 为空时不指定文件名
+     * @param [maxListener] 默认为3
+     */
+    fun startDownload(
+        url: String,
+        dirPath: String,
+        fileName: String? = "",
+        maxListener: Int? = 3,
+        callBackPort: Long? = 0L,
+        listener: DownloadTaskListener
+    ): g {
+        c_2.D(null)
+        // A null maxListener or callBackPort falls back to 3 or 0.
+        val task = g.a_2(url, File(dirPath)).i(500).c(true).j(false).d(1).n(maxListener ?: 3).o(callBackPort ?: 0L)
+        // A null or empty fileName takes the f(true) branch, and e() is never called.
+        if (!TextUtils.isEmpty(fileName)){
+            task.f(false)
+            task.e(fileName)
+        }else{
+            task.f(true)
+        }
+        val myTask = task.b()
+        myTask.m(listener)
+        return myTask
+    }
+
+    /**
+     * @param [dirPath] 保存文件的目录
+     * @param [fileName] 为空时不指定文件名
+     * @param [maxListener] 默认为3
+     */
+    fun downloadAsync(
+        url: String,
+        dirPath: String,
+        fileName: String? = "",
+        maxListener: Int? = 3,
+        callBackPort: Long? = 0L,
+        writeLog: Boolean = true,
+        listener: DownloadListener? = null
+    ): g {
+        c_2.D(null)
+        val task = g.a_2(url, File(dirPath)).i(500).c(true).j(false).d(1).n(maxListener ?: 3).o(callBackPort ?: 0L)
+        if (!TextUtils.isEmpty(fileName)){
+            task.f(false)
+            task.e(fileName)
+        }else{
+            task.f(true)
+        }
+        val myTask = task.b()
+        currentTask = myTask
+        // Shared by the start, progress and end callbacks of this one task only.
+        var totlaeLength = 0L
+        v_2.X(myTask, null, null, null, { _, info, resumable, blockInfo ->
+            val totalLength = info.l()
+            totlaeLength = totalLength
+            listener?.onStart(totalLength)
+        }, null, { _, currentOffset, taskSpeed ->
+            val totalLength: Long = totlaeLength
+            // Example: 250 of 1000 bytes gives 0.25. totlaeLength stays 0 until the start callback
+            // sets it.
+            var progress = currentOffset * 1f / totalLength
+            // With a length of 0, a positive offset gives Infinity and is clamped to 1. But 0/0
+            // gives NaN, which fails both checks and is passed on unchanged.
+            if (progress < 0) {
+                progress = 0f
+            } else if (progress > 1) {
+                progress = 1f
+            }
+            listener?.onProgress(progress, totalLength, taskSpeed.l())
+        }, null) { dlTask, cause, realCause, taskSpeed ->
+            when (cause) {
+                a_2.COMPLETED -> {
+                    // Cleared before the listener runs, so a cancel() from inside the callback
+                    // does nothing.
+                    currentTask = null
+                    if (writeLog)
+                        ILog.v(logTag, "下载成功，文件大小：${totlaeLength}")
+                    // If q() returns null, the listener gets onError with a fixed message instead
+                    // of onSuccess.
+                    myTask.q()?.let { listener?.onSuccess(it) } ?: listener?.onError(null, "下载文件错误")
+                }
+                a_2.CANCELED -> {
+                    currentTask = null
+                    if (writeLog)
+                        ILog.v(logTag, "取消下载")
+                    listener?.onCancel()
+                }
+                else -> {
+                    if (writeLog)
+                        // recordException runs only inside this log string, so with writeLog false
+                        // the cause is neither logged nor recorded.
+                        ILog.e(logTag, "下载异常：${realCause?.apply { recordException(this) }}")
+                    // Without a realCause, the listener gets the cause's enum name as the message.
+                    realCause?.let { listener?.onError(it, it.message ?: "下载异常") } ?: listener?.onError(null, cause.name)
+                }
+            }
+        }
+        return myTask
+    }
+
+    fun downloadSync(
+        url: String,
+        dirPath: String,
+        fileName: String? = "",
+        maxListener: Int? = 3,
+        callBackPort: Long? = 0L,
+        writeLog: Boolean = true,
+        listener: DownloadListener? = null
+    ): File? {
+        c_2.D(null)
+        val task = g.a_2(url, File(dirPath)).i(500).c(true).j(false).d(1).n(maxListener ?: 3).o(callBackPort ?: 0L)
+        if (!TextUtils.isEmpty(fileName)){
+            task.f(false)
+            task.e(fileName)
+        }else{
+            task.f(true)
+        }
+        val myTask = task.b()
+        currentTask = myTask
+        var totlaeLength = 0L
+
+        v_2.l0(myTask, null, null, null, { t, info, resumable, blockInfo ->
+            val totalLength = info.l()
+            totlaeLength = totalLength
+            listener?.onStart(totalLength)
+        }, null, { t, currentOffset, taskSpeed ->
+            val totalLength: Long = totlaeLength
+            var progress = currentOffset * 1f / totalLength
+            if (progress < 0) {
+                progress = 0f
+            } else if (progress > 1) {
+                progress = 1f
+            }
+            listener?.onProgress(progress, totalLength, taskSpeed.l())
+        }, null) { dlTask, cause, realCause, taskSpeed ->
+            when (cause) {
+                a_2.COMPLETED -> {
+                    currentTask = null
+                    if (writeLog)
+                        ILog.v(logTag, "下载成功，文件大小：${totlaeLength}")
+                    myTask.q()?.let { listener?.onSuccess(it) } ?: listener?.onError(null, "下载文件错误")
+                }
+                a_2.CANCELED -> {
+                    currentTask = null
+                    if (writeLog)
+                        ILog.v(logTag, "取消下载")
+                    listener?.onCancel()
+                }
+                else -> {
+                    if (writeLog)
+                        ILog.e(logTag, "下载异常：${realCause?.apply { recordException(this) }}")
+                    realCause?.let { listener?.onError(it, it.message ?: "下载异常") } ?: listener?.onError(null, cause.name)
+                }
+            }
+        }
+        // Read once v_2.l0 returns. It may be null, the same case the COMPLETED branch checks for.
+        return myTask.q()
+    }
+
+    fun downloadAsyncSilently(
+        url: String,
+        dirPath: String,
+        fileName: String? = "",
+        maxListener: Int? = 3,
+        callBackPort: Long? = 0L,
+        writeLog: Boolean = true,
+        listener: DownloadListener? = null
+    ): g {
+        c_2.D(null)
+        val task = g.a_2(url, File(dirPath)).i(500).c(true).j(false).d(1).n(maxListener ?: 3).o(callBackPort ?: 0L)
+        if (!TextUtils.isEmpty(fileName)){
+            task.f(false)
+            task.e(fileName)
+        }else{
+            task.f(true)
+        }
+        val myTask = task.b()
+        currentTask = myTask
+        var totlaeLength = 0L
+        v_2.l0(myTask, null, null, null, { t, info, resumable, blockInfo ->
+            val totalLength = info.l()
+
+            totlaeLength = totalLength
+            listener?.onStart(totalLength)
+        }, null, { t, currentOffset, taskSpeed ->
+            val totalLength: Long = totlaeLength
+            var progress = currentOffset * 1f / totalLength
+            if (progress < 0) {
+                progress = 0f
+            } else if (progress > 1) {
+                progress = 1f
+            }
+            listener?.onProgress(progress, totalLength, taskSpeed.l())
+        }, null) { dlTask, cause, realCause, taskSpeed ->
+            when (cause) {
+                a_2.COMPLETED -> {
+                    currentTask = null
+                    if (writeLog)
+                        ILog.v(logTag, "下载成功，文件大小：${totlaeLength}")
+                    myTask.q()?.let { listener?.onSuccess(it) } ?: listener?.onError(null, "下载文件错误")
+                }
+                a_2.CANCELED -> {
+                    currentTask = null
+                    if (writeLog)
+                        ILog.v(logTag, "取消下载")
+                    listener?.onCancel()
+                }
+                else -> {
+                    if (writeLog)
+                        ILog.e(logTag, "下载异常：${realCause?.apply { recordException(this) }}")
+                    realCause?.let { listener?.onError(it, it.message ?: "下载异常") } ?: listener?.onError(null, cause.name)
+                }
+            }
+        }
+        return myTask
+    }
+
+    /**
+     * Kotlin object initialization is lazy and thread-safe, so the manager is created once on
+     * first access.
+     */
+    private object SingletonHolder {
+        val manager = OkDownloadManager()
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.valneria.itiaowu.entity
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize needs GameInfo and DrainageRecord to be Parcelable as well.
+ */
+@Parcelize
+data class MaterialConfig(
+    val gameVO: GameInfo?,
+    val drainageVO: DrainageRecord?,
+    val clockType: String?,
+    val isClock: String?
+) : Parcelable

@@ -1,0 +1,37 @@
+package com.valneria.itiaowu.game
+
+import com.valneria.itiaowu.common.functions.clearStateCache
+import helpers.showDefaultToast
+import download.DownloadListener
+import java.io.File
+
+/** 统一下载回调 */
+class DownloadCallback(
+    private val isVideo: Boolean,
+    private val activity: GameUnityActivity,
+) : DownloadListener {
+
+    /**
+     * Every outcome clears the state cache before its toast.
+     */
+    override fun onSuccess(file: File) {
+        clearStateCache()
+        showDefaultToast("下载成功")
+        // Only success saves the file, as video or photo by isVideo.
+        if (isVideo) {
+            activity.saveVideoToAlbum(file)
+        } else {
+            activity.savePhoneToAlbum(file)
+        }
+    }
+
+    override fun onError(e: Exception?, msg: String) {
+        clearStateCache()
+        showDefaultToast("下载失败")
+    }
+
+    override fun onCancel() {
+        clearStateCache()
+        showDefaultToast("下载取消")
+    }
+}

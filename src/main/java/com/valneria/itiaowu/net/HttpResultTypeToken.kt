@@ -1,0 +1,8 @@
+package com.valneria.itiaowu.net
+
+import qd.TypeToken
+
+/**
+ * Carries the full HttpResult<Any> type that NetException passes to Gson.fromJson.
+ */
+class HttpResultTypeToken : TypeToken<HttpResult<Any>>()

@@ -1,0 +1,63 @@
+package com.valneria.itiaowu.net.interceptor.logging;
+
+import br.l_2;
+import br.m_2;
+
+import fp.j_2;
+
+public interface Logger {
+
+    @l_2
+    Companion COMPANION = Companion.INSTANCE;
+
+    /**
+     * Writes a [message] at the given [level] in the given [tag].
+     */
+    void log(int level, @m_2 String tag, @m_2 String message);
+
+    final class Companion {
+        static final Companion INSTANCE = new Companion();
+        /**
+         * The default logger; forwards the message at the given level.
+         */
+        @l_2
+        private static final Logger DEFAULT = new Logger() {
+            @Override
+            public void log(int level, String tag, String message) {
+                // String.valueOf makes a null message the text "null" instead of passing null on.
+                j_2.a.g().m(String.valueOf(message), level, null);
+            }
+        };
+
+        private Companion() {
+        }
+
+        @l_2
+        public final Logger getDEFAULT() {
+            return DEFAULT;
+        }
+    }
+
+    final class DefaultImpls {
+        /**
+         * Each bit set in mask replaces an argument with its default: bit 1 sets level 4, bit 2 a
+         * null tag, bit 4 a null message.
+         */
+        public static void log$default(Logger logger, int level, String tag, String message, int mask, Object handler) {
+            // A non-null handler marks a super call, which is always refused.
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: log");
+            }
+            if ((mask & 1) != 0) {
+                level = 4;
+            }
+            if ((mask & 2) != 0) {
+                tag = null;
+            }
+            if ((mask & 4) != 0) {
+                message = null;
+            }
+            logger.log(level, tag, message);
+        }
+    }
+}

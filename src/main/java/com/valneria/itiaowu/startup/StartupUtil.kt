@@ -1,0 +1,97 @@
+package com.valneria.itiaowu.startup
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import auth.KeyTableBuilder
+import b5.j_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ProcessUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rousetime.android_startup.StartupListener
+import com.rousetime.android_startup.StartupManager
+import com.rousetime.android_startup.model.CostTimesModel
+import com.rousetime.android_startup.model.LoggerLevel
+import com.rousetime.android_startup.model.StartupConfig
+import com.tencent.bugly.crashreport.CrashReport
+import com.valneria.itiaowu.AppContext
+import com.valneria.itiaowu.utils.ILog
+import config.AppEnvironment
+import kotlinx.coroutines.launch
+import nn.j1_2
+import app.startup.CoreLibStartup
+import app.startup.CrashReportStartup
+import app.startup.ImmersionStartup
+import app.startup.LogStartup
+import app.startup.ModuleStartup
+import app.startup.UmengStartup
+import t5.g
+import app.user.UserSession
+
+class StartupUtil {
+    companion object {
+
+        fun lazyInit(lifecycle: LifecycleOwner) {
+            // Launched on the owner's lifecycleScope, so it is cancelled when the owner is
+            // destroyed. The caller does not wait for it.
+            lifecycle.lifecycleScope.launch(j1_2.a()) {
+                initFaceUnity()
+            }
+        }
+
+        public fun start() {
+            val startTime = System.currentTimeMillis()
+
+            val config = StartupConfig.Builder()
+                .setLoggerLevel(LoggerLevel.NONE)
+                .setAwaitTimeout(12000)
+                .setListener(object : StartupListener {
+                    // Runs once all registered startups have finished. Posting true on
+                    // "event_start_up_finish" is the signal observers wait for.
+                    override fun onCompleted(totalCost: Long, costTimesModels: List<CostTimesModel>) {
+                        ILog.i("StartupTrack","启动初始化完成时间：${System.currentTimeMillis() - startTime}, processName: ${ProcessUtils.getCurrentProcessName()}")
+                        AppEnvironment.setEnvFlavor(null)
+                        LiveEventBus.get<Boolean>("event_start_up_finish").post(true)
+                        CrashReport.setIsDevelopmentDevice(AppContext.getInstance(), false)
+                        // The user id is read at completion time, after the startups have run.
+                        CrashReport.setUserId(UserSession.accountStudentId)
+                        // runCatching keeps a failure reading manufacturer or model from escaping
+                        // the completion callback.
+                        kotlin.runCatching {
+                            CrashReport.setDeviceModel(AppContext.getInstance(), "${DeviceUtils.getManufacturer()}_${DeviceUtils.getModel()}")
+                        }
+                    }
+                }).build()
+            val builder = StartupManager.Builder().setConfig(config)
+            // ImmersionStartup and ModuleStartup run only in the main process. The remaining four
+            // run in every process that calls start().
+            if (ProcessUtils.isMainProcess()) {
+                builder.addStartup(ImmersionStartup())
+                builder.addStartup(ModuleStartup())
+            }
+            builder.addStartup(UmengStartup())
+            builder.addStartup(LogStartup())
+            builder.addStartup(CoreLibStartup())
+            builder.addStartup(CrashReportStartup())
+            // Blocks the calling thread until every startup finishes or the 12000 ms await timeout
+            // passes.
+            builder.build(AppContext.getInstance()).start().await()
+        }
+
+        private fun initFaceUnity() {
+            val bundle = KeyTableBuilder.recoverTable()
+            g.e(AppContext.getInstance(),
+                bundle, object : j_2 {
+                    override fun b(code: Int, errMsg: String) {
+                        ILog.e("FURenderManager", "相芯科技sdk鉴权code: $code")
+                    }
+                    override fun a(code: Int, msg: String) {
+                        ILog.i("FURenderManager", "相芯科技sdk鉴权code: $code")
+                        // Code 10000 also gets an error log on top of the info line above.
+                        if (code == 10000) {
+                            ILog.e("FURenderManager", "相芯科技sdk鉴权失败")
+                        }
+                    }
+                })
+        }
+    }
+}

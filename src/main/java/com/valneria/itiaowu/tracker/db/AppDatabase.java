@@ -1,0 +1,18 @@
+package com.valneria.itiaowu.tracker.db;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
+import br.l_2;
+
+import dao.EventDao;
+
+/**
+ * Changing the entities for existing installs needs a raised version and a migration.
+ */
+@Database(entities = {Event.class}, version = 1)
+public abstract class AppDatabase extends RoomDatabase {
+
+    @l_2
+    public abstract EventDao getEventDao();
+}

@@ -1,0 +1,30 @@
+package com.valneria.itiaowu.ui.adapter
+
+import android.annotation.SuppressLint
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.valneria.itiaowu.entity.OssInfo
+import com.valneria.itiaowu.ui.homework.ClassShowPagerFragment
+import args.withArgs
+
+class ClassShowPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+
+    private var items: ArrayList<OssInfo> = arrayListOf()
+
+    /**
+     * Every page is reset because the whole list is replaced.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun setItems(list: ArrayList<OssInfo>) {
+        // Kept by reference, not copied.
+        this.items = list
+        notifyDataSetChanged()
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        // Each page gets the OssInfo at its position as its arguments.
+        return ClassShowPagerFragment().withArgs(items[position])
+    }
+
+    override fun getItemCount(): Int = items.size
+}

@@ -1,0 +1,22 @@
+package com.valneria.itiaowu.ui.dance
+
+import android.graphics.Bitmap
+import android.view.View
+import helpers.showDefaultToast
+import app.user.UserSession
+
+class ShowQrCode(
+    private val qrBitmap: Bitmap?,
+    private val activity: DrainageClassActivity,
+) {
+    suspend operator fun invoke() {
+        if (qrBitmap == null) {
+            showDefaultToast("二维码生成失败")
+        }else {
+            activity.createBinding().ivQrCode.setImageBitmap(qrBitmap)
+        }
+        // Visibility follows the session setting even with a null bitmap, so the box may show
+        // without an image.
+        activity.createBinding().llQrCode.visibility = if (UserSession.isShowProcessingQrCode()) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,10 @@
+package com.valneria.itiaowu.ui.dance
+
+import helpers.showDefaultToast
+
+class ShowQrCodeError() {
+    suspend operator fun invoke() {
+        // The same message ShowQrCode shows when its bitmap is null.
+        showDefaultToast("二维码生成失败")
+    }
+}

@@ -1,0 +1,114 @@
+package com.valneria.itiaowu.ui.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.fragment.app.Fragment
+import helpers.buildOssResizeUrl
+import com.valneria.itiaowu.R
+import com.valneria.itiaowu.base.dialog.BaseDialogFragment
+import com.valneria.itiaowu.common.functions.getStringArgument
+import com.valneria.itiaowu.common.functions.setThrottledClick
+import com.valneria.itiaowu.common.viewbindingdelegate.viewbind
+import com.valneria.itiaowu.databinding.DialogBottomShareBinding
+import com.valneria.itiaowu.utils.ILogHelper
+import com.valneria.itiaowu.utils.ShareUtil
+
+class ImageShareDialog : BaseDialogFragment(
+    R.layout.dialog_bottom_share, anim = R.style.BottomDialogAnim, bottomSheet = true, cancelable = true,
+    gravity = Gravity.BOTTOM
+) {
+
+    private val binding by viewbind { fragment: Fragment ->
+        DialogBottomShareBinding.bind(fragment.requireView())
+    }
+
+    /**
+     * These are read lazily from the arguments set in instance(), so the first access fixes the
+     * value for this fragment's lifetime.
+     */
+    private val title: String by lazy {
+        getStringArgument(KEY_SHARE_TITLE)
+    }
+    private val image: String by lazy {
+        getStringArgument(KEY_SHARE_IMAGE)
+    }
+    private val content: String by lazy {
+        getStringArgument(KEY_SHARE_CONTENT)
+    }
+
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        // Interpolating the three properties here triggers their lazy reads from the arguments.
+        ILogHelper.info("MyTest", "title: $title" + "\n content: $content " + "\n image: $image")
+        binding.tvCancel.setThrottledClick {
+            this.onCloseClick()
+        }
+        binding.llShareWechat.setThrottledClick {
+            this.onShareWechatClick()
+        }
+        binding.llShareCircle.setThrottledClick {
+            this.onShareCircleClick()
+        }
+    }
+
+    /**
+     * 关闭，取消
+     */
+    private fun onCloseClick() {
+        dismiss()
+    }
+
+    /**
+     * 微信
+     */
+    private fun onShareWechatClick() {
+        // Returns quietly when the fragment is detached, so the requireActivity call below cannot
+        // throw.
+        if (activity == null) return
+        // Both the full image URL and an 80x80 PNG resize of the same image are passed. This
+        // handler and the other share handler differ only in the final integer argument.
+        ShareUtil.shareImg(
+            requireActivity(),
+            image,
+            buildOssResizeUrl(image, 80, 80, "png"),
+            title,
+            content,
+            0
+        )
+    }
+
+    /**
+     * 朋友圈
+     */
+    private fun onShareCircleClick() {
+        if (activity == null) return
+        ShareUtil.shareImg(
+            requireActivity(),
+            image,
+            buildOssResizeUrl(image, 80, 80, "png"),
+            title,
+            content,
+            2
+        )
+    }
+
+    companion object {
+        const val KEY_SHARE_TITLE = "shareTitle"
+        const val KEY_SHARE_CONTENT = "shareContent"
+        const val KEY_SHARE_IMAGE = "shareImage"
+
+        /**
+         * The values travel in the arguments bundle, so the framework restores them along with the
+         * fragment after it is recreated.
+         */
+        fun instance(title: String, content: String, image: String): ImageShareDialog {
+            return ImageShareDialog().apply {
+                val bundle = Bundle()
+                bundle.putString(KEY_SHARE_TITLE, title)
+                bundle.putString(KEY_SHARE_IMAGE, image)
+                bundle.putString(KEY_SHARE_CONTENT, content)
+                arguments = bundle
+            }
+        }
+    }
+}

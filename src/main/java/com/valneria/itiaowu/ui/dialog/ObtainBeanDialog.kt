@@ -1,0 +1,38 @@
+package com.valneria.itiaowu.ui.dialog
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.valneria.itiaowu.R
+import com.valneria.itiaowu.base.dialog.BaseDialogFragment
+import com.valneria.itiaowu.common.functions.getStringArgument
+import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import com.valneria.itiaowu.databinding.DialogObtainBeanBinding
+
+class ObtainBeanDialog : BaseDialogFragment(R.layout.dialog_obtain_bean, applyFullscreen = true) {
+
+    private val binding by viewBinding { fragment: Fragment ->
+        DialogObtainBeanBinding.bind(fragment.requireView())
+    }
+
+    /**
+     * Read once on first access in onViewReady. The caller must put the count under the same
+     * "bean_count" key before showing.
+     */
+    private val beanCount by lazy {
+        getStringArgument(KEY_BEAN_COUNT)
+    }
+
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        // Prefixed with a plus sign, e.g. "5" shows as "+5".
+        binding.valueText.text = "+${beanCount}"
+        binding.tvAccept.setDebouncedClick {
+            dismiss()
+        }
+    }
+
+    companion object {
+        private const val KEY_BEAN_COUNT = "bean_count"
+    }
+}

@@ -1,0 +1,182 @@
+package com.valneria.itiaowu.ui.env
+
+import android.annotation.SuppressLint
+import com.blankj.utilcode.util.ClipboardUtils
+import com.valneria.itiaowu.R
+import com.valneria.itiaowu.base.BaseActivity
+import com.valneria.itiaowu.common.functions.setFullScreen
+import com.valneria.itiaowu.common.functions.setThrottledClick
+import com.valneria.itiaowu.databinding.ActivityEnvConfigBinding
+import com.valneria.itiaowu.utils.ILogHelper
+import app.cache.AppEnvironment
+import app.cache.EnvType
+import app.user.UserSession
+import app.helpers.showDefaultToast
+
+class EnvConfigActivity : BaseActivity<ActivityEnvConfigBinding>() {
+
+    override val binding by lazy { ActivityEnvConfigBinding.inflate(layoutInflater) }
+
+    override fun isImmersiveEnabled() = true
+
+    /**
+     * Both hold the pending selection, applied only when the switch button is pressed. The when
+     * blocks at the end of initView always overwrite the empty start value.
+     */
+    private var appEnv = ""
+    private var h5Env = ""
+
+    @SuppressLint("SetTextI18n")
+    override fun initView() {
+        super.initView()
+        setFullScreen()
+        binding.statusView.layoutParams.width = getStatusBarHeight()
+        binding.ivBack.setThrottledClick { finish() }
+
+        binding.tvApkType.text = "当前安装包类型：release     版本号：2.5.9"
+        binding.tvApp.text = "当前app环境：${AppEnvironment.getApiBaseUrl()}"
+        binding.tvH5.text = "当前h5环境：${AppEnvironment.getH5BaseUrl()}"
+        binding.tvTestAccount.text = "线上包可切环境账号：${AppEnvironment.getTestPhones()}"
+
+        // 调试开关
+        binding.tvShowHumanDetection.text = if (binding.swShowHumanDetection.isChecked) {
+            binding.swShowHumanDetection.textOn
+        } else {
+            binding.swShowHumanDetection.textOff
+        }
+        // The listener is attached before the saved value is restored below. Restoring therefore
+        // also runs it, which writes the same value back and refreshes the label.
+        binding.swShowHumanDetection.setOnCheckedChangeListener { _, isChecked ->
+            UserSession.instance.setEnvShowHumanDetection(isChecked)
+            binding.tvShowHumanDetection.text = if (isChecked) {
+                binding.swShowHumanDetection.textOn
+            } else {
+                binding.swShowHumanDetection.textOff
+            }
+        }
+        binding.swShowHumanDetection.isChecked = UserSession.instance.isEnvShowHumanDetection()
+
+        // token
+        binding.tvCurToken.text = "点击复制token: ${UserSession.instance.getUserToken()}"
+        binding.tvCurToken.setThrottledClick { copyToken() }
+
+        // 是否开启置灰
+        binding.tvSandboxOpen.text = if (binding.swSandboxOpen.isChecked) {
+            binding.swSandboxOpen.textOn
+        } else {
+            binding.swSandboxOpen.textOff
+        }
+        // Turning gray on checks both production radio buttons. Their group listeners then set
+        // appEnv and h5Env to "production".
+        binding.swSandboxOpen.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                binding.rbProduction.isChecked = true
+                binding.rbH5Production.isChecked = true
+            }
+            UserSession.instance.setForceGray(isChecked)
+            binding.tvSandboxOpen.text = if (isChecked) {
+                binding.swSandboxOpen.textOn
+            } else {
+                binding.swSandboxOpen.textOff
+            }
+        }
+        // Restored before the saved environments. If the saved app environment is not production,
+        // the when block below switches gray off again and persists false.
+        binding.swSandboxOpen.isChecked = UserSession.instance.isForceGray()
+
+        // 切换环境
+        binding.rgAppEnv.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                R.id.btn_app_local -> {
+                    // Any non-production app environment clears gray mode. Its listener then
+                    // stores false. Production leaves the switch unchanged.
+                    binding.swSandboxOpen.isChecked = false
+                    appEnv = "local"
+                }
+                R.id.btn_app_dev -> {
+                    binding.swSandboxOpen.isChecked = false
+                    appEnv = "dev"
+                }
+                R.id.btn_app_production -> {
+                    appEnv = "production"
+                }
+                R.id.btn_app_jingshuai -> {
+                    binding.swSandboxOpen.isChecked = false
+                    appEnv = "jingshuai"
+                }
+            }
+        }
+        binding.rgH5Env.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                R.id.btn_h5_local -> {
+                    h5Env = "local"
+                }
+                R.id.btn_h5_dev -> {
+                    h5Env = "dev"
+                }
+                R.id.btn_h5_production -> {
+                    h5Env = "production"
+                }
+            }
+        }
+        // The radio group listeners are already attached, so checking a button here also sets
+        // appEnv. Any EnvType not listed falls back to production.
+        when (AppEnvironment.getEnv()) {
+            EnvType.LOCAL -> {
+                binding.rbAppLocal.isChecked = true
+                binding.swSandboxOpen.isChecked = false
+                appEnv = "local"
+            }
+            EnvType.DEV -> {
+                binding.rbAppDev.isChecked = true
+                binding.swSandboxOpen.isChecked = false
+                appEnv = "dev"
+            }
+            EnvType.JINGSHUAI -> {
+                binding.rbAppJingshuai.isChecked = true
+                binding.swSandboxOpen.isChecked = false
+                appEnv = "jingshuai"
+            }
+            else -> {
+                binding.rbProduction.isChecked = true
+                appEnv = "production"
+            }
+        }
+        // H5 has no jingshuai option. Every value other than LOCAL and DEV shows as production.
+        when (AppEnvironment.getH5Env()) {
+            EnvType.LOCAL -> {
+                binding.rbH5Local.isChecked = true
+                h5Env = "local"
+            }
+            EnvType.DEV -> {
+                binding.rbH5Dev.isChecked = true
+                h5Env = "dev"
+            }
+            else -> {
+                binding.rbH5Production.isChecked = true
+                h5Env = "production"
+            }
+        }
+
+        binding.btnSwitch.setOnClickListener { onSwitchEnvClick() }
+    }
+
+    /**
+     * 复制token
+     */
+    private fun copyToken() {
+        ClipboardUtils.copyText(UserSession.instance.getUserToken())
+        showDefaultToast("已复制：${UserSession.instance.getUserToken()}")
+    }
+
+    /**
+     * 切换环境
+     */
+    private fun onSwitchEnvClick() {
+        ILogHelper.info(tag, "切环境：app->$appEnv, h5->$h5Env")
+        // Both values are passed as plain strings ("local", "dev", "jingshuai", "production").
+        AppEnvironment.configure(appEnv, h5Env)
+        showDefaultToast("切换成功")
+    }
+
+}

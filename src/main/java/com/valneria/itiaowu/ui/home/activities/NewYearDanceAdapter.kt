@@ -1,0 +1,64 @@
+package com.valneria.itiaowu.ui.home.activities
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener
+import com.valneria.itiaowu.databinding.ItemNewYearDanceVideoBinding
+import com.valneria.itiaowu.entity.CompoundInfo
+import app.dance.playback.DanceController
+import imageloader.loadImageWithFlag
+
+/**
+ * Single-selection dance list. Selecting a row also hands its item to the playback manager.
+ */
+class NewYearDanceAdapter : BaseQuickAdapter<CompoundInfo, NewYearDanceHolder>() {
+
+    /**
+     * Defaults to 0, so the first item is selected and handed to the manager when first bound.
+     */
+    var selectedPosition: Int = 0
+
+    private fun selectItem(position: Int, compoundInfo: CompoundInfo) {
+        selectedPosition = position
+        // Skipped when the manager is null; the highlight still moves.
+        DanceController.newYearManager?.setCompoundInfo(compoundInfo)
+        notifyDataSetChanged()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onBindViewHolder(
+        holder: NewYearDanceHolder,
+        position: Int,
+        item: CompoundInfo?
+    ) {
+        val compoundInfo = item ?: return
+        holder.binding.ivVideoCover.loadImageWithFlag(compoundInfo.cover)
+        holder.binding.tvName.text = compoundInfo.fileName ?: "未命名"
+        when(selectedPosition) {
+            position -> {
+                // Every bind of the selected row pushes its item again, so each full refresh
+                // re-sets the manager.
+                DanceController.newYearManager?.setCompoundInfo(compoundInfo)
+                holder.binding.borderView.setBorderColor(Color.parseColor("#ff6162"))
+            }
+            else -> holder.binding.borderView.setBorderColor(Color.TRANSPARENT)
+        }
+        holder.itemView.setDebouncedClickListener {
+            // Uses the position captured when this row was last bound.
+            selectItem(position, compoundInfo)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        context: Context,
+        parent: ViewGroup,
+        viewType: Int
+    ): NewYearDanceHolder {
+        val binding = ItemNewYearDanceVideoBinding.inflate(LayoutInflater.from(context), parent, false)
+        return NewYearDanceHolder(binding)
+    }
+}

@@ -1,0 +1,17 @@
+package com.valneria.itiaowu.ui.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.dance.scoring.DanceScorer
+
+/**
+ * 调用评分器 → 切换到主线程 → 设置标志。
+ */
+internal suspend fun CoroutineScope.RetryLoadThenFlagLambda(model: DownloadResViewModel) {
+    // The return value is discarded, so the flag becomes true regardless of this check.
+    DanceScorer.isInitialized()
+    withContext(Dispatchers.Main) {
+        RetryFlagSetLambda(model)
+    }
+}

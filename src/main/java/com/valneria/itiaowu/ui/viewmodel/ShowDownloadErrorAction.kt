@@ -1,0 +1,10 @@
+package com.valneria.itiaowu.ui.viewmodel
+
+internal class ShowDownloadErrorAction(
+    private val model: DownloadResViewModel,
+) {
+    suspend operator fun invoke() {
+        // Sets only errorMessage; statusText and progress keep their last values.
+        model.errorMessage.value = "下载出错啦，请重试"
+    }
+}

@@ -1,0 +1,11 @@
+package com.valneria.itiaowu.ui.viewmodel
+
+internal class ShowInitStatusAction(
+    private val model: DownloadResViewModel,
+) {
+    suspend operator fun invoke() {
+        model.statusText.value = "开始初始化测评算法"
+        // Progress is reset to -1 while the status shows initialisation.
+        model.progress.value = -1
+    }
+}

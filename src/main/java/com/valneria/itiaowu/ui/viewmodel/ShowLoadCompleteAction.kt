@@ -1,0 +1,11 @@
+package com.valneria.itiaowu.ui.viewmodel
+
+internal class ShowLoadCompleteAction(
+    private val model: DownloadResViewModel,
+    ){
+    suspend operator fun invoke() {
+        model.statusText.value = "加载完成"
+        // Status text is set first, so the flag's observers see it.
+        model.loadComplete.value = true
+    }
+}

@@ -1,0 +1,24 @@
+package com.valneria.itiaowu.ui.viewmodel
+
+import helpers.showDefaultToast
+import com.valneria.itiaowu.entity.TheaterStageInfo
+import listener.DownloadListener
+import java.io.File
+
+class StageBackgroundCallback(
+    val info: TheaterStageInfo?,
+    val model: StarTheaterViewModel
+) : DownloadListener {
+    /**
+     * Sets the local path on the same info object, then posts it so observers can read
+     * localStageFilePath.
+     */
+    override fun onSuccess(file: File) {
+        info?.localStageFilePath = file.absolutePath
+        model.stageInfo.value = info
+    }
+
+    override fun onError(e: Exception?, msg: String) {
+        showDefaultToast("舞台加载失败")
+    }
+}

@@ -1,0 +1,24 @@
+package com.valneria.itiaowu.ui.viewmodel
+
+import helpers.showDefaultToast
+import com.valneria.itiaowu.entity.StickerInfo
+import listener.DownloadListener
+import java.io.File
+
+class StickerDownloadCallback(
+    val info: StickerInfo,
+    val model: StarTheaterViewModel
+) : DownloadListener {
+    /**
+     * Sets the local path on the same info object, then posts it so observers can read
+     * localStickerFilePath.
+     */
+    override fun onSuccess(file: File) {
+        info.localStickerFilePath = file.absolutePath
+        model.stickerInfo.value = info
+    }
+
+    override fun onError(e: Exception?, msg: String) {
+        showDefaultToast("面具加载失败")
+    }
+}
