@@ -143,97 +143,97 @@ public final class ActivityArmyDayBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.fl_video;
+      id = R.id.fl_video;
       QMUIFrameLayout flVideo = ViewBindings.findChildViewById(rootView, id);
       if (flVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_get_chance;
+      id = R.id.iv_get_chance;
       TextView ivGetChance = ViewBindings.findChildViewById(rootView, id);
       if (ivGetChance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lucky_bag;
+      id = R.id.iv_lucky_bag;
       ImageView ivLuckyBag = ViewBindings.findChildViewById(rootView, id);
       if (ivLuckyBag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_cover;
+      id = R.id.iv_video_cover;
       ImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_help;
+      id = R.id.ll_help;
       QMUILinearLayout llHelp = ViewBindings.findChildViewById(rootView, id);
       if (llHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_make_video;
+      id = R.id.rv_make_video;
       RecyclerView rvMakeVideo = ViewBindings.findChildViewById(rootView, id);
       if (rvMakeVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bag_count;
+      id = R.id.tv_bag_count;
       TextView tvBagCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBagCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chance_count;
+      id = R.id.tv_chance_count;
       TextView tvChanceCount = ViewBindings.findChildViewById(rootView, id);
       if (tvChanceCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_making_tutorial;
+      id = R.id.tv_making_tutorial;
       TextView tvMakingTutorial = ViewBindings.findChildViewById(rootView, id);
       if (tvMakingTutorial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subtitle;
+      id = R.id.tv_subtitle;
       ImageView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_bg;
+      id = R.id.video_bg;
       View videoBg = ViewBindings.findChildViewById(rootView, id);
       if (videoBg == null) {
         break missingId;

@@ -116,62 +116,62 @@ public final class ActivityArmyVideoRecordBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.camera_init_progress_bar;
+      id = R.id.camera_init_progress_bar;
       ProgressBar cameraInitProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (cameraInitProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_camera_preview;
+      id = R.id.fl_camera_preview;
       FrameLayout flCameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (flCameraPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_count_down;
+      id = R.id.fl_count_down;
       FrameLayout flCountDown = ViewBindings.findChildViewById(rootView, id);
       if (flCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_video_container;
+      id = R.id.fl_video_container;
       QMUIFrameLayout flVideoContainer = ViewBindings.findChildViewById(rootView, id);
       if (flVideoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_preview;
+      id = R.id.iv_close_preview;
       ImageView ivClosePreview = ViewBindings.findChildViewById(rootView, id);
       if (ivClosePreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_render_progress;
+      id = R.id.ll_render_progress;
       LinearLayout llRenderProgress = ViewBindings.findChildViewById(rootView, id);
       if (llRenderProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
       // Must be an androidx.media3.ui.PlayerView or a subclass to pass the cast.
-      id = R.ViewIds.video_player_view;
+      id = R.id.video_player_view;
       PlayerView videoPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerView == null) {
         break missingId;

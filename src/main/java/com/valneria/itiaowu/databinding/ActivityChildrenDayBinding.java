@@ -156,7 +156,7 @@ public final class ActivityChildrenDayBinding implements ViewBinding {
     // The first null lookup jumps to the error path, and later ids are never checked. Only one
     // missing view is reported per call, even when several are absent.
     missingId: {
-      id = R.ViewIds.fl_award;
+      id = R.id.fl_award;
       // The lookup is generic, so a view with this id but a different class fails with
       // ClassCastException, not with the missing-view error below.
       FrameLayout flAward = ViewBindings.findChildViewById(rootView, id);
@@ -164,103 +164,103 @@ public final class ActivityChildrenDayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_page_bg;
+      id = R.id.iv_page_bg;
       ImageView ivPageBg = ViewBindings.findChildViewById(rootView, id);
       if (ivPageBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_reward1;
+      id = R.id.iv_reward1;
       ImageView ivReward1 = ViewBindings.findChildViewById(rootView, id);
       if (ivReward1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_help;
+      id = R.id.ll_help;
       QMUILinearLayout llHelp = ViewBindings.findChildViewById(rootView, id);
       if (llHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_award;
+      id = R.id.rv_award;
       RecyclerView rvAward = ViewBindings.findChildViewById(rootView, id);
       if (rvAward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_date;
+      id = R.id.tv_end_date;
       GradientTextView tvEndDate = ViewBindings.findChildViewById(rootView, id);
       if (tvEndDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go;
+      id = R.id.tv_go;
       TextView tvGo = ViewBindings.findChildViewById(rootView, id);
       if (tvGo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join_count;
+      id = R.id.tv_join_count;
       TextView tvJoinCount = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_des;
+      id = R.id.tv_rank_des;
       TextView tvRankDes = ViewBindings.findChildViewById(rootView, id);
       if (tvRankDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_rank_des;
+      id = R.id.tv_reward_rank_des;
       TextView tvRewardRankDes = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardRankDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_date;
+      id = R.id.tv_start_date;
       GradientTextView tvStartDate = ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       GradientTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today_end;
+      id = R.id.tv_today_end;
       GradientTextView tvTodayEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_point;
+      id = R.id.view_point;
       View viewPoint = ViewBindings.findChildViewById(rootView, id);
       if (viewPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_rank_bg;
+      id = R.id.view_rank_bg;
       View viewRankBg = ViewBindings.findChildViewById(rootView, id);
       if (viewRankBg == null) {
         break missingId;

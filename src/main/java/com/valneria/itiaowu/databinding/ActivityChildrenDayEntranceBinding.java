@@ -195,85 +195,85 @@ public final class ActivityChildrenDayEntranceBinding implements ViewBinding {
     // Breaking out of the labelled block skips the return. The remaining lookups are not done, and
     // only the first missing id reaches the error below.
     missingId: {
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       QMUIConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_gift;
+      id = R.id.cl_gift;
       QMUIConstraintLayout clGift = ViewBindings.findChildViewById(rootView, id);
       if (clGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_line1;
+      id = R.id.fl_line1;
       QMUIFrameLayout flLine1 = ViewBindings.findChildViewById(rootView, id);
       if (flLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_line2;
+      id = R.id.fl_line2;
       QMUIFrameLayout flLine2 = ViewBindings.findChildViewById(rootView, id);
       if (flLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_line3;
+      id = R.id.fl_line3;
       QMUIFrameLayout flLine3 = ViewBindings.findChildViewById(rootView, id);
       if (flLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift;
+      id = R.id.iv_gift;
       ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift1;
+      id = R.id.iv_gift1;
       ImageView ivGift1 = ViewBindings.findChildViewById(rootView, id);
       if (ivGift1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift1_bg;
+      id = R.id.iv_gift1_bg;
       ImageView ivGift1Bg = ViewBindings.findChildViewById(rootView, id);
       if (ivGift1Bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift4;
+      id = R.id.iv_gift4;
       ImageView ivGift4 = ViewBindings.findChildViewById(rootView, id);
       if (ivGift4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift4_bg;
+      id = R.id.iv_gift4_bg;
       ImageView ivGift4Bg = ViewBindings.findChildViewById(rootView, id);
       if (ivGift4Bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_title;
+      id = R.id.iv_gift_title;
       ImageView ivGiftTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_page_bg;
+      id = R.id.iv_page_bg;
       ImageView ivPageBg = ViewBindings.findChildViewById(rootView, id);
       if (ivPageBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
@@ -281,67 +281,67 @@ public final class ActivityChildrenDayEntranceBinding implements ViewBinding {
 
       // A view with this id that is not an ImageView throws ClassCastException, not the
       // missing-view exception.
-      id = R.ViewIds.iv_temp;
+      id = R.id.iv_temp;
       ImageView ivTemp = ViewBindings.findChildViewById(rootView, id);
       if (ivTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_help;
+      id = R.id.ll_help;
       QMUILinearLayout llHelp = ViewBindings.findChildViewById(rootView, id);
       if (llHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_avatar;
+      id = R.id.rv_avatar;
       RecyclerView rvAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rvAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_content;
+      id = R.id.tv_activity_content;
       TextView tvActivityContent = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_entrance;
+      id = R.id.tv_entrance;
       TextView tvEntrance = ViewBindings.findChildViewById(rootView, id);
       if (tvEntrance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gradient_text;
+      id = R.id.tv_gradient_text;
       GradientTextView tvGradientText = ViewBindings.findChildViewById(rootView, id);
       if (tvGradientText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_person_count;
+      id = R.id.tv_person_count;
       TextView tvPersonCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp;
+      id = R.id.tv_temp;
       TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       GradientTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -106,7 +106,7 @@ public final class ActivityChooseDanceBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -114,43 +114,43 @@ public final class ActivityChooseDanceBinding implements ViewBinding {
 
       // This id does not follow the field name. The view stored as loadingStatus is found under
       // loading_view.
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       LoadingStatusView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dance;
+      id = R.id.rv_dance;
       RecyclerView rvDance = ViewBindings.findChildViewById(rootView, id);
       if (rvDance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sub_type;
+      id = R.id.rv_sub_type;
       RecyclerView rvSubType = ViewBindings.findChildViewById(rootView, id);
       if (rvSubType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_name;
+      id = R.id.tv_type_name;
       ImageView tvTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_title;
+      id = R.id.view_title;
       View viewTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_type_bg;
+      id = R.id.view_type_bg;
       ShapeView viewTypeBg = ViewBindings.findChildViewById(rootView, id);
       if (viewTypeBg == null) {
         break missingId;

@@ -86,43 +86,43 @@ public final class ActivityChoosePositionBinding implements ViewBinding {
     // Each step stores the id before looking it up, so breaking out of this block leaves id naming
     // the first view that was not found.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_position1;
+      id = R.id.iv_position1;
       ImageView ivPosition1 = ViewBindings.findChildViewById(rootView, id);
       if (ivPosition1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_position2;
+      id = R.id.iv_position2;
       ImageView ivPosition2 = ViewBindings.findChildViewById(rootView, id);
       if (ivPosition2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_position3;
+      id = R.id.iv_position3;
       ImageView ivPosition3 = ViewBindings.findChildViewById(rootView, id);
       if (ivPosition3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_position4;
+      id = R.id.iv_position4;
       ImageView ivPosition4 = ViewBindings.findChildViewById(rootView, id);
       if (ivPosition4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tip;
+      id = R.id.iv_tip;
       ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;

@@ -80,32 +80,32 @@ public final class ActivityClassShowBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so only that one id is reported even
     // if others are also absent.
     missingId: {
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       // findChildViewById searches the descendants of rootView, not rootView itself.
       ListEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_class_show;
+      id = R.id.rv_class_show;
       RecyclerView rvClassShow = ViewBindings.findChildViewById(rootView, id);
       if (rvClassShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;

@@ -107,37 +107,37 @@ public final class ActivityContactServiceBinding implements ViewBinding {
     // id is reassigned before every lookup, so on break it still names the view that came back
     // null. Reordering the steps changes which missing view is reported first.
     missingId: {
-      id = R.ViewIds.btn_copy_phone;
+      id = R.id.btn_copy_phone;
       QMUIButton btnCopyPhone = ViewBindings.findChildViewById(rootView, id);
       if (btnCopyPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_qrcode;
+      id = R.id.fl_qrcode;
       QMUIFrameLayout flQrcode = ViewBindings.findChildViewById(rootView, id);
       if (flQrcode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qrcode;
+      id = R.id.iv_qrcode;
       ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrcode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title_back;
+      id = R.id.iv_title_back;
       ImageView ivTitleBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       // This ConstraintLayout is the title bar child found by title_bar. It is not the root that
       // is cast below.
       ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
@@ -145,31 +145,31 @@ public final class ActivityContactServiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar_title;
+      id = R.id.title_bar_title;
       TextView titleBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (titleBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp1;
+      id = R.id.tv_temp1;
       TextView tvTemp1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp2;
+      id = R.id.tv_temp2;
       TextView tvTemp2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_day;
+      id = R.id.tv_work_day;
       TextView tvWorkDay = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkDay == null) {
         break missingId;

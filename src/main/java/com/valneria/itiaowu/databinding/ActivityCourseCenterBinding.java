@@ -95,25 +95,25 @@ public final class ActivityCourseCenterBinding implements ViewBinding {
     // On any miss the block is left with id still holding the failed lookup's id, which the code
     // after the block reports.
     missingId: {
-      id = R.ViewIds.fix_drag_layout;
+      id = R.id.fix_drag_layout;
       FixDragLayout fixDragLayout = ViewBindings.findChildViewById(rootView, id);
       if (fixDragLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // The declared type must match the layout's widget. The generic result of findChildViewById
       // is cast on assignment, so a mismatch throws ClassCastException.
       ShapeView line = ViewBindings.findChildViewById(rootView, id);
@@ -121,19 +121,19 @@ public final class ActivityCourseCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager2;
+      id = R.id.view_pager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_title;
+      id = R.id.view_title;
       View viewTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle == null) {
         break missingId;

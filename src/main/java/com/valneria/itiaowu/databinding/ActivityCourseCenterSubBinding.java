@@ -128,7 +128,7 @@ public final class ActivityCourseCenterSubBinding implements ViewBinding {
     // that failed. Lookups run in a fixed order, so if several views are missing, only the first
     // in this order is reported.
     missingId: {
-      id = R.ViewIds.group_type;
+      id = R.id.group_type;
       // The result is cast to the declared type here. If the layout uses a different view class
       // under this ID, this line throws ClassCastException instead of reporting a missing view.
       Group groupType = ViewBindings.findChildViewById(rootView, id);
@@ -136,67 +136,67 @@ public final class ActivityCourseCenterSubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_star_count;
+      id = R.id.ll_star_count;
       ShapeLinearLayout starCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (starCountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       LoadingStatusView loadingStatusView = ViewBindings.findChildViewById(rootView, id);
       if (loadingStatusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_game;
+      id = R.id.rv_game;
       RecyclerView gameList = ViewBindings.findChildViewById(rootView, id);
       if (gameList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sub_type;
+      id = R.id.rv_sub_type;
       RecyclerView subTypeList = ViewBindings.findChildViewById(rootView, id);
       if (subTypeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space statusBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (statusBarSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level;
+      id = R.id.tv_level;
       TextView levelText = ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_star_count;
+      id = R.id.tv_star_count;
       TextView starCountText = ViewBindings.findChildViewById(rootView, id);
       if (starCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_name;
+      id = R.id.tv_type_name;
       ShapeTextView typeNameText = ViewBindings.findChildViewById(rootView, id);
       if (typeNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_title;
+      id = R.id.view_title;
       View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_type_bg;
+      id = R.id.view_type_bg;
       ShapeView typeBgView = ViewBindings.findChildViewById(rootView, id);
       if (typeBgView == null) {
         break missingId;

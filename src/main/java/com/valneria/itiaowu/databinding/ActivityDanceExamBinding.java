@@ -156,7 +156,7 @@ public final class ActivityDanceExamBinding implements ViewBinding {
     // that view. Only the first missing view in this order is reported, even if others are also
     // absent.
     missingId: {
-      id = R.ViewIds.btn_get_real_reward;
+      id = R.id.btn_get_real_reward;
       // The button is looked up as an ImageView. The layout must declare a matching class under
       // this ID, or the assignment throws ClassCastException.
       ImageView getRealRewardButton = ViewBindings.findChildViewById(rootView, id);
@@ -164,61 +164,61 @@ public final class ActivityDanceExamBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_award;
+      id = R.id.fl_award;
       FrameLayout awardLayout = ViewBindings.findChildViewById(rootView, id);
       if (awardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_page_bg;
+      id = R.id.iv_page_bg;
       ImageView pageBgImage = ViewBindings.findChildViewById(rootView, id);
       if (pageBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_reward1;
+      id = R.id.iv_reward1;
       ImageView reward1Image = ViewBindings.findChildViewById(rootView, id);
       if (reward1Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_help;
+      id = R.id.ll_help;
       QMUILinearLayout helpLayout = ViewBindings.findChildViewById(rootView, id);
       if (helpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share;
+      id = R.id.ll_share;
       QMUILinearLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_award;
+      id = R.id.rv_award;
       RecyclerView awardList = ViewBindings.findChildViewById(rootView, id);
       if (awardList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space statusBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (statusBarSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_date;
+      id = R.id.tv_end_date;
       // The date fields must be GradientTextViews in the layout. A plain TextView under this ID
       // fails with ClassCastException, not the missing-view error.
       GradientTextView endDateText = ViewBindings.findChildViewById(rootView, id);
@@ -226,43 +226,43 @@ public final class ActivityDanceExamBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finish_day_count;
+      id = R.id.tv_finish_day_count;
       ShapeTextView finishDayCountText = ViewBindings.findChildViewById(rootView, id);
       if (finishDayCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finish_progress;
+      id = R.id.tv_finish_progress;
       TextView finishProgressText = ViewBindings.findChildViewById(rootView, id);
       if (finishProgressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go;
+      id = R.id.tv_go;
       TextView goText = ViewBindings.findChildViewById(rootView, id);
       if (goText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join_count;
+      id = R.id.tv_join_count;
       TextView joinCountText = ViewBindings.findChildViewById(rootView, id);
       if (joinCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_date;
+      id = R.id.tv_start_date;
       GradientTextView startDateText = ViewBindings.findChildViewById(rootView, id);
       if (startDateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_point;
+      id = R.id.view_point;
       ShapeView pointView = ViewBindings.findChildViewById(rootView, id);
       if (pointView == null) {
         break missingId;

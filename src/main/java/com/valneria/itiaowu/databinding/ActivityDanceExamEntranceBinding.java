@@ -177,13 +177,13 @@ public final class ActivityDanceExamEntranceBinding implements ViewBinding {
     // Every lookup first stores its identifier in id, so a break leaves id naming the view that
     // failed. Lookups follow a fixed order, and only the first absent view is reported.
     missingId: {
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       ShapeConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_line1;
+      id = R.id.fl_line1;
       // The three line fields are looked up as ShapeView. The layout must declare that class under
       // each ID, otherwise the assignment throws ClassCastException rather than reporting a
       // missing view.
@@ -192,55 +192,55 @@ public final class ActivityDanceExamEntranceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_line2;
+      id = R.id.fl_line2;
       ShapeView line2View = ViewBindings.findChildViewById(rootView, id);
       if (line2View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_line3;
+      id = R.id.fl_line3;
       ShapeView line3View = ViewBindings.findChildViewById(rootView, id);
       if (line3View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift1;
+      id = R.id.iv_gift1;
       ImageView gift1Image = ViewBindings.findChildViewById(rootView, id);
       if (gift1Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift2;
+      id = R.id.iv_gift2;
       ImageView gift2Image = ViewBindings.findChildViewById(rootView, id);
       if (gift2Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift3;
+      id = R.id.iv_gift3;
       ImageView gift3Image = ViewBindings.findChildViewById(rootView, id);
       if (gift3Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift4;
+      id = R.id.iv_gift4;
       ImageView gift4Image = ViewBindings.findChildViewById(rootView, id);
       if (gift4Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_page_bg;
+      id = R.id.iv_page_bg;
       ImageView pageBgImage = ViewBindings.findChildViewById(rootView, id);
       if (pageBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_real_reward;
+      id = R.id.iv_real_reward;
       // This image must be a QMUIRadiusImageView in the layout. A plain ImageView under this ID
       // fails the cast on assignment.
       QMUIRadiusImageView realRewardImage = ViewBindings.findChildViewById(rootView, id);
@@ -248,25 +248,25 @@ public final class ActivityDanceExamEntranceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_help;
+      id = R.id.ll_help;
       QMUILinearLayout helpLayout = ViewBindings.findChildViewById(rootView, id);
       if (helpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_avatar;
+      id = R.id.rv_avatar;
       RecyclerView avatarList = ViewBindings.findChildViewById(rootView, id);
       if (avatarList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_line3;
+      id = R.id.shape_line3;
       // This is a separate ID from the earlier line3 lookup, so the layout needs both views.
       // Neither can stand in for the other.
       ShapeView line3ShapeView = ViewBindings.findChildViewById(rootView, id);
@@ -274,55 +274,55 @@ public final class ActivityDanceExamEntranceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space statusBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (statusBarSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_content;
+      id = R.id.tv_activity_content;
       TextView activityContentText = ViewBindings.findChildViewById(rootView, id);
       if (activityContentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_entrance;
+      id = R.id.tv_entrance;
       TextView entranceText = ViewBindings.findChildViewById(rootView, id);
       if (entranceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_person_count;
+      id = R.id.tv_person_count;
       TextView personCountText = ViewBindings.findChildViewById(rootView, id);
       if (personCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp;
+      id = R.id.tv_temp;
       TextView tempText = ViewBindings.findChildViewById(rootView, id);
       if (tempText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp_gift;
+      id = R.id.tv_temp_gift;
       TextView tempGiftText = ViewBindings.findChildViewById(rootView, id);
       if (tempGiftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp_time;
+      id = R.id.tv_temp_time;
       TextView tempTimeText = ViewBindings.findChildViewById(rootView, id);
       if (tempTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp_train;
+      id = R.id.tv_temp_train;
       TextView tempTrainText = ViewBindings.findChildViewById(rootView, id);
       if (tempTrainText == null) {
         break missingId;

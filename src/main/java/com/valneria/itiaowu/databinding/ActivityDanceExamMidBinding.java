@@ -166,115 +166,115 @@ public final class ActivityDanceExamMidBinding implements ViewBinding {
       // The root view itself is the cl_mid layout.
       ConstraintLayout clMid = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.cl_player_view;
+      id = R.id.cl_player_view;
       QMUIConstraintLayout clPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (clPlayerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_bg;
+      id = R.id.cover_bg;
       View coverBg = ViewBindings.findChildViewById(rootView, id);
       if (coverBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv1;
+      id = R.id.iv1;
       ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv11;
+      id = R.id.iv11;
       ImageView iv11 = ViewBindings.findChildViewById(rootView, id);
       if (iv11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv2;
+      id = R.id.iv2;
       ImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv22;
+      id = R.id.iv22;
       ImageView iv22 = ViewBindings.findChildViewById(rootView, id);
       if (iv22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv3;
+      id = R.id.iv3;
       ImageView iv3 = ViewBindings.findChildViewById(rootView, id);
       if (iv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv33;
+      id = R.id.iv33;
       ImageView iv33 = ViewBindings.findChildViewById(rootView, id);
       if (iv33 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv4;
+      id = R.id.iv4;
       ImageView iv4 = ViewBindings.findChildViewById(rootView, id);
       if (iv4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv44;
+      id = R.id.iv44;
       ImageView iv44 = ViewBindings.findChildViewById(rootView, id);
       if (iv44 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back_mid;
+      id = R.id.iv_back_mid;
       ImageView ivBackMid = ViewBindings.findChildViewById(rootView, id);
       if (ivBackMid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_view;
+      id = R.id.player_view;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_line;
+      id = R.id.shape_line;
       ShapeView shapeLine = ViewBindings.findChildViewById(rootView, id);
       if (shapeLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_view;
+      id = R.id.shape_view;
       ShapeView shapeView = ViewBindings.findChildViewById(rootView, id);
       if (shapeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar_mid;
+      id = R.id.space_status_bar_mid;
       Space spaceStatusBarMid = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBarMid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       NumberProgressTextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       ShapeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_star;
+      id = R.id.view_star;
       View viewStar = ViewBindings.findChildViewById(rootView, id);
       if (viewStar == null) {
         break missingId;

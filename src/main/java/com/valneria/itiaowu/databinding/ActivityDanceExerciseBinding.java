@@ -136,7 +136,7 @@ public final class ActivityDanceExerciseBinding implements ViewBinding {
     int id;
     // Breaking out of this block skips the return and leaves id holding the ID that was not found.
     missingId: {
-      id = R.ViewIds.alpha_video_view;
+      id = R.id.alpha_video_view;
       AlphaVideoView alphaVideoView = ViewBindings.findChildViewById(rootView, id);
       if (alphaVideoView == null) {
         break missingId;
@@ -144,80 +144,80 @@ public final class ActivityDanceExerciseBinding implements ViewBinding {
 
       // Unlike the root, this ConstraintLayout is searched for among the descendants, so it must
       // carry its own ID in the layout.
-      id = R.ViewIds.cl_camera_init;
+      id = R.id.cl_camera_init;
       ConstraintLayout clCameraInit = ViewBindings.findChildViewById(rootView, id);
       if (clCameraInit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dance_view;
+      id = R.id.dance_view;
       DanceView danceView = ViewBindings.findChildViewById(rootView, id);
       if (danceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_camera_preview;
+      id = R.id.fl_camera_preview;
       FrameLayout flCameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (flCameraPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_count_down;
+      id = R.id.fl_count_down;
       FrameLayout flCountDown = ViewBindings.findChildViewById(rootView, id);
       if (flCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_image_tip;
+      id = R.id.fl_image_tip;
       FrameLayout flImageTip = ViewBindings.findChildViewById(rootView, id);
       if (flImageTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_camera_init_back;
+      id = R.id.iv_camera_init_back;
       ImageView ivCameraInitBack = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraInitBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_camera_init_camera;
+      id = R.id.iv_camera_init_camera;
       ImageView ivCameraInitCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraInitCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img_tip;
+      id = R.id.iv_img_tip;
       QMUIRadiusImageView ivImgTip = ViewBindings.findChildViewById(rootView, id);
       if (ivImgTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
       // This is a separate ID from space_status_bar, and both must be present for bind to succeed.
-      id = R.ViewIds.space_status_bar1;
+      id = R.id.space_status_bar1;
       Space spaceStatusBar1 = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_camera_init;
+      id = R.id.tv_camera_init;
       TextView tvCameraInit = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraInit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;

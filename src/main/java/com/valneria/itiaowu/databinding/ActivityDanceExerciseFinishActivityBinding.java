@@ -211,109 +211,109 @@ public final class ActivityDanceExerciseFinishActivityBinding implements ViewBin
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_exercise_again;
+      id = R.id.btn_exercise_again;
       QMUIRoundButton btnExerciseAgain = ViewBindings.findChildViewById(rootView, id);
       if (btnExerciseAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       QMUIConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_result;
+      id = R.id.cl_result;
       ConstraintLayout clResult = ViewBindings.findChildViewById(rootView, id);
       if (clResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_upload_video;
+      id = R.id.cl_upload_video;
       ConstraintLayout clUploadVideo = ViewBindings.findChildViewById(rootView, id);
       if (clUploadVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_video;
+      id = R.id.cl_video;
       ConstraintLayout clVideo = ViewBindings.findChildViewById(rootView, id);
       if (clVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_star_bg;
+      id = R.id.fl_star_bg;
       QMUIFrameLayout flStarBg = ViewBindings.findChildViewById(rootView, id);
       if (flStarBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_process;
+      id = R.id.group_process;
       Group groupProcess = ViewBindings.findChildViewById(rootView, id);
       if (groupProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_upload_failed;
+      id = R.id.group_upload_failed;
       Group groupUploadFailed = ViewBindings.findChildViewById(rootView, id);
       if (groupUploadFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_upload;
+      id = R.id.iv_close_upload;
       ImageView ivCloseUpload = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_temp_energy_bean;
+      id = R.id.iv_temp_energy_bean;
       ImageView ivTempEnergyBean = ViewBindings.findChildViewById(rootView, id);
       if (ivTempEnergyBean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_temp_play;
+      id = R.id.iv_temp_play;
       ImageView ivTempPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivTempPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_upload_failed;
+      id = R.id.iv_upload_failed;
       ImageView ivUploadFailed = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_cover;
+      id = R.id.iv_video_cover;
       QMUIRadiusImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_wechat;
+      id = R.id.ll_share_wechat;
       LinearLayout llShareWechat = ViewBindings.findChildViewById(rootView, id);
       if (llShareWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_wechat_circle;
+      id = R.id.ll_share_wechat_circle;
       LinearLayout llShareWechatCircle = ViewBindings.findChildViewById(rootView, id);
       if (llShareWechatCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_view;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
@@ -321,61 +321,61 @@ public final class ActivityDanceExerciseFinishActivityBinding implements ViewBin
 
       // The layout id is space_status_bar1 while the field is spaceStatusBarSecond, so a search by
       // field name will not find the id in the layout.
-      id = R.ViewIds.space_status_bar1;
+      id = R.id.space_status_bar1;
       Space spaceStatusBarSecond = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBarSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star_anim_view;
+      id = R.id.star_anim_view;
       LottieAnimationView starAnimView = ViewBindings.findChildViewById(rootView, id);
       if (starAnimView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bean_count;
+      id = R.id.tv_bean_count;
       TextView tvBeanCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBeanCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error_msg;
+      id = R.id.tv_error_msg;
       TextView tvErrorMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_home;
+      id = R.id.tv_go_home;
       TextView tvGoHome = ViewBindings.findChildViewById(rootView, id);
       if (tvGoHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next_fun;
+      id = R.id.tv_next_fun;
       TextView tvNextFun = ViewBindings.findChildViewById(rootView, id);
       if (tvNextFun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_process_text;
+      id = R.id.tv_process_text;
       TextView tvProcessText = ViewBindings.findChildViewById(rootView, id);
       if (tvProcessText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_star_title;
+      id = R.id.tv_star_title;
       TextView tvStarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp_preview;
+      id = R.id.tv_temp_preview;
       TextView tvTempPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvTempPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_again;
+      id = R.id.tv_upload_again;
       TextView tvUploadAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadAgain == null) {
         break missingId;

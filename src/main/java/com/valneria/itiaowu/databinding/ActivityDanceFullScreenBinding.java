@@ -115,67 +115,67 @@ public final class ActivityDanceFullScreenBinding implements ViewBinding {
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.camera_init_progress_bar;
+      id = R.id.camera_init_progress_bar;
       ProgressBar cameraInitProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (cameraInitProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_count_down;
+      id = R.id.fl_count_down;
       FrameLayout flCountDown = ViewBindings.findChildViewById(rootView, id);
       if (flCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_record_btn;
+      id = R.id.group_record_btn;
       Group groupRecordBtn = ViewBindings.findChildViewById(rootView, id);
       if (groupRecordBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_stop_record;
+      id = R.id.iv_stop_record;
       ImageView ivStopRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivStopRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_render_progress;
+      id = R.id.ll_render_progress;
       LinearLayout llRenderProgress = ViewBindings.findChildViewById(rootView, id);
       if (llRenderProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surface_view;
+      id = R.id.surface_view;
       GLSurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_time;
+      id = R.id.tv_record_time;
       TextView tvRecordTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp;
+      id = R.id.tv_temp;
       TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;

@@ -189,152 +189,152 @@ public final class ActivityDanceIntroduceBinding implements ViewBinding {
       // Lookups run in this fixed order and stop at the first absent view, so the exception names
       // only that one. If several views are missing, each shows up only after the one before it is
       // restored.
-      id = R.ViewIds.cl_video;
+      id = R.id.cl_video;
       ConstraintLayout clVideo = ViewBindings.findChildViewById(rootView, id);
       if (clVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_first_use_sticker_notice;
+      id = R.id.fl_first_use_sticker_notice;
       FrameLayout flFirstUseStickerNotice = ViewBindings.findChildViewById(rootView, id);
       if (flFirstUseStickerNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_mirror;
+      id = R.id.fl_mirror;
       FrameLayout flMirror = ViewBindings.findChildViewById(rootView, id);
       if (flMirror == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_video;
+      id = R.id.fl_video;
       FrameLayout flVideo = ViewBindings.findChildViewById(rootView, id);
       if (flVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_has_new_sticker;
+      id = R.id.iv_has_new_sticker;
       ImageView ivHasNewSticker = ViewBindings.findChildViewById(rootView, id);
       if (ivHasNewSticker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mirror;
+      id = R.id.iv_mirror;
       ImageView ivMirror = ViewBindings.findChildViewById(rootView, id);
       if (ivMirror == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mirror_switch;
+      id = R.id.iv_mirror_switch;
       ImageView ivMirrorSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivMirrorSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sticker;
+      id = R.id.iv_sticker;
       ImageView ivSticker = ViewBindings.findChildViewById(rootView, id);
       if (ivSticker == null) {
         break missingId;
       }
 
       // This view is bound as a plain View despite its name, so ImageView methods need a cast.
-      id = R.ViewIds.iv_title_bg;
+      id = R.id.iv_title_bg;
       View ivTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_cover;
+      id = R.id.iv_video_cover;
       QMUIRadiusImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_time;
+      id = R.id.iv_video_time;
       ImageView ivVideoTime = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_cast_screen;
+      id = R.id.ll_cast_screen;
       QMUILinearLayout llCastScreen = ViewBindings.findChildViewById(rootView, id);
       if (llCastScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_my_record;
+      id = R.id.ll_my_record;
       LinearLayout llMyRecord = ViewBindings.findChildViewById(rootView, id);
       if (llMyRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_introduce;
+      id = R.id.tv_introduce;
       TextView tvIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mirror;
+      id = R.id.tv_mirror;
       TextView tvMirror = ViewBindings.findChildViewById(rootView, id);
       if (tvMirror == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_exercise;
+      id = R.id.tv_start_exercise;
       TextView tvStartExercise = ViewBindings.findChildViewById(rootView, id);
       if (tvStartExercise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit_count;
+      id = R.id.tv_submit_count;
       TextView tvSubmitCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_switch_off;
+      id = R.id.tv_switch_off;
       TextView tvSwitchOff = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchOff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_switch_on;
+      id = R.id.tv_switch_on;
       TextView tvSwitchOn = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_time;
+      id = R.id.tv_video_time;
       TextView tvVideoTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_sticker_box;
+      id = R.id.view_sticker_box;
       View viewStickerBox = ViewBindings.findChildViewById(rootView, id);
       if (viewStickerBox == null) {
         break missingId;

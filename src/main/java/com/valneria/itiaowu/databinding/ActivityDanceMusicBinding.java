@@ -93,37 +93,37 @@ public final class ActivityDanceMusicBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first absent view, so the exception names only the earliest missing id
       // in this order.
-      id = R.ViewIds.camera_init_progress_bar;
+      id = R.id.camera_init_progress_bar;
       ProgressBar cameraInitProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (cameraInitProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_count_down;
+      id = R.id.fl_count_down;
       FrameLayout flCountDown = ViewBindings.findChildViewById(rootView, id);
       if (flCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_render_progress;
+      id = R.id.ll_render_progress;
       LinearLayout llRenderProgress = ViewBindings.findChildViewById(rootView, id);
       if (llRenderProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surface_view;
+      id = R.id.surface_view;
       // Only the GLSurfaceView reference is captured here. A renderer and the pause and resume
       // calls are not set up by this binding.
       GLSurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
@@ -131,7 +131,7 @@ public final class ActivityDanceMusicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;

@@ -200,7 +200,7 @@ public final class ActivityDanceMusicFinishBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id leaves the block and is reported.
     int id;
     missingId: {
-      id = R.ViewIds.btn_exercise_again;
+      id = R.id.btn_exercise_again;
       // The result is cast to the declared type at this assignment. A view with the right id but a
       // different class therefore throws ClassCastException here instead of being reported as
       // missing. If an id occurs twice, the first match in child order is taken.
@@ -211,151 +211,151 @@ public final class ActivityDanceMusicFinishBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       QMUIConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_result;
+      id = R.id.cl_result;
       ConstraintLayout clResult = ViewBindings.findChildViewById(rootView, id);
       if (clResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_upload_video;
+      id = R.id.cl_upload_video;
       ConstraintLayout clUploadVideo = ViewBindings.findChildViewById(rootView, id);
       if (clUploadVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_video;
+      id = R.id.cl_video;
       ConstraintLayout clVideo = ViewBindings.findChildViewById(rootView, id);
       if (clVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_process;
+      id = R.id.group_process;
       Group groupProcess = ViewBindings.findChildViewById(rootView, id);
       if (groupProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_upload_failed;
+      id = R.id.group_upload_failed;
       Group groupUploadFailed = ViewBindings.findChildViewById(rootView, id);
       if (groupUploadFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_upload;
+      id = R.id.iv_close_upload;
       ImageView ivCloseUpload = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_temp_energy_bean;
+      id = R.id.iv_temp_energy_bean;
       ImageView ivTempEnergyBean = ViewBindings.findChildViewById(rootView, id);
       if (ivTempEnergyBean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_temp_play;
+      id = R.id.iv_temp_play;
       ImageView ivTempPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivTempPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title_bg;
+      id = R.id.iv_title_bg;
       ImageView ivTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_upload_failed;
+      id = R.id.iv_upload_failed;
       ImageView ivUploadFailed = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_cover;
+      id = R.id.iv_video_cover;
       QMUIRadiusImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bean_bg;
+      id = R.id.ll_bean_bg;
       QMUILinearLayout llBeanBg = ViewBindings.findChildViewById(rootView, id);
       if (llBeanBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_wechat;
+      id = R.id.ll_share_wechat;
       LinearLayout llShareWechat = ViewBindings.findChildViewById(rootView, id);
       if (llShareWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_wechat_circle;
+      id = R.id.ll_share_wechat_circle;
       LinearLayout llShareWechatCircle = ViewBindings.findChildViewById(rootView, id);
       if (llShareWechatCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_view;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar1;
+      id = R.id.space_status_bar1;
       Space spaceStatusBar1 = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bean_count;
+      id = R.id.tv_bean_count;
       TextView tvBeanCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBeanCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error_msg;
+      id = R.id.tv_error_msg;
       TextView tvErrorMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_process_text;
+      id = R.id.tv_process_text;
       TextView tvProcessText = ViewBindings.findChildViewById(rootView, id);
       if (tvProcessText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp_preview;
+      id = R.id.tv_temp_preview;
       TextView tvTempPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvTempPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_again;
+      id = R.id.tv_upload_again;
       TextView tvUploadAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadAgain == null) {
         break missingId;

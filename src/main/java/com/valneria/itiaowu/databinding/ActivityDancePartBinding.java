@@ -105,49 +105,49 @@ public final class ActivityDancePartBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id leaves the block and is reported.
     int id;
     missingId: {
-      id = R.ViewIds.cl_story;
+      id = R.id.cl_story;
       ConstraintLayout clStory = ViewBindings.findChildViewById(rootView, id);
       if (clStory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_story_cover;
+      id = R.id.iv_story_cover;
       QMUIRadiusImageView ivStoryCover = ViewBindings.findChildViewById(rootView, id);
       if (ivStoryCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dance_part;
+      id = R.id.rv_dance_part;
       RecyclerView rvDancePart = ViewBindings.findChildViewById(rootView, id);
       if (rvDancePart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_story;
+      id = R.id.tv_go_story;
       TextView tvGoStory = ViewBindings.findChildViewById(rootView, id);
       if (tvGoStory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_story_bg;
+      id = R.id.view_story_bg;
       // Plain View type, so this lookup cannot raise ClassCastException, unlike the typed ones
       // above.
       View viewStoryBg = ViewBindings.findChildViewById(rootView, id);
@@ -155,7 +155,7 @@ public final class ActivityDancePartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_story_bottom;
+      id = R.id.view_story_bottom;
       View viewStoryBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewStoryBottom == null) {
         break missingId;

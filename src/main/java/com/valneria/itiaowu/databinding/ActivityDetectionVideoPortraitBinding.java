@@ -95,7 +95,7 @@ public final class ActivityDetectionVideoPortraitBinding implements ViewBinding 
     // Each required child is looked up in turn; the first missing id leaves the block and is reported.
     int id;
     missingId: {
-      id = R.ViewIds.camera_preview;
+      id = R.id.camera_preview;
       // A view with this id that is not a PreviewView throws ClassCastException here instead of
       // counting as missing.
       PreviewView cameraPreview = ViewBindings.findChildViewById(rootView, id);
@@ -103,37 +103,37 @@ public final class ActivityDetectionVideoPortraitBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.cl_camera_preview;
+      id = R.id.cl_camera_preview;
       QMUIConstraintLayout clCameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (clCameraPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.init_progress_bar;
+      id = R.id.init_progress_bar;
       ProgressBar initProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (initProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_render_progress;
+      id = R.id.ll_render_progress;
       QMUILinearLayout llRenderProgress = ViewBindings.findChildViewById(rootView, id);
       if (llRenderProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_view;
+      id = R.id.player_view;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;

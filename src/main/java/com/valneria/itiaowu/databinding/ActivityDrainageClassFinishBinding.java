@@ -204,7 +204,7 @@ public final class ActivityDrainageClassFinishBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that, after a break, it still holds the id of the
       // view that was not found.
-      id = R.ViewIds.cl_result;
+      id = R.id.cl_result;
       // The declared type must match the view class in the layout. A mismatch throws
       // ClassCastException at this assignment, not a null result.
       ConstraintLayout clResult = ViewBindings.findChildViewById(rootView, id);
@@ -212,163 +212,163 @@ public final class ActivityDrainageClassFinishBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cl_upload_video;
+      id = R.id.cl_upload_video;
       ConstraintLayout clUploadVideo = ViewBindings.findChildViewById(rootView, id);
       if (clUploadVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_process;
+      id = R.id.group_process;
       Group groupProcess = ViewBindings.findChildViewById(rootView, id);
       if (groupProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_upload_failed;
+      id = R.id.group_upload_failed;
       Group groupUploadFailed = ViewBindings.findChildViewById(rootView, id);
       if (groupUploadFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_center_bg;
+      id = R.id.iv_center_bg;
       ImageView ivCenterBg = ViewBindings.findChildViewById(rootView, id);
       if (ivCenterBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_upload;
+      id = R.id.iv_close_upload;
       ImageView ivCloseUpload = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qr_code;
+      id = R.id.iv_qr_code;
       ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_score_bg;
+      id = R.id.iv_score_bg;
       ImageView ivScoreBg = ViewBindings.findChildViewById(rootView, id);
       if (ivScoreBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_upload_failed;
+      id = R.id.iv_upload_failed;
       ImageView ivUploadFailed = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_view;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_bg;
+      id = R.id.shape_bg;
       ShapeView shapeBg = ViewBindings.findChildViewById(rootView, id);
       if (shapeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar1;
+      id = R.id.space_status_bar1;
       Space spaceStatusBar1 = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cool;
+      id = R.id.tv_cool;
       TextView tvCool = ViewBindings.findChildViewById(rootView, id);
       if (tvCool == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cool_score;
+      id = R.id.tv_cool_score;
       TextView tvCoolScore = ViewBindings.findChildViewById(rootView, id);
       if (tvCoolScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error_msg;
+      id = R.id.tv_error_msg;
       TextView tvErrorMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good;
+      id = R.id.tv_good;
       TextView tvGood = ViewBindings.findChildViewById(rootView, id);
       if (tvGood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_score;
+      id = R.id.tv_good_score;
       TextView tvGoodScore = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_miss;
+      id = R.id.tv_miss;
       TextView tvMiss = ViewBindings.findChildViewById(rootView, id);
       if (tvMiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_miss_score;
+      id = R.id.tv_miss_score;
       TextView tvMissScore = ViewBindings.findChildViewById(rootView, id);
       if (tvMissScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_org_name;
+      id = R.id.tv_org_name;
       TextView tvOrgName = ViewBindings.findChildViewById(rootView, id);
       if (tvOrgName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_perfect;
+      id = R.id.tv_perfect;
       TextView tvPerfect = ViewBindings.findChildViewById(rootView, id);
       if (tvPerfect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_perfect_score;
+      id = R.id.tv_perfect_score;
       TextView tvPerfectScore = ViewBindings.findChildViewById(rootView, id);
       if (tvPerfectScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_process_text;
+      id = R.id.tv_process_text;
       TextView tvProcessText = ViewBindings.findChildViewById(rootView, id);
       if (tvProcessText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_again;
+      id = R.id.tv_upload_again;
       TextView tvUploadAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadAgain == null) {
         break missingId;

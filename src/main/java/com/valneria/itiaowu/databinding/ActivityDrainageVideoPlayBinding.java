@@ -137,85 +137,85 @@ public final class ActivityDrainageVideoPlayBinding implements ViewBinding {
 
       // The lookup order decides which ID is reported. When several views are missing, only the
       // first in this order is named.
-      id = R.ViewIds.group_video_control;
+      id = R.id.group_video_control;
       Group groupVideoControl = ViewBindings.findChildViewById(rootView, id);
       if (groupVideoControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qr_code;
+      id = R.id.iv_qr_code;
       ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_start_play;
+      id = R.id.iv_start_play;
       ImageView ivStartPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivStartPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_pause;
+      id = R.id.iv_video_pause;
       ImageView ivVideoPause = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_qr_code;
+      id = R.id.ll_qr_code;
       ShapeLinearLayout llQrCode = ViewBindings.findChildViewById(rootView, id);
       if (llQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slider;
+      id = R.id.slider;
       Slider slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_org_name;
+      id = R.id.tv_org_name;
       TextView tvOrgName = ViewBindings.findChildViewById(rootView, id);
       if (tvOrgName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_info;
+      id = R.id.tv_start_info;
       ShapeTextView tvStartInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvStartInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_cur_pos;
+      id = R.id.tv_video_cur_pos;
       TextView tvVideoCurPos = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoCurPos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_duration;
+      id = R.id.tv_video_duration;
       TextView tvVideoDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player_view;
+      id = R.id.video_player_view;
       // The found view must be a PlayerView. A view of another type with this ID throws
       // ClassCastException on assignment.
       PlayerView videoPlayerView = ViewBindings.findChildViewById(rootView, id);

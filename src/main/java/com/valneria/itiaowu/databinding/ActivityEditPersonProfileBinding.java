@@ -130,7 +130,7 @@ public final class ActivityEditPersonProfileBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       // cl_content is checked before the root is cast. If it is missing, the error names it even
       // when the root also has the wrong type.
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
@@ -144,85 +144,85 @@ public final class ActivityEditPersonProfileBinding implements ViewBinding {
 
       // From here on the order sets which ID is reported. When several views are missing, only the
       // first one is named.
-      id = R.ViewIds.et_name;
+      id = R.id.et_name;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_baby_birthday;
+      id = R.id.fl_baby_birthday;
       QMUIFrameLayout flBabyBirthday = ViewBindings.findChildViewById(rootView, id);
       if (flBabyBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_baby_name;
+      id = R.id.fl_baby_name;
       QMUIFrameLayout flBabyName = ViewBindings.findChildViewById(rootView, id);
       if (flBabyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_level;
+      id = R.id.fl_level;
       QMUIFrameLayout flLevel = ViewBindings.findChildViewById(rootView, id);
       if (flLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_baby_birthday_temp;
+      id = R.id.tv_baby_birthday_temp;
       TextView tvBabyBirthdayTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvBabyBirthdayTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_birthday;
+      id = R.id.tv_birthday;
       TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_name;
+      id = R.id.tv_level_name;
       TextView tvLevelName = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp_baby_name;
+      id = R.id.tv_temp_baby_name;
       TextView tvTempBabyName = ViewBindings.findChildViewById(rootView, id);
       if (tvTempBabyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp_level;
+      id = R.id.tv_temp_level;
       TextView tvTempLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvTempLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       // Typed as plain View, so any view class carrying this ID is accepted.
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {

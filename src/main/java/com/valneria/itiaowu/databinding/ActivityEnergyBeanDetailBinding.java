@@ -122,61 +122,61 @@ public final class ActivityEnergyBeanDetailBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order. When several are missing, only the first one is named in
       // the exception.
-      id = R.ViewIds.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_empty_view;
+      id = R.id.ll_empty_view;
       LinearLayout llEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (llEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_bill;
+      id = R.id.rv_bill;
       RecyclerView rvBill = ViewBindings.findChildViewById(rootView, id);
       if (rvBill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bean_count;
+      id = R.id.tv_bean_count;
       TextView tvBeanCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBeanCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_income;
+      id = R.id.tv_income;
       TextView tvIncome = ViewBindings.findChildViewById(rootView, id);
       if (tvIncome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay;
+      id = R.id.tv_pay;
       TextView tvPay = ViewBindings.findChildViewById(rootView, id);
       if (tvPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp1;
+      id = R.id.tv_temp1;
       TextView tvTemp1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_bg;
+      id = R.id.view_bottom_bg;
       // The five view_* entries are typed as plain View, so any view class with these IDs is
       // accepted.
       View viewBottomBg = ViewBindings.findChildViewById(rootView, id);
@@ -184,25 +184,25 @@ public final class ActivityEnergyBeanDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_date_bg;
+      id = R.id.view_date_bg;
       View viewDateBg = ViewBindings.findChildViewById(rootView, id);
       if (viewDateBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_date_click;
+      id = R.id.view_date_click;
       View viewDateClick = ViewBindings.findChildViewById(rootView, id);
       if (viewDateClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line_date;
+      id = R.id.view_line_date;
       View viewLineDate = ViewBindings.findChildViewById(rootView, id);
       if (viewLineDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_bg;
+      id = R.id.view_top_bg;
       View viewTopBg = ViewBindings.findChildViewById(rootView, id);
       if (viewTopBg == null) {
         break missingId;

@@ -176,7 +176,7 @@ public final class ActivityEnvConfigBinding implements ViewBinding {
     // view's resource, and falls through to the throw below. The lookup order therefore decides
     // which view is named when several are absent.
     missingId: {
-      id = R.ViewIds.app_group;
+      id = R.id.app_group;
       // findChildViewById is generic, so the RadioGroup type is checked at this assignment. A view
       // with this id but another class throws ClassCastException instead of taking the
       // missing-view path.
@@ -185,31 +185,31 @@ public final class ActivityEnvConfigBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_app_dev;
+      id = R.id.btn_app_dev;
       RadioButton btnAppDev = ViewBindings.findChildViewById(rootView, id);
       if (btnAppDev == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_app_jingshuai;
+      id = R.id.btn_app_jingshuai;
       RadioButton btnAppJingshuai = ViewBindings.findChildViewById(rootView, id);
       if (btnAppJingshuai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_app_local;
+      id = R.id.btn_app_local;
       RadioButton btnAppLocal = ViewBindings.findChildViewById(rootView, id);
       if (btnAppLocal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_app_production;
+      id = R.id.btn_app_production;
       RadioButton btnAppProduction = ViewBindings.findChildViewById(rootView, id);
       if (btnAppProduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_change;
+      id = R.id.btn_change;
       // The layout must declare this id as a QMUIRoundButton or a subclass for the assignment to
       // succeed.
       QMUIRoundButton btnChange = ViewBindings.findChildViewById(rootView, id);
@@ -217,25 +217,25 @@ public final class ActivityEnvConfigBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_h5_dev;
+      id = R.id.btn_h5_dev;
       RadioButton btnH5Dev = ViewBindings.findChildViewById(rootView, id);
       if (btnH5Dev == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_h5_local;
+      id = R.id.btn_h5_local;
       RadioButton btnH5Local = ViewBindings.findChildViewById(rootView, id);
       if (btnH5Local == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_h5_production;
+      id = R.id.btn_h5_production;
       RadioButton btnH5Production = ViewBindings.findChildViewById(rootView, id);
       if (btnH5Production == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gray_switcher;
+      id = R.id.gray_switcher;
       SwitchCompat graySwitcher = ViewBindings.findChildViewById(rootView, id);
       if (graySwitcher == null) {
         break missingId;
@@ -243,79 +243,79 @@ public final class ActivityEnvConfigBinding implements ViewBinding {
 
       // A Guideline is still a View in the tree, so it is looked up and required like every other
       // view here.
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.h5_group;
+      id = R.id.h5_group;
       RadioGroup h5Group = ViewBindings.findChildViewById(rootView, id);
       if (h5Group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switcher;
+      id = R.id.switcher;
       SwitchCompat switcher = ViewBindings.findChildViewById(rootView, id);
       if (switcher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cur_app;
+      id = R.id.tv_cur_app;
       TextView tvCurApp = ViewBindings.findChildViewById(rootView, id);
       if (tvCurApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cur_h5;
+      id = R.id.tv_cur_h5;
       TextView tvCurH5 = ViewBindings.findChildViewById(rootView, id);
       if (tvCurH5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cur_token;
+      id = R.id.tv_cur_token;
       TextView tvCurToken = ViewBindings.findChildViewById(rootView, id);
       if (tvCurToken == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cur_type;
+      id = R.id.tv_cur_type;
       TextView tvCurType = ViewBindings.findChildViewById(rootView, id);
       if (tvCurType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gray_switcher;
+      id = R.id.tv_gray_switcher;
       TextView tvGraySwitcher = ViewBindings.findChildViewById(rootView, id);
       if (tvGraySwitcher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_switcher;
+      id = R.id.tv_switcher;
       TextView tvSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitcher == null) {
         break missingId;

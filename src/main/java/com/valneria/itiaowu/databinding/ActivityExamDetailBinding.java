@@ -153,25 +153,25 @@ public final class ActivityExamDetailBinding implements ViewBinding {
     // The first null lookup breaks out with id set to that view, so lookup order fixes which
     // missing view is named when several are absent.
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       QMUIRadiusImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       // A view with this id but a class other than LoadingStatusView throws ClassCastException at
       // this assignment rather than being reported as missing.
       LoadingStatusView loadingView = ViewBindings.findChildViewById(rootView, id);
@@ -179,97 +179,97 @@ public final class ActivityExamDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country;
+      id = R.id.tv_country;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country_temp;
+      id = R.id.tv_country_temp;
       TextView tvCountryTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date_temp;
+      id = R.id.tv_date_temp;
       TextView tvDateTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ethnic;
+      id = R.id.tv_ethnic;
       TextView tvEthnic = ViewBindings.findChildViewById(rootView, id);
       if (tvEthnic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ethnic_temp;
+      id = R.id.tv_ethnic_temp;
       TextView tvEthnicTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvEthnicTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_temp;
+      id = R.id.tv_level_temp;
       TextView tvLevelTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_org_name;
+      id = R.id.tv_org_name;
       TextView tvOrgName = ViewBindings.findChildViewById(rootView, id);
       if (tvOrgName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_org_temp;
+      id = R.id.tv_org_temp;
       TextView tvOrgTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvOrgTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sex;
+      id = R.id.tv_sex;
       TextView tvSex = ViewBindings.findChildViewById(rootView, id);
       if (tvSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sex_temp;
+      id = R.id.tv_sex_temp;
       TextView tvSexTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvSexTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

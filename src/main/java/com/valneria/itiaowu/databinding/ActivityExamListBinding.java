@@ -124,43 +124,43 @@ public final class ActivityExamListBinding implements ViewBinding {
     // Lookups stop at the first null, so only the first absent view in this order is ever named in
     // the exception.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_certificate;
+      id = R.id.ll_certificate;
       LinearLayout llCertificate = ViewBindings.findChildViewById(rootView, id);
       if (llCertificate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_my_info;
+      id = R.id.ll_my_info;
       LinearLayout llMyInfo = ViewBindings.findChildViewById(rootView, id);
       if (llMyInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_scan_register;
+      id = R.id.ll_scan_register;
       LinearLayout llScanRegister = ViewBindings.findChildViewById(rootView, id);
       if (llScanRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       LoadingStatusView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_exam;
+      id = R.id.rv_exam;
       // The RecyclerView and ShapeView types are checked at assignment. A mismatched view with the
       // same id throws ClassCastException, not the missing-view exception.
       RecyclerView rvExam = ViewBindings.findChildViewById(rootView, id);
@@ -168,43 +168,43 @@ public final class ActivityExamListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.shape_bg;
+      id = R.id.shape_bg;
       ShapeView shapeBg = ViewBindings.findChildViewById(rootView, id);
       if (shapeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;

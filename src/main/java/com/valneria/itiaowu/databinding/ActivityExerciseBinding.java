@@ -158,7 +158,7 @@ public final class ActivityExerciseBinding implements ViewBinding {
     // On the first missing child, id holds its ID for the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       // The generic result is cast to the declared type on assignment. A view with this ID but
       // another class throws ClassCastException instead of reaching the missing-ID path.
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
@@ -166,103 +166,103 @@ public final class ActivityExerciseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_exercise_content;
+      id = R.id.ll_exercise_content;
       LinearLayout llExerciseContent = ViewBindings.findChildViewById(rootView, id);
       if (llExerciseContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       LoadingStatusView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_interest;
+      id = R.id.rv_interest;
       RecyclerView rvInterest = ViewBindings.findChildViewById(rootView, id);
       if (rvInterest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_week;
+      id = R.id.rv_week;
       RecyclerView rvWeek = ViewBindings.findChildViewById(rootView, id);
       if (rvWeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_exercise_bg;
+      id = R.id.shape_exercise_bg;
       ShapeView shapeExerciseBg = ViewBindings.findChildViewById(rootView, id);
       if (shapeExerciseBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_week_bg;
+      id = R.id.shape_week_bg;
       ShapeView shapeWeekBg = ViewBindings.findChildViewById(rootView, id);
       if (shapeWeekBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_find_more_interest;
+      id = R.id.tv_find_more_interest;
       ShapeTextView tvFindMoreInterest = ViewBindings.findChildViewById(rootView, id);
       if (tvFindMoreInterest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_interest;
+      id = R.id.tv_interest;
       TextView tvInterest = ViewBindings.findChildViewById(rootView, id);
       if (tvInterest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month;
+      id = R.id.tv_month;
       TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month_temp;
+      id = R.id.tv_month_temp;
       TextView tvMonthTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_year;
+      id = R.id.tv_year;
       TextView tvYear = ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_date_bg;
+      id = R.id.view_date_bg;
       View viewDateBg = ViewBindings.findChildViewById(rootView, id);
       if (viewDateBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_link1;
+      id = R.id.view_link1;
       View viewLink1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLink1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_link2;
+      id = R.id.view_link2;
       View viewLink2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLink2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_title;
+      id = R.id.view_title;
       View viewTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class ActivityFlexiblePreviewBinding implements ViewBinding {
     // On the first missing child, id holds its ID for the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       ShapeButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back_black;
+      id = R.id.iv_back_black;
       ImageView ivBackBlack = ViewBindings.findChildViewById(rootView, id);
       if (ivBackBlack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flexible_preview;
+      id = R.id.iv_flexible_preview;
       ImageView ivFlexiblePreview = ViewBindings.findChildViewById(rootView, id);
       if (ivFlexiblePreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_arrow;
+      id = R.id.view_arrow;
       View viewArrow = ViewBindings.findChildViewById(rootView, id);
       if (viewArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_audio;
+      id = R.id.view_audio;
       View viewAudio = ViewBindings.findChildViewById(rootView, id);
       if (viewAudio == null) {
         break missingId;

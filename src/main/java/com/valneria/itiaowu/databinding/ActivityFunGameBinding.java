@@ -149,7 +149,7 @@ public final class ActivityFunGameBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here, before any child lookup runs.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.fix_drag_layout;
+      id = R.id.fix_drag_layout;
       FixDragLayout fixDragLayout = ViewBindings.findChildViewById(rootView, id);
       if (fixDragLayout == null) {
         break missingId;
@@ -157,85 +157,85 @@ public final class ActivityFunGameBinding implements ViewBinding {
 
       // Guideline only positions other views, yet its ID is required like any other. Removing it
       // from the layout makes bind fail.
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_record;
+      id = R.id.ll_record;
       LinearLayout llRecord = ViewBindings.findChildViewById(rootView, id);
       if (llRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_state;
+      id = R.id.loading_state;
       LoadingStatusView loadingState = ViewBindings.findChildViewById(rootView, id);
       if (loadingState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_rooms;
+      id = R.id.rv_rooms;
       RecyclerView rvRooms = ViewBindings.findChildViewById(rootView, id);
       if (rvRooms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_bg;
+      id = R.id.shape_bg;
       ShapeView shapeBg = ViewBindings.findChildViewById(rootView, id);
       if (shapeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create_room;
+      id = R.id.tv_create_room;
       ImageView tvCreateRoom = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join_room;
+      id = R.id.tv_join_room;
       ImageView tvJoinRoom = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_record;
+      id = R.id.tv_my_record;
       TextView tvMyRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvMyRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager2;
+      id = R.id.view_pager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

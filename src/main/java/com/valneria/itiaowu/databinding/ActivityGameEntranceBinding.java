@@ -203,26 +203,26 @@ public final class ActivityGameEntranceBinding implements ViewBinding {
     // could not be found.
     int id;
     missingId: {
-      id = R.ViewIds.btn_multi_player;
+      id = R.id.btn_multi_player;
       // The search covers only views below rootView, never rootView itself.
       QMUIRoundButton btnMultiPlayer = ViewBindings.findChildViewById(rootView, id);
       if (btnMultiPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_rule;
+      id = R.id.btn_rule;
       QMUIRoundButton btnRule = ViewBindings.findChildViewById(rootView, id);
       if (btnRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_start;
+      id = R.id.btn_start;
       QMUIRoundButton btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_player_view;
+      id = R.id.cl_player_view;
       QMUIConstraintLayout clPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (clPlayerView == null) {
         break missingId;
@@ -232,133 +232,133 @@ public final class ActivityGameEntranceBinding implements ViewBinding {
       // instead. A root that is not a ConstraintLayout fails here with ClassCastException.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.fl_difficult1;
+      id = R.id.fl_difficult1;
       QMUIFrameLayout flDifficult1 = ViewBindings.findChildViewById(rootView, id);
       if (flDifficult1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_difficult2;
+      id = R.id.fl_difficult2;
       QMUIFrameLayout flDifficult2 = ViewBindings.findChildViewById(rootView, id);
       if (flDifficult2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_difficult3;
+      id = R.id.fl_difficult3;
       QMUIFrameLayout flDifficult3 = ViewBindings.findChildViewById(rootView, id);
       if (flDifficult3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_video;
+      id = R.id.fl_video;
       FrameLayout flVideo = ViewBindings.findChildViewById(rootView, id);
       if (flVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar1;
+      id = R.id.iv_avatar1;
       QMUIRadiusImageView ivAvatar1 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar2;
+      id = R.id.iv_avatar2;
       QMUIRadiusImageView ivAvatar2 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar3;
+      id = R.id.iv_avatar3;
       QMUIRadiusImageView ivAvatar3 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rank;
+      id = R.id.iv_rank;
       ImageView ivRank = ViewBindings.findChildViewById(rootView, id);
       if (ivRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_cover;
+      id = R.id.iv_video_cover;
       QMUIRadiusImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_difficult;
+      id = R.id.ll_difficult;
       QMUILinearLayout llDifficult = ViewBindings.findChildViewById(rootView, id);
       if (llDifficult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_view;
+      id = R.id.player_view;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_point;
+      id = R.id.shape_point;
       ShapeView shapePoint = ViewBindings.findChildViewById(rootView, id);
       if (shapePoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_action_age;
+      id = R.id.tv_action_age;
       TextView tvActionAge = ViewBindings.findChildViewById(rootView, id);
       if (tvActionAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_difficult;
+      id = R.id.tv_difficult;
       TextView tvDifficult = ViewBindings.findChildViewById(rootView, id);
       if (tvDifficult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_difficult_temp;
+      id = R.id.tv_difficult_temp;
       TextView tvDifficultTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvDifficultTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target;
+      id = R.id.tv_target;
       TextView tvTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvTarget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_video_bg;
+      id = R.id.view_video_bg;
       View viewVideoBg = ViewBindings.findChildViewById(rootView, id);
       if (viewVideoBg == null) {
         break missingId;

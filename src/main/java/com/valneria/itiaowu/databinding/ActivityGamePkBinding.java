@@ -123,67 +123,67 @@ public final class ActivityGamePkBinding implements ViewBinding {
 
       // Assigned before each lookup so the failure message after a break names the view that was
       // not found.
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_refresh;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_refresh;
+      id = R.id.ll_refresh;
       QMUILinearLayout llRefresh = ViewBindings.findChildViewById(rootView, id);
       if (llRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_state;
+      id = R.id.loading_state;
       LoadingStatusView loadingState = ViewBindings.findChildViewById(rootView, id);
       if (loadingState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_rooms;
+      id = R.id.rv_rooms;
       RecyclerView rvRooms = ViewBindings.findChildViewById(rootView, id);
       if (rvRooms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_create_room;
+      id = R.id.view_create_room;
       View viewCreateRoom = ViewBindings.findChildViewById(rootView, id);
       if (viewCreateRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_quick_start;
+      id = R.id.view_quick_start;
       View viewQuickStart = ViewBindings.findChildViewById(rootView, id);
       if (viewQuickStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_single_train;
+      id = R.id.view_single_train;
       View viewSingleTrain = ViewBindings.findChildViewById(rootView, id);
       if (viewSingleTrain == null) {
         break missingId;

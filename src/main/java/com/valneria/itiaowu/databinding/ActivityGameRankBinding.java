@@ -219,7 +219,7 @@ public final class ActivityGameRankBinding implements ViewBinding {
     missingId: {
       // Reordering these lookups only changes which id is reported when several are missing. With
       // cl_my_rank checked first, a layout missing both it and fl_loading reports cl_my_rank.
-      id = R.ViewIds.cl_my_rank;
+      id = R.id.cl_my_rank;
       ConstraintLayout clMyRank = ViewBindings.findChildViewById(rootView, id);
       if (clMyRank == null) {
         break missingId;
@@ -230,181 +230,181 @@ public final class ActivityGameRankBinding implements ViewBinding {
       // here, after cl_my_rank was already found.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.fl_loading;
+      id = R.id.fl_loading;
       FrameLayout flLoading = ViewBindings.findChildViewById(rootView, id);
       if (flLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_rank1;
+      id = R.id.iv_avatar_rank1;
       QMUIRadiusImageView ivAvatarRank1 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarRank1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_rank2;
+      id = R.id.iv_avatar_rank2;
       QMUIRadiusImageView ivAvatarRank2 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarRank2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_rank3;
+      id = R.id.iv_avatar_rank3;
       QMUIRadiusImageView ivAvatarRank3 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarRank3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left_rank_bg;
+      id = R.id.iv_left_rank_bg;
       ImageView ivLeftRankBg = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftRankBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_my_avatar;
+      id = R.id.iv_my_avatar;
       QMUIRadiusImageView ivMyAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivMyAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rank_text;
+      id = R.id.iv_rank_text;
       ImageView ivRankText = ViewBindings.findChildViewById(rootView, id);
       if (ivRankText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rank_three_bg;
+      id = R.id.iv_rank_three_bg;
       ImageView ivRankThreeBg = ViewBindings.findChildViewById(rootView, id);
       if (ivRankThreeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_cover;
+      id = R.id.iv_video_cover;
       QMUIRadiusImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_bg;
+      id = R.id.shape_bg;
       ShapeView shapeBg = ViewBindings.findChildViewById(rootView, id);
       if (shapeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country;
+      id = R.id.tv_country;
       ShapeTextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date_filter;
+      id = R.id.tv_date_filter;
       ShapeTextView tvDateFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvDateFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_name;
+      id = R.id.tv_game_name;
       TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_name;
+      id = R.id.tv_my_name;
       TextView tvMyName = ViewBindings.findChildViewById(rootView, id);
       if (tvMyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_rank;
+      id = R.id.tv_my_rank;
       TextView tvMyRank = ViewBindings.findChildViewById(rootView, id);
       if (tvMyRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_rank_value;
+      id = R.id.tv_my_rank_value;
       TextView tvMyRankValue = ViewBindings.findChildViewById(rootView, id);
       if (tvMyRankValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_rank1;
+      id = R.id.tv_name_rank1;
       TextView tvNameRank1 = ViewBindings.findChildViewById(rootView, id);
       if (tvNameRank1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_rank2;
+      id = R.id.tv_name_rank2;
       TextView tvNameRank2 = ViewBindings.findChildViewById(rootView, id);
       if (tvNameRank2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_rank3;
+      id = R.id.tv_name_rank3;
       TextView tvNameRank3 = ViewBindings.findChildViewById(rootView, id);
       if (tvNameRank3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_org;
+      id = R.id.tv_org;
       ShapeTextView tvOrg = ViewBindings.findChildViewById(rootView, id);
       if (tvOrg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_des;
+      id = R.id.tv_rank_des;
       TextView tvRankDes = ViewBindings.findChildViewById(rootView, id);
       if (tvRankDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_filter;
+      id = R.id.tv_type_filter;
       ShapeTextView tvTypeFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value_rank1;
+      id = R.id.tv_value_rank1;
       TextView tvValueRank1 = ViewBindings.findChildViewById(rootView, id);
       if (tvValueRank1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value_rank2;
+      id = R.id.tv_value_rank2;
       TextView tvValueRank2 = ViewBindings.findChildViewById(rootView, id);
       if (tvValueRank2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value_rank3;
+      id = R.id.tv_value_rank3;
       TextView tvValueRank3 = ViewBindings.findChildViewById(rootView, id);
       if (tvValueRank3 == null) {
         break missingId;

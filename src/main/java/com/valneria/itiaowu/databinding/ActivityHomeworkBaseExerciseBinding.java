@@ -140,73 +140,73 @@ public final class ActivityHomeworkBaseExerciseBinding implements ViewBinding {
     // Every child view is required; the id looked up last names the one that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.cl_camera_init;
+      id = R.id.cl_camera_init;
       ConstraintLayout clCameraInit = ViewBindings.findChildViewById(rootView, id);
       if (clCameraInit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_camera_preview;
+      id = R.id.cl_camera_preview;
       QMUIConstraintLayout clCameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (clCameraPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_player_view;
+      id = R.id.cl_player_view;
       QMUIConstraintLayout clPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (clPlayerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_count_down;
+      id = R.id.fl_count_down;
       FrameLayout flCountDown = ViewBindings.findChildViewById(rootView, id);
       if (flCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_image_tip;
+      id = R.id.fl_image_tip;
       FrameLayout flImageTip = ViewBindings.findChildViewById(rootView, id);
       if (flImageTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_camera_init_back;
+      id = R.id.iv_camera_init_back;
       ImageView ivCameraInitBack = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraInitBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_camera_init_camera;
+      id = R.id.iv_camera_init_camera;
       ImageView ivCameraInitCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraInitCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img_tip;
+      id = R.id.iv_img_tip;
       QMUIRadiusImageView ivImgTip = ViewBindings.findChildViewById(rootView, id);
       if (ivImgTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_view;
+      id = R.id.player_view;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slider;
+      id = R.id.slider;
       Slider slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
@@ -214,7 +214,7 @@ public final class ActivityHomeworkBaseExerciseBinding implements ViewBinding {
 
       // space_status_bar and space_status_bar1 are separate ids and both are required. Removing
       // either one from the layout makes bind throw, even though a Space only reserves room.
-      id = R.ViewIds.space_status_bar1;
+      id = R.id.space_status_bar1;
       Space spaceStatusBar1 = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar1 == null) {
         break missingId;
@@ -222,19 +222,19 @@ public final class ActivityHomeworkBaseExerciseBinding implements ViewBinding {
 
       // surface_view must be a GLSurfaceView and player_view a PlayerView. A different class under
       // either id throws ClassCastException instead of the missing-view error.
-      id = R.ViewIds.surface_view;
+      id = R.id.surface_view;
       GLSurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_camera_init;
+      id = R.id.tv_camera_init;
       TextView tvCameraInit = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraInit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;

@@ -124,7 +124,7 @@ public final class ActivityHomeworkFinishBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.btn_exercise_again;
+      id = R.id.btn_exercise_again;
       // The result is cast to the declared type, so the view with this ID must be a
       // QMUIRoundButton or a subclass of it. Any other class throws ClassCastException here, not
       // the missing-view error.
@@ -133,13 +133,13 @@ public final class ActivityHomeworkFinishBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       QMUIConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_video;
+      id = R.id.cl_video;
       // In this layout cl_video is expected to be a ConstraintLayout; the portrait binding expects
       // a QMUIConstraintLayout under the same ID.
       ConstraintLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
@@ -147,25 +147,25 @@ public final class ActivityHomeworkFinishBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_temp_play;
+      id = R.id.iv_temp_play;
       ImageView ivTempPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivTempPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_cover;
+      id = R.id.iv_video_cover;
       // In this layout iv_video_cover must be a QMUIRadiusImageView; the portrait binding accepts
       // any ImageView.
       QMUIRadiusImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
@@ -173,37 +173,37 @@ public final class ActivityHomeworkFinishBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_upload_homework;
+      id = R.id.ll_upload_homework;
       LinearLayout uploadHomeworkLayout = ViewBindings.findChildViewById(rootView, id);
       if (uploadHomeworkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bean_count;
+      id = R.id.tv_bean_count;
       TextView tvBeanCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBeanCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finish;
+      id = R.id.tv_finish;
       TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp_preview;
+      id = R.id.tv_temp_preview;
       TextView tvTempPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvTempPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload;
+      id = R.id.tv_upload;
       TextView tvUpload = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;

@@ -127,7 +127,7 @@ public final class ActivityHomeworkFinishPortraitBinding implements ViewBinding 
     // Looks up each required child view; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.btn_exercise_again;
+      id = R.id.btn_exercise_again;
       // The result is cast to the declared type, so a view of the wrong class throws
       // ClassCastException here instead of the missing-view error.
       QMUIRoundButton exerciseAgainButton = ViewBindings.findChildViewById(rootView, id);
@@ -135,13 +135,13 @@ public final class ActivityHomeworkFinishPortraitBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_video;
+      id = R.id.cl_video;
       // Here cl_video must be a QMUIConstraintLayout, while the other finish binding takes a plain
       // ConstraintLayout under the same ID.
       QMUIConstraintLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
@@ -149,25 +149,25 @@ public final class ActivityHomeworkFinishPortraitBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_temp_play;
+      id = R.id.iv_temp_play;
       ImageView ivTempPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivTempPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_cover;
+      id = R.id.iv_video_cover;
       // Here iv_video_cover is only required to be an ImageView, while the other finish binding
       // needs a QMUIRadiusImageView.
       ImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
@@ -175,43 +175,43 @@ public final class ActivityHomeworkFinishPortraitBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.ll_upload_homework;
+      id = R.id.ll_upload_homework;
       LinearLayout uploadHomeworkLayout = ViewBindings.findChildViewById(rootView, id);
       if (uploadHomeworkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bean_count;
+      id = R.id.tv_bean_count;
       TextView tvBeanCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBeanCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finish;
+      id = R.id.tv_finish;
       TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp_preview;
+      id = R.id.tv_temp_preview;
       TextView tvTempPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvTempPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload;
+      id = R.id.tv_upload;
       TextView tvUpload = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;

@@ -130,7 +130,7 @@ public final class ActivityHomeworkVideoExerciseBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.cl_camera_init;
+      id = R.id.cl_camera_init;
       // The result is cast to the declared type, so a view of the wrong class throws
       // ClassCastException here instead of the missing-view error.
       ConstraintLayout cameraInitLayout = ViewBindings.findChildViewById(rootView, id);
@@ -138,68 +138,68 @@ public final class ActivityHomeworkVideoExerciseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cl_video_preview;
+      id = R.id.cl_video_preview;
       QMUIConstraintLayout videoPreviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoPreviewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dance_view;
+      id = R.id.dance_view;
       DanceView danceView = ViewBindings.findChildViewById(rootView, id);
       if (danceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_camera_preview;
+      id = R.id.fl_camera_preview;
       FrameLayout cameraPreviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreviewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_count_down;
+      id = R.id.fl_count_down;
       FrameLayout countDownLayout = ViewBindings.findChildViewById(rootView, id);
       if (countDownLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_camera_init_back;
+      id = R.id.iv_camera_init_back;
       ImageView ivCameraInitBack = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraInitBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_camera_init_camera;
+      id = R.id.iv_camera_init_camera;
       ImageView ivCameraInitCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraInitCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_preview;
+      id = R.id.iv_close_preview;
       ImageView ivClosePreview = ViewBindings.findChildViewById(rootView, id);
       if (ivClosePreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_view;
+      id = R.id.player_view;
       // The view with this ID must be a media3 PlayerView or a subclass of it.
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar1;
+      id = R.id.space_status_bar1;
       // space_status_bar1 is a separate ID from space_status_bar; the layout must contain both,
       // and if both are absent only space_status_bar is reported.
       Space spaceStatusBar1 = ViewBindings.findChildViewById(rootView, id);
@@ -207,13 +207,13 @@ public final class ActivityHomeworkVideoExerciseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_camera_init;
+      id = R.id.tv_camera_init;
       TextView tvCameraInit = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraInit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;

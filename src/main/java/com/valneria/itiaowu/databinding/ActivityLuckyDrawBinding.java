@@ -248,7 +248,7 @@ public final class ActivityLuckyDrawBinding implements ViewBinding {
     // Lookups stop at the first miss, so when several views are absent only the earliest one in
     // this order is reported.
     missingId: {
-      id = R.ViewIds.bottom_marquee;
+      id = R.id.bottom_marquee;
       // findChildViewById returns the view typed by the variable it is assigned to. If the layout
       // holds a view of another class under this id, the assignment throws ClassCastException
       // instead of taking the missing-id path.
@@ -257,13 +257,13 @@ public final class ActivityLuckyDrawBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cl_lucky_draw;
+      id = R.id.cl_lucky_draw;
       ConstraintLayout clLuckyDraw = ViewBindings.findChildViewById(rootView, id);
       if (clLuckyDraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_record;
+      id = R.id.cl_record;
       QMUIConstraintLayout clRecord = ViewBindings.findChildViewById(rootView, id);
       if (clRecord == null) {
         break missingId;
@@ -273,7 +273,7 @@ public final class ActivityLuckyDrawBinding implements ViewBinding {
       // findChildViewById searches only below the root.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.cl_top_marquee;
+      id = R.id.cl_top_marquee;
       ConstraintLayout clTopMarquee = ViewBindings.findChildViewById(rootView, id);
       if (clTopMarquee == null) {
         break missingId;
@@ -281,187 +281,187 @@ public final class ActivityLuckyDrawBinding implements ViewBinding {
 
       // All eight draw items are required. A layout with fewer of them fails here at bind time,
       // not later where the items are used.
-      id = R.ViewIds.drawItem1;
+      id = R.id.drawItem1;
       LuckyDrawItemView drawItem1 = ViewBindings.findChildViewById(rootView, id);
       if (drawItem1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drawItem2;
+      id = R.id.drawItem2;
       LuckyDrawItemView drawItem2 = ViewBindings.findChildViewById(rootView, id);
       if (drawItem2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drawItem3;
+      id = R.id.drawItem3;
       LuckyDrawItemView drawItem3 = ViewBindings.findChildViewById(rootView, id);
       if (drawItem3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drawItem4;
+      id = R.id.drawItem4;
       LuckyDrawItemView drawItem4 = ViewBindings.findChildViewById(rootView, id);
       if (drawItem4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drawItem5;
+      id = R.id.drawItem5;
       LuckyDrawItemView drawItem5 = ViewBindings.findChildViewById(rootView, id);
       if (drawItem5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drawItem6;
+      id = R.id.drawItem6;
       LuckyDrawItemView drawItem6 = ViewBindings.findChildViewById(rootView, id);
       if (drawItem6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drawItem7;
+      id = R.id.drawItem7;
       LuckyDrawItemView drawItem7 = ViewBindings.findChildViewById(rootView, id);
       if (drawItem7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drawItem8;
+      id = R.id.drawItem8;
       LuckyDrawItemView drawItem8 = ViewBindings.findChildViewById(rootView, id);
       if (drawItem8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.draw_item_container;
+      id = R.id.draw_item_container;
       ConstraintLayout drawItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (drawItemContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_loading;
+      id = R.id.fl_loading;
       FrameLayout flLoading = ViewBindings.findChildViewById(rootView, id);
       if (flLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_get_chance;
+      id = R.id.iv_get_chance;
       ImageView ivGetChance = ViewBindings.findChildViewById(rootView, id);
       if (ivGetChance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lucky_draw;
+      id = R.id.iv_lucky_draw;
       ImageView ivLuckyDraw = ViewBindings.findChildViewById(rootView, id);
       if (ivLuckyDraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_empty_view;
+      id = R.id.ll_empty_view;
       LinearLayout llEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (llEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_help;
+      id = R.id.ll_help;
       QMUILinearLayout llHelp = ViewBindings.findChildViewById(rootView, id);
       if (llHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_marquee;
+      id = R.id.ll_marquee;
       LinearLayout llMarquee = ViewBindings.findChildViewById(rootView, id);
       if (llMarquee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marquee_bg;
+      id = R.id.marquee_bg;
       ShapeView marqueeBg = ViewBindings.findChildViewById(rootView, id);
       if (marqueeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_date;
+      id = R.id.tv_activity_date;
       TextView tvActivityDate = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_get_material;
+      id = R.id.tv_get_material;
       ShapeTextView tvGetMaterial = ViewBindings.findChildViewById(rootView, id);
       if (tvGetMaterial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lucky_count;
+      id = R.id.tv_lucky_count;
       TextView tvLuckyCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLuckyCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_marquee;
+      id = R.id.tv_marquee;
       TextView tvMarquee = ViewBindings.findChildViewById(rootView, id);
       if (tvMarquee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_marquee_temp;
+      id = R.id.tv_marquee_temp;
       TextView tvMarqueeTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvMarqueeTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp;
+      id = R.id.tv_temp;
       TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_flower;
+      id = R.id.view_flower;
       View viewFlower = ViewBindings.findChildViewById(rootView, id);
       if (viewFlower == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_get_more_chance;
+      id = R.id.view_get_more_chance;
       View viewGetMoreChance = ViewBindings.findChildViewById(rootView, id);
       if (viewGetMoreChance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_gift_bg;
+      id = R.id.view_gift_bg;
       View viewGiftBg = ViewBindings.findChildViewById(rootView, id);
       if (viewGiftBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_title;
+      id = R.id.view_title;
       View viewTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle == null) {
         break missingId;

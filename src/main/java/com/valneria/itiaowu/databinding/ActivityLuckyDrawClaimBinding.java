@@ -146,13 +146,13 @@ public final class ActivityLuckyDrawClaimBinding implements ViewBinding {
     // Lookups run in this order and stop at the first miss, so the reported id is the earliest
     // absent one even when several are missing.
     missingId: {
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_temp;
+      id = R.id.cl_temp;
       QMUIConstraintLayout clTemp = ViewBindings.findChildViewById(rootView, id);
       if (clTemp == null) {
         break missingId;
@@ -161,91 +161,91 @@ public final class ActivityLuckyDrawClaimBinding implements ViewBinding {
       // Ids such as iv_back, space_status_bar and tv_temp also appear in the lucky-draw binding.
       // Each lookup searches only under this rootView, so it finds this layout's view; tv_temp is
       // a ShapeTextView here, not a plain TextView.
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_city_arrow;
+      id = R.id.iv_city_arrow;
       ImageView ivCityArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivCityArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_county_arrow;
+      id = R.id.iv_county_arrow;
       ImageView ivCountyArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivCountyArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_province_arrow;
+      id = R.id.iv_province_arrow;
       ImageView ivProvinceArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivProvinceArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_city;
+      id = R.id.ll_city;
       QMUILinearLayout llCity = ViewBindings.findChildViewById(rootView, id);
       if (llCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_county;
+      id = R.id.ll_county;
       QMUILinearLayout llCounty = ViewBindings.findChildViewById(rootView, id);
       if (llCounty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_province;
+      id = R.id.ll_province;
       QMUILinearLayout llProvince = ViewBindings.findChildViewById(rootView, id);
       if (llProvince == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_address;
+      id = R.id.rv_address;
       RecyclerView rvAddress = ViewBindings.findChildViewById(rootView, id);
       if (rvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city;
+      id = R.id.tv_city;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_county;
+      id = R.id.tv_county;
       TextView tvCounty = ViewBindings.findChildViewById(rootView, id);
       if (tvCounty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_province;
+      id = R.id.tv_province;
       TextView tvProvince = ViewBindings.findChildViewById(rootView, id);
       if (tvProvince == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp;
+      id = R.id.tv_temp;
       ShapeTextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       ShapeTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

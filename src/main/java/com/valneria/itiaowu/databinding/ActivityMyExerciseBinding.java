@@ -147,103 +147,103 @@ public final class ActivityMyExerciseBinding implements ViewBinding {
     // runs only when a view is missing, and id still holds that view's id. Lookups stop at the
     // first missing view, in the order listed.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       QMUIProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_complete;
+      id = R.id.progress_bar_complete;
       QMUIProgressBar progressBarComplete = ViewBindings.findChildViewById(rootView, id);
       if (progressBarComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_exercise;
+      id = R.id.rv_exercise;
       RecyclerView rvExercise = ViewBindings.findChildViewById(rootView, id);
       if (rvExercise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_achieved_count;
+      id = R.id.tv_achieved_count;
       TextView tvAchievedCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAchievedCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel_plan;
+      id = R.id.tv_cancel_plan;
       TextView tvCancelPlan = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_plan;
+      id = R.id.tv_change_plan;
       TextView tvChangePlan = ViewBindings.findChildViewById(rootView, id);
       if (tvChangePlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_count;
+      id = R.id.tv_left_count;
       TextView tvLeftCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_not_achieved_count;
+      id = R.id.tv_not_achieved_count;
       TextView tvNotAchievedCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNotAchievedCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_text;
+      id = R.id.tv_progress_text;
       TextView tvProgressText = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp1;
+      id = R.id.tv_temp1;
       TextView tvTemp1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp2;
+      id = R.id.tv_temp2;
       TextView tvTemp2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp3;
+      id = R.id.tv_temp3;
       TextView tvTemp3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp4;
+      id = R.id.tv_temp4;
       TextView tvTemp4 = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_state_bg;
+      id = R.id.view_state_bg;
       View viewStateBg = ViewBindings.findChildViewById(rootView, id);
       if (viewStateBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_title;
+      id = R.id.view_title;
       View viewTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle == null) {
         break missingId;

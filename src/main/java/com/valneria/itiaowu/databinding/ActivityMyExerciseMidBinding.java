@@ -210,169 +210,169 @@ public final class ActivityMyExerciseMidBinding implements ViewBinding {
     // listed. A layout change that drops any of these 28 ids makes every bind fail, not just uses
     // of that view.
     missingId: {
-      id = R.ViewIds.cl_camera_init;
+      id = R.id.cl_camera_init;
       ConstraintLayout clCameraInit = ViewBindings.findChildViewById(rootView, id);
       if (clCameraInit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_camera_preview;
+      id = R.id.cl_camera_preview;
       QMUIConstraintLayout clCameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (clCameraPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_exercise;
+      id = R.id.cl_exercise;
       ConstraintLayout clExercise = ViewBindings.findChildViewById(rootView, id);
       if (clExercise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_mid;
+      id = R.id.cl_mid;
       ConstraintLayout clMid = ViewBindings.findChildViewById(rootView, id);
       if (clMid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_player_view;
+      id = R.id.cl_player_view;
       QMUIConstraintLayout clPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (clPlayerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_bg;
+      id = R.id.cover_bg;
       View coverBg = ViewBindings.findChildViewById(rootView, id);
       if (coverBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_count_down;
+      id = R.id.fl_count_down;
       FrameLayout flCountDown = ViewBindings.findChildViewById(rootView, id);
       if (flCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_image_tip;
+      id = R.id.fl_image_tip;
       FrameLayout flImageTip = ViewBindings.findChildViewById(rootView, id);
       if (flImageTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back_mid;
+      id = R.id.iv_back_mid;
       ImageView ivBackMid = ViewBindings.findChildViewById(rootView, id);
       if (ivBackMid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_camera_init_back;
+      id = R.id.iv_camera_init_back;
       ImageView ivCameraInitBack = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraInitBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_camera_init_camera;
+      id = R.id.iv_camera_init_camera;
       ImageView ivCameraInitCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraInitCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       QMUIRadiusImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img_tip;
+      id = R.id.iv_img_tip;
       QMUIRadiusImageView ivImgTip = ViewBindings.findChildViewById(rootView, id);
       if (ivImgTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_view;
+      id = R.id.player_view;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_line;
+      id = R.id.rv_line;
       RecyclerView rvLine = ViewBindings.findChildViewById(rootView, id);
       if (rvLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_view;
+      id = R.id.shape_view;
       ShapeView shapeView = ViewBindings.findChildViewById(rootView, id);
       if (shapeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slider;
+      id = R.id.slider;
       Slider slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar1;
+      id = R.id.space_status_bar1;
       Space spaceStatusBar1 = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar_mid;
+      id = R.id.space_status_bar_mid;
       Space spaceStatusBarMid = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBarMid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surface_view;
+      id = R.id.surface_view;
       GLSurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_camera_init;
+      id = R.id.tv_camera_init;
       TextView tvCameraInit = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraInit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       ShapeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_star;
+      id = R.id.view_star;
       View viewStar = ViewBindings.findChildViewById(rootView, id);
       if (viewStar == null) {
         break missingId;

@@ -168,7 +168,7 @@ public final class ActivityNewYearCompoundBinding implements ViewBinding {
     // with its id, which is reported in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.btn_compound;
+      id = R.id.btn_compound;
       // The search covers all descendants of rootView. The result is cast to the declared type at
       // assignment, so a view of another class under this id throws ClassCastException instead of
       // taking the missing-view path.
@@ -177,127 +177,127 @@ public final class ActivityNewYearCompoundBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_regenerate_blessing;
+      id = R.id.btn_regenerate_blessing;
       QMUIRoundButton btnRegenerateBlessing = ViewBindings.findChildViewById(rootView, id);
       if (btnRegenerateBlessing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_regenerate_img;
+      id = R.id.btn_regenerate_img;
       QMUIRoundButton btnRegenerateImg = ViewBindings.findChildViewById(rootView, id);
       if (btnRegenerateImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_regenerate_video;
+      id = R.id.btn_regenerate_video;
       QMUIRoundButton btnRegenerateVideo = ViewBindings.findChildViewById(rootView, id);
       if (btnRegenerateVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.compound_anim;
+      id = R.id.compound_anim;
       LottieAnimationView compoundAnim = ViewBindings.findChildViewById(rootView, id);
       if (compoundAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_blessing;
+      id = R.id.fl_blessing;
       FrameLayout flBlessing = ViewBindings.findChildViewById(rootView, id);
       if (flBlessing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_compound_anim;
+      id = R.id.fl_compound_anim;
       FrameLayout flCompoundAnim = ViewBindings.findChildViewById(rootView, id);
       if (flCompoundAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_img_cover;
+      id = R.id.fl_img_cover;
       FrameLayout flImgCover = ViewBindings.findChildViewById(rootView, id);
       if (flImgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_video_cover;
+      id = R.id.fl_video_cover;
       FrameLayout flVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (flVideoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_blessing_cover;
+      id = R.id.iv_blessing_cover;
       QMUIRadiusImageView ivBlessingCover = ViewBindings.findChildViewById(rootView, id);
       if (ivBlessingCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_blessing_default;
+      id = R.id.iv_blessing_default;
       ImageView ivBlessingDefault = ViewBindings.findChildViewById(rootView, id);
       if (ivBlessingDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_blessing_video_btn;
+      id = R.id.iv_blessing_video_btn;
       ImageView ivBlessingVideoBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivBlessingVideoBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover_default;
+      id = R.id.iv_cover_default;
       ImageView ivCoverDefault = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img_cover;
+      id = R.id.iv_img_cover;
       QMUIRadiusImageView ivImgCover = ViewBindings.findChildViewById(rootView, id);
       if (ivImgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_btn;
+      id = R.id.iv_video_btn;
       ImageView ivVideoBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_cover;
+      id = R.id.iv_video_cover;
       QMUIRadiusImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_default;
+      id = R.id.iv_video_default;
       ImageView ivVideoDefault = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_blessing_foreground;
+      id = R.id.view_blessing_foreground;
       View viewBlessingForeground = ViewBindings.findChildViewById(rootView, id);
       if (viewBlessingForeground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_img_foreground;
+      id = R.id.view_img_foreground;
       View viewImgForeground = ViewBindings.findChildViewById(rootView, id);
       if (viewImgForeground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_video_foreground;
+      id = R.id.view_video_foreground;
       View viewVideoForeground = ViewBindings.findChildViewById(rootView, id);
       if (viewVideoForeground == null) {
         break missingId;

@@ -155,19 +155,19 @@ public final class ActivityNewYearVideoCoverBinding implements ViewBinding {
     // with its id, which is reported in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.fl_cover;
+      id = R.id.fl_cover;
       QMUIFrameLayout flCover = ViewBindings.findChildViewById(rootView, id);
       if (flCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_logo;
+      id = R.id.fl_logo;
       FrameLayout flLogo = ViewBindings.findChildViewById(rootView, id);
       if (flLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_save_canvas;
+      id = R.id.fl_save_canvas;
       FrameLayout flSaveCanvas = ViewBindings.findChildViewById(rootView, id);
       if (flSaveCanvas == null) {
         break missingId;
@@ -175,43 +175,43 @@ public final class ActivityNewYearVideoCoverBinding implements ViewBinding {
 
       // iv_back and space_status_bar are also ids in the compound layout. The lookup is limited to
       // this rootView, so each binding gets its own view.
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_process;
+      id = R.id.iv_process;
       ImageView ivProcess = ViewBindings.findChildViewById(rootView, id);
       if (ivProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qrcode;
+      id = R.id.iv_qrcode;
       ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrcode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_upload_pic;
+      id = R.id.iv_upload_pic;
       ImageView ivUploadPic = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_process;
+      id = R.id.ll_process;
       LinearLayout llProcess = ViewBindings.findChildViewById(rootView, id);
       if (llProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_upload_pic;
+      id = R.id.ll_upload_pic;
       LinearLayout llUploadPic = ViewBindings.findChildViewById(rootView, id);
       if (llUploadPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       // The found view is cast to LoadingStatusView at assignment. A different view class under
       // loading_view throws ClassCastException rather than the missing-view exception.
       LoadingStatusView loadingView = ViewBindings.findChildViewById(rootView, id);
@@ -219,55 +219,55 @@ public final class ActivityNewYearVideoCoverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.photoEditView;
+      id = R.id.photoEditView;
       PhotoEditorView photoEditView = ViewBindings.findChildViewById(rootView, id);
       if (photoEditView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_cover;
+      id = R.id.rv_cover;
       RecyclerView rvCover = ViewBindings.findChildViewById(rootView, id);
       if (rvCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finish;
+      id = R.id.tv_finish;
       TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_org_name;
+      id = R.id.tv_org_name;
       TextView tvOrgName = ViewBindings.findChildViewById(rootView, id);
       if (tvOrgName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_process;
+      id = R.id.tv_process;
       TextView tvProcess = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_pic;
+      id = R.id.tv_upload_pic;
       TextView tvUploadPic = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_cover;
+      id = R.id.view_cover;
       View viewCover = ViewBindings.findChildViewById(rootView, id);
       if (viewCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -132,85 +132,85 @@ public final class ActivityOrgExerciseLandBinding implements ViewBinding {
         // Each lookup assigns id before searching and breaks on the first null. Only the first
         // missing view in this order is reported, and the views after it are never looked up.
         missingId: {
-            id = R.ViewIds.cl_camera_init;
+            id = R.id.cl_camera_init;
             ConstraintLayout clCameraInit = ViewBindings.findChildViewById(rootView, id);
             if (clCameraInit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_camera_preview;
+            id = R.id.cl_camera_preview;
             QMUIConstraintLayout clCameraPreview = ViewBindings.findChildViewById(rootView, id);
             if (clCameraPreview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_player_view;
+            id = R.id.cl_player_view;
             QMUIConstraintLayout clPlayerView = ViewBindings.findChildViewById(rootView, id);
             if (clPlayerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_count_down;
+            id = R.id.fl_count_down;
             FrameLayout flCountDown = ViewBindings.findChildViewById(rootView, id);
             if (flCountDown == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_camera_init_back;
+            id = R.id.iv_camera_init_back;
             ImageView ivCameraInitBack = ViewBindings.findChildViewById(rootView, id);
             if (ivCameraInitBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_camera_init_camera;
+            id = R.id.iv_camera_init_camera;
             ImageView ivCameraInitCamera = ViewBindings.findChildViewById(rootView, id);
             if (ivCameraInitCamera == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_change_size;
+            id = R.id.iv_change_size;
             ImageView ivChangeSize = ViewBindings.findChildViewById(rootView, id);
             if (ivChangeSize == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.player_view;
+            id = R.id.player_view;
             PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.space_status_bar;
+            id = R.id.space_status_bar;
             Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
             if (spaceStatusBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.space_status_bar1;
+            id = R.id.space_status_bar1;
             Space spaceStatusBar1 = ViewBindings.findChildViewById(rootView, id);
             if (spaceStatusBar1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.surface_view;
+            id = R.id.surface_view;
             GLSurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
             if (surfaceView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_camera_init;
+            id = R.id.tv_camera_init;
             TextView tvCameraInit = ViewBindings.findChildViewById(rootView, id);
             if (tvCameraInit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_count_down;
+            id = R.id.tv_count_down;
             TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
             if (tvCountDown == null) {
                 break missingId;

@@ -73,25 +73,25 @@ public final class ActivityPhotoPreviewBinding implements ViewBinding {
         int id;
         // The first null lookup ends the search, and its id is the only one reported.
         missingId: {
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_share;
+            id = R.id.iv_share;
             ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
             if (ivShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.photo_view;
+            id = R.id.photo_view;
             PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.space_status_bar;
+            id = R.id.space_status_bar;
             Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
             if (spaceStatusBar == null) {
                 break missingId;

@@ -67,19 +67,19 @@ public final class ActivityPictureBookFinishBinding implements ViewBinding {
         int id;
         // Searches in field order and reports only the first missing id.
         missingId: {
-            id = R.ViewIds.iv_temp;
+            id = R.id.iv_temp;
             ImageView ivTemp = ViewBindings.findChildViewById(rootView, id);
             if (ivTemp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_count_down;
+            id = R.id.tv_count_down;
             TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
             if (tvCountDown == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_see_again;
+            id = R.id.tv_see_again;
             TextView tvSeeAgain = ViewBindings.findChildViewById(rootView, id);
             if (tvSeeAgain == null) {
                 break missingId;

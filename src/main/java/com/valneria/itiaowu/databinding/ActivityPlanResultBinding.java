@@ -71,19 +71,19 @@ public final class ActivityPlanResultBinding implements ViewBinding {
         // Only the first lookup that returns null is reported, in the order iv_back,
         // space_status_bar, view_title.
         missingId: {
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.space_status_bar;
+            id = R.id.space_status_bar;
             Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
             if (spaceStatusBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_title;
+            id = R.id.view_title;
             View viewTitle = ViewBindings.findChildViewById(rootView, id);
             if (viewTitle == null) {
                 break missingId;

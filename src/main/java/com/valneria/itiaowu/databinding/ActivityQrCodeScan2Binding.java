@@ -89,7 +89,7 @@ public final class ActivityQrCodeScan2Binding implements ViewBinding {
         // id holds the last looked-up view id, so it names the missing view on failure.
         int id;
         missingId: {
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             // If the view with this id has a different class, the assignment throws
             // ClassCastException rather than reaching the missing-view error.
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
@@ -97,31 +97,31 @@ public final class ActivityQrCodeScan2Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.ivResult;
+            id = R.id.ivResult;
             ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
             if (ivResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_album;
+            id = R.id.ll_album;
             LinearLayout llAlbum = ViewBindings.findChildViewById(rootView, id);
             if (llAlbum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.previewView;
+            id = R.id.previewView;
             PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
             if (previewView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.space_status_bar;
+            id = R.id.space_status_bar;
             Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
             if (spaceStatusBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewfinderView;
+            id = R.id.viewfinderView;
             ViewfinderView viewfinderView = ViewBindings.findChildViewById(rootView, id);
             if (viewfinderView == null) {
                 break missingId;

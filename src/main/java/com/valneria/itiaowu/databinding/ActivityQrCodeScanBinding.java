@@ -82,7 +82,7 @@ public final class ActivityQrCodeScanBinding implements ViewBinding {
         // id holds the last looked-up view id, so it names the missing view on failure.
         int id;
         missingId: {
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             // The lookup casts to the declared type, so a view of another class under this id
             // fails with ClassCastException instead.
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
@@ -90,25 +90,25 @@ public final class ActivityQrCodeScanBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.ivResult;
+            id = R.id.ivResult;
             ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
             if (ivResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.previewView;
+            id = R.id.previewView;
             PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
             if (previewView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.space_status_bar;
+            id = R.id.space_status_bar;
             Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
             if (spaceStatusBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewfinderView;
+            id = R.id.viewfinderView;
             ViewfinderView viewfinderView = ViewBindings.findChildViewById(rootView, id);
             if (viewfinderView == null) {
                 break missingId;

@@ -146,7 +146,7 @@ public final class ActivityRealNameAuthBinding implements ViewBinding {
         // id holds the last looked-up view id, so it names the missing view on failure.
         int id;
         missingId: {
-            id = R.ViewIds.btn_confirm;
+            id = R.id.btn_confirm;
             TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
@@ -158,19 +158,19 @@ public final class ActivityRealNameAuthBinding implements ViewBinding {
             // lookup.
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.et_num;
+            id = R.id.et_num;
             EditText etNum = ViewBindings.findChildViewById(rootView, id);
             if (etNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_real_name;
+            id = R.id.et_real_name;
             EditText etRealName = ViewBindings.findChildViewById(rootView, id);
             if (etRealName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group_other;
+            id = R.id.group_other;
             // Group is a ConstraintLayout helper, and it is found by id like any other view in the
             // layout.
             Group groupOther = ViewBindings.findChildViewById(rootView, id);
@@ -178,67 +178,67 @@ public final class ActivityRealNameAuthBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_title;
+            id = R.id.iv_title;
             ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_type_arrow;
+            id = R.id.iv_type_arrow;
             ImageView ivTypeArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivTypeArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scroll_view;
+            id = R.id.scroll_view;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.space_status_bar;
+            id = R.id.space_status_bar;
             Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
             if (spaceStatusBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_num;
+            id = R.id.tv_num;
             TextView tvNum = ViewBindings.findChildViewById(rootView, id);
             if (tvNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_num_warn;
+            id = R.id.tv_num_warn;
             TextView tvNumWarn = ViewBindings.findChildViewById(rootView, id);
             if (tvNumWarn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_other_auth;
+            id = R.id.tv_other_auth;
             TextView tvOtherAuth = ViewBindings.findChildViewById(rootView, id);
             if (tvOtherAuth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_real_name;
+            id = R.id.tv_real_name;
             TextView tvRealName = ViewBindings.findChildViewById(rootView, id);
             if (tvRealName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_real_name_warn;
+            id = R.id.tv_real_name_warn;
             TextView tvRealNameWarn = ViewBindings.findChildViewById(rootView, id);
             if (tvRealNameWarn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_tip;
+            id = R.id.tv_tip;
             // The view under tv_tip must be a ShapeTextView. A plain TextView with that id throws
             // ClassCastException at this assignment rather than the missing-view error.
             ShapeTextView tvTip = ViewBindings.findChildViewById(rootView, id);
@@ -246,19 +246,19 @@ public final class ActivityRealNameAuthBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_type;
+            id = R.id.tv_type;
             TextView tvType = ViewBindings.findChildViewById(rootView, id);
             if (tvType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_type_select;
+            id = R.id.tv_type_select;
             TextView tvTypeSelect = ViewBindings.findChildViewById(rootView, id);
             if (tvTypeSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_bg;
+            id = R.id.view_bg;
             // viewBg is typed as plain View, so any view class with this id passes. Only its
             // presence is checked.
             View viewBg = ViewBindings.findChildViewById(rootView, id);

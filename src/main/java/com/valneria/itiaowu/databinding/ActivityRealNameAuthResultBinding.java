@@ -100,7 +100,7 @@ public final class ActivityRealNameAuthResultBinding implements ViewBinding {
         // id holds the last looked-up view id, so it names the missing view on failure.
         int id;
         missingId: {
-            id = R.ViewIds.btn_confirm;
+            id = R.id.btn_confirm;
             // The lookup casts to TextView. A view of an unrelated class with this id throws
             // ClassCastException here instead of being reported as missing.
             TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
@@ -108,49 +108,49 @@ public final class ActivityRealNameAuthResultBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_auth_result;
+            id = R.id.iv_auth_result;
             ImageView ivAuthResult = ViewBindings.findChildViewById(rootView, id);
             if (ivAuthResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_title;
+            id = R.id.iv_title;
             ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.space_status_bar;
+            id = R.id.space_status_bar;
             Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
             if (spaceStatusBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_auth_result;
+            id = R.id.tv_auth_result;
             TextView tvAuthResult = ViewBindings.findChildViewById(rootView, id);
             if (tvAuthResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_auth_result_des;
+            id = R.id.tv_auth_result_des;
             TextView tvAuthResultDes = ViewBindings.findChildViewById(rootView, id);
             if (tvAuthResultDes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_exam_tip;
+            id = R.id.tv_exam_tip;
             TextView tvExamTip = ViewBindings.findChildViewById(rootView, id);
             if (tvExamTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_bg;
+            id = R.id.view_bg;
             // viewBg is declared as View, so any view class under view_bg is accepted.
             View viewBg = ViewBindings.findChildViewById(rootView, id);
             if (viewBg == null) {

@@ -108,7 +108,7 @@ public final class ActivitySearchJoinOrgBinding implements ViewBinding {
         // id holds the last looked-up view id, so it names the missing view on failure.
         int id;
         missingId: {
-            id = R.ViewIds.cl_search;
+            id = R.id.cl_search;
             // The view under cl_search must be a QMUIConstraintLayout. A plain ConstraintLayout
             // with that id throws ClassCastException at this assignment.
             QMUIConstraintLayout clSearch = ViewBindings.findChildViewById(rootView, id);
@@ -116,44 +116,44 @@ public final class ActivitySearchJoinOrgBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_tip;
+            id = R.id.cl_tip;
             // clTip is a separate ConstraintLayout found by its own id, distinct from the root.
             ConstraintLayout clTip = ViewBindings.findChildViewById(rootView, id);
             if (clTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_org_name;
+            id = R.id.et_org_name;
             EditText etOrgName = ViewBindings.findChildViewById(rootView, id);
             if (etOrgName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_clear_text;
+            id = R.id.iv_clear_text;
             ImageView ivClearText = ViewBindings.findChildViewById(rootView, id);
             if (ivClearText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_search_temp;
+            id = R.id.iv_search_temp;
             ImageView ivSearchTemp = ViewBindings.findChildViewById(rootView, id);
             if (ivSearchTemp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_empty;
+            id = R.id.ll_empty;
             LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
             if (llEmpty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_org;
+            id = R.id.rv_org;
             // A view under rv_org that is not a RecyclerView throws ClassCastException here, not
             // the missing-view error.
             RecyclerView rvOrg = ViewBindings.findChildViewById(rootView, id);
@@ -161,13 +161,13 @@ public final class ActivitySearchJoinOrgBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.space_status_bar;
+            id = R.id.space_status_bar;
             Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
             if (spaceStatusBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_temp;
+            id = R.id.tv_temp;
             TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
             if (tvTemp == null) {
                 break missingId;

@@ -109,61 +109,61 @@ public final class ActivitySearchOrgBinding implements ViewBinding {
     // Views are checked in this order, and the first missing one stops the search. Views after it
     // are never looked up.
     missingId: {
-      id = R.ViewIds.cl_search;
+      id = R.id.cl_search;
       QMUIConstraintLayout clSearch = ViewBindings.findChildViewById(rootView, id);
       if (clSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_org_name;
+      id = R.id.et_org_name;
       EditText etOrgName = ViewBindings.findChildViewById(rootView, id);
       if (etOrgName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_text;
+      id = R.id.iv_clear_text;
       ImageView ivClearText = ViewBindings.findChildViewById(rootView, id);
       if (ivClearText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_temp;
+      id = R.id.iv_search_temp;
       ImageView ivSearchTemp = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_org;
+      id = R.id.rv_org;
       RecyclerView rvOrg = ViewBindings.findChildViewById(rootView, id);
       if (rvOrg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_address;
+      id = R.id.tv_change_address;
       TextView tvChangeAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

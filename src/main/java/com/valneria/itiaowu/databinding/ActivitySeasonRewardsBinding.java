@@ -103,55 +103,55 @@ public final class ActivitySeasonRewardsBinding implements ViewBinding {
     // Any missing view jumps out of this block. The method returns only when all nine views are
     // present.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_calendar;
+      id = R.id.rv_calendar;
       RecyclerView rvCalendar = ViewBindings.findChildViewById(rootView, id);
       if (rvCalendar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sugar;
+      id = R.id.rv_sugar;
       RecyclerView rvSugar = ViewBindings.findChildViewById(rootView, id);
       if (rvSugar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_days;
+      id = R.id.tv_days;
       TextView tvDays = ViewBindings.findChildViewById(rootView, id);
       if (tvDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sugar_count;
+      id = R.id.tv_sugar_count;
       TextView tvSugarCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSugarCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_temp_bottom;
+      id = R.id.view_temp_bottom;
       View viewTempBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewTempBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_temp_line;
+      id = R.id.view_temp_line;
       View viewTempLine = ViewBindings.findChildViewById(rootView, id);
       if (viewTempLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_temp_top;
+      id = R.id.view_temp_top;
       View viewTempTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTempTop == null) {
         break missingId;

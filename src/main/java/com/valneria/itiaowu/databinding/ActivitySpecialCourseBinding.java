@@ -85,37 +85,37 @@ public final class ActivitySpecialCourseBinding implements ViewBinding {
     // Holds the last id tried, which is used for the error message when a lookup fails.
     int id;
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_leg;
+      id = R.id.iv_leg;
       ImageView ivLeg = ViewBindings.findChildViewById(rootView, id);
       if (ivLeg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shoulder;
+      id = R.id.iv_shoulder;
       ImageView ivShoulder = ViewBindings.findChildViewById(rootView, id);
       if (ivShoulder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_waist;
+      id = R.id.iv_waist;
       ImageView ivWaist = ViewBindings.findChildViewById(rootView, id);
       if (ivWaist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_title;
+      id = R.id.view_title;
       View viewTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle == null) {
         break missingId;

@@ -118,67 +118,67 @@ public final class ActivitySpecialCourseFinishBinding implements ViewBinding {
     // The block exits on the first null. When several views are missing, only the first in this
     // order is reported.
     missingId: {
-      id = R.ViewIds.group;
+      id = R.id.group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_again;
+      id = R.id.iv_again;
       ImageView ivAgain = ViewBindings.findChildViewById(rootView, id);
       if (ivAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bean;
+      id = R.id.iv_bean;
       ImageView ivBean = ViewBindings.findChildViewById(rootView, id);
       if (ivBean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_light;
+      id = R.id.iv_light;
       ImageView ivLight = ViewBindings.findChildViewById(rootView, id);
       if (ivLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       LoadingStatusView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_anim;
+      id = R.id.lottie_anim;
       LottieAnimationView lottieAnim = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       ShapeTextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;

@@ -112,67 +112,67 @@ public final class ActivitySpecialCourseListBinding implements ViewBinding {
     // The first lookup that returns null leaves the block with id still holding that view's id. So
     // when several views are missing, the lookup order decides which one is reported.
     missingId: {
-      id = R.ViewIds.btn_tip;
+      id = R.id.btn_tip;
       ShapeButton btnTip = ViewBindings.findChildViewById(rootView, id);
       if (btnTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_story;
+      id = R.id.cl_story;
       ConstraintLayout clStory = ViewBindings.findChildViewById(rootView, id);
       if (clStory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_story_cover;
+      id = R.id.iv_story_cover;
       QMUIRadiusImageView ivStoryCover = ViewBindings.findChildViewById(rootView, id);
       if (ivStoryCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dance_part;
+      id = R.id.rv_dance_part;
       RecyclerView rvDancePart = ViewBindings.findChildViewById(rootView, id);
       if (rvDancePart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_story;
+      id = R.id.tv_go_story;
       TextView tvGoStory = ViewBindings.findChildViewById(rootView, id);
       if (tvGoStory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_story_bg;
+      id = R.id.view_story_bg;
       View viewStoryBg = ViewBindings.findChildViewById(rootView, id);
       if (viewStoryBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_story_bottom;
+      id = R.id.view_story_bottom;
       View viewStoryBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewStoryBottom == null) {
         break missingId;

@@ -129,7 +129,7 @@ public final class ActivitySpecialCourseRecordBinding implements ViewBinding {
     // The first null lookup leaves the block with id still naming that view, so the lookup order
     // decides which missing view is reported.
     missingId: {
-      id = R.ViewIds.cl_player_view;
+      id = R.id.cl_player_view;
       QMUIConstraintLayout clPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (clPlayerView == null) {
         break missingId;
@@ -140,13 +140,13 @@ public final class ActivitySpecialCourseRecordBinding implements ViewBinding {
       // ConstraintLayout, this throws ClassCastException before the remaining lookups run.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.fl_video;
+      id = R.id.fl_video;
       FrameLayout flVideo = ViewBindings.findChildViewById(rootView, id);
       if (flVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_content;
+      id = R.id.group_content;
       // A Group is itself a View in the hierarchy, so a missing group stops the bind just like a
       // missing widget.
       Group groupContent = ViewBindings.findChildViewById(rootView, id);
@@ -154,61 +154,61 @@ public final class ActivitySpecialCourseRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_btn;
+      id = R.id.iv_video_btn;
       ImageView ivVideoBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_download;
+      id = R.id.ll_download;
       LinearLayout llDownload = ViewBindings.findChildViewById(rootView, id);
       if (llDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share;
+      id = R.id.ll_share;
       LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       LoadingStatusView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_view;
+      id = R.id.player_view;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_video;
+      id = R.id.rv_video;
       RecyclerView rvVideo = ViewBindings.findChildViewById(rootView, id);
       if (rvVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

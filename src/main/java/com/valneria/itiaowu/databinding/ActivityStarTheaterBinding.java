@@ -138,37 +138,37 @@ public final class ActivityStarTheaterBinding implements ViewBinding {
     // decides which missing view is reported. If rootView is not a ViewGroup, the first lookup
     // already returns null and camera_init_progress_bar is the one named.
     missingId: {
-      id = R.ViewIds.camera_init_progress_bar;
+      id = R.id.camera_init_progress_bar;
       ProgressBar cameraInitProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (cameraInitProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_more_stage;
+      id = R.id.fl_more_stage;
       QMUIFrameLayout flMoreStage = ViewBindings.findChildViewById(rootView, id);
       if (flMoreStage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_music;
+      id = R.id.fl_music;
       QMUIFrameLayout flMusic = ViewBindings.findChildViewById(rootView, id);
       if (flMusic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_stage;
+      id = R.id.fl_stage;
       QMUIFrameLayout flStage = ViewBindings.findChildViewById(rootView, id);
       if (flStage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_sticker;
+      id = R.id.fl_sticker;
       QMUIFrameLayout flSticker = ViewBindings.findChildViewById(rootView, id);
       if (flSticker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_surface_container;
+      id = R.id.gl_surface_container;
       // Despite its prefix, this view is bound as a QMUIFrameLayout. A view with this id of
       // another type fails on the cast, not on the null check.
       QMUIFrameLayout glSurfaceContainer = ViewBindings.findChildViewById(rootView, id);
@@ -178,61 +178,61 @@ public final class ActivityStarTheaterBinding implements ViewBinding {
 
       // A Guideline is a View in the hierarchy too, so it is required like any other child and a
       // missing one stops the bind.
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_render_progress;
+      id = R.id.ll_render_progress;
       LinearLayout llRenderProgress = ViewBindings.findChildViewById(rootView, id);
       if (llRenderProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_type;
+      id = R.id.ll_type;
       LinearLayout llType = ViewBindings.findChildViewById(rootView, id);
       if (llType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_stage_history;
+      id = R.id.rv_stage_history;
       RecyclerView rvStageHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvStageHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_music;
+      id = R.id.tv_music;
       TextView tvMusic = ViewBindings.findChildViewById(rootView, id);
       if (tvMusic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stage;
+      id = R.id.tv_stage;
       TextView tvStage = ViewBindings.findChildViewById(rootView, id);
       if (tvStage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sticker;
+      id = R.id.tv_sticker;
       TextView tvSticker = ViewBindings.findChildViewById(rootView, id);
       if (tvSticker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager2;
+      id = R.id.view_pager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

@@ -127,85 +127,85 @@ public final class ActivitySummerRewardBinding implements ViewBinding {
     // one that was not found.
     missingId: {
       // Lookup order decides which id is reported when several are missing.
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       QMUIRadiusImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_empty;
+      id = R.id.iv_empty;
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_page_bg;
+      id = R.id.iv_page_bg;
       ImageView ivPageBg = ViewBindings.findChildViewById(rootView, id);
       if (ivPageBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rank_temp;
+      id = R.id.iv_rank_temp;
       ImageView ivRankTemp = ViewBindings.findChildViewById(rootView, id);
       if (ivRankTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_reward_pic;
+      id = R.id.iv_reward_pic;
       ImageView ivRewardPic = ViewBindings.findChildViewById(rootView, id);
       if (ivRewardPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank;
+      id = R.id.tv_rank;
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_temp;
+      id = R.id.tv_rank_temp;
       TextView tvRankTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvRankTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_des;
+      id = R.id.tv_reward_des;
       TextView tvRewardDes = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       GradientTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_avatar_bg;
+      id = R.id.view_avatar_bg;
       View viewAvatarBg = ViewBindings.findChildViewById(rootView, id);
       if (viewAvatarBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_reward;
+      id = R.id.view_reward;
       View viewReward = ViewBindings.findChildViewById(rootView, id);
       if (viewReward == null) {
         break missingId;

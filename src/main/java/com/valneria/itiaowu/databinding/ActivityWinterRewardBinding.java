@@ -176,7 +176,7 @@ public final class ActivityWinterRewardBinding implements ViewBinding {
     // The labelled block lets any failed lookup jump to the error code below. Because id is set
     // just before each lookup, after a break it still holds the ID of the view that was not found.
     missingId: {
-      id = R.ViewIds.group_no_award;
+      id = R.id.group_no_award;
       // findChildViewById searches the descendants of rootView and returns null when none has the
       // ID. A view of another type under this ID fails on assignment with ClassCastException.
       Group groupNoAward = ViewBindings.findChildViewById(rootView, id);
@@ -184,145 +184,145 @@ public final class ActivityWinterRewardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.group_one_reward;
+      id = R.id.group_one_reward;
       Group groupOneReward = ViewBindings.findChildViewById(rootView, id);
       if (groupOneReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_two_reward;
+      id = R.id.group_two_reward;
       Group groupTwoReward = ViewBindings.findChildViewById(rootView, id);
       if (groupTwoReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       QMUIRadiusImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_empty;
+      id = R.id.iv_empty;
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rank_temp;
+      id = R.id.iv_rank_temp;
       ImageView ivRankTemp = ViewBindings.findChildViewById(rootView, id);
       if (ivRankTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_reward_pic;
+      id = R.id.iv_reward_pic;
       ImageView ivRewardPic = ViewBindings.findChildViewById(rootView, id);
       if (ivRewardPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_reward_pic1;
+      id = R.id.iv_reward_pic1;
       ImageView ivRewardPic1 = ViewBindings.findChildViewById(rootView, id);
       if (ivRewardPic1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_reward_pic2;
+      id = R.id.iv_reward_pic2;
       ImageView ivRewardPic2 = ViewBindings.findChildViewById(rootView, id);
       if (ivRewardPic2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class;
+      id = R.id.tv_class;
       TextView tvClass = ViewBindings.findChildViewById(rootView, id);
       if (tvClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_org;
+      id = R.id.tv_org;
       TextView tvOrg = ViewBindings.findChildViewById(rootView, id);
       if (tvOrg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_org_class_name;
+      id = R.id.tv_org_class_name;
       ShapeTextView tvOrgClassName = ViewBindings.findChildViewById(rootView, id);
       if (tvOrgClassName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank;
+      id = R.id.tv_rank;
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_temp;
+      id = R.id.tv_rank_temp;
       TextView tvRankTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvRankTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_des;
+      id = R.id.tv_reward_des;
       TextView tvRewardDes = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_name;
+      id = R.id.tv_reward_name;
       TextView tvRewardName = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_name1;
+      id = R.id.tv_reward_name1;
       TextView tvRewardName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_name2;
+      id = R.id.tv_reward_name2;
       TextView tvRewardName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_student_name;
+      id = R.id.tv_student_name;
       TextView tvStudentName = ViewBindings.findChildViewById(rootView, id);
       if (tvStudentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       ShapeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_avatar_bg;
+      id = R.id.view_avatar_bg;
       View viewAvatarBg = ViewBindings.findChildViewById(rootView, id);
       if (viewAvatarBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_reward;
+      id = R.id.view_reward;
       View viewReward = ViewBindings.findChildViewById(rootView, id);
       if (viewReward == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class DialogBodyTestGuideBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which id is reported when several views are absent.
       // Only the first one found missing is named.
-      id = R.ViewIds.iv_photo_test;
+      id = R.id.iv_photo_test;
       ImageView photoTestImage = ViewBindings.findChildViewById(rootView, id);
       if (photoTestImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_view;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content2;
+      id = R.id.tv_content2;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg2;
+      id = R.id.view_bg2;
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class DialogBottomShareBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.ll_share_circle;
+      id = R.id.ll_share_circle;
       LinearLayout shareCircle = ViewBindings.findChildViewById(rootView, id);
       if (shareCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_wechat;
+      id = R.id.ll_share_wechat;
       LinearLayout shareWechat = ViewBindings.findChildViewById(rootView, id);
       if (shareWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

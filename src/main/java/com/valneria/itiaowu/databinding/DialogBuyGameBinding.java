@@ -85,25 +85,25 @@ public final class DialogBuyGameBinding implements ViewBinding {
     missingId: {
       // The six lookups run in order, and the first null stops the rest. At most one absent id is
       // reported per call.
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_buy;
+      id = R.id.btn_buy;
       QMUIRoundButton buyButton = ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_close;
+      id = R.id.fl_close;
       FrameLayout closeLayout = ViewBindings.findChildViewById(rootView, id);
       if (closeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
@@ -111,13 +111,13 @@ public final class DialogBuyGameBinding implements ViewBinding {
 
       // view_bean and view_diamond are both typed View. Swapping goldView and silverView at the
       // constructor call would still compile.
-      id = R.ViewIds.view_bean;
+      id = R.id.view_bean;
       View goldView = ViewBindings.findChildViewById(rootView, id);
       if (goldView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_diamond;
+      id = R.id.view_diamond;
       View silverView = ViewBindings.findChildViewById(rootView, id);
       if (silverView == null) {
         break missingId;

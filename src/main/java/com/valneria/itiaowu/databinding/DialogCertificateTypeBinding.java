@@ -107,55 +107,55 @@ public final class DialogCertificateTypeBinding implements ViewBinding {
     // The cast above runs before any lookup. A root that is not a FrameLayout throws
     // ClassCastException even when every child is present.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hk;
+      id = R.id.tv_hk;
       TextView hkText = ViewBindings.findChildViewById(rootView, id);
       if (hkText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_other;
+      id = R.id.tv_other;
       TextView otherText = ViewBindings.findChildViewById(rootView, id);
       if (otherText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_passport;
+      id = R.id.tv_passport;
       TextView passportText = ViewBindings.findChildViewById(rootView, id);
       if (passportText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tw;
+      id = R.id.tv_tw;
       TextView twText = ViewBindings.findChildViewById(rootView, id);
       if (twText == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class DialogChangeScreenPortraitBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_phone;
+      id = R.id.iv_phone;
       ImageView clickImage = ViewBindings.findChildViewById(rootView, id);
       if (clickImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       ImageView slideImage = ViewBindings.findChildViewById(rootView, id);
       if (slideImage == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class DialogChangeScreenPortraitBinding implements ViewBinding {
 
       // The lookups stop at the first null. A layout lacking both iv_pic and tv1 reports only
       // iv_pic.
-      id = R.ViewIds.tv1;
+      id = R.id.tv1;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -101,7 +101,7 @@ public final class DialogChooseBirthdayPortaitBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       QMUIConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
@@ -111,43 +111,43 @@ public final class DialogChooseBirthdayPortaitBinding implements ViewBinding {
       // object. The cast throws ClassCastException if the layout root is not a FrameLayout.
       FrameLayout flRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wd_day;
+      id = R.id.wd_day;
       Wheel3DView wdDay = ViewBindings.findChildViewById(rootView, id);
       if (wdDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wd_month;
+      id = R.id.wd_month;
       Wheel3DView wdMonth = ViewBindings.findChildViewById(rootView, id);
       if (wdMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wd_year;
+      id = R.id.wd_year;
       Wheel3DView wdYear = ViewBindings.findChildViewById(rootView, id);
       if (wdYear == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class DialogChooseYearMonthBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wd_month;
+      id = R.id.wd_month;
       Wheel3DView wdMonth = ViewBindings.findChildViewById(rootView, id);
       if (wdMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wd_year;
+      id = R.id.wd_year;
       Wheel3DView wdYear = ViewBindings.findChildViewById(rootView, id);
       if (wdYear == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class DialogClassShowBinding implements ViewBinding {
       // The cast throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout clContent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_index;
+      id = R.id.tv_index;
       TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager2;
+      id = R.id.view_pager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

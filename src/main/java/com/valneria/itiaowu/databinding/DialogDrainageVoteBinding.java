@@ -76,25 +76,25 @@ public final class DialogDrainageVoteBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.rv_vote;
+      id = R.id.rv_vote;
       RecyclerView rvVote = ViewBindings.findChildViewById(rootView, id);
       if (rvVote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_btn;
+      id = R.id.shape_btn;
       ShapeView shapeBtn = ViewBindings.findChildViewById(rootView, id);
       if (shapeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vote;
+      id = R.id.tv_vote;
       ShapeTextView tvVote = ViewBindings.findChildViewById(rootView, id);
       if (tvVote == null) {
         break missingId;

@@ -102,49 +102,49 @@ public final class DialogEnergyGuideBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_go;
+      id = R.id.btn_go;
       ShapeTextView btnGo = ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_type1;
+      id = R.id.group_type1;
       Group groupType1 = ViewBindings.findChildViewById(rootView, id);
       if (groupType1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_type2;
+      id = R.id.group_type2;
       Group groupType2 = ViewBindings.findChildViewById(rootView, id);
       if (groupType2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content2;
+      id = R.id.tv_content2;
       TextView tvContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg1;
+      id = R.id.view_bg1;
       View viewBg1 = ViewBindings.findChildViewById(rootView, id);
       if (viewBg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg2;
+      id = R.id.view_bg2;
       View viewBg2 = ViewBindings.findChildViewById(rootView, id);
       if (viewBg2 == null) {
         break missingId;

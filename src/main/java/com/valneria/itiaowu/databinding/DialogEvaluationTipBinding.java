@@ -133,85 +133,85 @@ public final class DialogEvaluationTipBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_start;
+      id = R.id.btn_start;
       ShapeButton btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator1;
+      id = R.id.indicator1;
       ShapeTextView indicator1 = ViewBindings.findChildViewById(rootView, id);
       if (indicator1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator2;
+      id = R.id.indicator2;
       ShapeTextView indicator2 = ViewBindings.findChildViewById(rootView, id);
       if (indicator2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator3;
+      id = R.id.indicator3;
       ShapeTextView indicator3 = ViewBindings.findChildViewById(rootView, id);
       if (indicator3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator4;
+      id = R.id.indicator4;
       ShapeTextView indicator4 = ViewBindings.findChildViewById(rootView, id);
       if (indicator4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator5;
+      id = R.id.indicator5;
       ShapeTextView indicator5 = ViewBindings.findChildViewById(rootView, id);
       if (indicator5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_indicator_container;
+      id = R.id.ll_indicator_container;
       LinearLayout llIndicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (llIndicatorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_more_notice;
+      id = R.id.ll_no_more_notice;
       LinearLayout llNoMoreNotice = ViewBindings.findChildViewById(rootView, id);
       if (llNoMoreNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       ImageView viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager2;
+      id = R.id.view_pager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

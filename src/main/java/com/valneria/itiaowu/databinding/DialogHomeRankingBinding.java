@@ -153,109 +153,109 @@ public final class DialogHomeRankingBinding implements ViewBinding {
     missingId: {
       // Each lookup assigns to a typed local. A view found under the right id but with an
       // incompatible class throws ClassCastException here, not the missing-view exception.
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_mine_rank;
+      id = R.id.cl_mine_rank;
       ConstraintLayout clMineRank = ViewBindings.findChildViewById(rootView, id);
       if (clMineRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_org_name;
+      id = R.id.group_org_name;
       Group groupOrgName = ViewBindings.findChildViewById(rootView, id);
       if (groupOrgName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_box;
+      id = R.id.iv_avatar_box;
       ImageView ivAvatarBox = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sugar;
+      id = R.id.iv_sugar;
       ImageView ivSugar = ViewBindings.findChildViewById(rootView, id);
       if (ivSugar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       QMUIRadiusImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country;
+      id = R.id.tv_country;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_index;
+      id = R.id.tv_index;
       TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_org;
+      id = R.id.tv_org;
       TextView tvOrg = ViewBindings.findChildViewById(rootView, id);
       if (tvOrg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_org_name;
+      id = R.id.tv_org_name;
       TextView tvOrgName = ViewBindings.findChildViewById(rootView, id);
       if (tvOrgName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sugar_count;
+      id = R.id.tv_sugar_count;
       TextView tvSugarCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSugarCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_bg;
+      id = R.id.view_bottom_bg;
       View viewBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_content_bg;
+      id = R.id.view_content_bg;
       View viewContentBg = ViewBindings.findChildViewById(rootView, id);
       if (viewContentBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_temp_view;
+      id = R.id.view_temp_view;
       View viewTempView = ViewBindings.findChildViewById(rootView, id);
       if (viewTempView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_bg;
+      id = R.id.view_top_bg;
       View viewTopBg = ViewBindings.findChildViewById(rootView, id);
       if (viewTopBg == null) {
         break missingId;
@@ -263,7 +263,7 @@ public final class DialogHomeRankingBinding implements ViewBinding {
 
       // This lookup comes last, so with several views missing it is reported only when everything
       // before it was found.
-      id = R.ViewIds.viewpager2;
+      id = R.id.viewpager2;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -91,19 +91,19 @@ public final class DialogHomeworkCommentBinding implements ViewBinding {
     missingId: {
       // Views are looked up in this order. The first missing one stops the search and is the only
       // one reported.
-      id = R.ViewIds.cl_audio;
+      id = R.id.cl_audio;
       ConstraintLayout clAudio = ViewBindings.findChildViewById(rootView, id);
       if (clAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_line;
+      id = R.id.fl_line;
       QMUIFrameLayout flLine = ViewBindings.findChildViewById(rootView, id);
       if (flLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -111,25 +111,25 @@ public final class DialogHomeworkCommentBinding implements ViewBinding {
 
       // Must be a ScrollView or a subclass. A scrolling container of another class under this id
       // throws ClassCastException.
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

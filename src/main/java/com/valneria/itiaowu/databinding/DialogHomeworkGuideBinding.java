@@ -130,7 +130,7 @@ public final class DialogHomeworkGuideBinding implements ViewBinding {
     missingId: {
       // The order of lookups decides which id the exception names when more than one view is
       // missing.
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
@@ -138,79 +138,79 @@ public final class DialogHomeworkGuideBinding implements ViewBinding {
 
       // cl_type12 and cl_type2 are separate ids. Each needs its own view in the layout, or bind
       // fails on the first absent one.
-      id = R.ViewIds.cl_type12;
+      id = R.id.cl_type12;
       ConstraintLayout clType12 = ViewBindings.findChildViewById(rootView, id);
       if (clType12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_type2;
+      id = R.id.cl_type2;
       ConstraintLayout clType2 = ViewBindings.findChildViewById(rootView, id);
       if (clType2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group;
+      id = R.id.group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_view;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_anim;
+      id = R.id.space_anim;
       Space spaceAnim = ViewBindings.findChildViewById(rootView, id);
       if (spaceAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_bg;
+      id = R.id.space_bg;
       Space spaceBg = ViewBindings.findChildViewById(rootView, id);
       if (spaceBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_bg2;
+      id = R.id.space_bg2;
       Space spaceBg2 = ViewBindings.findChildViewById(rootView, id);
       if (spaceBg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_box;
+      id = R.id.space_box;
       Space spaceBox = ViewBindings.findChildViewById(rootView, id);
       if (spaceBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_box;
+      id = R.id.tv_box;
       TextView tvBox = ViewBindings.findChildViewById(rootView, id);
       if (tvBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content2;
+      id = R.id.tv_content2;
       TextView tvContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg2;
+      id = R.id.view_bg2;
       View viewBg2 = ViewBindings.findChildViewById(rootView, id);
       if (viewBg2 == null) {
         break missingId;

@@ -160,121 +160,121 @@ public final class DialogNewYearLuckyBagOpenBinding implements ViewBinding {
         missingId: {
             // IDs are checked in field order. When several are absent, the message names only the
             // first, so cl_big_bag is reported before any of the others.
-            id = R.ViewIds.cl_big_bag;
+            id = R.id.cl_big_bag;
             ConstraintLayout bigBag = ViewBindings.findChildViewById(rootView, id);
             if (bigBag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_big_bag_cover;
+            id = R.id.cl_big_bag_cover;
             ConstraintLayout bigBagCover = ViewBindings.findChildViewById(rootView, id);
             if (bigBagCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_small_bag;
+            id = R.id.cl_small_bag;
             ConstraintLayout smallBag = ViewBindings.findChildViewById(rootView, id);
             if (smallBag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_container;
+            id = R.id.fl_container;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_bag_cover;
+            id = R.id.iv_bag_cover;
             ImageView bagCover = ViewBindings.findChildViewById(rootView, id);
             if (bagCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_bean;
+            id = R.id.iv_bean;
             ImageView bean = ViewBindings.findChildViewById(rootView, id);
             if (bean == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_big_bag_title;
+            id = R.id.iv_big_bag_title;
             ImageView bigBagTitle = ViewBindings.findChildViewById(rootView, id);
             if (bigBagTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_check_big;
+            id = R.id.iv_check_big;
             ImageView checkBig = ViewBindings.findChildViewById(rootView, id);
             if (checkBig == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_check_small;
+            id = R.id.iv_check_small;
             ImageView checkSmall = ViewBindings.findChildViewById(rootView, id);
             if (checkSmall == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_diamond;
+            id = R.id.iv_diamond;
             ImageView diamond = ViewBindings.findChildViewById(rootView, id);
             if (diamond == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cash;
+            id = R.id.tv_cash;
             TextView cash = ViewBindings.findChildViewById(rootView, id);
             if (cash == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_open_bag;
+            id = R.id.tv_open_bag;
             TextView openBag = ViewBindings.findChildViewById(rootView, id);
             if (openBag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_reward_des;
+            id = R.id.tv_reward_des;
             TextView rewardDes = ViewBindings.findChildViewById(rootView, id);
             if (rewardDes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_small_count;
+            id = R.id.tv_small_count;
             TextView smallCount = ViewBindings.findChildViewById(rootView, id);
             if (smallCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_small_des;
+            id = R.id.tv_small_des;
             TextView smallDes = ViewBindings.findChildViewById(rootView, id);
             if (smallDes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_big_bg;
+            id = R.id.view_big_bg;
             View viewBigBg = ViewBindings.findChildViewById(rootView, id);
             if (viewBigBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_light_bg;
+            id = R.id.view_light_bg;
             View viewLightBg = ViewBindings.findChildViewById(rootView, id);
             if (viewLightBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_rewards_bg;
+            id = R.id.view_rewards_bg;
             View viewRewardsBg = ViewBindings.findChildViewById(rootView, id);
             if (viewRewardsBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_small_bg;
+            id = R.id.view_small_bg;
             View viewSmallBg = ViewBindings.findChildViewById(rootView, id);
             if (viewSmallBg == null) {
                 break missingId;

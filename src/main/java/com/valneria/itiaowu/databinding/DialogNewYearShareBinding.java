@@ -107,43 +107,43 @@ public final class DialogNewYearShareBinding implements ViewBinding {
         int id;
         missingId: {
             // btn_play is bound as a plain View, so any view type carrying that ID passes.
-            id = R.ViewIds.btn_play;
+            id = R.id.btn_play;
             View btnPlay = ViewBindings.findChildViewById(rootView, id);
             if (btnPlay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_container;
+            id = R.id.fl_container;
             QMUIFrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
             if (flContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_video_cover;
+            id = R.id.iv_video_cover;
             QMUIRadiusImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
             if (ivVideoCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_download;
+            id = R.id.ll_download;
             LinearLayout llDownload = ViewBindings.findChildViewById(rootView, id);
             if (llDownload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_share_wechat;
+            id = R.id.ll_share_wechat;
             LinearLayout llShareWechat = ViewBindings.findChildViewById(rootView, id);
             if (llShareWechat == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_share_wechat_circle;
+            id = R.id.ll_share_wechat_circle;
             LinearLayout llShareWechatCircle = ViewBindings.findChildViewById(rootView, id);
             if (llShareWechatCircle == null) {
                 break missingId;
@@ -151,19 +151,19 @@ public final class DialogNewYearShareBinding implements ViewBinding {
 
             // A view with player_view that is not a PlayerView throws ClassCastException at this
             // assignment, not the missing-view message.
-            id = R.ViewIds.player_view;
+            id = R.id.player_view;
             PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_bg;
+            id = R.id.view_bg;
             View viewBg = ViewBindings.findChildViewById(rootView, id);
             if (viewBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_title;
+            id = R.id.view_title;
             View viewTitle = ViewBindings.findChildViewById(rootView, id);
             if (viewTitle == null) {
                 break missingId;

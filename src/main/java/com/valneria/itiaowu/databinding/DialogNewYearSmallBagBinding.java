@@ -142,56 +142,56 @@ public final class DialogNewYearSmallBagBinding implements ViewBinding {
         // On the first missing child view, break out with its ID for the error message.
         int id;
         missingId: {
-            id = R.ViewIds.cl_reward;
+            id = R.id.cl_reward;
             ConstraintLayout reward = ViewBindings.findChildViewById(rootView, id);
             if (reward == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_small_bag_cover;
+            id = R.id.cl_small_bag_cover;
             ConstraintLayout smallBagCover = ViewBindings.findChildViewById(rootView, id);
             if (smallBagCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_stage;
+            id = R.id.cl_stage;
             ConstraintLayout stage = ViewBindings.findChildViewById(rootView, id);
             if (stage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_container;
+            id = R.id.fl_container;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_bag_cover;
+            id = R.id.iv_bag_cover;
             ImageView bagCover = ViewBindings.findChildViewById(rootView, id);
             if (bagCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_big_bag_title;
+            id = R.id.iv_big_bag_title;
             ImageView bigBagTitle = ViewBindings.findChildViewById(rootView, id);
             if (bigBagTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             // The field name differs from the ID: iv_reward feeds the rewardIcon field.
-            id = R.ViewIds.iv_reward;
+            id = R.id.iv_reward;
             ImageView rewardIcon = ViewBindings.findChildViewById(rootView, id);
             if (rewardIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_stage_cover;
+            id = R.id.iv_stage_cover;
             // The view with iv_stage_cover must be a QMUIRadiusImageView; a plain ImageView fails
             // this assignment.
             QMUIRadiusImageView stageCover = ViewBindings.findChildViewById(rootView, id);
@@ -199,49 +199,49 @@ public final class DialogNewYearSmallBagBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_count;
+            id = R.id.tv_count;
             TextView count = ViewBindings.findChildViewById(rootView, id);
             if (count == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_open_bag;
+            id = R.id.tv_open_bag;
             TextView openBag = ViewBindings.findChildViewById(rootView, id);
             if (openBag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_reward_title;
+            id = R.id.tv_reward_title;
             TextView rewardTitle = ViewBindings.findChildViewById(rootView, id);
             if (rewardTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_stage_count;
+            id = R.id.tv_stage_count;
             TextView stageCount = ViewBindings.findChildViewById(rootView, id);
             if (stageCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_stage_title;
+            id = R.id.tv_stage_title;
             TextView stageTitle = ViewBindings.findChildViewById(rootView, id);
             if (stageTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_bg;
+            id = R.id.view_bg;
             View viewBg = ViewBindings.findChildViewById(rootView, id);
             if (viewBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_light_bg;
+            id = R.id.view_light_bg;
             View viewLightBg = ViewBindings.findChildViewById(rootView, id);
             if (viewLightBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_stage_bg;
+            id = R.id.view_stage_bg;
             View viewStageBg = ViewBindings.findChildViewById(rootView, id);
             if (viewStageBg == null) {
                 break missingId;

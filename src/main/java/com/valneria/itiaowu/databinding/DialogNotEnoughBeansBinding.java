@@ -62,13 +62,13 @@ public final class DialogNotEnoughBeansBinding implements ViewBinding {
         // On the first missing child view, break out with its ID for the error message.
         int id;
         missingId: {
-            id = R.ViewIds.tv_bean_count;
+            id = R.id.tv_bean_count;
             TextView tvBeanCount = ViewBindings.findChildViewById(rootView, id);
             if (tvBeanCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_confirm;
+            id = R.id.tv_confirm;
             TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;

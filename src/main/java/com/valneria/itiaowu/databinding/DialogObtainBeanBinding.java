@@ -79,31 +79,31 @@ public final class DialogObtainBeanBinding implements ViewBinding {
     // id always holds the most recent lookup, so the exception names the first view missing in
     // this order of checks.
     missingId: {
-      id = R.ViewIds.iv_bean;
+      id = R.id.iv_bean;
       ImageView beanImage = ViewBindings.findChildViewById(rootView, id);
       if (beanImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_success;
+      id = R.id.iv_success;
       ImageView successImage = ViewBindings.findChildViewById(rootView, id);
       if (successImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_accept;
+      id = R.id.tv_accept;
       TextView acceptText = ViewBindings.findChildViewById(rootView, id);
       if (acceptText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value_temp;
+      id = R.id.tv_value_temp;
       TextView tempValueText = ViewBindings.findChildViewById(rootView, id);
       if (tempValueText == null) {
         break missingId;

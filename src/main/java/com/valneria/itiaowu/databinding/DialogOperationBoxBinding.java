@@ -93,50 +93,50 @@ public final class DialogOperationBoxBinding implements ViewBinding {
     // Each failed lookup breaks out of this block and skips construction. After that, only the
     // error path below can run, so bind never returns a partly filled binding.
     missingId: {
-      id = R.ViewIds.box_anim;
+      id = R.id.box_anim;
       LottieAnimationView boxAnimation = ViewBindings.findChildViewById(rootView, id);
       if (boxAnimation == null) {
         break missingId;
       }
 
       // A ConstraintLayout Group is looked up like any other child, so it is required as well.
-      id = R.ViewIds.group_box;
+      id = R.id.group_box;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bean;
+      id = R.id.iv_bean;
       ImageView beanImage = ViewBindings.findChildViewById(rootView, id);
       if (beanImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bean_bg;
+      id = R.id.iv_bean_bg;
       ImageView beanBackground = ViewBindings.findChildViewById(rootView, id);
       if (beanBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_candy;
+      id = R.id.iv_candy;
       ImageView candyImage = ViewBindings.findChildViewById(rootView, id);
       if (candyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_candy_bg;
+      id = R.id.iv_candy_bg;
       ImageView candyBackground = ViewBindings.findChildViewById(rootView, id);
       if (candyBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bean_count;
+      id = R.id.tv_bean_count;
       TextView beanCountText = ViewBindings.findChildViewById(rootView, id);
       if (beanCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_candy_count;
+      id = R.id.tv_candy_count;
       TextView candyCountText = ViewBindings.findChildViewById(rootView, id);
       if (candyCountText == null) {
         break missingId;

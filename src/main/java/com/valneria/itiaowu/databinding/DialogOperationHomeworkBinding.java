@@ -84,13 +84,13 @@ public final class DialogOperationHomeworkBinding implements ViewBinding {
     // The lookup order sets which id is reported when several views are missing: only the first
     // absent one, starting from iv_close, is named.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_girl;
+      id = R.id.iv_girl;
       ImageView girlImage = ViewBindings.findChildViewById(rootView, id);
       if (girlImage == null) {
         break missingId;
@@ -98,25 +98,25 @@ public final class DialogOperationHomeworkBinding implements ViewBinding {
 
       // The rewards list is required. A layout without rv_rewards fails to bind, even though the
       // dialog could show without it.
-      id = R.ViewIds.rv_rewards;
+      id = R.id.rv_rewards;
       RecyclerView rewardsList = ViewBindings.findChildViewById(rootView, id);
       if (rewardsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp;
+      id = R.id.tv_temp;
       TextView tempText = ViewBindings.findChildViewById(rootView, id);
       if (tempText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class DialogOrgExerciseListBinding implements ViewBinding {
     missingId: {
       // cl_content is checked first, so a layout missing several views reports cl_content before
       // the others.
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       QMUIConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_exercise;
+      id = R.id.rv_exercise;
       RecyclerView exerciseList = ViewBindings.findChildViewById(rootView, id);
       if (exerciseList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -86,13 +86,13 @@ public final class DialogOrgStatusBinding implements ViewBinding {
     missingId: {
       // Both buttons must be QMUIRoundButton. The lookup's type parameter is inferred from the
       // local variable type.
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       QMUIRoundButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_change_org;
+      id = R.id.btn_change_org;
       QMUIRoundButton changeOrgButton = ViewBindings.findChildViewById(rootView, id);
       if (changeOrgButton == null) {
         break missingId;
@@ -100,25 +100,25 @@ public final class DialogOrgStatusBinding implements ViewBinding {
 
       // cl_result is required even if the dialog hides it, because the lookup checks only that the
       // view exists, not whether it is visible.
-      id = R.ViewIds.cl_result;
+      id = R.id.cl_result;
       QMUIConstraintLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
       if (resultLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

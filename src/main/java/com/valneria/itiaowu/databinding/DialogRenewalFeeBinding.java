@@ -116,25 +116,25 @@ public final class DialogRenewalFeeBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.btn_apply;
+      id = R.id.btn_apply;
       ShapeButton btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       QMUIConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_baby_name;
+      id = R.id.et_baby_name;
       EditText etBabyName = ViewBindings.findChildViewById(rootView, id);
       if (etBabyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_name;
+      id = R.id.fl_name;
       QMUIFrameLayout flName = ViewBindings.findChildViewById(rootView, id);
       if (flName == null) {
         break missingId;
@@ -144,37 +144,37 @@ public final class DialogRenewalFeeBinding implements ViewBinding {
       // before any later view is checked.
       FrameLayout flRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_select;
+      id = R.id.tv_time_select;
       ShapeTextView tvTimeSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class DialogSelectChildBinding implements ViewBinding {
     // The four lookups run in a fixed order. The first null jumps straight to the error, and
     // remaining views are skipped.
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       ShapeButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_children;
+      id = R.id.rv_children;
       RecyclerView rvChildren = ViewBindings.findChildViewById(rootView, id);
       if (rvChildren == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_bg;
+      id = R.id.shape_bg;
       ShapeView shapeBg = ViewBindings.findChildViewById(rootView, id);
       if (shapeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

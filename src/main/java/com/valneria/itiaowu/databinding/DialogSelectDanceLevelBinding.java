@@ -77,25 +77,25 @@ public final class DialogSelectDanceLevelBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so a break leaves it holding the missing view's id.
     missingId: {
-      id = R.ViewIds.rv_level;
+      id = R.id.rv_level;
       RecyclerView rvLevel = ViewBindings.findChildViewById(rootView, id);
       if (rvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       QMUIRoundButton tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       QMUIRoundButton tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class DialogShareMedalBinding implements ViewBinding {
     // Each of the five lookups sets id first, so a break out of this block still knows which view
     // was absent.
     missingId: {
-      id = R.ViewIds.cl_medal_detail;
+      id = R.id.cl_medal_detail;
       ConstraintLayout clMedalDetail = ViewBindings.findChildViewById(rootView, id);
       if (clMedalDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_medal;
+      id = R.id.iv_close_medal;
       ImageView ivCloseMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_medal_detail;
+      id = R.id.iv_medal_detail;
       ImageView ivMedalDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivMedalDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_wechat;
+      id = R.id.ll_share_wechat;
       LinearLayout llShareWechat = ViewBindings.findChildViewById(rootView, id);
       if (llShareWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_wechat_circle;
+      id = R.id.ll_share_wechat_circle;
       LinearLayout llShareWechatCircle = ViewBindings.findChildViewById(rootView, id);
       if (llShareWechatCircle == null) {
         break missingId;

@@ -140,91 +140,91 @@ public final class FragmentAccountCenterBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order. When several are missing, only the first one here is
       // reported.
-      id = R.ViewIds.btn_manage;
+      id = R.id.btn_manage;
       ShapeButton btnManage = ViewBindings.findChildViewById(rootView, id);
       if (btnManage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       QMUIConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit;
+      id = R.id.iv_edit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_bg;
+      id = R.id.iv_top_bg;
       ImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_not_login;
+      id = R.id.ll_not_login;
       LinearLayout llNotLogin = ViewBindings.findChildViewById(rootView, id);
       if (llNotLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_children;
+      id = R.id.rv_children;
       RecyclerView rvChildren = ViewBindings.findChildViewById(rootView, id);
       if (rvChildren == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_main_bg;
+      id = R.id.shape_main_bg;
       ShapeConstraintLayout shapeMainBg = ViewBindings.findChildViewById(rootView, id);
       if (shapeMainBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_baby;
+      id = R.id.tv_baby;
       TextView tvBaby = ViewBindings.findChildViewById(rootView, id);
       if (tvBaby == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_main_temp;
+      id = R.id.tv_main_temp;
       ShapeTextView tvMainTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvMainTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_num;
+      id = R.id.tv_phone_num;
       TextView tvPhoneNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_temp;
+      id = R.id.tv_phone_temp;
       TextView tvPhoneTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp_des;
+      id = R.id.tv_temp_des;
       TextView tvTempDes = ViewBindings.findChildViewById(rootView, id);
       if (tvTempDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;

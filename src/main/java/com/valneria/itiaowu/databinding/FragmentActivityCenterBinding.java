@@ -71,19 +71,19 @@ public final class FragmentActivityCenterBinding implements ViewBinding {
     missingId: {
       // iv_cover is searched only below this root, so the same ID in another layout does not
       // conflict.
-      id = R.ViewIds.fl_container;
+      id = R.id.fl_container;
       QMUIConstraintLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       QMUIRadiusImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state;
+      id = R.id.tv_state;
       ShapeTextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;

@@ -99,49 +99,49 @@ public final class FragmentBlessingsBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID the exception names when several are missing. loading_view
       // is searched below this root only, apart from other layouts using the same ID.
-      id = R.ViewIds.ll_read;
+      id = R.id.ll_read;
       QMUILinearLayout llRead = ViewBindings.findChildViewById(rootView, id);
       if (llRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       LoadingStatusView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_blessing_text;
+      id = R.id.tv_blessing_text;
       TextView tvBlessingText = ViewBindings.findChildViewById(rootView, id);
       if (tvBlessingText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read;
+      id = R.id.tv_read;
       TextView tvRead = ViewBindings.findChildViewById(rootView, id);
       if (tvRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_regenerate;
+      id = R.id.tv_regenerate;
       TextView tvRegenerate = ViewBindings.findChildViewById(rootView, id);
       if (tvRegenerate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_see_example;
+      id = R.id.tv_see_example;
       TextView tvSeeExample = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeExample == null) {
         break missingId;

@@ -87,13 +87,13 @@ public final class FragmentCertificateBinding implements ViewBinding {
     // Any missing view breaks out of the block, leaving its ID for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       ListEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_auth;
+      id = R.id.group_auth;
       // A Group is itself a View with an ID, so the same child lookup finds it. Its visibility is
       // applied to the views it references.
       Group groupAuth = ViewBindings.findChildViewById(rootView, id);
@@ -101,25 +101,25 @@ public final class FragmentCertificateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_cer;
+      id = R.id.rv_cer;
       RecyclerView rvCer = ViewBindings.findChildViewById(rootView, id);
       if (rvCer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_auth;
+      id = R.id.tv_auth;
       TextView tvAuth = ViewBindings.findChildViewById(rootView, id);
       if (tvAuth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_auth_des;
+      id = R.id.tv_auth_des;
       TextView tvAuthDes = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthDes == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class FragmentClassShowPagerBinding implements ViewBinding {
     missingId: {
       // The first missing ID in this order is the one reported. iv_cover is searched only under
       // this root, so its use in other layouts does not clash.
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       QMUIRadiusImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_play;
+      id = R.id.iv_video_play;
       ImageView ivVideoPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_download;
+      id = R.id.ll_download;
       LinearLayout llDownload = ViewBindings.findChildViewById(rootView, id);
       if (llDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_wechat;
+      id = R.id.ll_share_wechat;
       LinearLayout llShareWechat = ViewBindings.findChildViewById(rootView, id);
       if (llShareWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_wechat_circle;
+      id = R.id.ll_share_wechat_circle;
       LinearLayout llShareWechatCircle = ViewBindings.findChildViewById(rootView, id);
       if (llShareWechatCircle == null) {
         break missingId;

@@ -80,13 +80,13 @@ public final class FragmentCourseCenterBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in this order, and only the first missing one is reported.
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dance;
+      id = R.id.ll_dance;
       LinearLayout llDance = ViewBindings.findChildViewById(rootView, id);
       if (llDance == null) {
         break missingId;
@@ -94,19 +94,19 @@ public final class FragmentCourseCenterBinding implements ViewBinding {
 
       // loading_view also appears in other layouts. The lookup stays under this root, so those do
       // not interfere.
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       LoadingStatusView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_game;
+      id = R.id.rv_game;
       RecyclerView rvGame = ViewBindings.findChildViewById(rootView, id);
       if (rvGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sub_type;
+      id = R.id.rv_sub_type;
       RecyclerView rvSubType = ViewBindings.findChildViewById(rootView, id);
       if (rvSubType == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class FragmentDanceListBinding implements ViewBinding {
     // Any lookup that returns null jumps past the return to the error below. At that point id
     // still holds the failed lookup, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.ll_select_level;
+      id = R.id.ll_select_level;
       QMUILinearLayout llSelectLevel = ViewBindings.findChildViewById(rootView, id);
       if (llSelectLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       LoadingStatusView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dance;
+      id = R.id.rv_dance;
       RecyclerView rvDance = ViewBindings.findChildViewById(rootView, id);
       if (rvDance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dance_level_name;
+      id = R.id.tv_dance_level_name;
       TextView tvDanceLevelName = ViewBindings.findChildViewById(rootView, id);
       if (tvDanceLevelName == null) {
         break missingId;

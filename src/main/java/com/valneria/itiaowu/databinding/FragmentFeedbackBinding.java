@@ -109,7 +109,7 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     // The eleven lookups run in id-name order, and the first null breaks out of this block. Views
     // after it are never looked up, and id names the failed one.
     missingId: {
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       // A view found under this id with another type fails with ClassCastException at this
       // assignment, not at the null check.
       QMUIConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
@@ -117,61 +117,61 @@ public final class FragmentFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.et_feedback;
+      id = R.id.et_feedback;
       EditText etFeedback = ViewBindings.findChildViewById(rootView, id);
       if (etFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_edit_container;
+      id = R.id.fl_edit_container;
       QMUILinearLayout flEditContainer = ViewBindings.findChildViewById(rootView, id);
       if (flEditContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_bg;
+      id = R.id.iv_top_bg;
       ImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_select_file;
+      id = R.id.rv_select_file;
       RecyclerView rvSelectFile = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact;
+      id = R.id.tv_contact;
       TextView tvContact = ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_feedback_content;
+      id = R.id.tv_feedback_content;
       TextView tvFeedbackContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_des;
+      id = R.id.tv_file_des;
       TextView tvFileDes = ViewBindings.findChildViewById(rootView, id);
       if (tvFileDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit_feedback;
+      id = R.id.tv_submit_feedback;
       TextView tvSubmitFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text_count;
+      id = R.id.tv_text_count;
       TextView tvTextCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTextCount == null) {
         break missingId;

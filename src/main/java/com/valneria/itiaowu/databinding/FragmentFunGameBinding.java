@@ -65,13 +65,13 @@ public final class FragmentFunGameBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and id keeps its id for the message.
     missingId: {
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       LoadingStatusView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_game;
+      id = R.id.rv_game;
       RecyclerView rvGame = ViewBindings.findChildViewById(rootView, id);
       if (rvGame == null) {
         break missingId;

@@ -109,13 +109,13 @@ public final class FragmentHomeworkListBinding implements ViewBinding {
     // The lookups run in id-name order from cl_empty to view_empty. The first one that returns
     // null breaks out with its id still in id, so only that view is named in the error.
     missingId: {
-      id = R.ViewIds.cl_empty;
+      id = R.id.cl_empty;
       ConstraintLayout clEmpty = ViewBindings.findChildViewById(rootView, id);
       if (clEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_dot;
+      id = R.id.comment_dot;
       // Both commentDot and viewBg must be ShapeView. A plain view under either id throws
       // ClassCastException here instead of reaching the null check.
       ShapeView commentDot = ViewBindings.findChildViewById(rootView, id);
@@ -123,55 +123,55 @@ public final class FragmentHomeworkListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       LoadingStatusView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_homework;
+      id = R.id.rv_homework;
       RecyclerView rvHomework = ViewBindings.findChildViewById(rootView, id);
       if (rvHomework == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_committed;
+      id = R.id.tv_committed;
       TextView tvCommitted = ViewBindings.findChildViewById(rootView, id);
       if (tvCommitted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_text;
+      id = R.id.tv_empty_text;
       TextView tvEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_outdated;
+      id = R.id.tv_outdated;
       TextView tvOutdated = ViewBindings.findChildViewById(rootView, id);
       if (tvOutdated == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today_homework;
+      id = R.id.tv_today_homework;
       TextView tvTodayHomework = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayHomework == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wait_commit;
+      id = R.id.tv_wait_commit;
       TextView tvWaitCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvWaitCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       ShapeView viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_empty;
+      id = R.id.view_empty;
       // Typed as plain View, so any view type carrying this id is accepted. Only its absence
       // fails.
       View viewEmpty = ViewBindings.findChildViewById(rootView, id);

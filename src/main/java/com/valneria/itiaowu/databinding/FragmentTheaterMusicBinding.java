@@ -78,25 +78,25 @@ public final class FragmentTheaterMusicBinding implements ViewBinding {
     // Looks up each required child; the first missing one breaks out to report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.music_pager;
+      id = R.id.music_pager;
       ViewPager2 musicPager = ViewBindings.findChildViewById(rootView, id);
       if (musicPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_dance;
+      id = R.id.tv_go_dance;
       TextView tvGoDance = ViewBindings.findChildViewById(rootView, id);
       if (tvGoDance == null) {
         break missingId;

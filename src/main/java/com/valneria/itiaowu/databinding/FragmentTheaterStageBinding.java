@@ -77,25 +77,25 @@ public final class FragmentTheaterStageBinding implements ViewBinding {
     // Looks up each required child; the first missing one breaks out to report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stage_pager;
+      id = R.id.stage_pager;
       ViewPager2 stagePager = ViewBindings.findChildViewById(rootView, id);
       if (stagePager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_dance;
+      id = R.id.tv_go_dance;
       TextView tvGoDance = ViewBindings.findChildViewById(rootView, id);
       if (tvGoDance == null) {
         break missingId;

@@ -99,43 +99,43 @@ public final class ItemAccountChildBinding implements ViewBinding {
       // error.
       ShapeConstraintLayout clContent = (ShapeConstraintLayout) rootView;
 
-      id = R.ViewIds.group_child;
+      id = R.id.group_child;
       Group groupChild = ViewBindings.findChildViewById(rootView, id);
       if (groupChild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add;
+      id = R.id.iv_add;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       QMUIRadiusImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit;
+      id = R.id.iv_edit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_birthday;
+      id = R.id.tv_birthday;
       TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_child_name;
+      id = R.id.tv_child_name;
       TextView tvChildName = ViewBindings.findChildViewById(rootView, id);
       if (tvChildName == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class ItemArmyDayBinding implements ViewBinding {
     // Looks up each required child; the first missing one breaks out to report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.fl_video_play;
+      id = R.id.fl_video_play;
       FrameLayout flVideoPlay = ViewBindings.findChildViewById(rootView, id);
       if (flVideoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_btn;
+      id = R.id.iv_video_btn;
       ImageView ivVideoBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_cover;
+      id = R.id.iv_video_cover;
       QMUIRadiusImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_add;
+      id = R.id.ll_add;
       LinearLayout llAdd = ViewBindings.findChildViewById(rootView, id);
       if (llAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_foreground;
+      id = R.id.view_foreground;
       View viewForeground = ViewBindings.findChildViewById(rootView, id);
       if (viewForeground == null) {
         break missingId;

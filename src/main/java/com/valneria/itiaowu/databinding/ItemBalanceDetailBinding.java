@@ -64,13 +64,13 @@ public final class ItemBalanceDetailBinding implements ViewBinding {
     // Looks up each required child; the first missing one breaks out to report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;

@@ -93,37 +93,37 @@ public final class ItemClassShowBinding implements ViewBinding {
       // ClassCastException if the layout's root is another view type.
       ConstraintLayout clContent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ll_teacher_msg;
+      id = R.id.ll_teacher_msg;
       QMUILinearLayout llTeacherMsg = ViewBindings.findChildViewById(rootView, id);
       if (llTeacherMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sub_show;
+      id = R.id.rv_sub_show;
       RecyclerView rvSubShow = ViewBindings.findChildViewById(rootView, id);
       if (rvSubShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_year;
+      id = R.id.tv_year;
       TextView tvYear = ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       ImageView viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

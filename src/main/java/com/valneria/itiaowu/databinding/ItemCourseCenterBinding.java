@@ -121,79 +121,79 @@ public final class ItemCourseCenterBinding implements ViewBinding {
     // Required children are looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.fl_lock;
+      id = R.id.fl_lock;
       ShapeFrameLayout flLock = ViewBindings.findChildViewById(rootView, id);
       if (flLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       QMUIRadiusImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_difficult;
+      id = R.id.iv_difficult;
       ImageView ivDifficult = ViewBindings.findChildViewById(rootView, id);
       if (ivDifficult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tag_bg;
+      id = R.id.iv_tag_bg;
       ImageView ivTagBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTagBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dance_star;
+      id = R.id.ll_dance_star;
       ShapeLinearLayout llDanceStar = ViewBindings.findChildViewById(rootView, id);
       if (llDanceStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_age_range;
+      id = R.id.tv_age_range;
       ShapeTextView tvAgeRange = ViewBindings.findChildViewById(rootView, id);
       if (tvAgeRange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_star_count;
+      id = R.id.tv_star_count;
       TextView tvStarCount = ViewBindings.findChildViewById(rootView, id);
       if (tvStarCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_name;
+      id = R.id.tv_type_name;
       ShapeTextView tvTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tag_bean;
+      id = R.id.view_tag_bean;
       View viewTagBean = ViewBindings.findChildViewById(rootView, id);
       if (viewTagBean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tag_diamond;
+      id = R.id.view_tag_diamond;
       View viewTagDiamond = ViewBindings.findChildViewById(rootView, id);
       if (viewTagDiamond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tag_free;
+      id = R.id.view_tag_free;
       View viewTagFree = ViewBindings.findChildViewById(rootView, id);
       if (viewTagFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tag_vip;
+      id = R.id.view_tag_vip;
       View viewTagVip = ViewBindings.findChildViewById(rootView, id);
       if (viewTagVip == null) {
         break missingId;

@@ -126,62 +126,62 @@ public final class ItemCourseScheduleBinding implements ViewBinding {
   public static ItemCourseScheduleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       // stateLayout is read from id ll_state, whose name differs from the field.
-      id = R.ViewIds.ll_state;
+      id = R.id.ll_state;
       ShapeLinearLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class_name;
+      id = R.id.tv_class_name;
       TextView className = ViewBindings.findChildViewById(rootView, id);
       if (className == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_name;
+      id = R.id.tv_course_name;
       TextView courseName = ViewBindings.findChildViewById(rootView, id);
       if (courseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_leave_state;
+      id = R.id.tv_leave_state;
       ShapeTextView leaveState = ViewBindings.findChildViewById(rootView, id);
       if (leaveState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state;
+      id = R.id.tv_state;
       TextView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state_value;
+      id = R.id.tv_state_value;
       TextView stateValue = ViewBindings.findChildViewById(rootView, id);
       if (stateValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_this_week;
+      id = R.id.tv_this_week;
       TextView thisWeek = ViewBindings.findChildViewById(rootView, id);
       if (thisWeek == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemCourseSelectBinding implements ViewBinding {
   public static ItemCourseSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_course;
+      id = R.id.tv_course;
       TextView course = ViewBindings.findChildViewById(rootView, id);
       if (course == null) {
         break missingId;

@@ -73,14 +73,14 @@ public final class ItemDanceCertificateBinding implements ViewBinding {
   public static ItemDanceCertificateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_certificate;
+      id = R.id.iv_certificate;
       ImageView certificate = ViewBindings.findChildViewById(rootView, id);
       if (certificate == null) {
         break missingId;
       }
 
       // certName is read from id tv_cer_name, spelled differently from the field.
-      id = R.ViewIds.tv_cer_name;
+      id = R.id.tv_cer_name;
       TextView certName = ViewBindings.findChildViewById(rootView, id);
       if (certName == null) {
         break missingId;

@@ -121,67 +121,67 @@ public final class ItemDanceExamRewardBinding implements ViewBinding {
     missingId: {
       // indexGroup, indexBg and bg come from group_index, view_index_bg and view_bg; the ids
       // differ from the field names.
-      id = R.ViewIds.group_index;
+      id = R.id.group_index;
       Group indexGroup = ViewBindings.findChildViewById(rootView, id);
       if (indexGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_reward_cover;
+      id = R.id.iv_reward_cover;
       ImageView rewardCover = ViewBindings.findChildViewById(rootView, id);
       if (rewardCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_index;
+      id = R.id.tv_index;
       ShapeTextView index = ViewBindings.findChildViewById(rootView, id);
       if (index == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_count;
+      id = R.id.tv_reward_count;
       ShapeTextView rewardCount = ViewBindings.findChildViewById(rootView, id);
       if (rewardCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_name;
+      id = R.id.tv_reward_name;
       TextView rewardName = ViewBindings.findChildViewById(rootView, id);
       if (rewardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp1;
+      id = R.id.tv_temp1;
       ShapeTextView temp1 = ViewBindings.findChildViewById(rootView, id);
       if (temp1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp3;
+      id = R.id.tv_temp3;
       ShapeTextView temp3 = ViewBindings.findChildViewById(rootView, id);
       if (temp3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       View bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_index_bg;
+      id = R.id.view_index_bg;
       View indexBg = ViewBindings.findChildViewById(rootView, id);
       if (indexBg == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ItemDanceLevelNameBinding implements ViewBinding {
   public static ItemDanceLevelNameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.fl_container;
+      id = R.id.fl_container;
       QMUIFrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_name;
+      id = R.id.tv_level_name;
       TextView levelName = ViewBindings.findChildViewById(rootView, id);
       if (levelName == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class ItemDanceLevelTypeBinding implements ViewBinding {
     int id;
     missingId: {
       // tv_value is checked before view_bg, so when both are missing the exception names tv_value.
-      id = R.ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       View bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;

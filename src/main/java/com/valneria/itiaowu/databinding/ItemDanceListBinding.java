@@ -109,13 +109,13 @@ public final class ItemDanceListBinding implements ViewBinding {
   public static ItemDanceListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_cover;
+      id = R.id.fl_cover;
       // findChildViewById is generic, so a view of another class at fl_cover fails this assignment
       // with ClassCastException rather than returning null.
       QMUIFrameLayout cover = ViewBindings.findChildViewById(rootView, id);
@@ -123,43 +123,43 @@ public final class ItemDanceListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_lock;
+      id = R.id.fl_lock;
       FrameLayout lock = ViewBindings.findChildViewById(rootView, id);
       if (lock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_star;
+      id = R.id.group_star;
       Group starGroup = ViewBindings.findChildViewById(rootView, id);
       if (starGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star;
+      id = R.id.iv_star;
       ImageView star = ViewBindings.findChildViewById(rootView, id);
       if (star == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last;
+      id = R.id.tv_last;
       TextView last = ViewBindings.findChildViewById(rootView, id);
       if (last == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unlock_star_num;
+      id = R.id.tv_unlock_star_num;
       ShapeTextView unlockStarNum = ViewBindings.findChildViewById(rootView, id);
       if (unlockStarNum == null) {
         break missingId;

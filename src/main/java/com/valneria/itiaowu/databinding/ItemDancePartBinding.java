@@ -102,55 +102,55 @@ public final class ItemDancePartBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first view not found,
     // in the order listed here.
     missingId: {
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_cover;
+      id = R.id.iv_video_cover;
       QMUIRadiusImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_play;
+      id = R.id.iv_video_play;
       ImageView ivVideoPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dance_part_name;
+      id = R.id.tv_dance_part_name;
       TextView tvDancePartName = ViewBindings.findChildViewById(rootView, id);
       if (tvDancePartName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_exercise;
+      id = R.id.tv_go_exercise;
       TextView tvGoExercise = ViewBindings.findChildViewById(rootView, id);
       if (tvGoExercise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_star1;
+      id = R.id.tv_star1;
       TextView tvStar1 = ViewBindings.findChildViewById(rootView, id);
       if (tvStar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_star2;
+      id = R.id.tv_star2;
       TextView tvStar2 = ViewBindings.findChildViewById(rootView, id);
       if (tvStar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_star3;
+      id = R.id.tv_star3;
       TextView tvStar3 = ViewBindings.findChildViewById(rootView, id);
       if (tvStar3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_video_mask;
+      id = R.id.view_video_mask;
       QMUIFrameLayout viewVideoMask = ViewBindings.findChildViewById(rootView, id);
       if (viewVideoMask == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemEnergyBeanBillBinding implements ViewBinding {
     // id is updated before each lookup, so the exception below names the first missing view,
     // checked as tv_count, tv_date, then tv_name.
     missingId: {
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

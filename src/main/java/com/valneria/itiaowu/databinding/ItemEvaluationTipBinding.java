@@ -55,7 +55,7 @@ public final class ItemEvaluationTipBinding implements ViewBinding {
   public static ItemEvaluationTipBinding bind(@NonNull View rootView) {
     // With a single view there is no labelled block. The null check throws directly with the
     // resource name.
-    int id = R.ViewIds.iv_tip;
+    int id = R.id.iv_tip;
     ImageView tip = ViewBindings.findChildViewById(rootView, id);
     if (tip == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -78,25 +78,25 @@ public final class ItemExamActDanceBinding implements ViewBinding {
     // Lookup order decides which id is reported when several are missing: the first absent one
     // wins.
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       QMUIRadiusImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       ShapeTextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last;
+      id = R.id.tv_last;
       ShapeTextView last = ViewBindings.findChildViewById(rootView, id);
       if (last == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

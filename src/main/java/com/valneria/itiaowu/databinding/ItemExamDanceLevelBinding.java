@@ -56,7 +56,7 @@ public final class ItemExamDanceLevelBinding implements ViewBinding {
   @NonNull
   public static ItemExamDanceLevelBinding bind(@NonNull View rootView) {
     // A single lookup, so it throws right away instead of breaking out of a labelled block.
-    int id = R.ViewIds.tv_level;
+    int id = R.id.tv_level;
     ShapeTextView level = ViewBindings.findChildViewById(rootView, id);
     if (level == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -112,19 +112,19 @@ public final class ItemHomeworkBinding implements ViewBinding {
     // Lookups run in field order and the first missing view breaks out. The error names only that
     // view, even if later ones are missing too.
     missingId: {
-      id = R.ViewIds.cl_audio;
+      id = R.id.cl_audio;
       QMUIConstraintLayout clAudio = ViewBindings.findChildViewById(rootView, id);
       if (clAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       QMUIConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_cover;
+      id = R.id.fl_cover;
       // Despite the fl_ prefix, this view is assigned to QMUIConstraintLayout. A view of another
       // class fails here with ClassCastException.
       QMUIConstraintLayout flCover = ViewBindings.findChildViewById(rootView, id);
@@ -132,49 +132,49 @@ public final class ItemHomeworkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_root;
+      id = R.id.fl_root;
       FrameLayout flRoot = ViewBindings.findChildViewById(rootView, id);
       if (flRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_homework_type;
+      id = R.id.iv_homework_type;
       ImageView ivHomeworkType = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeworkType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio_duration;
+      id = R.id.tv_audio_duration;
       TextView tvAudioDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_comment;
+      id = R.id.tv_new_comment;
       ShapeTextView tvNewComment = ViewBindings.findChildViewById(rootView, id);
       if (tvNewComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state;
+      id = R.id.tv_state;
       ShapeTextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ItemHomeworkDetailStateBinding implements ViewBinding {
     // Each lookup records its id before searching, so a break reports the exact view that was
     // missing. The first missing view in order wins.
     missingId: {
-      id = R.ViewIds.iv_state;
+      id = R.id.iv_state;
       ImageView ivState = ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_bg;
+      id = R.id.shape_bg;
       ShapeView shapeBg = ViewBindings.findChildViewById(rootView, id);
       if (shapeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_new_comment;
+      id = R.id.shape_new_comment;
       ShapeView shapeNewComment = ViewBindings.findChildViewById(rootView, id);
       if (shapeNewComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_index;
+      id = R.id.tv_index;
       TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;

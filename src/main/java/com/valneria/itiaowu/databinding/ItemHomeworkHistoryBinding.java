@@ -71,19 +71,19 @@ public final class ItemHomeworkHistoryBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing id, and that id is the one reported.
     missingId: {
-      id = R.ViewIds.shape_date;
+      id = R.id.shape_date;
       ShapeTextView shapeDate = ViewBindings.findChildViewById(rootView, id);
       if (shapeDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_new_comment;
+      id = R.id.shape_new_comment;
       ShapeView shapeNewComment = ViewBindings.findChildViewById(rootView, id);
       if (shapeNewComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -90,37 +90,37 @@ public final class ItemInviteRoomBinding implements ViewBinding {
     // Views are searched in field order. The first one not found ends the block, and only its id
     // appears in the error.
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       QMUIRadiusImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_person;
+      id = R.id.iv_person;
       ImageView ivPerson = ViewBindings.findChildViewById(rootView, id);
       if (ivPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homeowner;
+      id = R.id.tv_homeowner;
       TextView tvHomeowner = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeowner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_person_count;
+      id = R.id.tv_person_count;
       TextView tvPersonCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp;
+      id = R.id.tv_temp;
       TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;

@@ -100,49 +100,49 @@ public final class ItemLoadMoreViewBinding implements ViewBinding {
     // All four containers are looked up before the four texts. The first missing view stops the
     // search and is the one named.
     missingId: {
-      id = R.ViewIds.fl_loading;
+      id = R.id.fl_loading;
       FrameLayout flLoading = ViewBindings.findChildViewById(rootView, id);
       if (flLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_loading_complete;
+      id = R.id.fl_loading_complete;
       FrameLayout flLoadingComplete = ViewBindings.findChildViewById(rootView, id);
       if (flLoadingComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_loading_end;
+      id = R.id.fl_loading_end;
       FrameLayout flLoadingEnd = ViewBindings.findChildViewById(rootView, id);
       if (flLoadingEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_loading_failed;
+      id = R.id.fl_loading_failed;
       FrameLayout flLoadingFailed = ViewBindings.findChildViewById(rootView, id);
       if (flLoadingFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading;
+      id = R.id.tv_loading;
       QMUIVerticalTextView tvLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_complete;
+      id = R.id.tv_loading_complete;
       QMUIVerticalTextView tvLoadingComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_end;
+      id = R.id.tv_loading_end;
       QMUIVerticalTextView tvLoadingEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_failed;
+      id = R.id.tv_loading_failed;
       QMUIVerticalTextView tvLoadingFailed = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingFailed == null) {
         break missingId;

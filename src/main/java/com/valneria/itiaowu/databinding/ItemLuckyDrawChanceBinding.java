@@ -70,19 +70,19 @@ public final class ItemLuckyDrawChanceBinding implements ViewBinding {
     int id;
     // Views are checked in order, and the first missing one is reported by name.
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_btn;
+      id = R.id.shape_btn;
       ShapeTextView shapeBtn = ViewBindings.findChildViewById(rootView, id);
       if (shapeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -98,49 +98,49 @@ public final class ItemSpecialCourseBinding implements ViewBinding {
     // child whose type no longer matches its field fails with ClassCastException at the
     // assignment.
     missingId: {
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_lock;
+      id = R.id.fl_lock;
       ShapeFrameLayout flLock = ViewBindings.findChildViewById(rootView, id);
       if (flLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_cover;
+      id = R.id.iv_video_cover;
       QMUIRadiusImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_play;
+      id = R.id.iv_video_play;
       ImageView ivVideoPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_record;
+      id = R.id.ll_record;
       ShapeLinearLayout llRecord = ViewBindings.findChildViewById(rootView, id);
       if (llRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_exercise;
+      id = R.id.tv_go_exercise;
       TextView tvGoExercise = ViewBindings.findChildViewById(rootView, id);
       if (tvGoExercise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_video_mask;
+      id = R.id.view_video_mask;
       QMUIFrameLayout viewVideoMask = ViewBindings.findChildViewById(rootView, id);
       if (viewVideoMask == null) {
         break missingId;

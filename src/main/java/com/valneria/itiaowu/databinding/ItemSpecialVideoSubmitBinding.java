@@ -90,43 +90,43 @@ public final class ItemSpecialVideoSubmitBinding implements ViewBinding {
     // Each lookup assigns id first, so on the first null the label exits with id naming that view.
     // Order decides which of several absent views gets reported.
     missingId: {
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       ShapeConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       QMUIRadiusImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_btn;
+      id = R.id.iv_video_btn;
       ImageView ivVideoBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_bottom_bg;
+      id = R.id.shape_bottom_bg;
       ShapeView shapeBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (shapeBottomBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_video;
+      id = R.id.tv_no_video;
       ShapeTextView tvNoVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvNoVideo == null) {
         break missingId;

@@ -107,19 +107,19 @@ public final class ItemStickerBinding implements ViewBinding {
     // Lookups follow field order and halt at the first null, leaving id on that view. They search
     // only below rootView, so the root's own ID is never matched.
     missingId: {
-      id = R.ViewIds.cl_sticker_bg;
+      id = R.id.cl_sticker_bg;
       QMUIConstraintLayout clStickerBg = ViewBindings.findChildViewById(rootView, id);
       if (clStickerBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_select_box;
+      id = R.id.fl_select_box;
       QMUIFrameLayout flSelectBox = ViewBindings.findChildViewById(rootView, id);
       if (flSelectBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_sticker_bean;
+      id = R.id.group_sticker_bean;
       // The Group is bound like any child. Setting its visibility also applies to the views it
       // references, which can override visibility set on those members individually.
       Group groupStickerBean = ViewBindings.findChildViewById(rootView, id);
@@ -127,50 +127,50 @@ public final class ItemStickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bean;
+      id = R.id.iv_bean;
       ImageView ivBean = ViewBindings.findChildViewById(rootView, id);
       if (ivBean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flag_new;
+      id = R.id.iv_flag_new;
       ImageView ivFlagNew = ViewBindings.findChildViewById(rootView, id);
       if (ivFlagNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_not_use_sticker;
+      id = R.id.iv_not_use_sticker;
       ImageView ivNotUseSticker = ViewBindings.findChildViewById(rootView, id);
       if (ivNotUseSticker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sticker;
+      id = R.id.iv_sticker;
       ImageView ivSticker = ViewBindings.findChildViewById(rootView, id);
       if (ivSticker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bean_count;
+      id = R.id.tv_bean_count;
       TextView tvBeanCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBeanCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sticker_name;
+      id = R.id.tv_sticker_name;
       TextView tvStickerName = ViewBindings.findChildViewById(rootView, id);
       if (tvStickerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bean_bg;
+      id = R.id.view_bean_bg;
       // Typed as plain View, so any view class under this ID binds without a cast failure.
       View viewBeanBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBeanBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_sticker_bg;
+      id = R.id.view_sticker_bg;
       View viewStickerBg = ViewBindings.findChildViewById(rootView, id);
       if (viewStickerBg == null) {
         break missingId;

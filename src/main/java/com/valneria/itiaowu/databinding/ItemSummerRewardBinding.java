@@ -93,7 +93,7 @@ public final class ItemSummerRewardBinding implements ViewBinding {
     // Any failed lookup breaks out of this labeled block to the single error path. id is set
     // before each lookup, so the message names the first missing view in lookup order.
     missingId: {
-      id = R.ViewIds.fl_already_get;
+      id = R.id.fl_already_get;
       QMUIFrameLayout flAlreadyGet = ViewBindings.findChildViewById(rootView, id);
       if (flAlreadyGet == null) {
         break missingId;
@@ -101,43 +101,43 @@ public final class ItemSummerRewardBinding implements ViewBinding {
 
       // groupCount is a ConstraintLayout Group. Setting its visibility also changes the visibility
       // of every view it references.
-      id = R.ViewIds.group_count;
+      id = R.id.group_count;
       Group groupCount = ViewBindings.findChildViewById(rootView, id);
       if (groupCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_award;
+      id = R.id.iv_award;
       ImageView ivAward = ViewBindings.findChildViewById(rootView, id);
       if (ivAward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_box;
+      id = R.id.view_box;
       View viewBox = ViewBindings.findChildViewById(rootView, id);
       if (viewBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_count_bg;
+      id = R.id.view_count_bg;
       View viewCountBg = ViewBindings.findChildViewById(rootView, id);
       if (viewCountBg == null) {
         break missingId;

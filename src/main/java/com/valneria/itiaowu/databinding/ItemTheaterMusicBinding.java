@@ -76,25 +76,25 @@ public final class ItemTheaterMusicBinding implements ViewBinding {
     // id is updated before each lookup. As a result, the throw below reports exactly the first
     // view that was not found.
     missingId: {
-      id = R.ViewIds.fl_music;
+      id = R.id.fl_music;
       QMUIFrameLayout flMusic = ViewBindings.findChildViewById(rootView, id);
       if (flMusic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_music_cover;
+      id = R.id.iv_music_cover;
       QMUIRadiusImageView ivMusicCover = ViewBindings.findChildViewById(rootView, id);
       if (ivMusicCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_view;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_music_name;
+      id = R.id.tv_music_name;
       TextView tvMusicName = ViewBindings.findChildViewById(rootView, id);
       if (tvMusicName == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class ItemTheaterStageBinding implements ViewBinding {
     // Lookups run in field order, and the first null ends the block. If several views are absent,
     // the lookup order decides which ID is reported.
     missingId: {
-      id = R.ViewIds.cl_purchase;
+      id = R.id.cl_purchase;
       // findChildViewById searches below rootView only, so the same ID name used in another layout
       // does not clash here.
       QMUILinearLayout clPurchase = ViewBindings.findChildViewById(rootView, id);
@@ -96,37 +96,37 @@ public final class ItemTheaterStageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_buy_icon;
+      id = R.id.iv_buy_icon;
       ImageView ivBuyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBuyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_stage_cover;
+      id = R.id.iv_stage_cover;
       QMUIRadiusImageView ivStageCover = ViewBindings.findChildViewById(rootView, id);
       if (ivStageCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_count;
+      id = R.id.tv_buy_count;
       TextView tvBuyCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_free;
+      id = R.id.view_free;
       View viewFree = ViewBindings.findChildViewById(rootView, id);
       if (viewFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_select_box;
+      id = R.id.view_select_box;
       View viewSelectBox = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_vip;
+      id = R.id.view_vip;
       View viewVip = ViewBindings.findChildViewById(rootView, id);
       if (viewVip == null) {
         break missingId;

@@ -99,13 +99,13 @@ public final class ItemTheaterStickerBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching. The first null then jumps to the error
     // path, which names that ID.
     missingId: {
-      id = R.ViewIds.cl_purchase;
+      id = R.id.cl_purchase;
       QMUILinearLayout clPurchase = ViewBindings.findChildViewById(rootView, id);
       if (clPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_buy_icon;
+      id = R.id.iv_buy_icon;
       ImageView ivBuyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBuyIcon == null) {
         break missingId;
@@ -113,43 +113,43 @@ public final class ItemTheaterStickerBinding implements ViewBinding {
 
       // ivNotUseSticker is required like every other field. The layout must contain it even where
       // it is never shown.
-      id = R.ViewIds.iv_not_use_sticker;
+      id = R.id.iv_not_use_sticker;
       ImageView ivNotUseSticker = ViewBindings.findChildViewById(rootView, id);
       if (ivNotUseSticker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sticker_cover;
+      id = R.id.iv_sticker_cover;
       QMUIRadiusImageView ivStickerCover = ViewBindings.findChildViewById(rootView, id);
       if (ivStickerCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_count;
+      id = R.id.tv_buy_count;
       TextView tvBuyCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_free;
+      id = R.id.view_free;
       View viewFree = ViewBindings.findChildViewById(rootView, id);
       if (viewFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_new;
+      id = R.id.view_new;
       View viewNew = ViewBindings.findChildViewById(rootView, id);
       if (viewNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_select_box;
+      id = R.id.view_select_box;
       View viewSelectBox = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_vip;
+      id = R.id.view_vip;
       View viewVip = ViewBindings.findChildViewById(rootView, id);
       if (viewVip == null) {
         break missingId;

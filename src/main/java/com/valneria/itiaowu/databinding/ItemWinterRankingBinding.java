@@ -83,19 +83,19 @@ public final class ItemWinterRankingBinding implements ViewBinding {
     // id always holds the ID being looked up. A break therefore leaves the name of the first
     // missing view for the message.
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       QMUIRadiusImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rank_pic;
+      id = R.id.iv_rank_pic;
       ImageView ivRankPic = ViewBindings.findChildViewById(rootView, id);
       if (ivRankPic == null) {
         break missingId;
@@ -103,19 +103,19 @@ public final class ItemWinterRankingBinding implements ViewBinding {
 
       // The same ID name appears in other layouts, such as item_summer_reward. The search is
       // scoped to rootView, so only this layout's view is found.
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class LayoutExerciseActivityBinding implements ViewBinding {
     // Each ID is stored before its lookup. The first missing view ends the block and is the one
     // named in the error.
     missingId: {
-      id = R.ViewIds.cl_root;
+      id = R.id.cl_root;
       QMUIConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape_mask;
+      id = R.id.shape_mask;
       ShapeView shapeMask = ViewBindings.findChildViewById(rootView, id);
       if (shapeMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       ShapeTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class LayoutTimetableItemBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.btn_status;
+      id = R.id.btn_status;
       QMUIRoundButton btnStatus = ViewBindings.findChildViewById(rootView, id);
       if (btnStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_time;
+      id = R.id.btn_time;
       QMUIRoundButton btnTime = ViewBindings.findChildViewById(rootView, id);
       if (btnTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class_name;
+      id = R.id.tv_class_name;
       TextView tvClassName = ViewBindings.findChildViewById(rootView, id);
       if (tvClassName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class LayoutWinterNotifyBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       // Searches only the descendants of rootView, so an id set on the root itself is not matched.
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {

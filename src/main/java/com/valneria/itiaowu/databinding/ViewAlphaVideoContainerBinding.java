@@ -59,7 +59,7 @@ public final class ViewAlphaVideoContainerBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       RelativeLayout videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -156,123 +156,123 @@ public final class ViewDanceBinding implements ViewBinding {
     // error names only the earliest one in this sequence. Each search walks the descendants of
     // rootView and skips rootView itself.
     missingId: {
-      id = R.ViewIds.action_view;
+      id = R.id.action_view;
       DanceScoreView actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dance_node_view;
+      id = R.id.dance_node_view;
       DanceNodeView danceNodeView = ViewBindings.findChildViewById(rootView, id);
       if (danceNodeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_bean;
+      id = R.id.fl_bean;
       ConstraintLayout flBean = ViewBindings.findChildViewById(rootView, id);
       if (flBean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_node;
+      id = R.id.group_node;
       // The Group is found like any other child, and the views it references are not checked here.
       Group groupNode = ViewBindings.findChildViewById(rootView, id);
       if (groupNode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bean;
+      id = R.id.iv_bean;
       ImageView ivBean = ViewBindings.findChildViewById(rootView, id);
       if (ivBean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bean_bag;
+      id = R.id.iv_bean_bag;
       ImageView ivBeanBag = ViewBindings.findChildViewById(rootView, id);
       if (ivBeanBag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bean_bg;
+      id = R.id.iv_bean_bg;
       ImageView ivBeanBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBeanBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_judgement_bg;
+      id = R.id.iv_judgement_bg;
       ImageView ivJudgementBg = ViewBindings.findChildViewById(rootView, id);
       if (ivJudgementBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_node_view;
+      id = R.id.iv_node_view;
       ImageView ivNodeView = ViewBindings.findChildViewById(rootView, id);
       if (ivNodeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_score_mark1;
+      id = R.id.iv_score_mark1;
       ImageView ivScoreMark1 = ViewBindings.findChildViewById(rootView, id);
       if (ivScoreMark1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_score_mark2;
+      id = R.id.iv_score_mark2;
       ImageView ivScoreMark2 = ViewBindings.findChildViewById(rootView, id);
       if (ivScoreMark2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       ImageView line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       ImageView line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineView1;
+      id = R.id.lineView1;
       DanceMusicLineView lineView1 = ViewBindings.findChildViewById(rootView, id);
       if (lineView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineView2;
+      id = R.id.lineView2;
       DanceMusicLineView lineView2 = ViewBindings.findChildViewById(rootView, id);
       if (lineView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_music_line;
+      id = R.id.ll_music_line;
       LinearLayout llMusicLine = ViewBindings.findChildViewById(rootView, id);
       if (llMusicLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rhythm_view;
+      id = R.id.rhythm_view;
       DanceScoreView rhythmView = ViewBindings.findChildViewById(rootView, id);
       if (rhythmView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_bg;
+      id = R.id.score_bg;
       // Typed as plain View, so a view of any class with this id is accepted.
       View scoreBg = ViewBindings.findChildViewById(rootView, id);
       if (scoreBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bean_count;
+      id = R.id.tv_bean_count;
       GradientTextView tvBeanCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBeanCount == null) {
         break missingId;

@@ -106,55 +106,55 @@ public final class ViewDanceSocreBinding implements ViewBinding {
     // Lookups stop at the first absent id in this order. For example, if both iv_circle_bg2 and
     // tv_score are missing, only iv_circle_bg2 is reported.
     missingId: {
-      id = R.ViewIds.cl_progress_cursor;
+      id = R.id.cl_progress_cursor;
       ConstraintLayout clProgressCursor = ViewBindings.findChildViewById(rootView, id);
       if (clProgressCursor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_circle_bg1;
+      id = R.id.iv_circle_bg1;
       ImageView ivCircleBg1 = ViewBindings.findChildViewById(rootView, id);
       if (ivCircleBg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_circle_bg2;
+      id = R.id.iv_circle_bg2;
       ImageView ivCircleBg2 = ViewBindings.findChildViewById(rootView, id);
       if (ivCircleBg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_circle_bg3;
+      id = R.id.iv_circle_bg3;
       ImageView ivCircleBg3 = ViewBindings.findChildViewById(rootView, id);
       if (ivCircleBg3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_progress_bg;
+      id = R.id.iv_progress_bg;
       ImageView ivProgressBg = ViewBindings.findChildViewById(rootView, id);
       if (ivProgressBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_progress_score_bg;
+      id = R.id.iv_progress_score_bg;
       ImageView ivProgressScoreBg = ViewBindings.findChildViewById(rootView, id);
       if (ivProgressScoreBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_type_text;
+      id = R.id.iv_type_text;
       ImageView ivTypeText = ViewBindings.findChildViewById(rootView, id);
       if (ivTypeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_dance_circle;
+      id = R.id.view_dance_circle;
       DanceCircleView viewDanceCircle = ViewBindings.findChildViewById(rootView, id);
       if (viewDanceCircle == null) {
         break missingId;

@@ -101,43 +101,43 @@ public final class ViewSensorOrientationBinding implements ViewBinding {
     missingId: {
       // Checked in this order. If several ids are absent, only the first is named. Lookups cover
       // descendants of rootView only.
-      id = R.ViewIds.fl_sensor_container;
+      id = R.id.fl_sensor_container;
       FrameLayout flSensorContainer = ViewBindings.findChildViewById(rootView, id);
       if (flSensorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sensor_arrow;
+      id = R.id.iv_sensor_arrow;
       ImageView ivSensorArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivSensorArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_target;
+      id = R.id.iv_target;
       ImageView ivTarget = ViewBindings.findChildViewById(rootView, id);
       if (ivTarget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       QMUIProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_status_bar;
+      id = R.id.space_status_bar;
       Space spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sensor_tip;
+      id = R.id.tv_sensor_tip;
       TextView tvSensorTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSensorTip == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ViewStickerIndicatorTitleBinding implements ViewBinding {
    */
   @NonNull
   public static ViewStickerIndicatorTitleBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.iv_sticker_type_title;
+    int id = R.id.iv_sticker_type_title;
     ImageView ivStickerTypeTitle = ViewBindings.findChildViewById(rootView, id);
     if (ivStickerTypeTitle == null) {
       // Names the missing id in the message, so a missing child never yields a binding with a null
