@@ -10,15 +10,15 @@ import com.valneria.itiaowu.databinding.ViewStickerIndicatorTitleBinding
 import com.valneria.itiaowu.entity.StickerType
 import imageloader.loadImage
 import imageloader.toThumbnailUrl
-import ro.d
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
- * The four callbacks from d are left empty, so this view reacts only to setData.
+ * The four IPagerTitleView callbacks are left empty, so this view reacts only to setData.
  */
 class StickerIndicatorTitleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs), d {
+) : FrameLayout(context, attrs), IPagerTitleView {
 
 
     private var binding: ViewStickerIndicatorTitleBinding? = null
@@ -56,18 +56,18 @@ class StickerIndicatorTitleView @JvmOverloads constructor(
         }
     }
 
-    override fun a(position: Int, total: Int) {
+    override fun onSelected(position: Int, total: Int) {
 
     }
 
-    override fun b(position: Int, total: Int, percent: Float, forward: Boolean) {
+    override fun onLeave(position: Int, total: Int, percent: Float, forward: Boolean) {
 
     }
 
-    override fun c(position: Int, total: Int) {
+    override fun onDeselected(position: Int, total: Int) {
     }
 
-    override fun d(position: Int, total: Int, percent: Float, forward: Boolean) {
+    override fun onEnter(position: Int, total: Int, percent: Float, forward: Boolean) {
 
     }
 }

@@ -57,7 +57,7 @@ class ChooseClassDialog : BaseDialogFragment(
         binding.wheelView.setOnWheelChangedListener { _, _, position ->
             selectedIndex = position
         }
-        binding.wheelView.k(selectedIndex, false)
+        binding.wheelView.setCurrentIndex(selectedIndex)
 
     }
 

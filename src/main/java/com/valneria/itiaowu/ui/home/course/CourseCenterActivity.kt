@@ -16,9 +16,9 @@ import com.valneria.itiaowu.utils.IndicatorViewPager2Helper
 import com.valneria.itiaowu.widget.TextIndicatorTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
-import ro.a_2
-import ro.c_2
-import ro.d
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import app.tracker.EventTracker
 
 /**
@@ -104,15 +104,15 @@ class CourseCenterActivity : BaseActivity<ActivityCourseCenterBinding>() {
     private fun setupIndicator(tabs: ArrayList<CourseCenterTab>) {
         // A fresh navigator is built on every emission and replaces the previous one.
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.adapter = object : a_2() {
-            override fun a(): Int {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return tabs.size
             }
 
-            override fun c(
+            override fun getTitleView(
                 context: Context,
                 index: Int
-            ): d {
+            ): IPagerTitleView {
                 // Index must stay below tabs.size, the value returned above.
                 val tabData = tabs[index]
                 val clipPagerTitleView =
@@ -128,12 +128,12 @@ class CourseCenterActivity : BaseActivity<ActivityCourseCenterBinding>() {
                     // False jumps straight to the page without animating through the ones in
                     // between.
                     binding.viewPager2.setCurrentItem(index, false)
-                    this.e()
+                    this.notifyDataSetChanged()
                 }
                 return clipPagerTitleView
             }
 
-            override fun b(context: Context): c_2 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = WrapPagerIndicator(context)
                 indicator.fillColor = Color.parseColor("#FFF4F4")
                 indicator.horizontalPadding = 14.dpAsPx

@@ -168,7 +168,7 @@ class TheaterStageFragment : Fragment(R.layout.fragment_theater_stage) {
                 titleView.onClick {
                     // Switches page without the smooth-scroll animation.
                     binding.stagePager.setCurrentItem(index, false)
-                    e()
+                    notifyDataSetChanged()
                 }
                 return titleView
             }

@@ -9,19 +9,19 @@ import com.valneria.itiaowu.common.functions.setDebouncedClickListener
 import com.valneria.itiaowu.entity.TheaterMusicType
 import com.valneria.itiaowu.widget.TextIndicatorTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import ro.a_2
-import ro.c_2
-import ro.d
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * 音乐标题适配器
  */
-class TitleAdapter(val musicTypes : ArrayList<TheaterMusicType>,val fragment: TheaterMusicFragment) : a_2() {
-    override fun a(): Int {
+class TitleAdapter(val musicTypes : ArrayList<TheaterMusicType>,val fragment: TheaterMusicFragment) : CommonNavigatorAdapter() {
+    override fun getCount(): Int {
         return musicTypes.size
     }
 
-    override fun b(context: Context): c_2 {
+    override fun getIndicator(context: Context): IPagerIndicator {
         return LinePagerIndicator(context).apply {
             // Fixed-width line, 20dp by 5dp, with 2.5dp corner radius.
             mode = LinePagerIndicator.MODE_EXACTLY
@@ -35,7 +35,7 @@ class TitleAdapter(val musicTypes : ArrayList<TheaterMusicType>,val fragment: Th
         }
     }
 
-    override fun c(context: Context, index: Int): d {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         // index must be within musicTypes, or this throws IndexOutOfBoundsException.
         val musicType = musicTypes[index]
         return TextIndicatorTitleView(context).apply {
@@ -52,7 +52,7 @@ class TitleAdapter(val musicTypes : ArrayList<TheaterMusicType>,val fragment: Th
             setDebouncedClickListener {
                 // Jumps to the page with no smooth scroll; the fragment's view must still exist.
                 fragment.binding.musicPager.setCurrentItem(index,false) //无平滑滚动
-                this@TitleAdapter.e()
+                this@TitleAdapter.notifyDataSetChanged()
             }
         }
     }
