@@ -9,8 +9,8 @@ import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
 import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.utils.ILogHelper
-import player.AbsPlayer
-import render.VideoDimension
+import com.ss.ugc.android.alpha_player.player.AbsPlayer
+import com.ss.ugc.android.alpha_player.render.VideoDimension
 
 class AlphaVideoPlayer : AbsPlayer() {
     private var tag = this::class.java.simpleName

@@ -5,17 +5,17 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import callback.PlayerAction
-import callback.PlayerMonitor
+import com.ss.ugc.android.alpha_player.callback.PlayerAction
+import com.ss.ugc.android.alpha_player.callback.PlayerMonitor
 import com.ss.ugc.android.alpha_player.controller.PlayerController
 import com.valneria.itiaowu.databinding.ViewAlphaVideoContainerBinding
 import com.valneria.itiaowu.media.AlphaVideoPlayer
 import com.valneria.itiaowu.utils.ILogHelper
-import controller.KeyTableBuilder
-import model.DataSource
-import model.PlayerConfig
-import model.ScaleType
-import model.SurfaceType
+import com.ss.ugc.android.alpha_player.controller.KeyTableBuilder
+import com.ss.ugc.android.alpha_player.model.DataSource
+import com.ss.ugc.android.alpha_player.model.PlayerConfig
+import com.ss.ugc.android.alpha_player.model.ScaleType
+import com.ss.ugc.android.alpha_player.model.SurfaceType
 import playback.VideoPlayerListener
 
 class AlphaVideoView @JvmOverloads constructor(
@@ -51,7 +51,7 @@ class AlphaVideoView @JvmOverloads constructor(
     fun init(owner: LifecycleOwner, surfaceType: SurfaceType = SurfaceType.GL_SURFACE_VIEW) {
         val builder = PlayerConfig(context, owner)
         builder.setSurfaceType(surfaceType)
-        player = PlayerController.o.a(builder, AlphaVideoPlayer())
+        player = PlayerController.get(builder, AlphaVideoPlayer())
         player?.let { player ->
             player.setPlayerAction(actionListener)
             player.setMonitor(playListener)

@@ -1,0 +1,4 @@
+// Stand-in for the Umeng share platforms.
+package com.umeng.socialize.bean
+
+enum class SHARE_MEDIA { WEIXIN, WEIXIN_CIRCLE }
