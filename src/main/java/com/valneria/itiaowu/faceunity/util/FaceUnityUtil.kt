@@ -8,6 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import auth.AuthListener
+import auth.KeyTableBuilder
 import beauty.BeautyModule
 import com.blankj.utilcode.util.FileUtils
 import com.valneria.itiaowu.AppContext
@@ -29,11 +30,10 @@ import enums.ProcessorType
 import facerender.FaceRenderer
 import frame.FrameListener
 import gles.GlUtils
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import keytable.KeyTableBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

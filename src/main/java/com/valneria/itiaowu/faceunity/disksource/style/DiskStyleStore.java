@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.valneria.itiaowu.AppContext;
-import diskbeauty.DiskFaceBeautyData;
 import facebeauty.FaceBeautyParam;
-import generictype.GenericType;
 import makeup.SimpleMakeup;
 import styledata.StyleDataSource;
 
@@ -28,7 +27,7 @@ public class DiskStyleStore {
      * Gson needs the full generic type to rebuild values as DiskStyleData instead of plain maps;
      * loading and saving must use this same type.
      */
-    public static final Type STYLE_DATA_TYPE = new GenericType<HashMap<String, DiskStyleData>>() {
+    public static final Type STYLE_DATA_TYPE = new TypeToken<HashMap<String, DiskStyleData>>() {
     }.getType();
 
     /**
@@ -161,7 +160,7 @@ public class DiskStyleStore {
      * @return true - 恢复成功
      *         false - 恢复失败
      */
-    public static boolean applyFaceBeautyData(DiskFaceBeautyData FUDiskFaceBeautyData, FaceBeautyParam faceBeauty) {
+    public static boolean applyFaceBeautyData(DiskStyleData FUDiskFaceBeautyData, FaceBeautyParam faceBeauty) {
         // Copies the stored values onto faceBeauty. A setter is called only when its value
         // differs, so an identical state makes no setter calls at all. Returns false, with nothing
         // changed, if either argument is null.
