@@ -14,7 +14,7 @@ class LogInterceptor : Interceptor {
         // The request is logged before proceeding, so it appears even if the call throws.
         ILogHelper.warn(tag, request.toString())
         val response = chain.proceed(request)
-        ILogHelper.warn(tag, response.G().toString())
+        ILogHelper.warn(tag, response.toString())
         return response
     }
 }

@@ -53,7 +53,7 @@ class ParamsInterceptor : Interceptor {
                             // Only add a parameter the form does not already carry
                             var alreadyExist = false
                             for (i in 0 until oldBody.size) {
-                                val oldKey = oldBody.b(i)
+                                val oldKey = oldBody.name(i)
                                 when {
                                     key == oldKey -> {
                                         alreadyExist = true
@@ -61,13 +61,13 @@ class ParamsInterceptor : Interceptor {
                                 }
                             }
                             if (!alreadyExist) {
-                                newBuilder.b(key, value)
+                                newBuilder.addEncoded(key, value)
                             }
                         }
                         // Session parameters go ahead of the form's own fields in the rebuilt
                         // body.
                         for (i in 0 until oldBody.size) {
-                            newBuilder.a(oldBody.b(i), oldBody.c(i))
+                            newBuilder.add(oldBody.name(i), oldBody.value(i))
                         }
                         val newBody = newBuilder.build()
                         oldRequest.newBuilder().post(newBody).build()
@@ -75,7 +75,7 @@ class ParamsInterceptor : Interceptor {
 
                     is MultipartBody -> {
                         val newBodyBuilder = MultipartBody.Builder()
-                        newBodyBuilder.setType(MultipartBody.k)
+                        newBodyBuilder.setType(MultipartBody.FORM)
                         for ((key, value) in parameters) {
                             // Session parameters precede the original parts, and no check for an
                             // existing name is made here.
@@ -130,7 +130,7 @@ class ParamsInterceptor : Interceptor {
         val buffer = Buffer()
         oldRequest.body?.writeTo(buffer)
         // The whole body is read into memory; if it is not valid JSON, json stays null.
-        var oldJsonBody = buffer.h1()
+        var oldJsonBody = buffer.readUtf8()
         var json: JSONObject? = null
         try {
             json = JSONObject(oldJsonBody)

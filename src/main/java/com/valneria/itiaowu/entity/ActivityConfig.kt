@@ -1,13 +1,12 @@
 package com.valneria.itiaowu.entity
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
-import bo.g
 
 /**
  * 打卡配置
  */
-@g
 data class ActivityConfig(
     val activityConfigOrgList: ArrayList<ActivityConfigOrg>?,
     val activityId: String?,
@@ -65,7 +64,7 @@ data class ActivityConfig(
                 val size = parcel.readInt()
                 val list = ArrayList<ActivityConfigOrg>(size)
                 for (i in 0 until size) {
-                    list.add(ActivityConfigOrg.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<ActivityConfigOrg>().createFromParcel(parcel))
                 }
                 list
             }

@@ -2,9 +2,7 @@ package com.valneria.itiaowu.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.ParcelableEntity
 
-@ParcelableEntity
 data class CaseStep(
     val aiType: String?,
     val backgroundPic: String?,

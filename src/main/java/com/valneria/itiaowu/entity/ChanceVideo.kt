@@ -3,11 +3,9 @@ package com.valneria.itiaowu.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import bo.g
 
 import com.valneria.itiaowu.utils.NewYearManager
 
-@g
 data class ChanceVideo(
     val activityId: String?,
     val cover: String?,

@@ -3,9 +3,7 @@ package com.valneria.itiaowu.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import bo.g
 
-@g
 data class ClassDataInfo(
     // 校区名称
     val campusName: String?,

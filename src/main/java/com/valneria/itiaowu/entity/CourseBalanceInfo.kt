@@ -1,13 +1,12 @@
 package com.valneria.itiaowu.entity
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
-import bo.g
 
 import java.util.ArrayList
 
-@g
 data class CourseBalanceInfo(
     val courseId: String?,
     val courseName: String?,
@@ -25,7 +24,7 @@ data class CourseBalanceInfo(
                 val readInt = parcel.readInt()
                 arrayList = ArrayList(readInt)
                 repeat(readInt) {
-                    arrayList.add(BalanceInfo.CREATOR.createFromParcel(parcel))
+                    arrayList.add(parcelableCreator<BalanceInfo>().createFromParcel(parcel))
                 }
             }
             return CourseBalanceInfo(courseId, courseName, arrayList)

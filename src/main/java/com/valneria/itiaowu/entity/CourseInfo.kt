@@ -1,6 +1,7 @@
 package com.valneria.itiaowu.entity
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class CourseInfo(
@@ -65,7 +66,7 @@ data class CourseInfo(
                 // The first readInt is the null flag and the second, inside the range, is the
                 // element count; the two must be read in this order.
                 val capacityWareVOList = if (parcel.readInt() == 0) null else ArrayList(
-                    (0 until parcel.readInt()).map { CourseDetail.CREATOR.createFromParcel(parcel) }
+                    (0 until parcel.readInt()).map { parcelableCreator<CourseDetail>().createFromParcel(parcel) }
                 )
                 val createBy = parcel.readString()
                 val cover = parcel.readString()

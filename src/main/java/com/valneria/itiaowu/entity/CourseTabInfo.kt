@@ -2,7 +2,6 @@ package com.valneria.itiaowu.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.ParcelModel
 
 /**
  * {
@@ -13,7 +12,6 @@ import annotations.ParcelModel
          }
  */
 
-@ParcelModel
 data class CourseTabInfo(
     val courseName: String?,
     val id: String?,

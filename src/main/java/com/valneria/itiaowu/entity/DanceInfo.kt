@@ -1,6 +1,7 @@
 package com.valneria.itiaowu.entity
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import androidx.annotation.Keep
 
@@ -137,7 +138,7 @@ data class DanceInfo(val cover: String?, val danceCompleteList: ArrayList<DanceP
                     // With size 0 the range 0..-1 is empty, so no items are read and an empty,
                     // non-null list is returned.
                     for (index in 0..size - 1) {
-                        add(DancePasNorm.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<DancePasNorm>().createFromParcel(parcel))
                     }
                 }
             }

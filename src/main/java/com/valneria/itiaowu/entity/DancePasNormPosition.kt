@@ -1,10 +1,9 @@
 package com.valneria.itiaowu.entity
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
-import bo.g
 
-@g
 data class DancePasNormPosition(
     // 封面
     val cover: String?,
@@ -83,7 +82,7 @@ data class DancePasNormPosition(
                 val list = ArrayList<DancePasNorm>(size)
                 var i = 0
                 while (i != size) {
-                    list.add(DancePasNorm.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<DancePasNorm>().createFromParcel(parcel))
                     i++
                 }
                 dancePasNormVOList = list

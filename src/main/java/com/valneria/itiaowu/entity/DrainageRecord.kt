@@ -2,10 +2,9 @@ package com.valneria.itiaowu.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
-import parcel.ParcelableModel
 
-@ParcelableModel
 data class DrainageRecord(
         /* 封面 */
         val cover: String?,
@@ -81,7 +80,7 @@ data class DrainageRecord(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else com.valneria.itiaowu.entity.DrainageSubmitVO.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<DrainageSubmitVO>().createFromParcel(
                         parcel
                 ),
                 parcel.readString(),

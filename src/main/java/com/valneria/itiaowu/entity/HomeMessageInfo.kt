@@ -3,9 +3,7 @@ package com.valneria.itiaowu.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import bo.g
 
-@g
 data class HomeMessageInfo(
     val messageVOList: ArrayList<NormalMessage>?,
     val studentMessageAdvertList: ArrayList<AdMessage>?,

@@ -1,6 +1,7 @@
 package com.valneria.itiaowu.entity
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -230,7 +231,7 @@ data class HomeworkDetail(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.run { if (readInt()==0) null else OrgExercise.CREATOR.createFromParcel(parcel) }
+                parcel.run { if (readInt()==0) null else parcelableCreator<OrgExercise>().createFromParcel(parcel) }
             )
         }
 

@@ -5,11 +5,11 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Parcelize needs GameInfo and DrainageRecord to be Parcelable as well.
+ * Parcelize needs FunGameInfo and DrainageRecord to be Parcelable as well.
  */
 @Parcelize
 data class MaterialConfig(
-    val gameVO: GameInfo?,
+    val gameVO: FunGameInfo?,
     val drainageVO: DrainageRecord?,
     val clockType: String?,
     val isClock: String?

@@ -2,9 +2,7 @@ package com.valneria.itiaowu.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.GeneratedParcel
 
-@GeneratedParcel
 data class MessageList(
         val size: Int?,
         val total: Int?,

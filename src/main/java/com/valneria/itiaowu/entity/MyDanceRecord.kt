@@ -1,6 +1,7 @@
 package com.valneria.itiaowu.entity
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class MyDanceRecord(
@@ -52,7 +53,7 @@ data class MyDanceRecord(
                 val size: Int = parcel.readInt()
                 arrayList.ensureCapacity(size)
                 repeat((0 until size).count()){
-                    arrayList.add(DancePasNorm.CREATOR.createFromParcel(parcel))
+                    arrayList.add(parcelableCreator<DancePasNorm>().createFromParcel(parcel))
                 }
                 arrayList
             },

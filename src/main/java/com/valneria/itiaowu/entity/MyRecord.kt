@@ -1,6 +1,7 @@
 package com.valneria.itiaowu.entity
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import java.util.ArrayList
 
@@ -50,7 +51,7 @@ data class MyRecord(
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else ArrayList<HomeworkVideo>().apply {
                         repeat(parcel.readInt()) {
-                            add(HomeworkVideo.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<HomeworkVideo>().createFromParcel(parcel))
                         }
                     },
                     parcel.readString(),

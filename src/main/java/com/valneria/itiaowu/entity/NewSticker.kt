@@ -1,11 +1,10 @@
 package com.valneria.itiaowu.entity
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
-import bo.g
 
-@g
 data class NewSticker(
     var isNew: String?,
     var stickerVO: StickerInfo?
@@ -34,7 +33,7 @@ data class NewSticker(
                 // shifts every later field.
                 return NewSticker(
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else StickerInfo.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<StickerInfo>().createFromParcel(
                         parcel
                     )
                 )

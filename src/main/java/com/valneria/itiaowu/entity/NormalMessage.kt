@@ -3,11 +3,9 @@ package com.valneria.itiaowu.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import bo.g
 
 import com.valneria.itiaowu.game.entity.GameRoomInfo
 
-@g
 data class NormalMessage(
     val acceptBy: String?,
     val businessContent: String?,

@@ -1,10 +1,9 @@
 package com.valneria.itiaowu.entity
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
-import bo.g
 
-@g
 data class OrgHomeworkList(val size: Int?, val total: Int?, val pages: Int?, val records: ArrayList<OrgHomeworkInfo>?) :
     Parcelable {
 
@@ -55,7 +54,7 @@ data class OrgHomeworkList(val size: Int?, val total: Int?, val pages: Int?, val
                 for (i in 0 until l) {
                     // Elements are written inline with writeToParcel, not writeParcelable, so they
                     // are read back through OrgHomeworkInfo.CREATOR.
-                    rs.add(OrgHomeworkInfo.CREATOR.createFromParcel(parcel))
+                    rs.add(parcelableCreator<OrgHomeworkInfo>().createFromParcel(parcel))
                 }
             }
             return OrgHomeworkList(s, t, p, rs)

@@ -1,6 +1,7 @@
 package com.valneria.itiaowu.entity
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class PlanResult(
@@ -150,7 +151,7 @@ data class PlanResult(
                 val practicePlanInfoVOSSize = parcel.readInt()
                 practicePlanInfoVOS = ArrayList(practicePlanInfoVOSSize)
                 for (index in 0 until practicePlanInfoVOSSize) {
-                    val practicePlanInfoVOS_c = PlanInfo.CREATOR.createFromParcel(parcel)
+                    val practicePlanInfoVOS_c = parcelableCreator<PlanInfo>().createFromParcel(parcel)
                     practicePlanInfoVOS.add(practicePlanInfoVOS_c)
                 }
             }

@@ -1,11 +1,10 @@
 package com.valneria.itiaowu.entity
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
-import annotation.ParcelableClass
 
-@ParcelableClass
 data class PracticePlanDayVOS(
         val practicePlanList: ArrayList<PlanInfo>?,
         val submitDate: String?,
@@ -48,7 +47,7 @@ data class PracticePlanDayVOS(
                 var size = parcel.readInt()
                 list = ArrayList<PlanInfo>(size)
                 repeat(size) {
-                    list.add(PlanInfo.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<PlanInfo>().createFromParcel(parcel))
                 }
             }
             // Arguments evaluate left to right, so the reads run in write order: list, submitDate,

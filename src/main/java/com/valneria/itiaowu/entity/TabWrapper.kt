@@ -1,6 +1,7 @@
 package com.valneria.itiaowu.entity
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import java.util.ArrayList
@@ -14,7 +15,7 @@ data class TabWrapper(val courseHeaderMenuVOList: ArrayList<CourseCenterTab>?) :
         if (parcel.readInt() == 0) null else ArrayList<CourseCenterTab>().apply {
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(CourseCenterTab.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<CourseCenterTab>().createFromParcel(parcel))
             }
         }
     ) {

@@ -1,13 +1,13 @@
 package com.valneria.itiaowu.entity
 
-import md.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TheaterMusicInfo(
-    @c_2(value = "path", alternate = ["musicUrl"])
+    @SerializedName(value = "path", alternate = ["musicUrl"])
     val path: String? = null,
-    @c_2(value = "cover", alternate = ["coverUrl"])
+    @SerializedName(value = "cover", alternate = ["coverUrl"])
     val cover: String? = null,
-    @c_2(value = "libraryName", alternate = ["danceName"])
+    @SerializedName(value = "libraryName", alternate = ["danceName"])
     val musicName: String? = null,
     var localMusicFilePath: String? = null,
     var localRecordVideoFilePath: String? = null,

@@ -2,9 +2,7 @@ package com.valneria.itiaowu.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import bo.g
 
-@g
 data class TheaterMusicType(
     val key: String? = null,
     val label: String? = null,

@@ -1,6 +1,7 @@
 package com.valneria.itiaowu.entity
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import java.util.ArrayList
@@ -24,7 +25,7 @@ data class TimetableInfo(
                     repeat(len) {
                         // Timetable.CREATOR must consume exactly what Timetable.writeToParcel
                         // wrote, or size and total are read from the wrong place.
-                        list.add(Timetable.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<Timetable>().createFromParcel(parcel))
                     }
                     list
                 },

@@ -4,7 +4,7 @@ import app.helpers.showDefaultToast
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.JsonParseException
-import lr.HttpException
+import retrofit2.HttpException
 import org.json.JSONException
 import java.io.IOException
 import java.io.NotSerializableException

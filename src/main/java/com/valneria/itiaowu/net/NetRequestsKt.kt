@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import mr.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -119,6 +119,17 @@ private fun createExamApi(): ExamApiService {
  */
 fun getService(): ApiService {
     return selectApiService()
+}
+
+/**
+ * The names callers use for [getService].
+ */
+fun getApiService(): ApiService = getService()
+
+val apiService: ApiService get() = getService()
+
+object ApiClient {
+    val service: ApiService get() = getService()
 }
 
 fun getExamService(): ExamApiService {
@@ -228,7 +239,7 @@ fun String.buildRetrofit(time: Long = 60, httpClient: OkHttpClient = OkHttpConfi
     return Retrofit.Builder()
         .baseUrl(this)
         .client(httpClient)
-        .addConverterFactory(a_2.f())
+        .addConverterFactory(GsonConverterFactory.create())
         .build()
 }
 
@@ -256,11 +267,11 @@ private fun <T> launchRequest(
     // Exception) or an exception thrown from onError inside the catch. It logs the failure,
     // dismisses the loading state and reports the handled message.
     return scope.launch(createExceptionHandler { throwable ->
-        ILog.error("NetException_handler", throwable.message + "\n" + throwable.stackTraceToString())
+        ILog.e("NetException_handler", throwable.message + "\n" + throwable.stackTraceToString())
         if (showLoading) {
             clearStateCache()
         }
-        onError?.invoke(NetException.handleException(throwable))
+        onError?.invoke(NetException.handleException(throwable).orEmpty())
     }) {
         try {
             if (showLoading) {
@@ -273,21 +284,22 @@ private fun <T> launchRequest(
                 clearStateCache()
             }
             if (result.isSuccess) {
-                onSuccess(result.resultData)
+                @Suppress("UNCHECKED_CAST")
+                onSuccess(result.resultData as T)
             } else {
-                onError?.invoke(result.resultMsg)
+                onError?.invoke(result.resultMsg.orEmpty())
             }
         } catch (e: Exception) {
             if (showLoading) {
                 clearStateCache()
             }
-            ILog.error("NetException", e.message + "\n" + e.stackTraceToString())
+            ILog.e("NetException", e.message + "\n" + e.stackTraceToString())
             // On the JVM, coroutine cancellation throws this same CancellationException type. A
             // cancelled request is therefore only logged and never passed to onError.
             if (e is CancellationException) {
-                ILog.info("NetException", "网络请求取消了")
+                ILog.i("NetException", "网络请求取消了")
             } else {
-                onError?.invoke(NetException.handleException(e))
+                onError?.invoke(NetException.handleException(e).orEmpty())
             }
         }
     }
@@ -299,7 +311,7 @@ private fun <T> launchRequest(
 fun Throwable.errorMessage(): String {
     // Cancellation yields an empty string so callers can skip showing a message.
     return if (this is CancellationException) {
-        ILog.info("NetException", "网络请求取消了")
+        ILog.i("NetException", "网络请求取消了")
         ""
     } else {
         // The elvis operator guarantees a non-null result even if handleException returns null.

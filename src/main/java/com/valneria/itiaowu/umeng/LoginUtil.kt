@@ -34,7 +34,7 @@ import com.valneria.itiaowu.entity.LoginInfo
 import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.param.DeepLinkParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchCoroutineRequest
+import com.valneria.itiaowu.net.launchRequestInScope
 import com.valneria.itiaowu.ui.account.EditPersonProfileActivity
 import com.valneria.itiaowu.ui.account.LoginActivity
 import com.valneria.itiaowu.ui.home.MainActivity
@@ -247,14 +247,14 @@ class LoginUtil {
 
     private fun loginWithToken(token: String) {
         AppTracker.uploadManually()
-        launchCoroutineRequest(
-            block = suspend {
+        launchRequestInScope(
+            request = suspend {
                 getApiService().oneKeyLogin(token)
             },
-            successCallback = { data ->
+            onSuccess = { data ->
                 onOneKeyLoginSuccess(data)
             },
-            errorCallback = { msg ->
+            onError = { msg ->
                 onOneKeyLoginError(msg)
             }
         )
@@ -287,14 +287,14 @@ class LoginUtil {
     }
 
     private fun fetchUserInfo() {
-        launchCoroutineRequest(
-            block = suspend {
+        launchRequestInScope(
+            request = suspend {
                 getApiService().getUserInfo()
             },
-            successCallback = { data ->
+            onSuccess = { data ->
                 onUserInfoResult(data)
             },
-            errorCallback = { msg ->
+            onError = { msg ->
                 onUserInfoError(msg)
             }
         )

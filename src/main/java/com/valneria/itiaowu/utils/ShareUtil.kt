@@ -13,7 +13,7 @@ import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.request
+import com.valneria.itiaowu.net.launchRequestInScope
 
 import app.helpers.showDefaultToast
 
@@ -186,9 +186,9 @@ class ShareUtil {
          * success toast never depends on it.
          */
         fun shareSuccess(){
-            request(block = {
-                getApiService().s0()
-            }, onError={
+            launchRequestInScope(request = {
+                getApiService().reportShare()
+            }, onSuccess = {}, onError={
 
             })
         }

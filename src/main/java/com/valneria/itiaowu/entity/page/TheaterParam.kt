@@ -1,6 +1,7 @@
 package com.valneria.itiaowu.entity.page
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.valneria.itiaowu.entity.DanceInfo
 import com.valneria.itiaowu.entity.DrainageRecord
@@ -34,11 +35,11 @@ data class TheaterParam(
                 if (parcel.readInt() == 0) null else TheaterStageInfo.CREATOR.createFromParcel(
                     parcel
                 ),
-                if (parcel.readInt() == 0) null else StickerInfo.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<StickerInfo>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else DanceInfo.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else HomeworkDetail.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else DrainageRecord.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else OrgExercise.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<OrgExercise>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0
         )

@@ -2,10 +2,10 @@ package com.valneria.itiaowu.entity.param
 
 import android.os.Parcelable
 
-import bo.g
+import kotlinx.parcelize.Parcelize
 
-// Parcel writing, reading and the CREATOR are generated for this class through @g.
-@g
+// Parcel writing, reading and the CREATOR are generated for this class through @Parcelize.
+@Parcelize
  data class CommonExamParam(
     var identity_no: String? = null,
     var exam_id: String? = null,

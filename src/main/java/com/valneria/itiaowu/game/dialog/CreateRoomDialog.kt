@@ -17,7 +17,7 @@ import com.valneria.itiaowu.entity.FunGameInfo
 import com.valneria.itiaowu.entity.param.GameInfoParam
 import com.valneria.itiaowu.game.GameUnityActivity
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.request
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.ILogHelper
 import helpers.loadImage
 import helpers.showDefaultToast
@@ -76,8 +76,8 @@ class CreateRoomDialog :
         // Logged-out users get no request, and the button keeps its current state.
         if (!UserSession.isLoggedIn()) return
 
-        request(
-            block = { getApiService().getUserInfo() },
+        launchRequest(
+            request = { getApiService().getUserInfo() },
             onSuccess = { userInfo ->
                 val cardCount = userInfo?.roomCard ?: 0
                 // 动态设置文本中的色块内容
@@ -152,8 +152,8 @@ class CreateRoomDialog :
     }
 
     private fun loadGameList() {
-        request(
-            block = { getApiService().getGameList(GameInfoParam()) },
+        launchRequest(
+            request = { getApiService().getGameList(GameInfoParam()) },
             onSuccess = { list -> onGameListLoaded(list) },
             onError = { err -> showErrorToast(err) }
         )

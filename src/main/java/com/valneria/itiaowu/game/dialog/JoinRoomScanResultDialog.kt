@@ -23,7 +23,7 @@ import com.valneria.itiaowu.game.GamePkActivity
 import com.valneria.itiaowu.game.GameUnityActivity
 import com.valneria.itiaowu.game.entity.GameRoomInfo
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.PermissionXUtil
 
 class JoinRoomScanResultDialog : BaseDialogFragment(R.layout.dialog_join_room_scan_result, matchWidth = true) {
@@ -36,7 +36,7 @@ class JoinRoomScanResultDialog : BaseDialogFragment(R.layout.dialog_join_room_sc
 
     @SuppressLint("SetTextI18n")
     fun fetchRoomInfo() {
-        launchFragmentRequest(showLoading = true, request = {
+        launchRequest(showLoading = true, request = {
             getApiService().getRoomInfo(CommonParam(roomCode = roomCode))
         }, onSuccess = {
             showRoomInfo(it)
@@ -95,7 +95,7 @@ class JoinRoomScanResultDialog : BaseDialogFragment(R.layout.dialog_join_room_sc
     }
 
     private fun joinRoom() {
-        launchFragmentRequest(showLoading = true, request = {
+        launchRequest(showLoading = true, request = {
             getApiService().joinGameRoom(CommonParam(roomCode = roomCode))
         }, onSuccess = {
             onJoinResult(it)

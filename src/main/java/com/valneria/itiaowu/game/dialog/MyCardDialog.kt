@@ -12,7 +12,7 @@ import com.valneria.itiaowu.common.functions.setSafeClickListener
 import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
+import com.valneria.itiaowu.net.launchRequest
 import helpers.showDefaultToast
 import helpers.style
 import app.user.UserSession
@@ -67,8 +67,8 @@ class MyCardDialog : BaseDialogFragment(R.layout.dialog_my_card, fullWidth = tru
     private fun exchangeRoomCards() {
         // The count is sent as a string. On success the dialog closes and the same count is posted
         // on "event_exchange_room_card_success" for listeners.
-        launchFragmentRequest(
-            showError = true,
+        launchRequest(
+            showLoading = true,
             request = {
                 getApiService().exchangeRoomCard(
                     CommonParam(
@@ -91,8 +91,8 @@ class MyCardDialog : BaseDialogFragment(R.layout.dialog_my_card, fullWidth = tru
     fun loadUserInfo() {
         // When logged out no request is made, energyCrystal stays 0 and buying stays disabled.
         if (UserSession.instance.isLoggedIn().not()) return
-        launchFragmentRequest(
-            showError = true,
+        launchRequest(
+            showLoading = true,
             request = { getApiService().getUserInfo() },
             onSuccess = {
                 if (it == null) {

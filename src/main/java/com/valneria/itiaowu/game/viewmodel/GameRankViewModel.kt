@@ -8,7 +8,7 @@ import com.valneria.itiaowu.entity.SummerRankingInfo
 import com.valneria.itiaowu.entity.UserRankingInfo
 import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.request
+import com.valneria.itiaowu.net.launchRequest
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -158,7 +158,7 @@ class GameRankViewModel : BaseViewModel() {
      */
     fun loadRanking(gameId: String) {
         showLoading()
-        request(block = {
+        launchRequest(request = {
             val commonParam = CommonParam(
                 areaType = areaType,
                 periodType = periodType,
@@ -166,9 +166,9 @@ class GameRankViewModel : BaseViewModel() {
                 gameId = gameId,
             );
             getApiService().fetchSummerRanking(commonParam)
-        }, success = {
+        }, onSuccess = {
             onRankDataCallback(it)
-        }, error = {
+        }, onError = {
             onRankDataRequestError(it)
         })
     }

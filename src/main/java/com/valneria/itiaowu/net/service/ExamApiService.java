@@ -1,7 +1,7 @@
 package com.valneria.itiaowu.net.service;
 
-import br.l_2;
-import br.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.valneria.itiaowu.entity.ExamStudentInfo;
 import com.valneria.itiaowu.entity.param.CommonExamParam;
@@ -9,36 +9,39 @@ import com.valneria.itiaowu.net.HttpExamResult;
 
 import kotlin.coroutines.Continuation;
 
-import nr.o_2;
-import nr.q_2;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
-import uo.e0_2;
-import uo.y_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public interface ExamApiService {
 
-    @l_2
+    @NonNull
     String BASE_PATH = "api";
 
-    @l_2
+    @NonNull
     Companion COMPANION = Companion.INSTANCE;
 
-    @o_2(ExamApiService.BASE_PATH + "/exam_reg")
-    @m_2
-    Object registerExam(@q_2("data") @l_2 e0_2 data, @q_2 @m_2 y_2.c_2 part, @l_2 Continuation<? super HttpExamResult<Object>> cont);
+    @Multipart
+    @POST(ExamApiService.BASE_PATH + "/exam_reg")
+    @Nullable
+    Object registerExam(@Part("data") @NonNull RequestBody data, @Part @Nullable MultipartBody.Part part, @NonNull Continuation<? super HttpExamResult<Object>> cont);
 
     /**
      * BASE_PATH has no slashes at either end, so paths join as "api/exam_reg/find".
      */
-    @o_2(ExamApiService.BASE_PATH + "/exam_reg/find")
-    @m_2
-    Object findExamStudent(@nr.a_2 @l_2 CommonExamParam commonExamParam, @l_2 Continuation<? super HttpExamResult<ExamStudentInfo>> cont);
+    @POST(ExamApiService.BASE_PATH + "/exam_reg/find")
+    @Nullable
+    Object findExamStudent(@Body @NonNull CommonExamParam commonExamParam, @NonNull Continuation<? super HttpExamResult<ExamStudentInfo>> cont);
 
     final class Companion {
         /**
          * Holds the same "api" text as BASE_PATH, but changing one does not change the other.
          */
-        @l_2
+        @NonNull
         public static final String API = "api";
         static final Companion INSTANCE = new Companion();
 
@@ -47,7 +50,7 @@ public interface ExamApiService {
     }
 
     final class DefaultImpls {
-        public static Object registerExam$default(ExamApiService examApiService, e0_2 data, y_2.c_2 part, Continuation continuation, int mask, Object handler) {
+        public static Object registerExam$default(ExamApiService examApiService, RequestBody data, MultipartBody.Part part, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: registerExam");
             }

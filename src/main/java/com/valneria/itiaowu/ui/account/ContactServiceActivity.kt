@@ -9,7 +9,7 @@ import com.valneria.itiaowu.common.functions.setStatusBarTransparent
 import com.valneria.itiaowu.databinding.ActivityContactServiceBinding
 import com.valneria.itiaowu.entity.CustomerServiceInfo
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchActivityRequest
+import com.valneria.itiaowu.net.launchRequest
 
 class ContactServiceActivity : BaseActivity<ActivityContactServiceBinding>() {
 
@@ -24,9 +24,9 @@ class ContactServiceActivity : BaseActivity<ActivityContactServiceBinding>() {
 
     override fun initData() {
         // A successful but null response is still shown as a load failure by bindServiceInfo.
-        launchActivityRequest(true, request = { getApiService().getCustomerService() }, success = {
+        launchRequest(true, request = { getApiService().getCustomerService() }, onSuccess = {
             bindServiceInfo(this@ContactServiceActivity, it)
-        }, error = {
+        }, onError = {
             showLoadError(it)
         })
     }

@@ -20,7 +20,7 @@ import com.valneria.itiaowu.databinding.ItemOrgNameBinding
 import com.valneria.itiaowu.entity.Organization
 import com.valneria.itiaowu.entity.param.OrgParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchActivityRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.dialog.ChooseAddressDialog
 import app.helpers.k_2
 import kotlinx.coroutines.CoroutineScope
@@ -54,18 +54,17 @@ class SearchOrgActivity : BaseActivity<ActivitySearchOrgBinding>(){
     private val adapter by lazy { OrgAdapter() }
 
     private fun searchOrg(keyword: String, showLoading: Boolean = false) {
-        // showError is false, so failures go only to k_2.d, with a fallback message when none is
-        // given.
-        launchActivityRequest(this, showLoading = showLoading, showError = false, request = {
+        // Failures go only to k_2.d, with a fallback message when none is given.
+        launchRequest(showLoading = showLoading, request = {
             getApiService().searchOrganizations(OrgParam(
                 cityName = city,
                 areaName = county,
                 provinceName = province,
                 orgKey = keyword
             ))
-        }, success = {
+        }, onSuccess = {
             adapter.submitList(it)
-        }, failed = {
+        }, onError = {
             k_2.d(it ?: "查询失败")
         })
     }

@@ -26,7 +26,7 @@ import com.valneria.itiaowu.databinding.ActivityVideoPlayBinding
 import com.valneria.itiaowu.entity.HomeworkDetail
 import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchActivityRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.PermissionXUtil
 import app.dance.playback.DanceController
@@ -92,9 +92,9 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
     private fun deleteHomework() {
         // Playback is paused while the delete request and its loading indicator run.
         videoPlayer.pauseIfPlaying()
-        launchActivityRequest(
+        launchRequest(
             showLoading = true,
-            api = {
+            request = {
                 getApiService().run {
                     deleteHomework(getSubmitIdOf(this@VideoPlayActivity))
                 }
@@ -102,7 +102,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
             onSuccess = {
                 onDeleteSuccess(this@VideoPlayActivity, it)
             },
-            onFailure = {
+            onError = {
                 onDeleteFailure(it)
             }
         )

@@ -22,7 +22,7 @@ import com.valneria.itiaowu.common.functions.setStatusBarTransparent
 import com.valneria.itiaowu.databinding.ActivityVideoPlayPortraitBinding
 import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.net.apiService
-import com.valneria.itiaowu.net.launchActivityRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.ILogHelper
 import app.dialog.ConfirmDialog
 import helpers.showDefaultToast
@@ -384,7 +384,7 @@ class VideoPlayPortraitActivity : BaseActivity<ActivityVideoPlayPortraitBinding>
 
     private fun deleteVideo() {
         videoPlayer.pauseIfPlaying()
-        launchActivityRequest(true, block = {
+        launchRequest(true, request = {
             apiService.deleteSubmit(submitId)
         }, onSuccess = {
             finish()
@@ -394,7 +394,7 @@ class VideoPlayPortraitActivity : BaseActivity<ActivityVideoPlayPortraitBinding>
                 // the deleted submitId.
                 LiveEventBus.get("event_refresh_homework_my_record").post(submitId)
             }
-        }, onFailure = { error ->
+        }, onError = { error ->
             showDefaultToast(error ?: "删除失败")
         })
     }

@@ -16,7 +16,7 @@ import com.valneria.itiaowu.common.functions.setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActivityWebviewLandBinding
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchActivityRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.ILog
 import app.dialog.ConfirmDialog
 import helpers.showDefaultToast
@@ -64,12 +64,12 @@ class WebViewLandActivity() : BaseActivity<ActivityWebviewLandBinding>() {
                 .hideTitle()
                 .setContent("该操作将删除此账号下的所有宝贝且无法恢复，确定注销账号吗？")
                 .setConfirmButton("确定注销") {
-                    launchActivityRequest(true, block = {
+                    launchRequest(true, request = {
                         getApiService().logoutAccount()
                     }, onSuccess = {
                         showDefaultToast("注销成功")
                         UserSession.instance.logout()
-                    }, onFailure = {
+                    }, onError = {
                         showDefaultToast(it ?: "注销账号失败")
                     })
                 }

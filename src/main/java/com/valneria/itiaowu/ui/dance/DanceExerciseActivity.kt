@@ -424,10 +424,10 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
             //考核
             if(DanceController.hasNextDance()){
                 launchRequestInScope(
-                    requestAction = {
+                    request = {
                         emptyRequest()
                     },
-                    onResponseData = { },
+                    onSuccess = { },
                     onError = { msg -> showDefaultToast(msg) },
                 )
                 DanceController.advanceToNextDance()

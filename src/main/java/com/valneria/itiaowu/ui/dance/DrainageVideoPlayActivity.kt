@@ -24,7 +24,7 @@ import com.valneria.itiaowu.databinding.ActivityDrainageVideoPlayBinding
 import com.valneria.itiaowu.entity.DrainageCourseDetail
 import com.valneria.itiaowu.game.entity.CustomPushInfo
 import com.valneria.itiaowu.media.VideoPlayer
-import com.valneria.itiaowu.net.launchActivityRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.QRCodeUtil
 import app.dance.playback.DanceController
@@ -124,11 +124,11 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
     fun loadCourseDetail(info: CustomPushInfo) {
         // The controller is reset without releasing everything before each new course is fetched.
         DanceController.reset(releaseAll = false)
-        launchActivityRequest(
+        launchRequest(
             true,
-            block = {
+            request = {
                 fetchCourseDetail(info.courseId)
-            }, success = { it: DrainageCourseDetail? ->
+            }, onSuccess = { it: DrainageCourseDetail? ->
                 if (it == null || it.backgroundFile.isNullOrEmpty() || it.practiceTransparentUrl.isNullOrEmpty() || it.transparentUrl.isNullOrEmpty()) {
                     showToast("获取练习数据为空")
                     binding.tvStartInfo.visibility = View.GONE
@@ -137,7 +137,7 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
                         DanceController.setupDrainageSession(this@DrainageVideoPlayActivity, it, info)
                     }
                 }
-            }, failure = { it: String ->
+            }, onError = { it: String ->
                 showToast(it)
             })
     }

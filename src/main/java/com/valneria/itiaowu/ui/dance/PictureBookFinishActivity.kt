@@ -16,7 +16,7 @@ import com.valneria.itiaowu.entity.PictureBookInfo
 import com.valneria.itiaowu.entity.page.DancePageParam
 import com.valneria.itiaowu.entity.param.PictureBookParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchActivityRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.ILogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -92,7 +92,7 @@ class PictureBookFinishActivity : BaseActivity<ActivityPictureBookFinishBinding>
 
     private fun fetchPictureBookInfo() {
         // The request ids come from the intent info and are null when it is missing.
-        launchActivityRequest<PictureBookInfo?>(
+        launchRequest<PictureBookInfo?>(
             request = {
                 getApiService().getPictureBookInfo(
                     PictureBookParam(

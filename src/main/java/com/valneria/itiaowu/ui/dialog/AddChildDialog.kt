@@ -18,7 +18,7 @@ import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogAddChildBinding
 import com.valneria.itiaowu.entity.param.UpdateUserParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
+import com.valneria.itiaowu.net.launchRequest
 import helpers.showDefaultToast
 import app.tracker.EventTracker
 import app.user.UserSession
@@ -190,9 +190,9 @@ class AddChildDialog : BaseDialogFragment(R.layout.dialog_add_child, fullScreen 
     }
 
     private fun submitAddChild() {
-        launchFragmentRequest(
-            requiresNet = true,
-            block = {
+        launchRequest(
+            showLoading = true,
+            request = {
                 val service = getApiService()
                 val param = UpdateUserParam(
                     birthday = birthday,

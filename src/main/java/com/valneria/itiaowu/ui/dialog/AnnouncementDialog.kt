@@ -20,7 +20,7 @@ import com.valneria.itiaowu.databinding.DialogAnnouncementBinding
 import com.valneria.itiaowu.entity.AdMessage
 import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.HomePopupQueue
 
 class AnnouncementDialog : BaseDialogFragment(
@@ -202,7 +202,7 @@ class AnnouncementDialog : BaseDialogFragment(
     private fun reportNoticeShown() {
         // On success or failure the dialog is dismissed either way. On failure the message is also
         // shown as a toast.
-        launchFragmentRequest(
+        launchRequest(
             showLoading = true,
             request = {
                 getApiService().reportPopShown(
@@ -217,7 +217,7 @@ class AnnouncementDialog : BaseDialogFragment(
             onSuccess = {
                 dismissDialog(it)
             },
-            onFail = {
+            onError = {
                 showError(it)
             }
         )

@@ -23,7 +23,7 @@ import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.param.ChildExamParam
 import com.valneria.itiaowu.entity.param.DeepLinkParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.account.ChildAdapter
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
 
@@ -100,7 +100,7 @@ class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_chi
     }
 
     fun loadChildList() {
-        launchFragmentRequest(
+        launchRequest(
             request = {
                 getApiService().getChildList()
             },
@@ -118,10 +118,10 @@ class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_chi
                 }
                 adapter.submitList(list)
             },
-            onFailure = {
+            onError = {
                 showDefaultToast(it)
             },
-            showProgress = true,
+            showLoading = true,
         )
     }
 
@@ -146,7 +146,7 @@ class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_chi
     }
 
     fun loadCurrentChild() {
-        launchFragmentRequest(
+        launchRequest(
             request = {
                 getApiService().getUserInfo()
             },
@@ -169,7 +169,7 @@ class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_chi
                     showDefaultToast("切换获取信息失败")
                 }
             },
-            onFailure = {
+            onError = {
                 showErrorToast(it)
             },
         )
@@ -178,7 +178,7 @@ class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_chi
     fun switchChild(id: String) {
         toggleLoading()
 
-        launchFragmentRequest(
+        launchRequest(
             request = {
                 getApiService().changeChild(id)
             },
@@ -193,7 +193,7 @@ class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_chi
                     showDefaultToast("切换失败")
                 }
             },
-            onFailure = {
+            onError = {
                 showErrorToast(it)
             },
         )

@@ -108,12 +108,12 @@ class BuyGameDialog : BaseDialogFragment(
     fun requestBuyGame() {
         // gameId is null when no game info was passed.
         launchRequest(
-            loadingCancelable = true,
-            requestBlock = {
+            cancelable = true,
+            request = {
                 getApiService().buyGame(GameInfoParam(gameId = gameInfo?.id))
             },
-            successBlock = ::onBuySuccess,
-            failureBlock = ::onBuyFailure,
+            onSuccess = ::onBuySuccess,
+            onError = ::onBuyFailure,
         )
     }
 

@@ -14,7 +14,7 @@ import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogCouponDetailBinding
 import com.valneria.itiaowu.entity.CouponInfo
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchDialogRequest
+import com.valneria.itiaowu.net.launchRequest
 import app.helpers.k_2
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -46,9 +46,9 @@ class CouponDetailDialog : BaseDialogFragment(
 
     private fun loadCoupon() {
         // armyType only picks the endpoint; both take the same rewardId.
-        launchDialogRequest(useLoading = true, request = {
+        launchRequest(showLoading = true, request = {
             if (armyType) getApiService().getArmyCouponDetail(rewardId) else getApiService().getCouponDetail(rewardId)
-        }, onSuccess = ::onCouponLoaded, onFailed = ::onCouponError)
+        }, onSuccess = ::onCouponLoaded, onError = ::onCouponError)
     }
 
     private fun onCouponLoaded(info: CouponInfo?) {

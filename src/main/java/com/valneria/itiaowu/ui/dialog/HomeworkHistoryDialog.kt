@@ -27,7 +27,7 @@ import com.valneria.itiaowu.entity.PresetData
 import com.valneria.itiaowu.entity.SubHomework
 import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.apiService
-import com.valneria.itiaowu.net.launchFragmentRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
 import helpers.showDefaultToast
 
@@ -78,9 +78,9 @@ class HomeworkHistoryDialog : BaseDialogFragment(
 
     @SuppressLint("SetTextI18n")
     fun loadPresets() {
-        launchFragmentRequest(
-            showDialog = true,
-            api = {
+        launchRequest(
+            showLoading = true,
+            request = {
                 apiService.getPresetHistory(
                     CommonParam(
                         id = subHomework?.homeworkId,
@@ -90,7 +90,7 @@ class HomeworkHistoryDialog : BaseDialogFragment(
                 )
             },
             onSuccess = this::updateHistory,
-            onFail = this@HomeworkHistoryDialog::showToast
+            onError = this@HomeworkHistoryDialog::showToast
         )
     }
 

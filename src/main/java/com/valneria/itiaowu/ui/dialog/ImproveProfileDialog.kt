@@ -18,7 +18,7 @@ import com.valneria.itiaowu.entity.DanceLevelInfo
 import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.param.UpdateUserParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
+import com.valneria.itiaowu.net.launchRequest
 
 /**
  * 完善个人资料弹窗
@@ -58,20 +58,20 @@ class ImproveProfileDialog : BaseDialogFragment(
     private fun fetchProfile(silent: Boolean = false) {
         // When silent is true, only the session is refreshed and the form is left untouched.
         // onViewReady always uses the default of false.
-        launchFragmentRequest(
-            requestFunction = {
+        launchRequest(
+            request = {
                 getApiService().getUserInfo()
-            }, onResultSuccess = { userInfo ->
+            }, onSuccess = { userInfo ->
                 if (userInfo == null) {
                     // A null body is treated as failure, so the session is not updated and the
                     // form is not filled.
                     showDefaultToast("获取用户信息失败")
-                    return@launchFragmentRequest
+                    return@launchRequest
                 }
 
                 UserSession.saveUserInfo(userInfo)
 
-                if (silent) return@launchFragmentRequest
+                if (silent) return@launchRequest
 
                 binding.etBabyName.setText(userInfo.studentName ?: "")
 
@@ -107,7 +107,7 @@ class ImproveProfileDialog : BaseDialogFragment(
                     }
                 }
 
-            }, onResultError = { errorMessage ->
+            }, onError = { errorMessage ->
                 if (errorMessage != null) {
                     showDefaultToast(errorMessage)
                 }
@@ -160,7 +160,7 @@ class ImproveProfileDialog : BaseDialogFragment(
     ) {
         // Only name and level come from this form. Gender, age and organization stay null, and
         // studentId comes from the session.
-        launchFragmentRequest(showLoading = true, requestFunction = {
+        launchRequest(showLoading = true, request = {
             val param = UpdateUserParam(
                 gender = gender,
                 danceAge = age,
@@ -170,9 +170,9 @@ class ImproveProfileDialog : BaseDialogFragment(
                 studentOrganization = organization,
             )
             getApiService().updateUser(param)
-        }, onResultSuccess = {
+        }, onSuccess = {
             onUpdateSuccess(it)
-        }, onResultError = {
+        }, onError = {
             showUpdateError(it)
         })
     }

@@ -20,7 +20,7 @@ import com.valneria.itiaowu.entity.DanceLevelInfo
 import com.valneria.itiaowu.entity.Organization
 import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.home.SearchJoinOrgActivity
 import toast.showDefaultToast
 
@@ -130,8 +130,8 @@ class JoinOrgDialog : BaseDialogFragment(R.layout.dialog_join_org, cancelOnTouch
      * refresh is announced on the event bus instead.
      */
     private fun loadUserInfo(postUpdateEvent: Boolean = false) {
-        launchFragmentRequest(
-            onRequest = {
+        launchRequest(
+            request = {
                 getApiService().getUserInfo()
             },
             onSuccess = {
@@ -163,9 +163,9 @@ class JoinOrgDialog : BaseDialogFragment(R.layout.dialog_join_org, cancelOnTouch
 
     private fun submitJoinRequest() {
         // The chosen level's state is sent in the openId field.
-        launchFragmentRequest(
+        launchRequest(
             showLoading = true,
-            onRequest = {
+            request = {
                 val commonParam = CommonParam(
                     platformCode = "1",
                     customersId = organizationId,

@@ -15,7 +15,7 @@ import com.valneria.itiaowu.databinding.DialogJoinOrgSameNameBinding
 import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.requestApi
+import com.valneria.itiaowu.net.launchRequest
 import helpers.showDefaultToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
@@ -104,14 +104,14 @@ class JoinOrgSameNameDialog : BaseDialogFragment(R.layout.dialog_join_org_same_n
             return
         }
 
-        requestApi(
+        launchRequest(
             true,
-            initApi = { getApiService().sendSmsCode(phone) },
+            request = { getApiService().sendSmsCode(phone) },
             onSuccess = {
                 showDefaultToast("已发送验证码")
                 startCountdown()
             },
-            onFailure = { showDefaultToast(it ?: "发送验证码失败") }
+            onError = { showDefaultToast(it ?: "发送验证码失败") }
         )
     }
 
@@ -123,9 +123,9 @@ class JoinOrgSameNameDialog : BaseDialogFragment(R.layout.dialog_join_org_same_n
             showDefaultToast("参数错误")
             return
         }
-        requestApi(
+        launchRequest(
             true,
-            initApi = {
+            request = {
                 val service = getApiService()
                 cp.type = "3"
                 service.joinOrganization(cp)
@@ -138,7 +138,7 @@ class JoinOrgSameNameDialog : BaseDialogFragment(R.layout.dialog_join_org_same_n
                     LiveEventBus.get("event_join_org_update_user_info").post(true)
                 }
             },
-            onFailure = {
+            onError = {
                 showDefaultToast(it)
             }
         )
@@ -157,9 +157,9 @@ class JoinOrgSameNameDialog : BaseDialogFragment(R.layout.dialog_join_org_same_n
             showDefaultToast("参数错误")
             return
         }
-        requestApi(
+        launchRequest(
             true,
-            initApi = {
+            request = {
                 val service = getApiService()
                 cp.parentMobile = UserSession.phoneNum // 手机号
                 cp.organizationStudentId = userInfo?.id // 机构同名用户的 id
@@ -178,7 +178,7 @@ class JoinOrgSameNameDialog : BaseDialogFragment(R.layout.dialog_join_org_same_n
                     showDefaultToast("提交失败")
                 }
             },
-            onFailure = {
+            onError = {
                 showDefaultToast(it)
             }
         )

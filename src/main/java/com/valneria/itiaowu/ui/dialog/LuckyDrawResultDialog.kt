@@ -20,7 +20,7 @@ import com.valneria.itiaowu.entity.ActivityConfigOrg
 import com.valneria.itiaowu.entity.page.TheaterPageParam
 import com.valneria.itiaowu.entity.param.StickerParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.home.activities.LuckyDrawActivity
 import com.valneria.itiaowu.ui.home.theater.StarTheaterActivity
 import com.valneria.itiaowu.utils.PermissionXUtil
@@ -126,7 +126,7 @@ class LuckyDrawResultDialog : BaseDialogFragment(R.layout.dialog_lucky_draw_resu
 
     // 使用贴纸，成功后申请相机权限并打开星剧场
     fun consumeSticker(id: String) {
-        launchFragmentRequest(
+        launchRequest(
             true,
             request = {
                 getApiService().useSticker(StickerParam(id))

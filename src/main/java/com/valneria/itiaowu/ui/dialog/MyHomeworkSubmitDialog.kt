@@ -29,7 +29,7 @@ import com.valneria.itiaowu.databinding.ItemMyHomeworkSubmitBinding
 import com.valneria.itiaowu.entity.HomeworkSubmitInfo
 import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.adapter.loadmore.DefaultLoadMoreAdapter
 import com.valneria.itiaowu.ui.homework.HomeworkDetailActivity
 import com.valneria.itiaowu.widget.decoration.GridItemDecoration
@@ -111,7 +111,7 @@ class MyHomeworkSubmitDialog : BaseDialogFragment(
     }
 
     private fun refresh() {
-        this.launchFragmentRequest(
+        launchRequest(
             request = {
                 getApiService().getHomeworkPaperList(
                     CommonParam(
@@ -121,7 +121,7 @@ class MyHomeworkSubmitDialog : BaseDialogFragment(
                     )
                 )
             },
-            success = { info ->
+            onSuccess = { info ->
                 val submitList = info?.records
                 val totalPage = info?.pages ?: 0
                 if (page == 1) {
@@ -144,7 +144,7 @@ class MyHomeworkSubmitDialog : BaseDialogFragment(
                     loadStateAdapter.trailingLoadState = LoadState.NotLoading.Complete
                 }
             },
-            error = {
+            onError = {
                 if (page > 1) {
                     loadStateAdapter.trailingLoadState = LoadState.Error(RuntimeException("加载出错"))
                 } else {

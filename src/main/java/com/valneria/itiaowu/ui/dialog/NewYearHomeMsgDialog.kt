@@ -68,7 +68,7 @@ class NewYearHomeMsgDialog : BaseDialogFragment(
                     activity.startActivity(intent)
                 }
             },
-            onFailure = { msg ->
+            onError = { msg ->
                 msg.showDefaultToast()
                 joined = false
                 dismiss()

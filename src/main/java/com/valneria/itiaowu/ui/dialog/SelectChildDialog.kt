@@ -14,7 +14,7 @@ import com.valneria.itiaowu.common.functions.setDebouncedClick
 import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogSelectChildBinding
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.account.ChildAdapter
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
 
@@ -76,7 +76,7 @@ class SelectChildDialog : BaseDialogFragment(R.layout.dialog_select_child, 0, fa
      * 加载孩子列表。
      */
     private fun loadChildren() {
-        launchFragmentRequest(
+        launchRequest(
             true,
             request = { getApiService().getChildren() },
             onSuccess = { children ->
@@ -104,7 +104,7 @@ class SelectChildDialog : BaseDialogFragment(R.layout.dialog_select_child, 0, fa
      * 切换孩子。
      */
     fun switchChild(id: String) {
-        launchFragmentRequest(
+        launchRequest(
             true,
             request = { getApiService().changeChild(id) },
             onSuccess = { success ->

@@ -12,7 +12,7 @@ import com.valneria.itiaowu.common.functions.setDebouncedClick
 import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.entity.page.TheaterBuyParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.requestWithCallbacks
+import com.valneria.itiaowu.net.launchRequest
 
 /**
  * A dialog fragment for purchasing theater items like stickers or stages.
@@ -112,7 +112,7 @@ class TheaterBuyDialog private constructor() : BaseDialogFragment(
     private fun loadUserInfo(buyInfo: TheaterBuyParam) {
         // On error the balance reads as zero in the currency picked by buyType, not as an error
         // message.
-        requestWithCallbacks(
+        launchRequest(
             request = { getApiService().getUserInfo() },
             onSuccess = { data ->
                 if (buyInfo.buyType == 0)

@@ -20,7 +20,7 @@ import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogVerifyCodeBinding
 import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.exam.RealNameAuthActivity
 import app.user.UserSession
 import helpers.getLong
@@ -134,7 +134,7 @@ class VerifyCodeDialog : BaseDialogFragment(R.layout.dialog_verify_code, 0, true
      * 提交验证码
      */
     private fun submitVerifyCode(code: String) {
-        launchFragmentRequest(
+        launchRequest(
             true,
             request = {
                 getApiService().verifyCode(
@@ -180,7 +180,7 @@ class VerifyCodeDialog : BaseDialogFragment(R.layout.dialog_verify_code, 0, true
      * 发送验证码
      */
     fun sendVerifyCode(phoneNum: String) {
-        launchFragmentRequest(
+        launchRequest(
             true,
             request = {
                 getApiService().sendVerifyCode(phoneNum)

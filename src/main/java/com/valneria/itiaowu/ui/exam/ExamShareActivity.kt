@@ -11,7 +11,7 @@ import com.valneria.itiaowu.databinding.ActivityExamShareBinding
 import com.valneria.itiaowu.entity.ExamStudentInfo
 import com.valneria.itiaowu.entity.param.CommonExamParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.dialog.ExamShareDialog
 import helpers.loadImage
 import helpers.showDefaultToast
@@ -52,7 +52,7 @@ class ExamShareActivity : BaseActivity<ActivityExamShareBinding>() {
     fun requestShareInfo() {
         createBinding().loadingView.visibility = View.VISIBLE
         // With no student info, every param field is null but the request is still sent.
-        launchFragmentRequest(
+        launchRequest(
             request = {
                 getApiService().getExamShareInfo(
                     CommonExamParam(
@@ -67,7 +67,7 @@ class ExamShareActivity : BaseActivity<ActivityExamShareBinding>() {
                     )
                 )
             },
-            success = { info ->
+            onSuccess = { info ->
                 createBinding().loadingView.visibility = View.GONE
                 createBinding().groupShare.visibility = View.VISIBLE
 
@@ -80,7 +80,7 @@ class ExamShareActivity : BaseActivity<ActivityExamShareBinding>() {
                     })
                 }
             },
-            failed = {
+            onError = {
                 createBinding().loadingView.visibility = View.GONE
                 it.showDefaultToast()
             }

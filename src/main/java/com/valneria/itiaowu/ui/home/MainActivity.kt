@@ -45,6 +45,7 @@ import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.page.DancePageParam
 import com.valneria.itiaowu.entity.page.TheaterPageParam
 import com.valneria.itiaowu.entity.param.ChildExamParam
+import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.entity.param.DeepLinkParam
 import com.valneria.itiaowu.game.FunGameActivity
 import com.valneria.itiaowu.game.GameUnityActivity
@@ -53,7 +54,7 @@ import com.valneria.itiaowu.game.entity.UnityParam
 import com.valneria.itiaowu.game.widget.InviteView
 import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.net.apiService
-import com.valneria.itiaowu.net.observeRes
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.startup.StartupUtil
 import com.valneria.itiaowu.ui.account.PersonalCenterActivity
 import com.valneria.itiaowu.ui.dance.DancePartActivity
@@ -1116,12 +1117,12 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
     }
 
     private fun showActivityDetail(businessId: String) {
-        observeRes(
+        launchRequest(
             true,
-            onRequest = {
-                apiService.getActivityDetail(businessId)
+            request = {
+                apiService.getActivityDetail(CommonParam(activity = businessId))
             },
-            onNext = {
+            onSuccess = {
                 openActivityDetail(it)
             },
             onError = {

@@ -32,7 +32,7 @@ import com.valneria.itiaowu.entity.NormalMessage
 import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.game.dialog.InviteDialog
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.adapter.loadmore.DefaultLoadMoreAdapter
 import com.valneria.itiaowu.ui.encourage.EnergyBeanDetailActivity
 import com.valneria.itiaowu.ui.encourage.MyMedalActivity
@@ -163,7 +163,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
         // that was current at call time.
         val size = pageSize
         val pages = page
-        launchFragmentRequest(
+        launchRequest(
             request = {
                 val type = if (typeArgument == "2") "6" else null
                 getApiService().getMessageList(CommonParam(
@@ -172,8 +172,8 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
                     studentId = UserSession.getAccountStudentId(),
                     type = type))
             },
-            success = ::onMessagesLoaded,
-            failure = ::onMessagesError)
+            onSuccess = ::onMessagesLoaded,
+            onError = ::onMessagesError)
     }
 
     private fun onMessagesLoaded(list: MessageList?) {
@@ -214,9 +214,9 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
     private fun markMessageRead(id: String) {
         // Only success is handled, and its result is ignored. The local read state is not rolled
         // back.
-        launchFragmentRequest(
+        launchRequest(
             request = { getApiService().readMessage(CommonParam(id = id)) },
-            success = { })
+            onSuccess = { })
     }
 
     private inner class MessageAdapter :
@@ -332,15 +332,15 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
     //打开活动管理
     private fun openActivityDetail(id:String) {
         checkLoginAndRun(true, onLogin = {
-            launchFragmentRequest(true, request = {
+            launchRequest(true, request = {
                 getApiService().getActivityDetail(
                     CommonParam( userId = UserSession.getUserId(),activity = id))
-            }, success = { data ->
+            }, onSuccess = { data ->
                 if (data != null) {
                     // An activityState of "3" means the activity has ended, and nothing is opened.
                     if (data.activityState == "3") {
                         "本次活动结束啦，下次再来参加吧".showDefaultToast()
-                        return@launchFragmentRequest
+                        return@launchRequest
                     }
                     when (data.type) {
                         "4"->{// 公主回家
@@ -389,7 +389,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
                             // check.
                             if (UserSession.getOrganizationId().isEmpty() || UserSession.getOrganizationId() == "1") {
                                 "本活动仅限机构学员参与，加入机构再来吧！".showDefaultToast()
-                                return@launchFragmentRequest
+                                return@launchRequest
                             }
                             if (data.isActivityOpen == "1"){
                                 Bundle().apply {
@@ -406,7 +406,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
                 }else {
                     "获取活动信息失败".showDefaultToast()
                 }
-            }, failure = {
+            }, onError = {
                 (it ?: "获取活动信息失败").showDefaultToast()
             })
         })

@@ -15,7 +15,7 @@ import com.valneria.itiaowu.databinding.FragmentRankingBinding
 import com.valneria.itiaowu.entity.UserRankingInfo
 import com.valneria.itiaowu.entity.param.RankingParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchActivityRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.adapter.RankingAdapter
 import com.valneria.itiaowu.ui.adapter.loadmore.DefaultLoadMoreAdapter
 
@@ -64,7 +64,7 @@ class RankingPagerFragment : Fragment(R.layout.fragment_ranking) {
     private fun requestData() {
         // Position 0 requests type "1"; every other position requests type "2".
         val pantType = if (position == 0) "1" else "2"
-        launchActivityRequest(
+        launchRequest(
             request = {
                 getApiService().getRankingInfo(
                     RankingParam(page = page, pantType = pantType)

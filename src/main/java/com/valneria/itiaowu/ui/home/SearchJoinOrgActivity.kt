@@ -24,7 +24,7 @@ import com.valneria.itiaowu.entity.Organization
 import com.valneria.itiaowu.entity.SearchOrgInfo
 import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchActivityRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.adapter.loadmore.DefaultLoadMoreAdapter
 import toast.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
@@ -131,11 +131,11 @@ class SearchJoinOrgActivity : BaseActivity<ActivitySearchJoinOrgBinding>() {
         if (!loadMore) {
             page = 1
         }
-        launchActivityRequest(onRequest = {
+        launchRequest(request = {
             getApiService().searchOrg(CommonParam(keyword = keyword, page = page, pageSize = 20))
         }, onSuccess = {
             onSearchResult(loadMore, it)
-        }, onFail = {
+        }, onError = {
             showDefaultToast(it)
         })
     }

@@ -10,7 +10,7 @@ import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.param.DanceParam
 import com.valneria.itiaowu.entity.param.PictureBookParam
 import com.valneria.itiaowu.net.apiService
-import com.valneria.itiaowu.net.launchViewModelRequest
+import com.valneria.itiaowu.net.launchRequest
 import helpers.showDefaultToast
 import app.user.UserSession
 
@@ -82,7 +82,7 @@ class ChooseDanceViewModel : ViewModel() {
      * is called.
      */
     fun loadDanceList(danceLevel: String = "") {
-        launchViewModelRequest<DanceList>(
+        launchRequest<DanceList>(
             request = {
                 apiService.getDanceList(
                     DanceParam(
@@ -109,7 +109,7 @@ class ChooseDanceViewModel : ViewModel() {
      * Observers always get a number: a null user or a failed request both give 0.
      */
     fun loadUserInfo() {
-        launchViewModelRequest<UserInfo>(
+        launchRequest<UserInfo>(
             true,
             request = { apiService.currentUser() },
             onSuccess = {
@@ -122,14 +122,14 @@ class ChooseDanceViewModel : ViewModel() {
     }
 
     fun loadPictureBook(danceId: String) {
-        launchViewModelRequest<PictureBookInfo>(
+        launchRequest<PictureBookInfo>(
             true,
             request = { apiService.getPictureBook(PictureBookParam(danceId)) },
             onSuccess = {
                 if (it == null) {
                     "绘本信息为空".showDefaultToast()
                     // Leaves only this callback, so the current picture book value is kept.
-                    return@launchViewModelRequest
+                    return@launchRequest
                 }
                 pictureBook.value = it
             },
@@ -145,7 +145,7 @@ class ChooseDanceViewModel : ViewModel() {
      */
     fun unlockDance(isEqual: Boolean, danceId: String, autoUnlock: Boolean) {
 
-        launchViewModelRequest<UnlockDanceInfo>(
+        launchRequest<UnlockDanceInfo>(
             true,
             request = {
                 apiService.unlockDance(
@@ -161,7 +161,7 @@ class ChooseDanceViewModel : ViewModel() {
                     "解锁失败".showDefaultToast()
                     // A null result is treated as a failure and leaves the previous unlock result
                     // in place.
-                    return@launchViewModelRequest
+                    return@launchRequest
                 }
                 unlockResult.value = it
             },

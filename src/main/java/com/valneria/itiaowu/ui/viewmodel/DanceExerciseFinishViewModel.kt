@@ -44,7 +44,7 @@ class DanceExerciseFinishViewModel : ViewModel() {
         fragmentActivity: FragmentActivity,
         todayTaskParam: TodayTaskParam
     ) {
-        launchRequest(this, showLoading = true, cancellable = false, {
+        launchRequest(showLoading = true, cancelable = false, {
             getApiService().getTodayTask(todayTaskParam)
         }, {
             val dancePartInfo = it?.studentDancePasVOS
@@ -167,7 +167,7 @@ class DanceExerciseFinishViewModel : ViewModel() {
             bianList = itemParamList
         )
 
-        launchRequest(this, showLoading = false, cancellable = false, {
+        launchRequest(showLoading = false, cancelable = false, {
             getApiService().submitVideo(submitVideoParam)
         }, {
             // A null response only shows a toast and leaves scoreLiveData unchanged.

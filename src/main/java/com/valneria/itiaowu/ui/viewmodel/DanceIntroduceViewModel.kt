@@ -64,7 +64,7 @@ class DanceIntroduceViewModel : ViewModel() {
      * 加载舞蹈的记录
      */
     fun loadDanceRecord(pasId: String, danceId: String) {
-        launchRequest(this, true, false, {
+        launchRequest(true, false, {
             // The parameter takes danceId first, then pasId, the reverse of this method's order.
             getApiService().getMyDanceRecord(DanceRecordParam(danceId, pasId))
         }, {

@@ -30,13 +30,13 @@ class DanceMusicFinishViewModel : BaseViewModel() {
         stickerId: String?,
         stageId: String?
     ) {
-        launchRequest(block = {
+        launchRequest(request = {
             getApiService().submitMusicDance(
                 MusicDanceParam(ossUrl, stageId, stickerId)
             )
         },
             onSuccess = { result.setValue(it) },
-            onFailed = {
+            onError = {
                 result.setValue(null)
                 showDefaultToast(it)
             })

@@ -19,7 +19,7 @@ class DancePartViewModel : ViewModel() {
         danceId: String,
         showDialog: Boolean,
     ) {
-        launchRequest(true, block = {
+        launchRequest(true, request = {
             getApiService().getDancePart(
                 DanceParam(
                     danceId = danceId,
@@ -37,13 +37,13 @@ class DancePartViewModel : ViewModel() {
               loadPictureBook(it?.danceId ?: "")
               danceInfo.value = it
           }
-        }, onFailed = { msg ->
+        }, onError = { msg ->
             showDefaultToast(msg ?: "暂无数据")
         })
     }
 
     fun loadPictureBook(danceId: String) {
-        launchRequest(true, block = {
+        launchRequest(true, request = {
             getApiService().getPictureBookInfo(
                 PictureBookParam(
                     danceId = danceId
@@ -55,7 +55,7 @@ class DancePartViewModel : ViewModel() {
             } else {
                 pictureBook.value = it
             }
-        }, onFailed = { msg ->
+        }, onError = { msg ->
             showDefaultToast(msg ?: "获取绘本信息失败")
         })
     }

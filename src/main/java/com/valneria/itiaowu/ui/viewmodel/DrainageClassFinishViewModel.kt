@@ -95,7 +95,6 @@ class DrainageClassFinishViewModel : ViewModel() {
                 teacherId = courseDetail.teacherId
             )
             launchRequest(
-                this,
                 showLoading = false,
                 request = {
                     getApiService().submitDrainageScore(scoreInfo)
@@ -109,7 +108,7 @@ class DrainageClassFinishViewModel : ViewModel() {
                         scoreLiveData.value = it
                     }
                 },
-                onFailed = {
+                onError = {
                     scoreLiveData.value = null
                     showDefaultToast(it ?: "\u63d0\u4ea4\u7ec3\u4e60\u89c6\u9891\u5931\u8d25")
                 }

@@ -7,7 +7,7 @@ import app.user.UserSession
 import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.param.UpdateUserParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchViewModelRequest
+import com.valneria.itiaowu.net.launchRequest
 
 class EditPersonViewModel : ViewModel() {
 
@@ -29,9 +29,9 @@ class EditPersonViewModel : ViewModel() {
         get() = userInfoLive
 
     fun loadUserInfo() {
-        launchViewModelRequest(
+        launchRequest(
             true,
-            onRequest = {
+            request = {
                 getApiService().getUserInfo()
             },
             onSuccess = { info ->
@@ -44,7 +44,7 @@ class EditPersonViewModel : ViewModel() {
                     userInfoLive.value = info
                 }
             },
-            onFail = { message ->
+            onError = { message ->
                 showDefaultToast(message ?: "接口错误")
             }
         )
@@ -56,9 +56,9 @@ class EditPersonViewModel : ViewModel() {
      * flag.
      */
     fun updateUser(name: String, otherName: String?, organizationId: String, danceLevel: String) {
-        launchViewModelRequest(
+        launchRequest(
             true,
-            onRequest = {
+            request = {
                 val studentId = UserSession.getAccountStudentId()
                 getApiService().updateUserInfo(
                     UpdateUserParam(
@@ -74,7 +74,7 @@ class EditPersonViewModel : ViewModel() {
                 UserSession.setProfileModified(true)
                 savingState.value = true
             },
-            onFail = { message ->
+            onError = { message ->
                 UserSession.setProfileModified(false)
                 showDefaultToast(message ?: "接口错误")
             }

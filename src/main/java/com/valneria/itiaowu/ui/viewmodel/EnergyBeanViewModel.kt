@@ -25,7 +25,7 @@ class EnergyBeanViewModel : ViewModel() {
         launchRequest(
             true,
             false,
-            onRequest = {
+            request = {
                 getApiService().getEnergyBeanBill(
                     EnergyBeanParam(month = month)
                 )
@@ -33,7 +33,7 @@ class EnergyBeanViewModel : ViewModel() {
             onSuccess = { info ->
                 billLive.value = info
             },
-            onFail = { message ->
+            onError = { message ->
                 showDefaultToast(message ?: "获取明细失败")
             }
         )

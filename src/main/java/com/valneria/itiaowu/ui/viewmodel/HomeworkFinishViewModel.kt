@@ -23,7 +23,7 @@ import com.valneria.itiaowu.entity.param.SubItemParam
 import com.valneria.itiaowu.entity.param.SubmitHomeworkParam
 import com.valneria.itiaowu.net.createExceptionHandler
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchViewModelRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.dialog.UploadFileDialog
 import com.valneria.itiaowu.utils.ILogHelper
 import java.io.File
@@ -57,13 +57,13 @@ class HomeworkFinishViewModel : ViewModel() {
     fun fetchBeanCount(homeworkId: String) {
         showLoading()
         launchInBackground {
-            launchViewModelRequest(
-                api = { getApiService().getBeanCount(homeworkId) },
-                success = {
+            launchRequest(
+                request = { getApiService().getBeanCount(homeworkId) },
+                onSuccess = {
                     beanLiveData.value = it ?: 0
                     clearStateCache()
                 },
-                error = {
+                onError = {
                     showDefaultToast(it ?: "获取能量豆失败")
                     beanLiveData.value = 0
                     clearStateCache()
@@ -90,14 +90,14 @@ class HomeworkFinishViewModel : ViewModel() {
             exerciseName = detail.name.orEmpty(),
             items = items
         ).also { param ->
-            launchViewModelRequest(
-                api = { getApiService().submitHomework(param) },
-                success = { it ->
+            launchRequest(
+                request = { getApiService().submitHomework(param) },
+                onSuccess = { it ->
                     dialog.dismiss()
                     it?.subsetId = detail.id
                     submitResult.value = it
                 },
-                error = {
+                onError = {
                     dialog.dismiss()
                     submitResult.value = null
                     showDefaultToast("提交失败，请重试")
@@ -172,14 +172,14 @@ class HomeworkFinishViewModel : ViewModel() {
             groupParam.actionScore = DanceController.currentPlayer.totalActionScore
             groupParam.synthesizeScore = (DanceController.currentPlayer.totalRhythmScore + DanceController.currentPlayer.totalActionScore) / 2
         }
-        launchViewModelRequest(
-            api = { getApiService().submitHomework(groupParam) },
-            success = {
+        launchRequest(
+            request = { getApiService().submitHomework(groupParam) },
+            onSuccess = {
                 dialog.dismiss()
                 it?.subsetId = detail.id
                 submitResult.value = it
             },
-            error = {
+            onError = {
                 dialog.dismiss()
                 submitResult.value = null
                 showDefaultToast("提交失败，请重试")
@@ -568,14 +568,14 @@ class HomeworkFinishViewModel : ViewModel() {
                 countdown = DanceController.currentPlayer.countdown
             )
 
-            launchViewModelRequest(
-                api = { getApiService().submitHomework(groupParam) },
-                success = {
+            launchRequest(
+                request = { getApiService().submitHomework(groupParam) },
+                onSuccess = {
                     dialog.dismiss()
                     it?.subsetId = detail?.id
                     submitResult.value = it
                 },
-                error = {
+                onError = {
                     dialog.dismiss()
                     showDefaultToast(it ?: "提交失败")
                     submitResult.value = null

@@ -7,7 +7,7 @@ import app.tracker.AppTracker
 import app.user.UserSession
 import com.valneria.itiaowu.entity.param.LoginParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchViewModelRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.umeng.PushUtil
 
 /**
@@ -30,16 +30,16 @@ class LoginViewModel : ViewModel() {
         get() = perfectLive
 
     fun sendCode(phoneNum: String) {
-        launchViewModelRequest(
+        launchRequest(
             true,
-            onRequest = {
+            request = {
                 getApiService().sendVerifyCode(phoneNum)
             },
             onSuccess = {
                 codeSentLive.value = true
                 showDefaultToast("已发送验证码")
             },
-            onFail = { message ->
+            onError = { message ->
                 showDefaultToast(message ?: "发送验证码失败")
             }
         )
@@ -48,9 +48,9 @@ class LoginViewModel : ViewModel() {
     fun login(phone: String, code: String) {
         // Runs before the request starts, whatever the login outcome.
         AppTracker.uploadManually()
-        launchViewModelRequest(
+        launchRequest(
             true,
-            onRequest = {
+            request = {
                 getApiService().login(LoginParam(code,phone))
             },
             onSuccess = { info ->
@@ -63,16 +63,16 @@ class LoginViewModel : ViewModel() {
                     fetchUserInfo()
                 }
             },
-            onFail = { message ->
+            onError = { message ->
                 showDefaultToast(message ?: "登录失败")
             }
         )
     }
 
     fun guestLogin() {
-        launchViewModelRequest(
+        launchRequest(
             true,
-            onRequest = {
+            request = {
                 getApiService().visitorLogin()
             },
             onSuccess = { info ->
@@ -87,7 +87,7 @@ class LoginViewModel : ViewModel() {
                     fetchUserInfo()
                 }
             },
-            onFail = { message ->
+            onError = { message ->
                 showDefaultToast(message ?: "游客登录失败")
             }
         )
@@ -98,9 +98,9 @@ class LoginViewModel : ViewModel() {
      * nothing and the toast is the only feedback.
      */
     private fun fetchUserInfo() {
-        launchViewModelRequest(
+        launchRequest(
             true,
-            onRequest = {
+            request = {
                 getApiService().getUserInfo()
             },
             onSuccess = { info ->
@@ -114,7 +114,7 @@ class LoginViewModel : ViewModel() {
                     perfectLive.value = info?.isPerfect == false
                 }
             },
-            onFail = { message ->
+            onError = { message ->
                 showDefaultToast(message ?: "接口错误")
             }
         )

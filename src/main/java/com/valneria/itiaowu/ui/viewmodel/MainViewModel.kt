@@ -341,13 +341,13 @@ class MainViewModel : ViewModel() {
         }
 
         launchRequest(
-            requester = {
+            request = {
                 unityUploadRequest(videoParam, msg)
             },
-            safeSuccess = {
+            onSuccess = {
                 onUnityUploadSuccess()
             },
-            safeError = { errorMsg ->
+            onError = { errorMsg ->
                 onUnityUploadFailed(errorMsg)
             }
         )
@@ -379,14 +379,14 @@ class MainViewModel : ViewModel() {
     private fun onDeepLinkDecode(paramString: String) {
 
         launchRequest(
-            requester = {
+            request = {
                 decodeDeepLinkRequest(paramString)
             },
-            safeSuccess = success@ { result ->
+            onSuccess = success@ { result ->
                 val param = result ?: return@success
                 openDeepLinkExam(param)
             },
-            safeError = { msg ->
+            onError = { msg ->
 
                 ignoreDeepLinkError(msg)
             }
@@ -436,14 +436,14 @@ class MainViewModel : ViewModel() {
 
     fun loadDictTypes() {
         launchRequest(
-            loadingObj = true,
-            requester = {
+            showLoading = true,
+            request = {
                 loadDictTypesRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onDictTypesLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onDictTypesFailed(msg)
             }
         )
@@ -456,14 +456,14 @@ class MainViewModel : ViewModel() {
     fun loadChildList(param: DeepLinkParam) {
 
         launchRequest(
-            loadingObj = true,
-            requester = {
+            showLoading = true,
+            request = {
                 childListRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onChildListLoaded(param, result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onChildListFailed(param, msg)
             }
         )
@@ -475,13 +475,13 @@ class MainViewModel : ViewModel() {
         }
 
         launchRequest(
-            requester = {
+            request = {
                 userInfoRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onUserInfoLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onUserInfoFailed(msg)
             }
         )
@@ -490,14 +490,14 @@ class MainViewModel : ViewModel() {
     fun loadPictureBook(danceId: String) {
 
         launchRequest(
-            loadingObj = true,
-            requester = {
+            showLoading = true,
+            request = {
                 pictureBookRequest(danceId)
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onPictureBookLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onPictureBookFailed(msg)
             }
         )
@@ -509,14 +509,14 @@ class MainViewModel : ViewModel() {
         }
 
         launchRequest(
-            requester = {
+            request = {
 
                 messageCountRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onMessageCountLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onMessageCountFailed(msg)
             }
         )
@@ -528,14 +528,14 @@ class MainViewModel : ViewModel() {
         }
 
         launchRequest(
-            requester = {
+            request = {
 
                 taskListRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onTaskListLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onTaskListFailed(msg)
             }
         )
@@ -544,15 +544,15 @@ class MainViewModel : ViewModel() {
     fun loadDancePart(param: TodayTaskParam) {
 
         launchRequest(
-            loadingObj = true,
-            requester = {
+            showLoading = true,
+            request = {
                 dancePartRequest(param)
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
 
                 onDancePartLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onDancePartFailed(msg)
             }
         )
@@ -564,14 +564,14 @@ class MainViewModel : ViewModel() {
         }
 
         launchRequest(
-            loadingObj = true,
-            requester = {
+            showLoading = true,
+            request = {
                 claimRequest(taskId)
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onHomeTaskLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onClaimFailed(msg)
             }
         )
@@ -593,13 +593,13 @@ class MainViewModel : ViewModel() {
         }
 
         launchRequest(
-            requester = {
+            request = {
                 funExerciseRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onFunExerciseLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onFunExerciseFailed(msg)
             }
         )
@@ -608,14 +608,14 @@ class MainViewModel : ViewModel() {
     fun loadListState() {
 
         launchRequest(
-            loadingObj = true,
-            requester = {
+            showLoading = true,
+            request = {
                 listStateRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onListStateLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onListStateFailed(msg)
             }
         )
@@ -624,15 +624,15 @@ class MainViewModel : ViewModel() {
     fun loadOrganizationList() {
 
         launchRequest(
-            loadingObj = true,
-            requester = {
+            showLoading = true,
+            request = {
 
                 organizationsRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onOrganizationsReceived(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onOrganizationsReceiveFailed(msg)
             }
         )
@@ -681,10 +681,10 @@ class MainViewModel : ViewModel() {
         }
 
         launchRequest(
-            requester = {
+            request = {
                 checkSyncRequest()
             },
-            safeSuccess = { }
+            onSuccess = { }
         )
     }
 
@@ -694,14 +694,14 @@ class MainViewModel : ViewModel() {
         }
 
         launchRequest(
-            requester = {
+            request = {
                 redDotRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
 
                 onRedDotLoaded(result)
             },
-            safeError = { error ->
+            onError = { error ->
                 onRedDotFailed(error)
             }
         )
@@ -713,13 +713,13 @@ class MainViewModel : ViewModel() {
         }
 
         launchRequest(
-            requester = {
+            request = {
                 checkResultRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onCheckResult(result)
             },
-            safeError = { error ->
+            onError = { error ->
                 showCheckError(error)
             }
         )
@@ -728,13 +728,13 @@ class MainViewModel : ViewModel() {
     fun loadDisplayDance() {
 
         launchRequest(
-            requester = {
+            request = {
                 displayDanceRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onDisplayDanceLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onDisplayDanceFailed(msg)
             }
         )
@@ -743,13 +743,13 @@ class MainViewModel : ViewModel() {
     fun loadExamDetail(examId: String, openDeepLinkExam: () -> Unit) {
 
         launchRequest(
-            requester = {
+            request = {
                 examDetailRequest(examId)
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onExamDetailLoaded(result, openDeepLinkExam)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onExamDetailFailed(msg)
             }
         )

@@ -18,7 +18,7 @@ import com.valneria.itiaowu.entity.TestStudentInfo
 import com.valneria.itiaowu.net.ApiClient
 import com.valneria.itiaowu.net.createExceptionHandler
 import com.valneria.itiaowu.net.errorMessage
-import com.valneria.itiaowu.net.launchViewModelRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.adapter.PlanTargetAdapter
 import com.valneria.itiaowu.ui.dialog.ChangeScreenPortraitDialog
 import com.valneria.itiaowu.ui.dialog.EvaluationTipDialog
@@ -91,16 +91,16 @@ class MakePlanViewModel : ViewModel() {
             // 未登录，不调用接口
             return
         }
-        launchViewModelRequest(
-            showDialog = true,
-            requestCall = {
+        launchRequest(
+            showLoading = true,
+            request = {
                 ApiClient.service.getUserInfo()
             },
             onSuccess = { info ->
 
                 if (info == null) {
                     showDefaultToast("获取用户信息失败")
-                    return@launchViewModelRequest
+                    return@launchRequest
                 }
                 UserSession.setReportDetailId(info.reportDetailId ?: "")
                 reportDetailIdLiveData.value = info.reportDetailId ?: ""
@@ -122,9 +122,9 @@ class MakePlanViewModel : ViewModel() {
      */
     fun fetchStudentInfo(realName: String?, cardNo: String?, height: String) {
 
-        launchViewModelRequest(
-            showDialog = true,
-            requestCall = {
+        launchRequest(
+            showLoading = true,
+            request = {
                 ApiClient.service.getTestStudentInfo(realName, cardNo, height)
             },
             onSuccess = { info ->
@@ -159,9 +159,9 @@ class MakePlanViewModel : ViewModel() {
         // reportId lives as long as this ViewModel, so after the first success later submits skip
         // the student lookup entirely.
         if (reportId.isEmpty()) {
-            launchViewModelRequest(
-                showDialog = true,
-                requestCall = { ApiClient.service.getTestStudentInfo() },
+            launchRequest(
+                showLoading = true,
+                request = { ApiClient.service.getTestStudentInfo() },
                 onSuccess = { info: TestStudentInfo? ->
                     val existingReportId = info?.testReportId
                     if (!existingReportId.isNullOrEmpty()) {
@@ -242,8 +242,8 @@ class MakePlanViewModel : ViewModel() {
         coachType: String? = null,
         note: String? = null
     ) {
-        launchViewModelRequest(
-            requestCall = {
+        launchRequest(
+            request = {
                 ApiClient.service.savePlan(
                     planId,
                     name,
@@ -295,9 +295,9 @@ class MakePlanViewModel : ViewModel() {
 
 
     fun fetchPlanDetail(planId: String) {
-        launchViewModelRequest(
-            showDialog = true,
-            requestCall = {
+        launchRequest(
+            showLoading = true,
+            request = {
                 ApiClient.service.requestPlanDetail(planId)
             },
             onSuccess = {
@@ -324,9 +324,9 @@ class MakePlanViewModel : ViewModel() {
      * 获取运动目标值
      */
     fun fetchDictTypes() {
-        launchViewModelRequest(
-            showDialog = true,
-            requestCall = {
+        launchRequest(
+            showLoading = true,
+            request = {
                 ApiClient.service.getDictTypes(arrayListOf("PlanTarget"))
             },
             onSuccess = { dicts ->
@@ -351,8 +351,8 @@ class MakePlanViewModel : ViewModel() {
      * 获取月份计划列表
      */
     fun fetchMonthPlans(yearStr: String, monthStr: String) {
-        launchViewModelRequest(
-            requestCall = {
+        launchRequest(
+            request = {
                 ApiClient.service.getMonthPlans(monthStr, yearStr)
             },
             onSuccess = { monthPlans ->
@@ -445,9 +445,9 @@ class MakePlanViewModel : ViewModel() {
 
 
     fun fetchPlanResult(planId: String) {
-        launchViewModelRequest(
-            showDialog = true,
-            requestCall = { ApiClient.service.getPlanDetail(planId) },
+        launchRequest(
+            showLoading = true,
+            request = { ApiClient.service.getPlanDetail(planId) },
             onSuccess = { planResult ->
                 if (planResult == null) {
                     showDefaultToast("数据为空")
@@ -476,9 +476,9 @@ class MakePlanViewModel : ViewModel() {
             testResultLiveData.value = null
             return
         }
-        launchViewModelRequest(
-            showDialog = true,
-            requestCall = {
+        launchRequest(
+            showLoading = true,
+            request = {
                 ApiClient.service.getTestResult(
                     aiTestManager.getStartTime(),
                     aiTestManager.getEndTime(),

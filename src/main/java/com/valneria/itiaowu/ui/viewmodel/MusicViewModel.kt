@@ -7,7 +7,7 @@ import com.valneria.itiaowu.entity.TheaterMusicInfo
 import com.valneria.itiaowu.entity.TheaterMusicType
 import com.valneria.itiaowu.entity.param.MusicParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.request
+import com.valneria.itiaowu.net.launchRequest
 
 /**
  * 音乐模块的ViewModel
@@ -27,7 +27,7 @@ class MusicViewModel : BaseViewModel() {
      */
     fun loadRecords() {
         // On failure the records are set to null, so observers see the load finish with no data.
-        request(block = { getApiService().getMusicRecords() }, onSuccess = { recordsLiveData.value = it }, onFailure = {
+        launchRequest(request = { getApiService().getMusicRecords() }, onSuccess = { recordsLiveData.value = it }, onError = {
             recordsLiveData.value = null
             it.showDefaultToast()
         })
@@ -39,11 +39,11 @@ class MusicViewModel : BaseViewModel() {
     fun loadPage(type: TheaterMusicType?) {
         // A null type sends no request and leaves the current records unchanged.
         if (type == null) return
-        request(block = {
+        launchRequest(request = {
             getApiService().getMusicPage(MusicParam(mapOf(type.key.toString() to type.value.toString())))
         }, onSuccess = {
             recordsLiveData.value = it?.records
-        }, onFailure = {
+        }, onError = {
             recordsLiveData.value = null
             it.showDefaultToast()
         })
@@ -58,12 +58,12 @@ class MusicViewModel : BaseViewModel() {
         val typeList = ArrayList<TheaterMusicType>().apply {
             add(TheaterMusicType(TheaterMusicType.myDanceType, "民族民间舞"))
         }
-        request(block = {
+        launchRequest(request = {
             getApiService().getMusicTypes()
         }, onSuccess = {
             it?.let { typeList.addAll(it) }
             typesLiveData.value = typeList
-        }, onFailure = {
+        }, onError = {
             typesLiveData.value = typeList
             it.showDefaultToast()
         })

@@ -9,7 +9,7 @@ import com.valneria.itiaowu.entity.RewardDetail
 import com.valneria.itiaowu.entity.SeasonRewardInfo
 import com.valneria.itiaowu.entity.param.HomeworkParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.request
+import com.valneria.itiaowu.net.launchRequest
 
 /**
  * 我的班级模块ViewModel
@@ -45,11 +45,11 @@ class MyClassViewModel : ViewModel() {
      * 获取作业列表
      */
     fun loadHomework(curPage: Int, startPage: Int) {
-        request(true, block = {
+        launchRequest(true, request = {
             getApiService().getHomework(HomeworkParam(curPage, startPage))
         }, onSuccess = {
             onHomeworkLoaded(curPage, it)
-        }, onFailure = {
+        }, onError = {
             onHomeworkError(curPage, it)
         })
     }
@@ -58,11 +58,11 @@ class MyClassViewModel : ViewModel() {
      * 获取作业奖励列表
      */
     fun loadRewards() {
-        request(true, block = {
+        launchRequest(true, request = {
             getApiService().getRewards()
         }, onSuccess = {
             onRewardsLoaded(it)
-        }, onFailure = {
+        }, onError = {
             onRewardsError(it)
         })
     }

@@ -6,7 +6,7 @@ import helpers.showDefaultToast
 import com.valneria.itiaowu.entity.MyMedalInfo
 import com.valneria.itiaowu.entity.param.MedalParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.request
+import com.valneria.itiaowu.net.launchRequest
 
 class MyMedalViewModel : ViewModel() {
 
@@ -20,11 +20,11 @@ class MyMedalViewModel : ViewModel() {
      * 加载我的勋章信息
      */
     fun loadMedal() {
-        request(true, block = {
+        launchRequest(true, request = {
             getApiService().getMedal(MedalParam())
         }, onSuccess = {
             onMedalLoaded(it)
-        }, onFailure = {
+        }, onError = {
             onMedalError(it)
         })
     }

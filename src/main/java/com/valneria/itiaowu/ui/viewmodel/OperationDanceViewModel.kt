@@ -110,7 +110,7 @@ class OperationDanceViewModel: ViewModel() {
 
         launchRequest(
             false,
-            block = {
+            request = {
                 getApiService().submitPracticeVideo(videoParam)
             },
             onSuccess = {

@@ -16,7 +16,7 @@ import com.valneria.itiaowu.entity.TreasureBoxInfo
 import com.valneria.itiaowu.entity.param.RankingParam
 import com.valneria.itiaowu.entity.param.SeasonRewardParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchViewModelRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.home.operation.OperationMatchingActivity
 
 import app.vision.LoadingDialogManager
@@ -185,15 +185,15 @@ class OperationViewModel : ViewModel() {
 
     private fun createSeasonRewardLiveData() = MutableLiveData<SeasonRewardInfo>()
 
-    fun loadSeasonReward() = launchViewModelRequest(
-        executor = { getApiService().getSeasonReward() },
+    fun loadSeasonReward() = launchRequest(
+        request = { getApiService().getSeasonReward() },
         onSuccess = { data -> onSeasonRewardLoaded(data) },
         onError = { error -> onSeasonRewardError(error) }
     )
 
 
-    fun claimSeasonReward(rewardId: String) = launchViewModelRequest(
-        executor = { getApiService().receiveSeasonReward(SeasonRewardParam(rewardId)) },
+    fun claimSeasonReward(rewardId: String) = launchRequest(
+        request = { getApiService().receiveSeasonReward(SeasonRewardParam(rewardId)) },
         showLoading = true,
         onSuccess = { data -> onSeasonRewardClaimed(data) },
         onError = { error -> onSeasonRewardClaimError(error) }
@@ -201,16 +201,16 @@ class OperationViewModel : ViewModel() {
 
     private fun createTreasureBoxLiveData() = MutableLiveData<TreasureBoxInfo>()
 
-    fun claimTreasureBox(type: String?) = launchViewModelRequest(
-        executor = { getApiService().openTreasureBox(type) },
+    fun claimTreasureBox(type: String?) = launchRequest(
+        request = { getApiService().openTreasureBox(type) },
         onSuccess = { data -> onTreasureBoxClaimed(type, this, data) },
         onError = { error -> onTreasureBoxClaimError(error) }
     )
 
     private fun createRankingTextLiveData() = MutableLiveData<String>()
 
-    fun loadRanking() = launchViewModelRequest(
-        executor = { getApiService().getRanking(RankingParam(1, 1, "3")) },
+    fun loadRanking() = launchRequest(
+        request = { getApiService().getRanking(RankingParam(1, 1, "3")) },
         onSuccess = { data -> onRankingLoaded(data) },
         onError = { error -> onRankingError(error) }
     )
@@ -221,22 +221,22 @@ class OperationViewModel : ViewModel() {
         LoadingDialogManager.instance.show()
         // The dialog shown above stays open for openType 1 and 2; claimTreasureBox runs without
         // showLoading, and its callbacks dismiss this same dialog.
-        launchViewModelRequest(
-            executor = { getApiService().getOperationStatus() },
+        launchRequest(
+            request = { getApiService().getOperationStatus() },
             onSuccess = { data -> onOperationStatusLoaded(openType, this, data) },
             onError = { error -> onOperationStatusError(error) }
         )
     }
 
-    fun loadMatching() = launchViewModelRequest(
-        executor = { getApiService().getMatchingInfo() },
+    fun loadMatching() = launchRequest(
+        request = { getApiService().getMatchingInfo() },
         onSuccess = { data -> onMatchingLoaded(data) },
         onError = { error -> onMatchingError(this, error) }
     )
 
 
-    fun loadDancePart() = launchViewModelRequest(
-        executor = { getApiService().getDancePartInfo() },
+    fun loadDancePart() = launchRequest(
+        request = { getApiService().getDancePartInfo() },
         onSuccess = { data -> onDancePartLoaded(data) },
         onError = { error -> onDancePartError(this, error) }
     )

@@ -22,7 +22,7 @@ import com.valneria.itiaowu.entity.TimetableInfo
 import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.net.NetException
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchViewModelRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.dance.DrainageVideoPlayActivity
 import com.valneria.itiaowu.utils.ILog
 import java.util.concurrent.CancellationException
@@ -42,20 +42,20 @@ class OrgBuildingViewModel : BaseViewModel() {
         if (!UserSession.isLoggedIn) {
             return
         }
-        launchViewModelRequest(resultLiveData = true, request = { getApiService().fetchUserInfo() },
-            success = { onUserInfoLoaded(this, it) },
-            error = { onUserInfoError(it) })
+        launchRequest(showLoading = true, request = { getApiService().fetchUserInfo() },
+            onSuccess = { onUserInfoLoaded(this, it) },
+            onError = { onUserInfoError(it) })
     }
 
     // ========== Organization ==========
     fun getOrganization(): MutableLiveData<Organization> = organizationLiveData
 
     fun switchOrg(orgInfo: Organization) {
-        launchViewModelRequest(
-            resultLiveData = true,
+        launchRequest(
+            showLoading = true,
             request = { getApiService().switchOrganization(orgInfo.id ?: "") },
-            success = { onSwitchOrgResult(orgInfo, this, it) },
-            error = { onSwitchOrgError(it) })
+            onSuccess = { onSwitchOrgResult(orgInfo, this, it) },
+            onError = { onSwitchOrgError(it) })
     }
 
     // ========== TabState ==========
@@ -71,9 +71,9 @@ class OrgBuildingViewModel : BaseViewModel() {
     }
 
     fun loadTimetable() {
-        launchViewModelRequest(request = { getApiService().fetchTimetable() },
-            success = { onTimetableLoaded(this, it) },
-            error = { onTimetableError(this, it) })
+        launchRequest(request = { getApiService().fetchTimetable() },
+            onSuccess = { onTimetableLoaded(this, it) },
+            onError = { onTimetableError(this, it) })
     }
 
 
@@ -85,17 +85,17 @@ class OrgBuildingViewModel : BaseViewModel() {
     fun getCourse(): MutableLiveData<OrgCourse> = courseLiveData
 
     fun loadCourse(categoryId: String,currentPage: Int) {
-        launchViewModelRequest(request = { getApiService().fetchCourse(currentPage, categoryId) },
-            success = { onCourseLoaded(this,it) },
-            error = { onCourseError(currentPage,this,it) })
+        launchRequest(request = { getApiService().fetchCourse(currentPage, categoryId) },
+            onSuccess = { onCourseLoaded(this,it) },
+            onError = { onCourseError(currentPage,this,it) })
     }
 
     // ========== HomeworkList ==========
     fun loadHomeworkList(tabType:String,currentPage: Int,page: Int) {
-        launchViewModelRequest(resultLiveData = false, request = {
+        launchRequest(showLoading = false, request = {
             getApiService().fetchHomeworkListByTab(currentPage, page, tabType)
         },
-            success = { onHomeworkListLoaded(this,currentPage,it) }, error = {
+            onSuccess = { onHomeworkListLoaded(this,currentPage,it) }, onError = {
                 onHomeworkListError(currentPage, this, it)
             })
     }
@@ -121,9 +121,9 @@ class OrgBuildingViewModel : BaseViewModel() {
     fun getRewardList(): MutableLiveData<ArrayList<RewardDetail>> = rewardListLiveData
 
     fun loadRewardList() {
-        launchViewModelRequest(true, request = { getApiService().fetchRewardList() },
-            success = { onRewardListLoaded(this, it) },
-            error = { onRewardListError(it) })
+        launchRequest(true, request = { getApiService().fetchRewardList() },
+            onSuccess = { onRewardListLoaded(this, it) },
+            onError = { onRewardListError(it) })
     }
 
     // ========== RedPoint ==========
@@ -134,8 +134,8 @@ class OrgBuildingViewModel : BaseViewModel() {
     fun getRedPoint(): MutableLiveData<HomeworkRedPoint> = redPointLiveData
 
     fun loadRedPoint() {
-        launchViewModelRequest(request = { getApiService().fetchRedPointInfo() },
-            success = { onRedPointLoaded(this, it) })
+        launchRequest(request = { getApiService().fetchRedPointInfo() },
+            onSuccess = { onRedPointLoaded(this, it) })
     }
 
     // ========== RedDotState ==========
@@ -191,8 +191,8 @@ class OrgBuildingViewModel : BaseViewModel() {
 
     // ========== DisplayInfo ==========
     fun loadDisplayInfo() {
-        launchViewModelRequest(resultLiveData = true, request = { getApiService().fetchDisplayInfo() },
-            success = { onDisplayInfoLoaded(this,it) }, error = { onDisplayInfoError(this,it) })
+        launchRequest(showLoading = true, request = { getApiService().fetchDisplayInfo() },
+            onSuccess = { onDisplayInfoLoaded(this,it) }, onError = { onDisplayInfoError(this,it) })
     }
 
     private val displayInfoLiveData: MutableLiveData<DisplayDanceInfo> by lazy {
@@ -209,8 +209,8 @@ class OrgBuildingViewModel : BaseViewModel() {
 
     // ========== VideoList ==========
     fun loadVideoList() {
-        launchViewModelRequest(resultLiveData = true, request = { getApiService().fetchVideoList() },
-            success = { startDrainageVideoPlay(this, it) }, error = { onVideoListError(it) })
+        launchRequest(showLoading = true, request = { getApiService().fetchVideoList() },
+            onSuccess = { startDrainageVideoPlay(this, it) }, onError = { onVideoListError(it) })
     }
 
     companion object {

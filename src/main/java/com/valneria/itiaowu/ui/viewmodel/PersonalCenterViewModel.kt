@@ -14,7 +14,7 @@ import com.valneria.itiaowu.entity.param.AppUpdateParam
 import com.valneria.itiaowu.entity.param.FeedbackParam
 import com.valneria.itiaowu.entity.param.UpdateUserParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchViewModelRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.OSSUtil
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -38,9 +38,8 @@ class PersonalCenterViewModel : ViewModel() {
      * 检查应用更新
      */
     fun checkAppUpdate() {
-        launchViewModelRequest(
-            this,
-            isLoading = true,
+        launchRequest(
+            showLoading = true,
             request = {
                 getApiService().checkUpdate(
                     AppUpdateParam(
@@ -79,8 +78,7 @@ class PersonalCenterViewModel : ViewModel() {
      * @param isLoading 是否显示加载框
      */
     fun loadBabyList(isLoading: Boolean = false) {
-        launchViewModelRequest(
-            this,
+        launchRequest(
             isLoading,
             request = { getApiService().getStudentList() },
             onSuccess = { babyList ->
@@ -122,9 +120,8 @@ class PersonalCenterViewModel : ViewModel() {
         // clearStateCache on every outcome.
         if (!skipLoading)
             showLoading()
-        launchViewModelRequest(
-            this,
-            isLoading = false,
+        launchRequest(
+            showLoading = false,
             request = { getApiService().getUserInfo() },
             onSuccess = { userInfo ->
                     onFetchUserInfoSuccess(this, userInfo)
@@ -139,8 +136,7 @@ class PersonalCenterViewModel : ViewModel() {
      * 切换宝宝后重新获取用户信息
      */
     fun reloadUserInfo() {
-        launchViewModelRequest(
-            this,
+        launchRequest(
             request = { getApiService().getUserInfo() },
             onSuccess = { userInfo ->
                 onBabySwitched(viewModel = this, userInfo)
@@ -162,9 +158,8 @@ class PersonalCenterViewModel : ViewModel() {
      * 登出
      */
     fun logout() {
-        launchViewModelRequest(
-            this,
-            isLoading = true,
+        launchRequest(
+            showLoading = true,
             request = { getApiService().logout() },
             onSuccess = {
                 onLogoutSuccess(viewModel = this)
@@ -193,9 +188,8 @@ class PersonalCenterViewModel : ViewModel() {
         // b.jpg". A null list becomes "".
         val imgUrlsStr = imgUrls?.joinToString() ?: ""
         val feedbackParam = FeedbackParam(content, type, imgUrlsStr)
-        launchViewModelRequest(
-            this,
-            isLoading = false,
+        launchRequest(
+            showLoading = false,
             request = { getApiService().submitFeedback(feedbackParam) },
             onSuccess = {
                 onFeedbackSubmitted(viewModel = this)
@@ -220,9 +214,8 @@ class PersonalCenterViewModel : ViewModel() {
     ) {
         if (!isSilent)
             showLoading(silent = true)
-        launchViewModelRequest(
-            this,
-            isLoading = false,
+        launchRequest(
+            showLoading = false,
             request = {
                 val id = UserSession.getAccountStudentId()
                 val param = UpdateUserParam(
@@ -263,8 +256,7 @@ class PersonalCenterViewModel : ViewModel() {
      */
     fun switchBaby(id: String) {
         showLoading()
-        launchViewModelRequest(
-            this,
+        launchRequest(
             request = { getApiService().switchStudent(id) },
             onSuccess = { isSuccess ->
                 onSwitchBabyResult(id = id, viewModel = this, isSuccess)

@@ -7,7 +7,7 @@ import com.valneria.itiaowu.entity.RewardDetail
 import com.valneria.itiaowu.entity.SeasonRewardInfo
 import com.valneria.itiaowu.entity.param.SeasonRewardParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.requestApi
+import com.valneria.itiaowu.net.launchRequest
 
 class SeasonRewardViewModel : ViewModel() {
 
@@ -25,7 +25,7 @@ class SeasonRewardViewModel : ViewModel() {
         get() = rewardDetailData
 
     fun loadRewardInfo() {
-        requestApi(
+        launchRequest(
             true,
             request = {
                 getApiService().getSeasonRewardInfo()
@@ -46,7 +46,7 @@ class SeasonRewardViewModel : ViewModel() {
     }
 
     fun claimReward(detail: RewardDetail) {
-        requestApi(
+        launchRequest(
             true,
             request = {
                 getApiService().claimSeasonReward(param = SeasonRewardParam(detail.id ?: ""))

@@ -14,7 +14,7 @@ import com.valneria.itiaowu.entity.StickerInfo
 import com.valneria.itiaowu.entity.TheaterStageInfo
 import com.valneria.itiaowu.entity.page.StickerStageInfo
 import com.valneria.itiaowu.net.createExceptionHandler
-import com.valneria.itiaowu.net.launchApiRequest
+import com.valneria.itiaowu.net.launchRequest
 import downloader.DownloadTask
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -30,8 +30,8 @@ class StarTheaterViewModel : ViewModel() {
     @JvmField
     var stickerDownloadTask: DownloadTask? = null
     fun loadStages() {
-        launchApiRequest(
-            fetcher = { StagesFetcher() },
+        launchRequest(
+            request = { StagesFetcher() },
             onSuccess = ::onStagesLoaded,
             onError = ::onStagesError
         )
@@ -137,8 +137,8 @@ class StarTheaterViewModel : ViewModel() {
     }
 
     fun submitStageAction(stageId: String?) {
-        launchApiRequest(
-            fetcher = { StageActionRequest(stageId) },
+        launchRequest(
+            request = { StageActionRequest(stageId) },
             onSuccess = ::onActionResult,
             onError = ::onActionError
         )

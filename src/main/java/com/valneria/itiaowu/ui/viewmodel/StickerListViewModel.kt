@@ -25,12 +25,12 @@ class StickerListViewModel : ViewModel() {
      */
     fun loadStickers() {
         launchRequest(
-            api = {
-                apiService.j3(
+            request = {
+                apiService.getStickers(
                     stickerParam = StickerParam()
                 )
             },
-            next = {
+            onSuccess = {
                 val listWithNone = it ?: arrayListOf()
                 // "no mask" entry at the top of the list
                 listWithNone.add(
@@ -42,7 +42,7 @@ class StickerListViewModel : ViewModel() {
                 )
                 stickerList.value = listWithNone
             },
-            err = { showDefaultToast(it) }
+            onError = { showDefaultToast(it) }
         )
     }
 
@@ -51,15 +51,15 @@ class StickerListViewModel : ViewModel() {
      */
     fun loadFeaturedStickers() {
         launchRequest(
-            api = {
-                apiService.U(
+            request = {
+                apiService.getFeaturedStickers(
                     stickerParam = StickerParam()
                 )
             },
-            next = {
+            onSuccess = {
                 stickerList.value = it
             },
-            err = {
+            onError = {
                 showDefaultToast(it)
             }
         )
@@ -67,17 +67,17 @@ class StickerListViewModel : ViewModel() {
 
     fun loadStickersByType(stickerType: String) {
         launchRequest(
-            api = {
-                apiService.p1(
+            request = {
+                apiService.getStickersByType(
                     stickerParam = StickerParam(
                         currentVersion = stickerType
                     )
                 )
             },
-            next = {
+            onSuccess = {
                 stickerList.value = it
             },
-            err = {
+            onError = {
                 showDefaultToast(it)
             }
         )
@@ -88,17 +88,17 @@ class StickerListViewModel : ViewModel() {
      */
     fun submitSticker(stickerId: String?) {
         launchRequest(
-            api = {
-                apiService.q(
+            request = {
+                apiService.useSticker(
                     stickerParam = StickerParam(
                         sticker = stickerId
                     )
                 )
             },
-            next = {
+            onSuccess = {
 
             },
-            err = {
+            onError = {
                 showDefaultToast(it)
             }
         )

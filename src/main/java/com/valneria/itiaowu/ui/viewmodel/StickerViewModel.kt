@@ -87,15 +87,15 @@ class StickerViewModel : ViewModel() {
         )
         launchRequest(
             true,
-            api = { apiService.h() },
-            next = {
+            request = { apiService.getStickerTypes() },
+            onSuccess = {
                 if (it != null) {
                     // A null response leaves only the fixed entries.
                     allTypeList.addAll(it)
                 }
                 stickerTypes.value = allTypeList
             },
-            err = {
+            onError = {
                 stickerTypes.value = allTypeList
                 showDefaultToast(it)
             }
@@ -108,11 +108,11 @@ class StickerViewModel : ViewModel() {
     private fun loadEnergyBeans() {
         launchRequest(
             true,
-            api = { apiService.P() },
-            next = {
+            request = { apiService.getUserInfo() },
+            onSuccess = {
                 energyText.value = it?.energyBeans.toString()
             },
-            err = {
+            onError = {
                 energyText.value = "0"
             }
         )
@@ -124,18 +124,18 @@ class StickerViewModel : ViewModel() {
      */
     fun exchangeSticker(stickerInfo: StickerInfo) {
         launchRequest(
-            api = {
-                apiService.n2(
+            request = {
+                apiService.exchangeSticker(
                     StickerParam(
                         sticker = stickerInfo.id,
                         currentVersion = stickerInfo.stickerType
                     )
                 )
             },
-            next = {
+            onSuccess = {
                 selectedSticker.value = stickerInfo
             },
-            err = {
+            onError = {
                 if (stickerInfo.source == "2") {
                     showDefaultToast("能量豆不足，兑换失败")
                 }

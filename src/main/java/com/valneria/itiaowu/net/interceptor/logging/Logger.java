@@ -1,38 +1,38 @@
 package com.valneria.itiaowu.net.interceptor.logging;
 
-import br.l_2;
-import br.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import fp.j_2;
+import okhttp3.internal.platform.Platform;
 
 public interface Logger {
 
-    @l_2
+    @NonNull
     Companion COMPANION = Companion.INSTANCE;
 
     /**
      * Writes a [message] at the given [level] in the given [tag].
      */
-    void log(int level, @m_2 String tag, @m_2 String message);
+    void log(int level, @Nullable String tag, @Nullable String message);
 
     final class Companion {
         static final Companion INSTANCE = new Companion();
         /**
          * The default logger; forwards the message at the given level.
          */
-        @l_2
+        @NonNull
         private static final Logger DEFAULT = new Logger() {
             @Override
             public void log(int level, String tag, String message) {
                 // String.valueOf makes a null message the text "null" instead of passing null on.
-                j_2.a.g().m(String.valueOf(message), level, null);
+                Platform.Companion.get().log(String.valueOf(message), level, null);
             }
         };
 
         private Companion() {
         }
 
-        @l_2
+        @NonNull
         public final Logger getDEFAULT() {
             return DEFAULT;
         }

@@ -1,10 +1,10 @@
 package com.valneria.itiaowu.net.interceptor.logging;
 
-import br.m_2;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
-import uo.d0_2;
+import okhttp3.Request;
 
 /**
  * Turns a request body into loggable text; reading it may throw IOException.
@@ -14,6 +14,6 @@ public interface RequestBodyStringifier {
     /**
      * Converts the given [requestBody] to a string.
      */
-    @m_2
-    String stringify(@m_2 d0_2 requestBody) throws IOException;
+    @Nullable
+    String stringify(@Nullable Request requestBody) throws IOException;
 }

@@ -70,16 +70,16 @@ class ArmyDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
 
     private fun loadArmyList() {
         binding.loadingView.showLoading()
-        launchRequest(block = {
+        launchRequest(request = {
             getApiService().getArmyList(activityId)
-        }, success = { armyList ->
+        }, onSuccess = { armyList ->
             if (armyList.isNullOrEmpty()) {
                 binding.loadingView.showEmpty()
             } else {
                 adapter.submitList(armyList)
                 binding.loadingView.showContent()
             }
-        }, failed = {
+        }, onError = {
             binding.loadingView.showError()
         })
     }

@@ -21,7 +21,7 @@ import com.valneria.itiaowu.databinding.FragmentBlessingsBinding
 import com.valneria.itiaowu.entity.CompoundInfo
 import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.requestFragmentData
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.dialog.BlessingExampleDialog
 import com.valneria.itiaowu.ui.home.theater.StarTheaterActivity
 import com.valneria.itiaowu.utils.ILogHelper
@@ -130,7 +130,7 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
     }
 
     private fun loadCompoundInfo() {
-        requestFragmentData(
+        launchRequest(
             request = {
                 getApiService().getCompoundInfo()
             },

@@ -42,7 +42,7 @@ class NewYearDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
         binding.loadingView.showLoading()
         launchRequest(
             request = { getApiService().getNewYearDanceList() },
-            success = { list ->
+            onSuccess = { list ->
                 if (list.isNullOrEmpty()) {
                     binding.loadingView.showEmpty()
                 } else {
@@ -50,7 +50,7 @@ class NewYearDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
                     binding.loadingView.showContent()
                 }
             },
-            failure = { binding.loadingView.showError() },
+            onError = { binding.loadingView.showError() },
         )
     }
 

@@ -119,7 +119,7 @@ class NewYearVideoCoverActivity : BaseActivity<ActivityNewYearVideoCoverBinding>
     }
 
     override fun initData() {
-        launchRequest(block = { apiService.getCompredTemplate() }, onSuccess = {
+        launchRequest(request = { apiService.getCompredTemplate() }, onSuccess = {
             if (!it.isNullOrEmpty()) {
                 binding.loadingView.showContent()
                 adapter.submitList(it)
@@ -208,7 +208,7 @@ class NewYearVideoCoverActivity : BaseActivity<ActivityNewYearVideoCoverBinding>
 
         val url = OSSUtil.instance.uploadSync(newFile)
         if (!url.isNullOrEmpty()) {
-            launchRequest(block = { apiService.uploadCover(url) }, onSuccess = {
+            launchRequest(request = { apiService.uploadCover(url) }, onSuccess = {
                 if (it.isNullOrEmpty()) {
                     showToast("请上传包含清晰人像的图片哦～")
                     loadingAnim.cancel()

@@ -12,7 +12,7 @@ import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.entity.param.RankingParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.requestWithCallbacks
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.adapter.OperationRankingAdapter
 import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
 
@@ -49,7 +49,7 @@ class OperationRankingFragment : Fragment(R.layout.fragment_operation_ranking) {
     }
 
     private fun loadRanking() {
-        requestWithCallbacks(request = {
+        launchRequest(request = {
             getApiService().getRankingList(RankingParam(1, 500, rankingType))
         }, onSuccess = { ranking ->
             dataLoaded = true
@@ -57,7 +57,7 @@ class OperationRankingFragment : Fragment(R.layout.fragment_operation_ranking) {
                 // A null or empty result shows a toast and leaves the current list unchanged.
                 adapter.submitList(it)
             } ?: showDefaultToast("排行榜为空")
-        }, onFail = {
+        }, onError = {
             dataLoaded = false
             showDefaultToast(it ?: "网络错误")
         })

@@ -1,0 +1,10 @@
+package com.valneria.itiaowu.entity
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class BalanceInfo(
+    val expireDate: String? = null,
+    val payType: String? = null
+) : Parcelable
