@@ -31,26 +31,26 @@ object AppEnvironment {
     fun configure(appType: String, h5Type: String) {
         val type = when (appType) {
             DEV_APP_TYPE -> {
-                UserSession.setGray("0")
-                UserSession.setForceGray(false)
+                UserSession.gray = "0"
+                UserSession.forceGray = false
                 EnvType.DEV
             }
 
             LOCAL_APP_TYPE -> {
-                UserSession.setGray("0")
-                UserSession.setForceGray(false)
+                UserSession.gray = "0"
+                UserSession.forceGray = false
                 EnvType.LOCAL
             }
 
             HOST_33_APP_TYPE -> {
-                UserSession.setGray("0")
-                UserSession.setForceGray(false)
+                UserSession.gray = "0"
+                UserSession.forceGray = false
                 EnvType.WULAOSHI
             }
 
             HOST_52_APP_TYPE -> {
-                UserSession.setGray("0")
-                UserSession.setForceGray(false)
+                UserSession.gray = "0"
+                UserSession.forceGray = false
                 EnvType.JINGSHUAI
             }
 
@@ -61,7 +61,7 @@ object AppEnvironment {
         // 切换到目标环境
         currentEnv = type
         // The raw type string is stored, not the enum, so applySavedEnv maps it back the same way.
-        UserSession.setEnvUrlTest(appType)
+        UserSession.env_url_test = appType
 
         // H5 only knows dev and local; host33, host52 or anything else give the production H5
         // site.
@@ -78,11 +78,11 @@ object AppEnvironment {
                 EnvType.PRODUCTION
             }
         }
-        UserSession.setH5EnvType(h5Type)
+        UserSession.h5_env_type = h5Type
 
         // 强制灰度环境
-        if (UserSession.isForceGray()) {
-            UserSession.setGray("1")
+        if (UserSession.forceGray) {
+            UserSession.gray = "1"
         }
         // Runs on every call, even when the environment did not change.
         UserSession.clearSession()
@@ -117,8 +117,8 @@ object AppEnvironment {
             currentEnv = EnvType.PRODUCTION
         }
         // An empty saved value keeps whatever the build-type check or earlier code left.
-        if (UserSession.getEnvUrlTest().isNotEmpty()) {
-            currentEnv = when (UserSession.getEnvUrlTest()) {
+        if (UserSession.env_url_test.isNotEmpty()) {
+            currentEnv = when (UserSession.env_url_test) {
                 DEV_APP_TYPE -> EnvType.DEV
                 LOCAL_APP_TYPE -> EnvType.LOCAL
                 HOST_33_APP_TYPE -> EnvType.WULAOSHI
@@ -126,13 +126,22 @@ object AppEnvironment {
                 else -> EnvType.PRODUCTION
             }
         }
-        if (UserSession.getH5EnvType().isNotEmpty()) {
-            currentH5Env = when (UserSession.getH5EnvType()) {
+        if (UserSession.h5_env_type.isNotEmpty()) {
+            currentH5Env = when (UserSession.h5_env_type) {
                 DEV_APP_TYPE -> EnvType.DEV
                 LOCAL_APP_TYPE -> EnvType.LOCAL
                 else -> EnvType.PRODUCTION
             }
         }
+    }
+
+    fun getEnv() = currentEnv
+
+    fun getH5Env() = currentH5Env
+
+    // 按渠道名切换环境；null 保持当前环境
+    fun setEnvFlavor(flavor: String?) {
+        flavor?.let { configure(it, it) }
     }
 
     fun isProduction(): Boolean {
@@ -141,7 +150,7 @@ object AppEnvironment {
 
     // 测试手机号用户跳转到环境配置页
     fun redirectTester() {
-        val phone = UserSession.getPhoneNum()
+        val phone = UserSession.phoneNum
         // Exact string match; a stored number with a prefix or spaces is not treated as a tester.
         if (testPhones.contains(phone)) {
             ActivityUtils.startActivity(EnvConfigActivity::class.java)

@@ -198,7 +198,7 @@ object BackgroundMusicManager {
         if (musicPlayer?.isPlaying == false) {
             // The user setting is only checked when starting; music already playing is not stopped
             // here.
-            if (UserSession.isMusicOpen()) {
+            if (UserSession.is_open_music) {
                 // 0.5 is also the value fadeOut starts from, so a fade begins at the playing
                 // volume.
                 musicPlayer?.setVolume(0.5f) // 恢复时设置初始音量

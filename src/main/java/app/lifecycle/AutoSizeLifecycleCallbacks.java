@@ -38,7 +38,7 @@ public class AutoSizeLifecycleCallbacks implements Application.ActivityLifecycle
     public void onActivityCreated(Activity activity, Bundle bundle) {
         // Registers only when fragment adaptation is enabled and the activity is a
         // FragmentActivity. With true it also covers nested child fragments.
-        if (AdaptConfig.getInstance().isFragmentAdaptEnabled()) {
+        if (ImmersionConfig.getInstance().isFragmentAdaptEnabled()) {
             if (fragmentCallbacks != null && activity instanceof FragmentActivity) {
                 ((FragmentActivity)activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragmentCallbacks, true);
             }

@@ -2,7 +2,6 @@ package app.tracker
 
 import androidx.room.Room
 import app.callback.NtpCallback
-import app.dao.EventDao
 import app.ntp.NtpClient
 import app.ntp.NtpConfig
 import app.user.UserSession
@@ -16,6 +15,7 @@ import com.valneria.itiaowu.tracker.data.TrackData
 import com.valneria.itiaowu.tracker.data.TrackEvent
 import com.valneria.itiaowu.tracker.db.AppDatabase
 import com.valneria.itiaowu.tracker.db.Event
+import com.valneria.itiaowu.tracker.db.EventDao
 import com.valneria.itiaowu.utils.ILogHelper
 import java.net.InetAddress
 import java.time.Instant
@@ -202,7 +202,7 @@ object AppTracker {
         scope.launch {
             mutex.withLock {
                 ILogHelper.info(TAG, "开始主动上传数据")
-                val events = eventDao?.queryAll(studentId) ?: arrayListOf()
+                val events = eventDao?.getPendingEvents(studentId) ?: arrayListOf()
                 if (events.isEmpty()) {
                     ILogHelper.info(TAG, "主动上传数据：无可上传数据")
                     // Returning here still releases the lock, because withLock unlocks in a
@@ -234,7 +234,7 @@ object AppTracker {
     }
 
     private fun uploadEvents(
-        list: MutableList<Event>,
+        list: List<Event>,
         trackEvent: TrackEvent = TrackEvent()
     ) {
         // This coroutine is separate from the caller's, so calling it from inside cacheEvent's
@@ -266,8 +266,8 @@ object AppTracker {
             // States are written back before deleteSent runs, so the delete sees this batch's
             // outcome.
             mutex.withLock {
-                eventDao?.updateAll(list)
-                eventDao?.deleteSent()
+                eventDao?.updateEvents(list)
+                eventDao?.deleteCancelledEvents()
             }
         }
     }
@@ -283,7 +283,7 @@ object AppTracker {
             val studentId = UserSession.instance.accountStudentId
             mutex.withLock {
                 // 写入Room数据库
-                eventDao?.insert(
+                eventDao?.insertEvent(
                     Event().apply {
                         eventValue = gson.toJson(data)
                         this.createTime = data.insertTime
@@ -291,12 +291,12 @@ object AppTracker {
                     },
                 )
                 // 当前事件总数
-                val currentEventCount = eventDao?.count(studentId) ?: 0
+                val currentEventCount = eventDao?.countPendingEvents(studentId) ?: 0
                 // The count is taken after the insert, so 19 stored rows plus this event reaches
                 // 20 and triggers an upload.
                 if (currentEventCount >= uploadBatchSize) {
                     // 批量上传
-                    val events = eventDao?.queryBatch(studentId) ?: arrayListOf()
+                    val events = eventDao?.getPendingEventsLimited(studentId) ?: arrayListOf()
                     uploadEvents(list = events)
                 }
                 ILogHelper.info(TAG, "当前需要上传的事件总数量：${currentEventCount}")

@@ -3,6 +3,7 @@ package app.user
 import android.content.Intent
 import android.os.Bundle
 import app.helpers.getBoolean2
+import app.helpers.getInt2
 import app.helpers.getLong2
 import app.helpers.getString2
 import app.helpers.putBoolean
@@ -25,6 +26,8 @@ import java.time.LocalDate
  * no copy is kept in this object. Getter defaults apply only while a key has never been written.
  */
 object UserSession {
+    val instance get() = this
+
 // user
 
 //    userId
@@ -447,6 +450,21 @@ object UserSession {
         }
 
 
+    var classId: String
+        get() = getString2("sp_class_id", "")
+        set(value) {
+            putString("sp_class_id", value)
+        }
+
+//    最近一次保存的用户信息
+    var user: UserInfo?
+        get() = runCatching { Gson().fromJson(getString2("sp_user_info", ""), UserInfo::class.java) }.getOrNull()
+        set(value) {
+            putString("sp_user_info", if (value == null) "" else Gson().toJson(value), true)
+        }
+
+    fun getMainGuideStep() = getInt2("sp_main_guide_step", 1)
+
     fun logout(){
         clearSession()
         // LoginActivity receives this flag inside a nested Bundle under bundle_key_start_activity,
@@ -500,6 +518,7 @@ object UserSession {
     }
 
     fun saveUserInfo(info: UserInfo){
+        user = info
         // Only an explicit false in isPerfect sets the flag. Both true and null store false.
         has_set_info = info.isPerfect == false
         avatar = info.avatar ?: ""
@@ -568,6 +587,7 @@ object UserSession {
         accountUserId = ""
         has_set_info = false
         buy_special_course = false
+        user = null
         val bundle = Bundle()
         bundle.putBoolean("key_login_success_go_main", true)
         // The login screen is started before the other activities are finished, so the task is not

@@ -272,7 +272,7 @@ class DancePlaybackState {
                     // 跳转到人体检测或全屏舞蹈界面
                     if (!fromPlayback) {
                         val topActivity = ActivityUtils.getTopActivity()
-                        if (UserSession.instance.isEnvShowHumanDetection()) {
+                        if (UserSession.instance.env_show_human_detection) {
                             topActivity?.startActivity(Intent(topActivity, HumanDetectionActivity::class.java))
                         } else {
                             topActivity?.startActivity(Intent(topActivity, DanceFullScreenActivity::class.java))
@@ -306,7 +306,7 @@ class DancePlaybackState {
         } else if (mode == "4") {
             // 人体检测
             val topActivity = ActivityUtils.getTopActivity()
-            if (UserSession.instance.isEnvShowHumanDetection()) {
+            if (UserSession.instance.env_show_human_detection) {
                 topActivity?.startActivity(Intent(topActivity, HumanDetectionActivity::class.java))
             } else {
                 topActivity?.startActivity(Intent(topActivity, DanceFullScreenActivity::class.java))

@@ -48,7 +48,7 @@ object DanceScorer {
                 // the next engine access tries again.
                 runCatching {
                     ILogHelper.info("EvaManager", "${Thread.currentThread().name}, 开始初始化eva sdk")
-                    evaEngine = DanceEva.initDanceEva(AppContext.getInstance())
+                    evaEngine = DanceEva.initDanceEva(AppContext.instance)
                     ILogHelper.info("EvaManager", "${Thread.currentThread().name}, 初始化eva sdk完成")
                 }.onFailure {
                     showDefaultToast("AI打分初始化失败了")
@@ -81,7 +81,7 @@ object DanceScorer {
                 val firstAttempt = runCatching {
                     ILogHelper.info("EvaManager", "${Thread.currentThread().name}, 第一次：开始初始化eva sdk")
                     evaEngine = DanceEva.initDanceEva(
-                        AppContext.getInstance(),
+                        AppContext.instance,
                         pixelThreshold,
                         humanThreshold,
                         sceneThreshold,
@@ -98,7 +98,7 @@ object DanceScorer {
                     runCatching {
                         ILogHelper.info("EvaManager", "${Thread.currentThread().name}, 第二次：开始初始化eva sdk")
                         evaEngine = DanceEva.initDanceEva(
-                            AppContext.getInstance(),
+                            AppContext.instance,
                             pixelThreshold,
                             humanThreshold,
                             sceneThreshold,

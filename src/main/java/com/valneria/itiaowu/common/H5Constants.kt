@@ -109,7 +109,7 @@ class H5Constants {
             var shareHost = when (AppEnvironment.getH5Env()) {
                 EnvType.DEV, EnvType.LOCAL -> "https://share-test.example/#/shareExamActivity"
                 else -> {
-                    if (UserSession.gray == "1" || UserSession.isForceGray) {
+                    if (UserSession.gray == "1" || UserSession.forceGray) {
                         "https://share-gray.example/#/shareExamActivity"
                     } else {
                         "https://share.example/#/shareExamActivity"
@@ -120,7 +120,7 @@ class H5Constants {
             // inserted as given.
             return "$shareHost?studentName=${
                 Uri.encode(
-                    UserSession.studentName
+                    UserSession.username
                 )
             }&avatar=${
                 UserSession.avatar
@@ -171,7 +171,7 @@ class H5Constants {
          * */
         fun getShareMedalUrl(medalUrl: String): String {
             // studentName is not encoded here, unlike in getDanceExamShareUrl.
-            return "$medalShareUrlPath?studentName=${UserSession.studentName}&studentAvatar=${
+            return "$medalShareUrlPath?studentName=${UserSession.username}&studentAvatar=${
                 UserSession.avatar
             }&medalUrl=$medalUrl"
         }
@@ -196,7 +196,7 @@ class H5Constants {
             }&isGray=${
                 UserSession.gray
             }&purchaseStatus=${
-                if (UserSession.isBuySpecialCourse) "1" else "2"
+                if (UserSession.buy_special_course) "1" else "2"
             }"
         }
 
@@ -214,7 +214,7 @@ class H5Constants {
             }&isGray=${
                 UserSession.gray
             }&purchaseStatus=${
-                if (UserSession.isBuySpecialCourse) "1" else "2"
+                if (UserSession.buy_special_course) "1" else "2"
             }"
         }
 
@@ -239,16 +239,16 @@ class H5Constants {
             get() = "${newYearInviteFriendsPath}?organizationId=${
                 UserSession.organizationId
             }&organizationName=${
-                UserSession.organizationName
+                UserSession.org_name
             }&studentName=${
-                UserSession.studentName
+                UserSession.username
             }&inviterId=${
                 UserSession.accountStudentId
             }&token=${UserSession.userToken}"
 
         fun getNewYearShareVideo(videoUrl: String, videoCover: String): String {
             return "$newYearShareVideoPath?studentName=${
-                UserSession.studentName
+                UserSession.username
             }&studentAvatar=${
                 UserSession.avatar
             }&videoUrl=${videoUrl}&videoPoster=${videoCover}&organizationId=${
@@ -261,13 +261,13 @@ class H5Constants {
 
         fun getArmyShareVideo(videoUrl: String, videoCover: String): String {
             return "$armyShareVideoPath?studentName=${
-                UserSession.studentName
+                UserSession.username
             }&studentAvatar=${
                 UserSession.avatar
             }&videoUrl=${videoUrl}&videoPoster=${videoCover}&organizationId=${
                 UserSession.organizationId
             }&organizationName=${
-                UserSession.organizationName
+                UserSession.org_name
             }"
         }
 

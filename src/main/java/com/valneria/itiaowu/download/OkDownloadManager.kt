@@ -29,7 +29,7 @@ class OkDownloadManager private constructor() {
      */
     init {
         // 使用应用上下文初始化OkDownloadProvider
-        OkDownloadProvider.a = AppContext.getInstance()
+        OkDownloadProvider.a = AppContext.instance
         b_2.D(1)
     }
 

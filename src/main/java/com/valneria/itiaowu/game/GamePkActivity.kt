@@ -179,7 +179,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
                 viewModel.loadRooms()
             }
         }
-        EventTracker.trackEvent(eventValue = "1", eventName = "sports_page_show", pageName = "sports")
+        EventTracker.track(eventValue = "1", eventName = "sports_page_show", pageName = "sports")
     }
 
     /**
@@ -241,7 +241,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
             checkLoginAndRun {
                 showJoinRoomDialog(instance)
             }
-            EventTracker.trackEvent(eventName = "sports_quick_start_click", pageName = "sports")
+            EventTracker.track(eventName = "sports_quick_start_click", pageName = "sports")
         }
 
         private fun showJoinRoomDialog(instance: GamePkActivity) {
@@ -255,7 +255,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
             checkLoginAndRun {
                 openSingleTrainPage()
             }
-            EventTracker.trackEvent(eventName = "sports_single_person_click", pageName = "sports")
+            EventTracker.track(eventName = "sports_single_person_click", pageName = "sports")
         }
 
         private fun openSingleTrainPage() {
@@ -271,11 +271,11 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
             // refresh spinner is already visible.
             instance.binding.loadingState.showLoading()
             viewModelOf(instance).loadRooms()
-            EventTracker.trackEvent(eventName = "sports_refresh_room_click", pageName = "sports")
+            EventTracker.track(eventName = "sports_refresh_room_click", pageName = "sports")
         }
 
         private fun onBackClick(instance: GamePkActivity) {
-            EventTracker.trackEvent(eventName = "sports_exit_click", pageName = "sports")
+            EventTracker.track(eventName = "sports_exit_click", pageName = "sports")
             instance.finish()
         }
 
@@ -303,7 +303,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
             checkLoginAndRun {
                 showCreateRoomDialog(instance)
             }
-            EventTracker.trackEvent(eventName = "sports_create_room_click", pageName = "sports")
+            EventTracker.track(eventName = "sports_create_room_click", pageName = "sports")
         }
 
         private fun showCreateRoomDialog(instance: GamePkActivity) {

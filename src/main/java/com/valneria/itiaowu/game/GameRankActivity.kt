@@ -271,7 +271,7 @@ class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
             ?: "还没有数据"
         val rank = item.ranking?.toIntOrNull()
         item.run {
-            val orgName = if (viewModel.rankType == "1") "全国" else UserSession.organizationName
+            val orgName = if (viewModel.rankType == "1") "全国" else UserSession.org_name
             // Only ranks 1..200 count as placed. A missing or non-numeric ranking, 0, or anything
             // above 200 shows the "not ranked" state and stops here.
             if (rank == null || rank == 0 || rank > 200) {

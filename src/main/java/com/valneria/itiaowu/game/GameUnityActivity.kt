@@ -98,9 +98,9 @@ class GameUnityActivity : UnityPlayerActivity() {
                     gameID = arrayListOf(gameId)
                     this.courseId = courseId
                     token = UserSession.userToken
-                    cdn = AppEnvironment.apiBaseUrl
+                    cdn = AppEnvironment.getApiBaseUrl()
                     studentId = UserSession.accountStudentId
-                    studentName = UserSession.studentName
+                    studentName = UserSession.username
                     organizationId = UserSession.organizationId
                     this.multipleGameEnterRoomType = multipleGameEnterRoomType
                     this.roomCode = roomCode

@@ -50,8 +50,8 @@ class DrainageVideoPlayer(private val playerView: PlayerView) {
         // Only one SimpleCache may own a directory at a time, so release() must run before another
         // player is created on the same directory.
         cache=SimpleCache(File(CacheManager.exoCacheDir),LeastRecentlyUsedCacheEvictor(maxCacheSize),
-            StandaloneDatabaseProvider(AppContext.getInstance()))
-        val builder = ExoPlayer.Builder(AppContext.getInstance())
+            StandaloneDatabaseProvider(AppContext.instance))
+        val builder = ExoPlayer.Builder(AppContext.instance)
         // 原有基础数据源工厂
         val defaultDataSourceFactory = DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
         // 创建缓存数据源
@@ -60,7 +60,7 @@ class DrainageVideoPlayer(private val playerView: PlayerView) {
             .setUpstreamDataSourceFactory(defaultDataSourceFactory)
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
         builder.setMediaSourceFactory(
-            DefaultMediaSourceFactory(AppContext.getInstance())
+            DefaultMediaSourceFactory(AppContext.instance)
                 .setDataSourceFactory(cacheDataSourceFactory))
 
         // 创建 ExoPlayer 实例

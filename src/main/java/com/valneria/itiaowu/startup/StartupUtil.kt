@@ -15,9 +15,9 @@ import com.rousetime.android_startup.model.StartupConfig
 import com.tencent.bugly.crashreport.CrashReport
 import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.utils.ILog
-import config.AppEnvironment
+import app.cache.AppEnvironment
 import kotlinx.coroutines.launch
-import nn.j1_2
+import kotlinx.coroutines.Dispatchers
 import app.startup.CoreLibStartup
 import app.startup.CrashReportStartup
 import app.startup.ImmersionStartup
@@ -33,7 +33,7 @@ class StartupUtil {
         fun lazyInit(lifecycle: LifecycleOwner) {
             // Launched on the owner's lifecycleScope, so it is cancelled when the owner is
             // destroyed. The caller does not wait for it.
-            lifecycle.lifecycleScope.launch(j1_2.a()) {
+            lifecycle.lifecycleScope.launch(Dispatchers.Default) {
                 initFaceUnity()
             }
         }
@@ -51,13 +51,13 @@ class StartupUtil {
                         ILog.i("StartupTrack","启动初始化完成时间：${System.currentTimeMillis() - startTime}, processName: ${ProcessUtils.getCurrentProcessName()}")
                         AppEnvironment.setEnvFlavor(null)
                         LiveEventBus.get<Boolean>("event_start_up_finish").post(true)
-                        CrashReport.setIsDevelopmentDevice(AppContext.getInstance(), false)
+                        CrashReport.setIsDevelopmentDevice(AppContext.instance, false)
                         // The user id is read at completion time, after the startups have run.
                         CrashReport.setUserId(UserSession.accountStudentId)
                         // runCatching keeps a failure reading manufacturer or model from escaping
                         // the completion callback.
                         kotlin.runCatching {
-                            CrashReport.setDeviceModel(AppContext.getInstance(), "${DeviceUtils.getManufacturer()}_${DeviceUtils.getModel()}")
+                            CrashReport.setDeviceModel(AppContext.instance, "${DeviceUtils.getManufacturer()}_${DeviceUtils.getModel()}")
                         }
                     }
                 }).build()
@@ -74,12 +74,12 @@ class StartupUtil {
             builder.addStartup(CrashReportStartup())
             // Blocks the calling thread until every startup finishes or the 12000 ms await timeout
             // passes.
-            builder.build(AppContext.getInstance()).start().await()
+            builder.build(AppContext.instance).start().await()
         }
 
         private fun initFaceUnity() {
             val bundle = KeyTableBuilder.recoverTable()
-            g.e(AppContext.getInstance(),
+            g.e(AppContext.instance,
                 bundle, object : j_2 {
                     override fun b(code: Int, errMsg: String) {
                         ILog.e("FURenderManager", "相芯科技sdk鉴权code: $code")

@@ -401,15 +401,15 @@ class LoginUtil {
     fun tryLogin(goMain: Boolean = false): Boolean {
         var resultValue = false
         val appSession = UserSession
-        if (appSession.isProfileReady()) {
+        if (appSession.has_set_all_info) {
             resultValue = true
         } else {
             goMainOnSuccess = goMain
-            if (!appSession.isLoggedIn()) {
+            if (!appSession.is_login) {
                 checkEnvAndLogin { data ->
                     handleEnvCheckResult(data)
                 }
-            } else if (!appSession.isProfileModified()) {
+            } else if (!appSession.has_set_info) {
                 val bundle = Bundle()
                 bundle.putBoolean("key_login_success_go_main", goMainOnSuccess)
                 val topActivity = ActivityUtils.getTopActivity()
@@ -515,7 +515,7 @@ class LoginUtil {
                                 )
                                 tvToVisitor.layoutParams = layoutParams
                                 tvToVisitor.setDebouncedClickListener {
-                                    UserSession.setVisitorMode(true)
+                                    UserSession.use_visitor_mode = true
                                     openMainActivity()
                                     finishAuthPage()
                                 }

@@ -307,7 +307,7 @@ class PushUtil {
                 registerSysPush()
                 ILog.i("PushUtil", "推送初始化: register success, deviceToken: $deviceToken")
                 // A null token is stored as an empty string, so the session never holds null.
-                UserSession.setPushDeviceToken(deviceToken ?: "")
+                UserSession.push_device_token = deviceToken ?: ""
                 // 添加别名
                 addAlias()
             }
@@ -323,7 +323,7 @@ class PushUtil {
          */
         fun addAlias() {
             PushAgent.getInstance(AppContext.instance)
-                .addAlias(UserSession.getAccountStudentId(),
+                .addAlias(UserSession.accountStudentId,
                     "userId") { isSuccess, message ->
                     ILogHelper.info("PushUtil", "addAlias: $message, isSuccess: $isSuccess")
                 }
@@ -332,7 +332,7 @@ class PushUtil {
         fun deleteAlias() {
             PushAgent.getInstance(AppContext.instance)
                 .deleteAlias(
-                    UserSession.getAccountStudentId(),
+                    UserSession.accountStudentId,
                     "userId"
                 ) { isSuccess, message ->
                     ILogHelper.info("PushUtil", "deleteAlias: $message, isSuccess: $isSuccess")

@@ -197,7 +197,7 @@ class AppUpgradeDialog :
 
     private fun openAppMarket(url: String?) {
         val phone = getDeviceBrand()
-        val packageName = AppContext.getInstance().packageName
+        val packageName = AppContext.instance.packageName
         var marketIntent: Intent? = null
         // 打开应用市场链接的Intent
         if (phone == "huawei") {

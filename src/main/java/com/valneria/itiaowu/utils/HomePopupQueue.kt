@@ -85,7 +85,7 @@ object HomePopupQueue {
     }
 
     fun resume() {
-        if (!UserSession.isLoggedIn || finished) {
+        if (!UserSession.is_login || finished) {
             return
         }
         // The first call after start() or reset() only clears the flag. Each later call lifts
@@ -155,10 +155,10 @@ object HomePopupQueue {
     fun showNotificationPrompt() {
         // Without a FragmentActivity on top this returns without posting the main guide event.
         val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return
-        if (UserSession.isShowNotification && !isNotificationEnabled()) {
+        if (UserSession.show_notification && !isNotificationEnabled()) {
             // The flag is cleared before prompting, so the prompt is offered only once while
             // UserSession keeps it false, whatever the user picks.
-            UserSession.isShowNotification = false
+            UserSession.show_notification = false
             val title = "通知开启失败，是否前往设置界面手动开启？"
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions can only
             // send the user to settings.

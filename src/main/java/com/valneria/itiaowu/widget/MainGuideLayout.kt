@@ -223,7 +223,7 @@ class MainGuideLayout @JvmOverloads constructor(
           stepListener?.invoke(stepIndex)
         } else {
           this@MainGuideLayout.visibility = View.GONE
-          UserSession.mainShowNewGuide = false
+          UserSession.should_show_new_main_guide = false
           stepListener?.invoke(-1)
         }
       }

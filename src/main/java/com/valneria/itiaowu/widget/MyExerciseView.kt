@@ -152,7 +152,7 @@ class MyExerciseView @JvmOverloads constructor(
             )
         )
         // The click is tracked even when no activity was available to start.
-        EventTracker.trackEvent(
+        EventTracker.track(
             eventCode = "practice_center_make_plan_click",
             pageId = "practice_center"
         )
@@ -205,7 +205,7 @@ class MyExerciseView @JvmOverloads constructor(
             expireState: String?,
             view: MyExerciseView
         ) {
-            EventTracker.trackEvent(
+            EventTracker.track(
                 if (practicePlanInfoVOS.isNullOrEmpty()) "" else practicePlanInfoVOS[0].planId,
                 eventCode = "practice_center_plan_click",
                 pageId = "practice_center"

@@ -44,7 +44,7 @@ class FunGameAdapter: BaseQuickAdapter<FunGameInfo, CommonHolder<ItemFunGameBind
                     intent.putExtra("bundle_key_start_activity", args)
                     topActivity.startActivity(intent)
                 }
-                EventTracker.trackEvent(eventType = "game_list_select", pageName = "game")
+                EventTracker.track(eventType = "game_list_select", pageName = "game")
             }
         }
     }

@@ -74,7 +74,7 @@ class CreateRoomDialog :
      */
     private fun loadUserInfo() {
         // Logged-out users get no request, and the button keeps its current state.
-        if (!UserSession.isLoggedIn()) return
+        if (!UserSession.is_login) return
 
         request(
             block = { getApiService().getUserInfo() },
@@ -132,7 +132,7 @@ class CreateRoomDialog :
             return
         }
         launchGameUnity()
-        EventTracker.reportEvent(
+        EventTracker.track(
             eventCode = "game_create_room_success",
             eventType = "game"
         )
@@ -196,7 +196,7 @@ class CreateRoomDialog :
             return
         }
         launchGameUnity()
-        EventTracker.reportEvent(
+        EventTracker.track(
             eventCode = "game_create_room_success",
             eventType = "game"
         )
@@ -213,7 +213,7 @@ class CreateRoomDialog :
         binding.ivGameCover.loadImage(cover = url)
         binding.tvGameName.text = selectedGame?.gameName
         //前端事件上报
-        EventTracker.reportEvent(
+        EventTracker.track(
             eventCode = "game_game_select",
             eventType = "game",
             moduezId = selectedGame?.id

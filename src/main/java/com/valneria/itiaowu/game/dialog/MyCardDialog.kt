@@ -90,7 +90,7 @@ class MyCardDialog : BaseDialogFragment(R.layout.dialog_my_card, fullWidth = tru
     @SuppressLint("SetTextI18n")
     fun loadUserInfo() {
         // When logged out no request is made, energyCrystal stays 0 and buying stays disabled.
-        if (UserSession.instance.isLoggedIn().not()) return
+        if (UserSession.instance.is_login.not()) return
         launchFragmentRequest(
             showError = true,
             request = { getApiService().getUserInfo() },

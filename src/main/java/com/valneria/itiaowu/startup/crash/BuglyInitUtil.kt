@@ -31,7 +31,7 @@ class BuglyInitUtil {
         }
 
         fun putUserData(key: String, value: String) {
-            CrashReport.putUserData(AppContext.getInstance(), key, value)
+            CrashReport.putUserData(AppContext.instance, key, value)
         }
     }
 }

@@ -3,9 +3,8 @@ package com.valneria.itiaowu.tracker.db;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
-import br.l_2;
+import androidx.annotation.NonNull;
 
-import dao.EventDao;
 
 /**
  * Changing the entities for existing installs needs a raised version and a migration.
@@ -13,6 +12,6 @@ import dao.EventDao;
 @Database(entities = {Event.class}, version = 1)
 public abstract class AppDatabase extends RoomDatabase {
 
-    @l_2
+    @NonNull
     public abstract EventDao getEventDao();
 }

@@ -9,7 +9,6 @@ import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import dao.EventDao
 import kotlin.reflect.KClass
 
 @Suppress("CAST_NEVER_SUCCEEDS")

@@ -87,7 +87,7 @@ class AccountFragment : Fragment(R.layout.fragment_account_center) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.llNotLogin.isVisible = !UserSession.instance.isLoggedIn
+        binding.llNotLogin.isVisible = !UserSession.instance.is_login
         binding.llNotLogin.setOnClickListener {
             onLoginHintClick(it)
         }
@@ -111,7 +111,7 @@ class AccountFragment : Fragment(R.layout.fragment_account_center) {
             )
         )
         // The manage button shows only for a logged-in user; onLoginSuccess reveals it later.
-        binding.btnManage.isVisible = UserSession.instance.isLoggedIn
+        binding.btnManage.isVisible = UserSession.instance.is_login
         // manageMode starts false, so the edit icon starts hidden.
         binding.ivEdit.isVisible = manageMode
         // Each tap flips the mode; the adapter, label and edit icon are switched together, and the
@@ -130,7 +130,7 @@ class AccountFragment : Fragment(R.layout.fragment_account_center) {
 
             }
             //管理账号点击
-            EventTracker.trackEvent(page = "settings", event = "settings_account_management_click")
+            EventTracker.track(page = "settings", event = "settings_account_management_click")
         }
         //修改手机号
         binding.ivEdit.setSafeClickListener {
@@ -147,7 +147,7 @@ class AccountFragment : Fragment(R.layout.fragment_account_center) {
         // adapter to receive them.
         observeViewModel()
         // When logged out, children are loaded only after the login-success event.
-        if (UserSession.instance.isLoggedIn) {
+        if (UserSession.instance.is_login) {
             viewModel.reloadChildren()
         }
     }
@@ -157,7 +157,7 @@ class AccountFragment : Fragment(R.layout.fragment_account_center) {
      */
     private fun onUserInfoChanged(userInfo: UserInfo) {
 
-        binding.llNotLogin.isVisible = !UserSession.instance.isLoggedIn
+        binding.llNotLogin.isVisible = !UserSession.instance.is_login
         // 首页更新信息
         LiveEventBus.get("event_update_user_info").post(userInfo)
         // Each user info change also reloads the child list, which reaches the adapter through

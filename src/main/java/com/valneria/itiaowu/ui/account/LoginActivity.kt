@@ -100,7 +100,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         binding.tvVisitor.setDebouncedClickListener {
             KeyboardUtils.hideSoftInput(binding.etPhone)
             // Visitor mode is set before MainActivity starts.
-            UserSession.setVisitorMode(true)
+            UserSession.use_visitor_mode = true
             ActivityUtils.getTopActivity()?.let { topActivity ->
                 topActivity.startActivity(Intent(topActivity, MainActivity::class.java))
             }

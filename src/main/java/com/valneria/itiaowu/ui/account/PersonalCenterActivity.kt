@@ -38,7 +38,7 @@ class PersonalCenterActivity : BaseActivity<ActiviyPersonalCenterBinding>() {
     private val viewModel: PersonalCenterViewModel by viewModels<PersonalCenterViewModel>()
 
     override fun initData() {
-        EventTracker.trackEvent(
+        EventTracker.track(
             eventName = "settings_account_page_show",
             parentPage = "settings",
         )
@@ -48,7 +48,7 @@ class PersonalCenterActivity : BaseActivity<ActiviyPersonalCenterBinding>() {
         setFullScreen()
         binding.spaceStatusBar.layoutParams.width = statusBarHeight
         binding.ivBack.onSingleClick {
-            EventTracker.trackEvent(
+            EventTracker.track(
                 eventName = "settings_exit_click",
                 parentPage = "settings",
             )
@@ -104,7 +104,7 @@ class PersonalCenterActivity : BaseActivity<ActiviyPersonalCenterBinding>() {
         binding.ivAvatar.onSingleClick { selectMedia() }
         // A logged-in avatar arrives later through event_update_user_info, so only the logged-out
         // case is set here.
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.is_login) {
             binding.ivAvatar.setImageResource(R.drawable.ic_avatar_default)
         }
     }

@@ -40,7 +40,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
     private var birthDay: String = "0"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.llNotLogin.isVisible = !UserSession.instance.isLoggedIn()
+        binding.llNotLogin.isVisible = !UserSession.instance.is_login
         binding.llNotLogin.setOnClickListener {
 
         }
@@ -89,7 +89,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
         observeEvents()
         // Without a session there is nothing to load; the login success event triggers the load
         // later.
-        if (UserSession.instance.isLoggedIn()) {
+        if (UserSession.instance.is_login) {
             viewModel.loadUserInfo()
         }
     }
@@ -101,7 +101,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
             // have changed since onViewCreated.
             viewModel.userInfoLiveData.observe(it) { info2 ->
 
-                binding.llNotLogin.isVisible = !UserSession.instance.isLoggedIn()
+                binding.llNotLogin.isVisible = !UserSession.instance.is_login
                 LiveEventBus.get("event_update_user_info").post(info2)
                 bindUserInfo(info2!!)
             }

@@ -60,7 +60,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
 
     private fun showLogoutDialog() {
         // Logged-out users get the login flow instead of a confirm dialog.
-        if (UserSession.isLoggedIn) {
+        if (UserSession.is_login) {
             // If the fragment is detached there is no activity and nothing is shown.
             activity?.let {
                 ConfirmDialog
@@ -112,7 +112,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
     }
 
     private fun toggleMusic(enabled: Boolean) {
-        UserSession.setOpenMusic(enabled) // 更新设置项
+        UserSession.is_open_music = enabled // 更新设置项
         // 根据 enabled 设置文字和背景的颜色变化
         val colorOn = if (enabled) Color.WHITE else Color.parseColor("#999999")
         val colorOff = if (enabled) Color.parseColor("#999999") else Color.WHITE
@@ -168,7 +168,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         binding.clCheckUpdate.setSafeClickListener { checkForUpdate() }
         binding.tvVersion.text = "当前版本V${AppUtils.getAppVersionName()}"
         observeViewModel()
-        binding.tvSignOut.text = if (UserSession.isLoggedIn) "退出登录" else "登录"
+        binding.tvSignOut.text = if (UserSession.is_login) "退出登录" else "登录"
     }
 
     private fun loadCacheSize() {
@@ -185,7 +185,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
     private fun initMusicSwitch(){
         // Kept as a var because the click lambda below flips it; each flip is stored through
         // toggleMusic.
-        var isOpen = UserSession.isMusicOpen
+        var isOpen = UserSession.is_open_music
         // 根据 isOpen 设置文字和背景的颜色变化
         val colorOn = if (isOpen) Color.WHITE else Color.parseColor("#999999")
         val colorOff = if (isOpen) Color.parseColor("#999999") else Color.WHITE

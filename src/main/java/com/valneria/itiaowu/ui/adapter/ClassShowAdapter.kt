@@ -212,7 +212,7 @@ class ClassShowAdapter : BaseQuickAdapter<RecordInfo, ClassShowHolder>() {
         bundle.putString("content_msg", item.content)
         teacherInfoDialog.arguments = bundle
         teacherInfoDialog.showDialog()
-        EventTracker.trackEvent(
+        EventTracker.track(
             eventName = "photo_message_click",
             pageName = "photo"
         )

@@ -109,7 +109,7 @@ class MyRecordsAdapter : BaseQuickAdapter<MyRecord, CommonHolder<ItemMyVideoBind
             it.startActivity(intent)
         }
 
-        EventTracker.trackEvent(
+        EventTracker.track(
             eventName = "homework_content_preview_video_click",
             pageName = "homework_content",
             homeworkSubmitId = item.id,

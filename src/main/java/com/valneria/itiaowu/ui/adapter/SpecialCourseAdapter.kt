@@ -35,12 +35,12 @@ class SpecialCourseAdapter : BaseQuickAdapter<SpecialCourseItem, CommonHolder<It
             tvName.text = item.specialItemName
 
             // Lock overlay is shown when not bought; mask and play icon only when bought.
-            flLock.isVisible = !UserSession.instance.isBuySpecialCourse()
-            viewVideoMask.isVisible = UserSession.instance.isBuySpecialCourse()
-            ivVideoPlay.isVisible = UserSession.instance.isBuySpecialCourse()
+            flLock.isVisible = !UserSession.instance.buy_special_course
+            viewVideoMask.isVisible = UserSession.instance.buy_special_course
+            ivVideoPlay.isVisible = UserSession.instance.buy_special_course
 
             // Invisible rather than gone, so the row keeps the same layout either way.
-            llRecord.isInvisible = UserSession.instance.isBuySpecialCourse()
+            llRecord.isInvisible = UserSession.instance.buy_special_course
             // Set on every bind so a recycled row opens its current item.
             llRecord.setThrottledClickListener {
                 openSpecialCourseRecord(item)
@@ -75,7 +75,7 @@ fun openSpecialCourseRecord(item: SpecialCourseItem) {
         topActivity.startActivity(intent)
     }
     // 查看录屏点击
-    EventTracker.trackEvent(
+    EventTracker.track(
         id = "specialized_course_review_video_click",
         idType = "specialized_course",
     )

@@ -85,7 +85,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
         binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
 
         binding.ivBack.setOnSafeClickListener {
-            EventTracker.trackEvent(
+            EventTracker.track(
                 videoId = danceInfo?.danceId,
                 groupId = danceInfo?.id,
                 trackLabel = "grade_part_content",
@@ -124,7 +124,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                 binding.tvSwitchOn.visibility = View.VISIBLE
                 binding.tvSwitchOff.visibility = View.GONE
             }
-            EventTracker.trackEvent(
+            EventTracker.track(
                 videoId = danceInfo?.danceId,
                 groupId = danceInfo?.id,
                 trackLabel = "grade_part_content",
@@ -142,7 +142,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
             // The first tap permanently clears the first-use sticker notice and badge, even if no
             // dance is loaded or camera permission is refused.
             binding.ivHasNewSticker.visibility = View.GONE
-            UserSession.setFirstShowSticker(false)
+            UserSession.show_sticker_guide = false
             binding.flFirstUseStickerNotice.visibility = View.GONE
             danceInfo?.let {
                 // Only runs with a dance loaded. The tracking event below fires either way.
@@ -172,7 +172,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                     }
                 )
             }
-            EventTracker.trackEvent(
+            EventTracker.track(
                 videoId = danceInfo?.danceId,
                 groupId = danceInfo?.id,
                 trackLabel = "grade_part_content",
@@ -185,7 +185,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
 
         binding.llCastScreen.setOnSafeClickListener {//投屏帮助
             openWebPage(H5Constants.SCREEN_PROJECTION, "投屏帮助", showTitleBar = true)
-            EventTracker.trackEvent(
+            EventTracker.track(
                 videoId = danceInfo?.danceId,
                 groupId = danceInfo?.id,
                 trackLabel = "grade_part_content",
@@ -207,7 +207,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                 dialog.arguments = bundle
                 dialog.showDialogOnTopActivity()
             }
-            EventTracker.trackEvent(
+            EventTracker.track(
                 videoId = danceInfo?.danceId,
                 groupId = danceInfo?.id,
                 trackLabel = "grade_part_content",
@@ -221,7 +221,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
             danceInfo?.let {
                 DanceController.checkStorageAndPlay(it, isFromIntroduce = true, isMirror = mirrorEnabled)
             }
-            EventTracker.trackEvent(
+            EventTracker.track(
                 videoId = danceInfo?.danceId,
                 groupId = danceInfo?.id,
                 trackLabel = "grade_part_content",
@@ -246,7 +246,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                     },
                 )
             }
-            EventTracker.trackEvent(
+            EventTracker.track(
                 videoId = danceInfo?.danceId,
                 groupId = danceInfo?.id,
                 trackLabel = "grade_part_content",
@@ -325,7 +325,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                     placeholder = R.drawable.ic_exercise_no_sticker,
                     error = R.drawable.ic_exercise_no_sticker
                 )
-                EventTracker.trackEvent(
+                EventTracker.track(
                     videoId = danceInfo?.danceId,
                     groupId = danceInfo?.id,
                     trackLabel = "grade_part_content",
@@ -361,7 +361,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
         super.onResume()
         // Runs on every resume, so returning from the sticker page or the preview logs another
         // page show.
-        EventTracker.trackEvent(
+        EventTracker.track(
             videoId = danceInfo?.danceId,
             groupId = danceInfo?.id,
             trackLabel = "grade_part_content",

@@ -211,7 +211,7 @@ class DownloadResActivity : BaseActivity<ActivityDownloadResBinding>() {
 
         // With human detection enabled, every route goes through a detection or orientation page.
         // Otherwise it goes straight to the exercise page.
-        if (UserSession.isEnvShowHumanDetection) {
+        if (UserSession.env_show_human_detection) {
             val danceType = DanceController.currentPlayer.currentType
             if (isMyExercise) {
                 val bundle = Bundle()

@@ -88,7 +88,7 @@ class DrainageClassActivity : BaseActivity<ActivityDrainageClassBinding>() {
         binding.ivCameraInitBack.setThrottleClick {
             finish()
         }
-        binding.orgNameText.text = UserSession.organizationName
+        binding.orgNameText.text = UserSession.org_name
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setBackAction {
             // Stops the recorder before finishing, so leaving early does not leave it running.
@@ -243,7 +243,7 @@ class DrainageClassActivity : BaseActivity<ActivityDrainageClassBinding>() {
 
     override fun initObserver() {
         observeEvent<Boolean>("event_refresh_qr_code_show_hide") {
-            binding.llQrCode.visibility = if (UserSession.showQrCode) View.VISIBLE else View.GONE
+            binding.llQrCode.visibility = if (UserSession.show_processed_qr_code) View.VISIBLE else View.GONE
         }
         observeEvent<Boolean>("event_has_new_drainage_test_in") {
             // A new drainage test ends this session and its recording.

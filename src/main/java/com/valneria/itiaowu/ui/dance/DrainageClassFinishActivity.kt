@@ -91,7 +91,7 @@ class DrainageClassFinishActivity : BaseActivity<ActivityDrainageClassFinishBind
                 binding.lottieView.stopAnimation()
                 binding.clUploadVideo.visibility = View.GONE
                 binding.clResult.visibility = View.VISIBLE
-                binding.tvOrgName.text = UserSession.organizationName
+                binding.tvOrgName.text = UserSession.org_name
                 lifecycleScope.launch {
                     delay(500)
                     binding.tvScore.text = scoreInfo.syntheticalScore.toString()
@@ -116,7 +116,7 @@ class DrainageClassFinishActivity : BaseActivity<ActivityDrainageClassFinishBind
     private fun requestUpload(promotionRecordId: String) {
         // LOCAL and DEV use the test report URL. PRODUCTION uses the gray URL only when gray is
         // "1", and every other case uses the teacher URL.
-        val reportUrl: String = when (AppEnvironment.env) {
+        val reportUrl: String = when (AppEnvironment.getEnv()) {
             EnvType.LOCAL, EnvType.DEV -> viewModel.webTestReportUrl
             EnvType.PRODUCTION -> if (UserSession.gray == "1") viewModel.grayReportUrl else viewModel.teacherReportUrl
             else -> viewModel.teacherReportUrl

@@ -76,7 +76,7 @@ class DrainageExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseF
                 intent.putExtra("bundle_key_start_activity", bundle)
                 it.startActivity(intent)
             }
-            EventTracker.trackEvent(
+            EventTracker.track(
                 eventId = "happydance_end_preview_video_click",
                 pageId = "happy_dance_end",
                 drainageVideoId = drainageRecord?.id
@@ -103,7 +103,7 @@ class DrainageExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseF
         // Because the screen is full screen, this spacer keeps content clear of the status bar.
         createBinding().spaceStatusBar.layoutParams.height = getStatusBarHeight().toInt()
         createBinding().ivBack.setOnSafeClick {
-            EventTracker.trackEvent(
+            EventTracker.track(
                 eventId = "happydance_end_exit_click",
                 pageId = "happy_dance_end",
                 drainageVideoId = drainageRecord?.id
@@ -112,7 +112,7 @@ class DrainageExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseF
         }
         createBinding().tvBack.paint.isUnderlineText = true
         createBinding().tvBack.setOnSafeClick {
-            EventTracker.trackEvent(
+            EventTracker.track(
                 eventId = "happydance_end_exit_click",
                 pageId = "happy_dance_end",
                 drainageVideoId = drainageRecord?.id
@@ -122,7 +122,7 @@ class DrainageExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseF
         createBinding().lottieView.startAnimation()
         createBinding().btnExerciseAgain.setOnSafeClick {
             DanceController.resumePending()
-            EventTracker.trackEvent(
+            EventTracker.track(
                 eventId = "happydance_end_next_click",
                 pageId = "happy_dance_end",
                 drainageVideoId = drainageRecord?.id
@@ -218,7 +218,7 @@ class DrainageExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseF
     private fun downloadVideo(videoUrl: String?) {
         val file = if (!videoUrl.isNullOrEmpty()) File(videoUrl) else File(drainageRecord?.localVideoRecordPath ?: "")
         saveVideoToAlbum(file)
-        EventTracker.trackEvent(
+        EventTracker.track(
             eventId = "happydance_end_download_video_click",
             pageId = "happy_dance_end",
             drainageVideoId = drainageRecord?.id
@@ -261,7 +261,7 @@ class DrainageExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseF
     override fun onResume() {
         super.onResume()
         // Reported with isPageRefresh "1" on every resume, including the first display.
-        EventTracker.trackEvent(
+        EventTracker.track(
             eventId = "happydance_end_page_show",
             pageId = "happy_dance_end",
             drainageVideoId = drainageRecord?.id,

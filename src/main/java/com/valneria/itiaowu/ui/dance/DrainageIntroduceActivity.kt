@@ -207,7 +207,7 @@ class DrainageIntroduceActivity :
                 position = seekPosition
             )
         }
-        EventTracker.trackEvent(
+        EventTracker.track(
             danceVideoId = drainageRecord?.id,
             behavior = "happydance_content_preview_video_click",
             event = "happy_dance_content"
@@ -226,7 +226,7 @@ class DrainageIntroduceActivity :
                 }
             )
         }
-        EventTracker.trackEvent(
+        EventTracker.track(
             danceVideoId = drainageRecord?.id,
             behavior = "happydance_content_todo_click",
             event = "happy_dance_content"
@@ -245,7 +245,7 @@ class DrainageIntroduceActivity :
     }
 
     private fun onBackClicked() {
-        EventTracker.trackEvent(
+        EventTracker.track(
             danceVideoId = drainageRecord?.id,
             behavior = "happydance_content_exit_click",
             event = "happy_dance_content"
@@ -294,7 +294,7 @@ class DrainageIntroduceActivity :
         binding.ivHasNewSticker.isVisible = false
         // Clears the first-show flag and hides the notice before the permission prompt, so both
         // stay dismissed even if permission is refused.
-        UserSession.instance.setFirstShowSticker(false)
+        UserSession.instance.show_sticker_guide = false
         binding.flFirstUseStickerNotice.isVisible = false
 
         drainageRecord?.also { 
@@ -309,7 +309,7 @@ class DrainageIntroduceActivity :
             ) 
         }
 
-        EventTracker.trackEvent(
+        EventTracker.track(
             danceVideoId = drainageRecord?.id,
             behavior = "happydance_content_mask_click",
             event = "happy_dance_content"
@@ -354,7 +354,7 @@ class DrainageIntroduceActivity :
             errorId = R.drawable.ic_exercise_no_sticker,
         )
 
-        EventTracker.trackEvent(
+        EventTracker.track(
             danceVideoId = drainageRecord?.id,
             behavior = "happydance_content_mask_select",
             event = "happy_dance_content"
@@ -381,7 +381,7 @@ class DrainageIntroduceActivity :
     override fun onResume() {
         super.onResume()
         // Fires on every resume, including returns from full-screen playback and the theater page.
-        EventTracker.trackEvent(
+        EventTracker.track(
             danceVideoId = drainageRecord?.id,
             behavior = "happydance_content_page_show",
             event = "happy_dance_content",

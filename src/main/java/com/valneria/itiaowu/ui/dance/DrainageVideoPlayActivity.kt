@@ -148,9 +148,9 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
         super.initView()
         setFullScreen()
         binding.spaceStatusBar.layoutParams.width = statusBarHeight
-        binding.llQrCode.isVisible = UserSession.instance.isShowVideoQrCode
+        binding.llQrCode.isVisible = UserSession.instance.show_processed_qr_code
         binding.videoPlayerView.useController = false
-        binding.tvOrgName.text = UserSession.instance.organizationName
+        binding.tvOrgName.text = UserSession.instance.org_name
         binding.clRoot.setThrottleClick(300L) {
             binding.clRoot.removeCallbacks(hideControlsRunnable)
             // The pause icon's visibility stands in for the visibility of the whole control set.
@@ -287,7 +287,7 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
         LiveEventBus.get("event_refresh_qr_code_show_hide", Boolean::class.javaObjectType)
             .observe(this) {
                 // The event payload is ignored, and the flag is re-read from the session.
-                binding.llQrCode.isVisible = UserSession.instance.isShowVideoQrCode
+                binding.llQrCode.isVisible = UserSession.instance.show_processed_qr_code
             }
 
         LiveEventBus.get("event_start_drainage_course_test", CustomPushInfo::class.java)

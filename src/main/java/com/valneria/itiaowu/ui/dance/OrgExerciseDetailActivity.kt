@@ -216,7 +216,7 @@ class OrgExerciseDetailActivity : BaseActivity<ActivityOrgExerciseDetailBinding>
             // The new badge, first-show flag and notice are cleared on tap, before and regardless
             // of the permission outcome.
             createBinding().ivHasNewSticker.isVisible = false
-            UserSession.setFirstShowSticker(false)
+            UserSession.show_sticker_guide = false
             createBinding().flFirstUseStickerNotice.isVisible=false
             PermissionXUtil.requestExplainBefore(
                 mContext = this,

@@ -17,6 +17,6 @@ class ShowQrCode(
         }
         // Visibility follows the session setting even with a null bitmap, so the box may show
         // without an image.
-        activity.createBinding().llQrCode.visibility = if (UserSession.isShowProcessingQrCode()) View.VISIBLE else View.GONE
+        activity.createBinding().llQrCode.visibility = if (UserSession.show_processing_qr_code) View.VISIBLE else View.GONE
     }
 }

@@ -72,7 +72,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
         val item = adapter.items[position] as SpecialCourseItem
         // Without the special course bought, the lock dialog opens and receives the current
         // selected position.
-        if (!UserSession.isBuySpecialCourse()) {
+        if (!UserSession.buy_special_course) {
             activity.showDialogFragment(
                 SpecialLockDialog(),
                 bundle = bundleOf(
@@ -81,7 +81,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
                     "position" to activity.requireViewModel().selectedPosition,
                 )
             )
-        } else if (UserSession.isAlwaysShowSpecialCourseTip()) {
+        } else if (UserSession.should_show_special_course_tip) {
             // The tip dialog receives the item itself, so a course can still be started from
             // inside the dialog.
             activity.showDialogFragment(SpecialTipDialog(), bundle = bundleOf(

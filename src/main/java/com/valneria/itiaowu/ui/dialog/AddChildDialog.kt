@@ -43,7 +43,7 @@ class AddChildDialog : BaseDialogFragment(R.layout.dialog_add_child, fullScreen 
      */
     var danceLevel = "0"
     var gender = "1"
-    private val danceLevels by lazy { UserSession.instance.danceLevelList }
+    private val danceLevels by lazy { UserSession.instance.dance_level_list }
     private val targetId by lazy { getStringArgument("targetId") }
 
     @SuppressLint("SetTextI18n")

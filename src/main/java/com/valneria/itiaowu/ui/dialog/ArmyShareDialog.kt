@@ -138,7 +138,7 @@ class ArmyShareDialog : BaseDialogFragment(R.layout.dialog_army_share, 0, true) 
             val title = video?.shareTitle.orEmpty()
             // The session prefix always comes first. A missing shareContent leaves only the
             // prefix.
-            val content = UserSession.instance.shareContentPrefix() + video?.shareContent.orEmpty()
+            val content = UserSession.instance.username + video?.shareContent.orEmpty()
             shareVideo(context, url, title, content, 0)
         }
     }
@@ -151,7 +151,7 @@ class ArmyShareDialog : BaseDialogFragment(R.layout.dialog_army_share, 0, true) 
             val url =
                 H5Constants.getArmyShareVideo(video?.videoUrl.orEmpty(), video?.cover.orEmpty())
             val title = video?.shareTitle.orEmpty()
-            val content = UserSession.instance.shareContentPrefix() + video?.shareContent.orEmpty()
+            val content = UserSession.instance.username + video?.shareContent.orEmpty()
             shareVideo(context, url, title, content, 2)
         }
     }

@@ -217,9 +217,9 @@ class ChildrenTaskDialog : BaseDialogFragment(R.layout.dialog_children_task, isR
                     // Sent as a string count of clocked game materials. For example, three
                     // materials with game ids, two of them clocked, gives "2".
                     gameSuccessIndex = clockedCount.toString()
-                    token = UserSession.getUserToken()
+                    token = UserSession.userToken
                     cdn = AppEnvironment.getApiBaseUrl()
-                    studentId = UserSession.getAccountStudentId()
+                    studentId = UserSession.accountStudentId
                     courseType = "4"
                     activityId = activityConfig?.activityId
                     posterUrl = activityConfig?.checkPoster

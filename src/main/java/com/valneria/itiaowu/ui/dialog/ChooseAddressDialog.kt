@@ -67,7 +67,7 @@ class ChooseAddressDialog : BaseDialogFragment(
             // stays uninitialised and the wheels stay empty.
             runCatching {
                 val buffer = StringBuilder()
-                AppContext.getInstance().resources.assets
+                AppContext.instance.resources.assets
                     .open("address.json")
                     .use { inputStream ->
                         val source = inputStream.source().buffer()

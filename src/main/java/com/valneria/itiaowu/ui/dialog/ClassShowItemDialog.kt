@@ -15,7 +15,7 @@ import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogClassShowBinding
 import com.valneria.itiaowu.entity.OssInfo
 import com.valneria.itiaowu.ui.adapter.ClassShowPagerAdapter
-import tracker.appEventTracker
+import app.tracker.EventTracker.track as appEventTracker
 
 class ClassShowItemDialog : BaseDialogFragment(
     layoutResId = R.layout.dialog_class_show,

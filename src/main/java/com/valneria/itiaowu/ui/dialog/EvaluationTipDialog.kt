@@ -88,7 +88,7 @@ class EvaluationTipDialog :
                     super.onPageScrollStateChanged(state)
                     // On the first showing the pages never rotate on their own; the user steps
                     // through them with the start button.
-                    if (UserSession.isFirstShowEvaTip()) {
+                    if (UserSession.is_first_show_eva_tip) {
                         return
                     }
                     // Dragging pauses the auto rotation; any other state restarts it if it is not running
@@ -110,7 +110,7 @@ class EvaluationTipDialog :
                     super.onPageSelected(position)
                     currentPage = position
                     binding.btnStart.text =
-                        if (UserSession.isFirstShowEvaTip() && currentPage != 4) "下一页" else "开始测评"
+                        if (UserSession.is_first_show_eva_tip && currentPage != 4) "下一页" else "开始测评"
                     binding.tipText.text = tips[position]
                     updateIndicator(currentPage)
                 }
@@ -122,7 +122,7 @@ class EvaluationTipDialog :
             // selected.
             binding.tipText.text = tips[0]
             binding.btnStart.text =
-                if (UserSession.isFirstShowEvaTip()) "下一页" else "开始测评"
+                if (UserSession.is_first_show_eva_tip) "下一页" else "开始测评"
 
             binding.btnStart.setDebouncedClick {
                 onStartClicked()
@@ -133,7 +133,7 @@ class EvaluationTipDialog :
             }
         }
 
-        if (!UserSession.isFirstShowEvaTip()) {
+        if (!UserSession.is_first_show_eva_tip) {
             startPageRotation()
         }
     }
@@ -145,7 +145,7 @@ class EvaluationTipDialog :
     private fun onStartClicked() {
         // Page 4 is the last of the five, so until it is reached the button only advances one
         // page.
-        if (UserSession.isFirstShowEvaTip() && currentPage != 4) {
+        if (UserSession.is_first_show_eva_tip && currentPage != 4) {
             binding.viewPager.setCurrentItem(++currentPage)
             return
         }
@@ -156,7 +156,7 @@ class EvaluationTipDialog :
 
         // Clearing the first-show flag makes later showings start with auto rotation and the
         // "开始测评" label.
-        UserSession.setFirstShowEvaTip(false)
+        UserSession.is_first_show_eva_tip = false
         // "No more reminders" is saved only when the user finishes through this button. Closing
         // the dialog leaves it unsaved.
         if (noMoreNotice) {

@@ -189,7 +189,7 @@ class ImproveProfileDialog : BaseDialogFragment(
      */
     private fun onUpdateSuccess(userInfo: UserInfo) {
         // The flag and event are set before dismissing. The returned userInfo is not read here.
-        UserSession.selectLevel = true
+        UserSession.level_available = true
         LiveEventBus.get<Boolean>("event_improve_profile_success").post(true)
         dismiss()
     }

@@ -137,12 +137,12 @@ class MainGuideDialog : BaseDialogFragment(R.layout.dialog_main_guide,
             4 -> "home_guide_game_cancel"
             else -> ""
         }
-        EventTracker.trackEvent(idName = idName, page = "home")
+        EventTracker.track(idName = idName, page = "home")
     }
 
     private fun onHomeworkButtonClick() {
         dismiss()
-        EventTracker.trackEvent(idName = "home_guide_homework_click", page = "home")
+        EventTracker.track(idName = "home_guide_homework_click", page = "home")
         // Started from the current top activity rather than this dialog, which has just been
         // dismissed. If there is no top activity, nothing is opened.
         runOnMainThread {
@@ -161,7 +161,7 @@ class MainGuideDialog : BaseDialogFragment(R.layout.dialog_main_guide,
      */
     private fun onHomeworkBackgroundClick() {
         dismiss()
-        EventTracker.trackEvent(idName = "home_guide_homework_click", page = "home")
+        EventTracker.track(idName = "home_guide_homework_click", page = "home")
         runOnMainThread {
             val topActivity = ActivityUtils.getTopActivity()
             topActivity?.startActivity(
@@ -178,18 +178,18 @@ class MainGuideDialog : BaseDialogFragment(R.layout.dialog_main_guide,
         // This guide opens no screen itself; whoever observes "event_guide_join_org" handles the
         // navigation.
         LiveEventBus.get("event_guide_join_org").post(true)
-        EventTracker.trackEvent(idName = "home_guide_school_click", page = "home")
+        EventTracker.track(idName = "home_guide_school_click", page = "home")
     }
 
     private fun onSchoolBackgroundClick() {
         dismiss()
         LiveEventBus.get("event_guide_join_org").post(true)
-        EventTracker.trackEvent(idName = "home_guide_school_click", page = "home")
+        EventTracker.track(idName = "home_guide_school_click", page = "home")
     }
 
     private fun onGradeButtonClick() {
         dismiss()
-        EventTracker.trackEvent(idName = "home_guide_grade_click", page = "home")
+        EventTracker.track(idName = "home_guide_grade_click", page = "home")
         runOnMainThread {
             val bundle = Bundle()
             // Only the grading guide passes index 1. The homework guide opens the same activity
@@ -209,7 +209,7 @@ class MainGuideDialog : BaseDialogFragment(R.layout.dialog_main_guide,
 
     private fun onGradeBackgroundClick() {
         dismiss()
-        EventTracker.trackEvent(idName = "home_guide_grade_click", page = "home")
+        EventTracker.track(idName = "home_guide_grade_click", page = "home")
         runOnMainThread {
             val bundle = Bundle()
             bundle.putInt("index", 1)
@@ -227,7 +227,7 @@ class MainGuideDialog : BaseDialogFragment(R.layout.dialog_main_guide,
 
     private fun onGameButtonClick() {
         dismiss()
-        EventTracker.trackEvent(idName = "home_guide_game_click", page = "home")
+        EventTracker.track(idName = "home_guide_game_click", page = "home")
         runOnMainThread {
             val topActivity = ActivityUtils.getTopActivity()
             topActivity?.startActivity(
@@ -241,7 +241,7 @@ class MainGuideDialog : BaseDialogFragment(R.layout.dialog_main_guide,
 
     private fun onGameBackgroundClick() {
         dismiss()
-        EventTracker.trackEvent(idName = "home_guide_game_click", page = "home")
+        EventTracker.track(idName = "home_guide_game_click", page = "home")
         runOnMainThread {
             val topActivity = ActivityUtils.getTopActivity()
             topActivity?.startActivity(
@@ -261,7 +261,7 @@ class MainGuideDialog : BaseDialogFragment(R.layout.dialog_main_guide,
             4 -> "home_guide_game_show"
             else -> ""
         }
-        EventTracker.trackEvent(idName = idName, page = "home")
+        EventTracker.track(idName = idName, page = "home")
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -29,13 +29,13 @@ class NewYearInviteFriendsDialog : BaseDialogFragment(
 
     private fun onWechatShareClick() {
         // Nothing happens once the fragment is detached and activity is null; the description is
-        // built at click time from the current UserSession.shareDisplayName.
+        // built at click time from the current UserSession.username.
         activity?.let { act ->
             ShareUtil.shareUrl(
                 activity = act,
                 url = H5Constants.newYearInviteFriendsUrl,
                 title = "AI舞无极限，龙腾拜大年 ",
-                description = UserSession.shareDisplayName + "邀您一起参加录视频、拜大年、领福包活动。",
+                description = UserSession.username + "邀您一起参加录视频、拜大年、领福包活动。",
                 iconRes = R.drawable.ic_share_logo,
                 shareMedia = 0
             )
@@ -48,7 +48,7 @@ class NewYearInviteFriendsDialog : BaseDialogFragment(
                 activity = act,
                 url = H5Constants.newYearInviteFriendsUrl,
                 title = "AI舞无极限，龙腾拜大年 ",
-                description = UserSession.shareDisplayName + "邀您一起参加录视频、拜大年、领福包活动。",
+                description = UserSession.username + "邀您一起参加录视频、拜大年、领福包活动。",
                 iconRes = R.drawable.ic_share_logo,
                 shareMedia = 2
             )

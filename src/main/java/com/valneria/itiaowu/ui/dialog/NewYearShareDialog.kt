@@ -116,7 +116,7 @@ class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share, ca
         activity?.share2(
             H5Constants.getNewYearShareVideo(chanceVideo?.videoUrl ?: "", chanceVideo?.cover ?: ""),
             chanceVideo?.shareTitle ?: "",
-            UserSession.getShareHost() + (chanceVideo?.shareContent ?: "")
+            UserSession.username + (chanceVideo?.shareContent ?: "")
         )
     }
 
@@ -124,7 +124,7 @@ class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share, ca
         activity?.share2(
             H5Constants.getNewYearShareVideo(chanceVideo?.videoUrl ?: "", chanceVideo?.cover ?: ""),
             chanceVideo?.shareTitle ?: "",
-            content = UserSession.getShareHost() + (chanceVideo?.shareContent ?: ""),
+            content = UserSession.username + (chanceVideo?.shareContent ?: ""),
             type = 2
         )
     }

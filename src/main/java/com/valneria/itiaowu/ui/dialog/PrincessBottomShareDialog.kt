@@ -45,8 +45,8 @@ class PrincessBottomShareDialog : BaseDialogFragment(
                 activity = requireActivity(),
                 shareLink = "${activityDetail?.sharingAddress ?: ""}" +
                         "?organizationId=${UserSession.organizationId}" +
-                        "&organizationName=${UserSession.organizationName}" +
-                        "&studentName=${UserSession.studentName}",
+                        "&organizationName=${UserSession.org_name}" +
+                        "&studentName=${UserSession.username}",
                 title = activityDetail?.shareTitle ?: "",
                 desp = activityDetail?.shareContent ?: "",
                 thumbResId = R.drawable.ic_share_logo,
@@ -71,7 +71,7 @@ class PrincessBottomShareDialog : BaseDialogFragment(
         when (activityType) {
             "1" -> {
                 // Only activityType "1" is reported. Other values share without tracking.
-                EventTracker.trackEvent(
+                EventTracker.track(
                     eventId = "202501_operation_official_weixin_click",
                     pageId = "202501_operation_official"
                 )
@@ -87,8 +87,8 @@ class PrincessBottomShareDialog : BaseDialogFragment(
                 activity = requireActivity(),
                 shareLink = "${activityDetail?.sharingAddress ?: ""}" +
                         "?organizationId=${UserSession.organizationId}" +
-                        "&organizationName=${UserSession.organizationName}" +
-                        "&studentName=${UserSession.studentName}",
+                        "&organizationName=${UserSession.org_name}" +
+                        "&studentName=${UserSession.username}",
                 title = activityDetail?.shareTitle ?: "",
                 desp = activityDetail?.shareContent ?: "",
                 thumbResId = R.drawable.ic_share_logo,
@@ -109,7 +109,7 @@ class PrincessBottomShareDialog : BaseDialogFragment(
         //上报
         when (activityType) {
             "1" -> {
-                EventTracker.trackEvent(
+                EventTracker.track(
                     eventId = "202501_operation_official_friend_click",
                     pageId = "202501_operation_official"
                 )

@@ -145,9 +145,9 @@ class PrincessTaskDialog : BaseDialogFragment(R.layout.dialog_princess_task, isF
             // game gets the reward shown in this dialog.
             val param = UnityParam().apply {
                 gameID = gameIds
-                token = UserSession.getUserToken()
-                cdn = AppEnvironment.apiBaseUrl()
-                studentId = UserSession.getAccountStudentId()
+                token = UserSession.userToken
+                cdn = AppEnvironment.getApiBaseUrl()
+                studentId = UserSession.accountStudentId
                 courseType = "4"
                 activityId = activityConfig?.activityId
                 posterUrl = activityConfig?.checkPoster

@@ -45,7 +45,7 @@ class SpecialTipDialog : BaseDialogFragment(R.layout.dialog_special_tip, isCente
         binding.ivCheck.setDebouncedClickListener {
             // Flips the stored flag, then redraws from UserSession. The icon always shows the
             // persisted value, not local state.
-            UserSession.setAlwaysShowSpecialCourseTip(!UserSession.isAlwaysShowSpecialCourseTip())
+            UserSession.should_show_special_course_tip = !UserSession.should_show_special_course_tip
             updateCheckIcon()
         }
 
@@ -100,7 +100,7 @@ class SpecialTipDialog : BaseDialogFragment(R.layout.dialog_special_tip, isCente
 
     fun updateCheckIcon() {
         binding.ivCheck.setImageResource(
-            if (UserSession.isAlwaysShowSpecialCourseTip()) {
+            if (UserSession.should_show_special_course_tip) {
                 R.drawable.ic_check_selected
             } else {
                 R.drawable.ic_check_unselect

@@ -36,7 +36,7 @@ class EnvConfigActivity : BaseActivity<ActivityEnvConfigBinding>() {
         binding.tvApkType.text = "当前安装包类型：release     版本号：2.5.9"
         binding.tvApp.text = "当前app环境：${AppEnvironment.getApiBaseUrl()}"
         binding.tvH5.text = "当前h5环境：${AppEnvironment.getH5BaseUrl()}"
-        binding.tvTestAccount.text = "线上包可切环境账号：${AppEnvironment.getTestPhones()}"
+        binding.tvTestAccount.text = "线上包可切环境账号：${AppEnvironment.testPhones}"
 
         // 调试开关
         binding.tvShowHumanDetection.text = if (binding.swShowHumanDetection.isChecked) {
@@ -47,17 +47,17 @@ class EnvConfigActivity : BaseActivity<ActivityEnvConfigBinding>() {
         // The listener is attached before the saved value is restored below. Restoring therefore
         // also runs it, which writes the same value back and refreshes the label.
         binding.swShowHumanDetection.setOnCheckedChangeListener { _, isChecked ->
-            UserSession.instance.setEnvShowHumanDetection(isChecked)
+            UserSession.instance.env_show_human_detection = isChecked
             binding.tvShowHumanDetection.text = if (isChecked) {
                 binding.swShowHumanDetection.textOn
             } else {
                 binding.swShowHumanDetection.textOff
             }
         }
-        binding.swShowHumanDetection.isChecked = UserSession.instance.isEnvShowHumanDetection()
+        binding.swShowHumanDetection.isChecked = UserSession.instance.env_show_human_detection
 
         // token
-        binding.tvCurToken.text = "点击复制token: ${UserSession.instance.getUserToken()}"
+        binding.tvCurToken.text = "点击复制token: ${UserSession.instance.userToken}"
         binding.tvCurToken.setThrottledClick { copyToken() }
 
         // 是否开启置灰
@@ -73,7 +73,7 @@ class EnvConfigActivity : BaseActivity<ActivityEnvConfigBinding>() {
                 binding.rbProduction.isChecked = true
                 binding.rbH5Production.isChecked = true
             }
-            UserSession.instance.setForceGray(isChecked)
+            UserSession.instance.forceGray = isChecked
             binding.tvSandboxOpen.text = if (isChecked) {
                 binding.swSandboxOpen.textOn
             } else {
@@ -82,7 +82,7 @@ class EnvConfigActivity : BaseActivity<ActivityEnvConfigBinding>() {
         }
         // Restored before the saved environments. If the saved app environment is not production,
         // the when block below switches gray off again and persists false.
-        binding.swSandboxOpen.isChecked = UserSession.instance.isForceGray()
+        binding.swSandboxOpen.isChecked = UserSession.instance.forceGray
 
         // 切换环境
         binding.rgAppEnv.setOnCheckedChangeListener { _, checkedId ->
@@ -102,7 +102,7 @@ class EnvConfigActivity : BaseActivity<ActivityEnvConfigBinding>() {
                 }
                 R.id.btn_app_jingshuai -> {
                     binding.swSandboxOpen.isChecked = false
-                    appEnv = "jingshuai"
+                    appEnv = AppEnvironment.HOST_52_APP_TYPE
                 }
             }
         }
@@ -135,7 +135,7 @@ class EnvConfigActivity : BaseActivity<ActivityEnvConfigBinding>() {
             EnvType.JINGSHUAI -> {
                 binding.rbAppJingshuai.isChecked = true
                 binding.swSandboxOpen.isChecked = false
-                appEnv = "jingshuai"
+                appEnv = AppEnvironment.HOST_52_APP_TYPE
             }
             else -> {
                 binding.rbProduction.isChecked = true
@@ -165,8 +165,8 @@ class EnvConfigActivity : BaseActivity<ActivityEnvConfigBinding>() {
      * 复制token
      */
     private fun copyToken() {
-        ClipboardUtils.copyText(UserSession.instance.getUserToken())
-        showDefaultToast("已复制：${UserSession.instance.getUserToken()}")
+        ClipboardUtils.copyText(UserSession.instance.userToken)
+        showDefaultToast("已复制：${UserSession.instance.userToken}")
     }
 
     /**

@@ -175,7 +175,7 @@ class ExamListActivity : BaseActivity<ActivityExamListBinding>() {
     private fun navigateAfterDeepLink(deepLinkParam: DeepLinkParam) {
         // Users with an identity number go straight to registration. Others go to real-name auth
         // first. Both receive the same examId and deep-link extras.
-        if (UserSession.hasIdentityNo()) {
+        if (UserSession.has_id_no) {
             ActivityUtils.getTopActivity()?.run {
                 startActivity(Intent(this, ExamRegisterActivity::class.java).apply {
                     putExtra("bundle_key_start_activity", Bundle().apply {

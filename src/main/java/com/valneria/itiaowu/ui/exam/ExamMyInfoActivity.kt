@@ -49,14 +49,14 @@ class ExamMyInfoActivity : BaseActivity<ActivityExamMyInfoBinding>() {
                 putBoolean("modify", true)
                 putInt("from_type", 3)
             })
-            EventTracker.trackEvent(eventName = "grade_center_information_modify_click", pageName = "grade_center")
+            EventTracker.track(eventName = "grade_center_information_modify_click", pageName = "grade_center")
         }
         createBinding().btnUnbind.setDebouncedClickListener {
             showDialogFragment(VerifyCodeDialog(), bundle = Bundle().apply {
                 putBoolean("modify", false)
                 putInt("from_type", 3)
             })
-            EventTracker.trackEvent(eventName = "grade_center_information_delete_click", pageName = "grade_center")
+            EventTracker.track(eventName = "grade_center_information_delete_click", pageName = "grade_center")
         }
     }
 

@@ -77,7 +77,7 @@ class ExamRegisterActivity: BaseActivity<ActivityExamRegisterBinding>() {
         }
     }
     private val modify by lazy { getStartBooleanExtra("modifyInfo") }
-    private val isTeacher by lazy { UserSession.identityType == "1" }
+    private val isTeacher by lazy { UserSession.identity_type == "1" }
 
     private val primaryTextColor by  lazy { "#3D4A5C".toColorInt() }
     private val hintTextColor by  lazy { "#C6C6C6".toColorInt() }
@@ -149,7 +149,7 @@ class ExamRegisterActivity: BaseActivity<ActivityExamRegisterBinding>() {
                         })
                     }
 
-                    EventTracker.trackEvent(eventName = "grade_center_apply_success", pageName = "grade_center")
+                    EventTracker.track(eventName = "grade_center_apply_success", pageName = "grade_center")
                 }
                 finish()
             }

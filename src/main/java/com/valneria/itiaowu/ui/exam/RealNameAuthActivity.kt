@@ -162,7 +162,7 @@ class RealNameAuthActivity : BaseActivity<ActivityRealNameAuthBinding>() {
         SpanUtils
             .with(binding.tvTip)
             .append("正在为考生：")
-            .append(UserSession.name)
+            .append(UserSession.username)
             .setBold()
             .append("  进行实名认证")
             .create()

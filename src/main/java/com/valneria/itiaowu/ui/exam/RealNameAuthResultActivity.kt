@@ -117,7 +117,7 @@ class RealNameAuthResultActivity :
 							}
 						)
 					}
-					EventTracker.trackEvent(action = "grade_center_apply_click", module = "grade_center")
+					EventTracker.track(action = "grade_center_apply_click", module = "grade_center")
 				} else if (fromType == 2) {
 					ActivityUtils.getTopActivity()?.also {
 						it.startActivity(
@@ -141,7 +141,7 @@ class RealNameAuthResultActivity :
 								}
 							)
 						}
-						EventTracker.trackEvent(action = "grade_center_apply_click", module = "grade_center")
+						EventTracker.track(action = "grade_center_apply_click", module = "grade_center")
 					}
 				}
 				// Runs for every fromType, so types 1 and 3 simply close this page.

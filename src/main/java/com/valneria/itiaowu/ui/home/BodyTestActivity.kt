@@ -30,7 +30,7 @@ class BodyTestActivity : BaseActivity<ActivityBodyTestBinding>() {
     private val binding: ActivityBodyTestBinding by lazy { ActivityBodyTestBinding.inflate(layoutInflater) }
     private val viewModel: BodyTestViewModel by viewModels()
     override fun initData() {
-        EventTracker.trackEvent(eventName = "test_center_page_show", refPage = "test_center")
+        EventTracker.track(eventName = "test_center_page_show", refPage = "test_center")
     }
 
     override fun initView() {
@@ -46,7 +46,7 @@ class BodyTestActivity : BaseActivity<ActivityBodyTestBinding>() {
                     )
                 )
             }
-            EventTracker.trackEvent(eventName = "test_center_report_click", refPage = "test_center")
+            EventTracker.track(eventName = "test_center_report_click", refPage = "test_center")
         }
         binding.llMyInfo.setSafeClick {
             //打开我的信息中心页面
@@ -57,12 +57,12 @@ class BodyTestActivity : BaseActivity<ActivityBodyTestBinding>() {
                     )
                 )
             }
-            EventTracker.trackEvent(eventName = "test_center_information_click", refPage = "test_center")
+            EventTracker.track(eventName = "test_center_information_click", refPage = "test_center")
         }
         binding.ivPhotoTest.setSafeClick {
             // When this is set, the tap opens the photo test form in MyInfoActivity. Otherwise the
             // test starts directly. The number 1 is used for the photo test on both paths.
-            if (UserSession.instance.isBodyTestAlwaysShow()) {
+            if (UserSession.instance.body_way_always_show) {
                 //打开我的信息中心，指向照片测评表单页面
                 val bundle = Bundle()
                 bundle.putInt("fromType", 1)
@@ -78,11 +78,11 @@ class BodyTestActivity : BaseActivity<ActivityBodyTestBinding>() {
             } else {
                 viewModel.startTest(1)
             }
-            EventTracker.trackEvent(eventName = "test_center_body_click", refPage = "test_center")
+            EventTracker.track(eventName = "test_center_body_click", refPage = "test_center")
         }
         binding.ivDanceTest.setSafeClick {
             // Same branching as the photo test, with 2 selecting the dance test.
-            if (UserSession.instance.isBodyTestAlwaysShow()) {
+            if (UserSession.instance.body_way_always_show) {
                 //打开我的信息中心，指向舞蹈测评表单页面
                 val bundle = Bundle()
                 bundle.putInt("fromType", 2)
@@ -96,9 +96,9 @@ class BodyTestActivity : BaseActivity<ActivityBodyTestBinding>() {
             } else {
                 viewModel.startTest(2)
             }
-            EventTracker.trackEvent(eventName = "test_center_dance_click", refPage = "test_center")
+            EventTracker.track(eventName = "test_center_dance_click", refPage = "test_center")
         }
-        if (!UserSession.instance.hasShowBodyTestGuide()) {
+        if (!UserSession.instance.has_show_body_test_guide) {
             // Posting waits until the view has been laid out, so getScreenLocation returns the
             // icon's real position for the guide dialog instead of an unmeasured one.
             binding.ivPhotoTest.post {
@@ -112,7 +112,7 @@ class BodyTestActivity : BaseActivity<ActivityBodyTestBinding>() {
                 )
                 // The flag is set only inside the posted block, so the guide is recorded as shown
                 // once it has been requested, and later visits skip it.
-                UserSession.instance.setHasShowBodyTestGuide(true)
+                UserSession.instance.has_show_body_test_guide = true
             }
         }
     }
@@ -160,7 +160,7 @@ class BodyTestActivity : BaseActivity<ActivityBodyTestBinding>() {
      * Follows the same path as a photo test tap, except that no click event is tracked.
      */
     private fun onGoBodyTest(backRefresh: Boolean) {
-        if (UserSession.instance.isBodyTestAlwaysShow()) {
+        if (UserSession.instance.body_way_always_show) {
             //打开我的信息中心，指向照片测评表单页面
             val bundle = Bundle()
             bundle.putInt("fromType", 1)

@@ -151,13 +151,13 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         }
         binding.llHelp.setDebouncedClickListener {
             openH5Page(H5Constants.SCREEN_PROJECTION, "使用帮助", enableZoom = true)
-            EventTracker.trackEvent(eventId = "home_help_click", eventPid = "home")
+            EventTracker.track(eventId = "home_help_click", eventPid = "home")
         }
         binding.llAlbum.setDebouncedClickListener {
             checkLoginAndRun(true) {
                 openClassShow()
             }
-            EventTracker.trackEvent(eventId = "home_photo_click", eventPid = "home")
+            EventTracker.track(eventId = "home_photo_click", eventPid = "home")
         }
         binding.ivSetting.setDebouncedClickListener {
             openPersonalCenter()
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         binding.ivBodyTest.setDebouncedClickListener {
             onBodyTestClick()
         }
-        val isMusicOpen = UserSession.isMusicOpen()
+        val isMusicOpen = UserSession.is_open_music
         binding.ivMusicSwitch.setImageResource(if (isMusicOpen) R.drawable.ic_start_music else R.drawable.ic_stop_music)
         binding.ivMusicSwitch.setDebouncedClickListener {
             onMusicSwitchClick()
@@ -213,7 +213,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
     override fun initData() {
         dispatchIntentRoute()
         // Home data is not loaded while the new-user guide is pending.
-        if (!UserSession.isMainShowNewGuide()) {
+        if (!UserSession.should_show_new_main_guide) {
             viewModel.loadHomeData(this)
         }
         viewModel.startSyncJob()
@@ -310,7 +310,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
     fun updateUserUi() {
         // Only the logged-out state is reset here. When logged in, the texts are filled by
         // updateUserInfo once loadUserInfo returns.
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.is_login) {
             binding.tvBean.text = "0"
             binding.usernameText.text = "未登录"
             binding.ivAvatar.setImageResource(R.drawable.ic_avatar_default)
@@ -351,10 +351,10 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         binding.tvBean.text = if (info.energyBeans != null) info.energyBeans.toString() else "0"
         // The same blank-name fallback is stored in the session, so other screens show the name
         // shown here.
-        UserSession.setStudentName(if (studentName.isBlank()) "AI舞宝贝" else studentName)
-        UserSession.setAvatar(info.avatar ?: "")
-        UserSession.setGender(info.gender ?: "")
-        UserSession.setAge(info.age ?: "")
+        UserSession.username = if (studentName.isBlank()) "AI舞宝贝" else studentName
+        UserSession.avatar = info.avatar ?: ""
+        UserSession.gender = info.gender ?: ""
+        UserSession.age = info.age ?: ""
         val experience = (info.experiencePoints ?: 0).toFloat()
         // Progress is experience as a percentage of upgradePoints, with a floor of 10. Example:
         // 30/120 gives 25; 5/120 gives about 4.2, which shows as 10.
@@ -430,13 +430,13 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         if (AccountStateChecker.checkIdentityState(userInfo)
             || AccountStateChecker.checkUserStatus(userInfo)
         ) return
-        if (UserSession.hasIdentityNo()) {
+        if (UserSession.has_id_no) {
             val params = H5PageTransfer.getPendingParams(intent)
             if (params != null) {
                 openBusinessPage(params.businessId)
                 // Pending params are cleared only for a logged-in user. Otherwise they stay
                 // pending and are routed again on the next dispatch.
-                if (UserSession.isLoggedIn()) {
+                if (UserSession.is_login) {
                     H5PageTransfer.clearParams(intent)
                 }
             }
@@ -468,7 +468,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         PushUtil.clearBadge()
         // The first resume of this instance reports a cold show ("1") and uploads tracking once;
         // later resumes report "0".
-        EventTracker.trackEvent(isCold = if (isFirstShow) "1" else "0", eventId = "home_page_show", eventPid = "home")
+        EventTracker.track(isCold = if (isFirstShow) "1" else "0", eventId = "home_page_show", eventPid = "home")
         if (isFirstShow) {
             AppTracker.uploadManually()
         }
@@ -575,35 +575,35 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         checkLoginAndRun(true) {
             ActivityUtils.getTopActivity()?.let { it.startActivity(Intent(it, MyCertificateActivity::class.java)) }
         }
-        EventTracker.trackEvent(eventId = "home_certificate_click", eventPid = "home")
+        EventTracker.track(eventId = "home_certificate_click", eventPid = "home")
     }
 
     private fun onMessageClick() {
         checkLoginAndRun(true) {
             ActivityUtils.getTopActivity()?.let { it.startActivity(Intent(it, MessageCenterActivity::class.java)) }
         }
-        EventTracker.trackEvent(eventId = "home_message_center_click", eventPid = "home")
+        EventTracker.track(eventId = "home_message_center_click", eventPid = "home")
     }
 
     private fun onActivityCenterClick() {
         checkLoginAndRun(true) {
             ActivityUtils.getTopActivity()?.let { it.startActivity(Intent(it, ActivityCenterActivity::class.java)) }
         }
-        EventTracker.trackEvent(eventId = "home_activity_center_click", eventPid = "home")
+        EventTracker.track(eventId = "home_activity_center_click", eventPid = "home")
     }
 
     private fun onTheaterClick() {
         checkLoginAndRun(true) {
             ActivityUtils.getTopActivity()?.let { it.startActivity(Intent(it, FunGameActivity::class.java)) }
         }
-        EventTracker.trackEvent(eventId = "home_theater_click", eventPid = "home")
+        EventTracker.track(eventId = "home_theater_click", eventPid = "home")
     }
 
     private fun onCourseCenterClick() {
         checkLoginAndRun(true) {
             ActivityUtils.getTopActivity()?.let { it.startActivity(Intent(it, CourseCenterNewActivity::class.java)) }
         }
-        EventTracker.trackEvent(eventId = "home_course_center_click", eventPid = "home")
+        EventTracker.track(eventId = "home_course_center_click", eventPid = "home")
     }
 
     private fun onMyHouseClick() {
@@ -614,11 +614,11 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
                 activity = this,
                 inviteUserId = "",
                 businessId = "6",
-                isNewHouse = if (UserSession.isFirstGoUnityHouseToday()) "1" else "0"
+                isNewHouse = if (UserSession.is_first_go_unity_house_today) "1" else "0"
             )
-            UserSession.setFirstGoUnityHouse(false)
+            UserSession.is_first_go_unity_house_today = false
         }
-        EventTracker.trackEvent(eventId = "home_room_click", eventPid = "home")
+        EventTracker.track(eventId = "home_room_click", eventPid = "home")
     }
 
     private fun onCloseTipClick() {
@@ -629,7 +629,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
 
     private fun onDanceExamClick() {
         reloadHomeContent()
-        EventTracker.trackEvent(eventId = "home_tv_click", eventPid = "home")
+        EventTracker.track(eventId = "home_tv_click", eventPid = "home")
     }
 
     private fun onBodyTestClick() {
@@ -640,13 +640,13 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
 
     private fun onMusicSwitchClick() {
         // The icon and stored flag switch to the new state before the music fades or resumes.
-        if (UserSession.isMusicOpen()) {
+        if (UserSession.is_open_music) {
             binding.ivMusicSwitch.setImageResource(R.drawable.ic_stop_music)
-            UserSession.setOpenMusic(false)
+            UserSession.is_open_music = false
             BackgroundMusicManager.fadeOut()
         } else {
             binding.ivMusicSwitch.setImageResource(R.drawable.ic_start_music)
-            UserSession.setOpenMusic(true)
+            UserSession.is_open_music = true
             BackgroundMusicManager.resumeBackgroundMusic()
         }
     }
@@ -658,7 +658,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
     }
 
     fun showGuideIfNeeded() {
-        if (!UserSession.isLoggedIn()) return
+        if (!UserSession.is_login) return
         lifecycleScope.launch {
             // Both results are awaited before deciding. At most one guide shows per call, in
             // priority order: join org (type 2), then homework (type 1), then game (type 4).
@@ -668,20 +668,20 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
             // ever qualify.
             val showHomework = firstFunExercise != null && firstFunExercise.isHomework == "1"
             if (!isLoaded) return@launch
-            if (!UserSession.isInOrganization() && UserSession.shouldShowMainOrgGuide()) {
+            if (!UserSession.has_organization && UserSession.should_show_new_main_org_guide) {
                 // Each flag is cleared before its dialog is shown, so a guide appears once even if
                 // this runs again before the dialog closes.
-                UserSession.setMainGuideOrg(false)
+                UserSession.should_show_new_main_org_guide = false
                 this@MainActivity.showDialog(
                     MainGuideDialog(), arguments = Bundle().apply { putInt("guideType", 2) }
                 )
-            } else if (showHomework && UserSession.shouldShowMainHomeworkGuide()) {
-                UserSession.setMainGuideHomework(false)
+            } else if (showHomework && UserSession.should_show_new_main_home_guide) {
+                UserSession.should_show_new_main_home_guide = false
                 this@MainActivity.showDialog(
                     MainGuideDialog(), arguments = Bundle().apply { putInt("guideType", 1) }
                 )
-            } else if (!showHomework && UserSession.shouldShowMainGameGuide()) {
-                UserSession.setMainGuideGame(false)
+            } else if (!showHomework && UserSession.should_show_new_main_game_guide) {
+                UserSession.should_show_new_main_game_guide = false
                 this@MainActivity.showDialog(
                     MainGuideDialog(), arguments = Bundle().apply { putInt("guideType", 4) }
                 )
@@ -692,12 +692,12 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
     private fun inflateMainGuide() {
         // A ViewStub can only be inflated once. isGuideInflated is set inside the inflate
         // listener, so this guard blocks a second inflate on later routes.
-        if (UserSession.isMainShowNewGuide() && UserSession.isLoggedIn() && !isGuideInflated) {
+        if (UserSession.should_show_new_main_guide && UserSession.is_login && !isGuideInflated) {
             runCatching {
                 // The user's music setting is captured before being forced off for the voiced
                 // guide. Step -1 writes that captured value back.
-                val isMusicOpen = UserSession.isMusicOpen()
-                UserSession.setOpenMusic(false)
+                val isMusicOpen = UserSession.is_open_music
+                UserSession.is_open_music = false
                 BackgroundMusicManager.fadeOut()
                 binding.newGuideStub.setOnInflateListener { _, _ ->
                     isGuideInflated = true
@@ -710,7 +710,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
                             -1 -> {
                                 musicPlayer?.release()
                                 musicPlayer = null
-                                UserSession.setOpenMusic(isMusicOpen)
+                                UserSession.is_open_music = isMusicOpen
                                 BackgroundMusicManager.resumeBackgroundMusic()
                             }
 
@@ -778,7 +778,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
 
     private fun openPersonalCenter() {
         ActivityUtils.getTopActivity()?.let { it.startActivity(Intent(it, PersonalCenterActivity::class.java)) }
-        EventTracker.trackEvent(eventId = "home_config_click", eventPid = "home")
+        EventTracker.track(eventId = "home_config_click", eventPid = "home")
     }
 
     private fun startAppUpdateDownload(
@@ -806,7 +806,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
     }
 
     private fun onGameTrackEvent(it: UnityParam) {
-        EventTracker.trackEvent(
+        EventTracker.track(
             businessId = it.businessId,
             isRobType = it.isRobType,
             eventId = it.eventId,
@@ -826,7 +826,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         if (examParams != null) {
             // A payload with no deep-link param only updates the header. Otherwise the identity
             // state picks registration or real-name auth.
-            if (UserSession.hasIdentityNo()) {
+            if (UserSession.has_id_no) {
                 val bundle = Bundle().apply {
                     putString("examId", examParams.examId)
                     putParcelable("key_deep_link_param", examParams)
@@ -887,8 +887,8 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
 
             "3" -> {
                 // 是否开启视频码、是否开启评测码
-                UserSession.setShowVideoQrCode(msgInfo.isOpenQrPublicize == "1")
-                UserSession.setShowProcessingQrCode(msgInfo.isOpenQrAssess == "1")
+                UserSession.show_processed_qr_code = msgInfo.isOpenQrPublicize == "1"
+                UserSession.show_processing_qr_code = msgInfo.isOpenQrAssess == "1"
                 LiveEventBus.get<Boolean>("event_refresh_qr_code_show_hide").post(true)
             }
 
@@ -958,14 +958,14 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         checkLoginAndRun(true) {
             viewModel.loadOrganizationList()
         }
-        EventTracker.trackEvent(eventId = "home_school_click", eventPid = "home")
+        EventTracker.track(eventId = "home_school_click", eventPid = "home")
     }
 
     private fun onOrgClick() {
         checkLoginAndRun(true) {
             ActivityUtils.getTopActivity()?.let { it.startActivity(Intent(it, OrgBuildingActivity::class.java)) }
         }
-        EventTracker.trackEvent(eventId = "home_school_click", eventPid = "home")
+        EventTracker.track(eventId = "home_school_click", eventPid = "home")
     }
 
     private fun onDanceExamRegistered() {
@@ -1026,7 +1026,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
                 putParcelable("key_deep_link_param", examParams)
             }
             showDialog(AuthSelectChildDialog(), dismissByBack = false, arguments = bundle)
-        } else if (UserSession.hasIdentityNo()) {
+        } else if (UserSession.has_id_no) {
             val bundle = Bundle().apply {
                 putString("examId", examParams.examId)
                 putParcelable("key_deep_link_param", examParams)
@@ -1050,7 +1050,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
     }
 
     private fun onExamEntryClick() {
-        if (UserSession.hasIdentityNo()) {
+        if (UserSession.has_id_no) {
             ActivityUtils.getTopActivity()?.let { it.startActivity(Intent(it, ExamListActivity::class.java)) }
         } else {
             val bundle = Bundle().apply {

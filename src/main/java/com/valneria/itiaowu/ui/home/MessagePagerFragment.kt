@@ -169,7 +169,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
                 getApiService().getMessageList(CommonParam(
                     pageSize = size,
                     pageNumber = pages,
-                    studentId = UserSession.getAccountStudentId(),
+                    studentId = UserSession.accountStudentId,
                     type = type))
             },
             success = ::onMessagesLoaded,
@@ -245,7 +245,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
                     LiveEventBus.get("event_refresh_message_count").post(true)
                     // An empty organization id or "1" means the user is outside an organization,
                     // so the detail page is not opened.
-                    if (UserSession.getOrganizationId().isEmpty() || UserSession.getOrganizationId() == "1") {
+                    if (UserSession.organizationId.isEmpty() || UserSession.organizationId == "1") {
                         "您已不在发布此消息的机构内".showDefaultToast()
                         return@setOnSafeClick
                     }
@@ -334,7 +334,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
         checkLoginAndRun(true, onLogin = {
             launchFragmentRequest(true, request = {
                 getApiService().getActivityDetail(
-                    CommonParam( userId = UserSession.getUserId(),activity = id))
+                    CommonParam( userId = UserSession.accountUserId,activity = id))
             }, success = { data ->
                 if (data != null) {
                     // An activityState of "3" means the activity has ended, and nothing is opened.
@@ -387,7 +387,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
                         "8"->{ //活动----冬日乐园
                             // This activity uses the same organization rule as the message detail
                             // check.
-                            if (UserSession.getOrganizationId().isEmpty() || UserSession.getOrganizationId() == "1") {
+                            if (UserSession.organizationId.isEmpty() || UserSession.organizationId == "1") {
                                 "本活动仅限机构学员参与，加入机构再来吧！".showDefaultToast()
                                 return@launchFragmentRequest
                             }

@@ -76,11 +76,11 @@ class MyCertificateActivity : BaseActivity<ActivityMyCertificateBinding>() {
                     putBoolean("modify", true)
                     putInt("from_type", 1)
                 })
-            EventTracker.trackEvent(point = "grade_center_certificate_modify_click", page = "grade_center")
+            EventTracker.track(point = "grade_center_certificate_modify_click", page = "grade_center")
         }
         // 控制修改实名信息按钮的显示（舞蹈tab且已认证时才显示）
         updateModifyButton()
-        EventTracker.trackEvent(point = "certificate_page_show", page = "certificate")
+        EventTracker.track(point = "certificate_page_show", page = "certificate")
     }
 
     /**
@@ -89,7 +89,7 @@ class MyCertificateActivity : BaseActivity<ActivityMyCertificateBinding>() {
     fun updateModifyButton() {
         val isDanceTab = tabIndex == 0
         // A non-empty identity number counts as authenticated.
-        val isAuthenticated = UserSession.identityNo.isNotEmpty()
+        val isAuthenticated = UserSession.identity_no.isNotEmpty()
         binding.btnModifyAuth.isVisible = isDanceTab && isAuthenticated
     }
 

@@ -56,7 +56,7 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>() {
 
     override fun initData() {
         viewModel.G()
-        EventTracker.trackEvent(
+        EventTracker.track(
             pageId = "test_center_information",
             eventName = "test_center_information_page_show"
         )
@@ -69,7 +69,7 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>() {
         binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
 
         // 获取是否始终显示状态
-        alwaysShow = UserSession.instance.isBodyTestAlwaysShow()
+        alwaysShow = UserSession.instance.body_way_always_show
 
         // Tapping the blank root area removes focus from both inputs so the cursor does not stay
         // visible after the keyboard closes.
@@ -189,13 +189,13 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>() {
             alwaysShow = !alwaysShow
             // The choice is persisted at the moment of the tap, independent of whether the info is
             // ever confirmed or saved.
-            UserSession.instance.setBodyTestAlwaysShow(alwaysShow)
+            UserSession.instance.body_way_always_show = alwaysShow
             binding.ivCheck.setImageResource(
                 if (alwaysShow) R.drawable.ic_rect_check_box_select
                 else R.drawable.ic_rect_check_box_default
             )
             // 上报复选框状态变化事件
-            EventTracker.trackEvent(
+            EventTracker.track(
                 pageId = "test_center_information",
                 eventName = "test_center_information_yesorno_click",
                 status = if (alwaysShow) "1" else "0"
@@ -248,7 +248,7 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>() {
                         // 更新我的信息
                         "更新我的信息成功！".showDefaultToast()
                         // 上报"更新"按钮点击事件
-                        EventTracker.trackEvent(
+                        EventTracker.track(
                             pageId = "test_center_information",
                             eventName = "test_center_information_update_click"
                         )
@@ -267,7 +267,7 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>() {
                             "启动测评失败：reportId为空".showDefaultToast()
                         }
                         // 上报"开始"按钮点击事件
-                        EventTracker.trackEvent(
+                        EventTracker.track(
                             pageId = "test_center_information",
                             eventName = "test_center_information_go_click"
                         )
@@ -283,7 +283,7 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>() {
                             "启动测评失败：reportId为空".showDefaultToast()
                         }
                         // 上报"开始"按钮点击事件
-                        EventTracker.trackEvent(
+                        EventTracker.track(
                             pageId = "test_center_information",
                             eventName = "test_center_information_go_click"
                         )

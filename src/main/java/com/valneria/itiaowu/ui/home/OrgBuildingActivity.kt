@@ -61,7 +61,7 @@ class OrgBuildingActivity : BaseActivity<ActivityOrgBuildingBinding>() {
     val currentIndex by lazy { getStartIntExtra("index", 0) }
 
     override fun initData() {
-        binding.orgName.text = UserSession.getOrganizationName()
+        binding.orgName.text = UserSession.org_name
         viewModel.loadDisplayInfo()
         viewModel.loadTimetable()
     }
@@ -247,7 +247,7 @@ class OrgBuildingActivity : BaseActivity<ActivityOrgBuildingBinding>() {
 
     fun showImproveProfileIfNeeded() {
         // Prompts when no level is selected or the student id is empty.
-        if (!UserSession.isSelectLevel() || UserSession.getAccountStudentId().isEmpty()) {
+        if (!UserSession.level_available || UserSession.accountStudentId.isEmpty()) {
             showDialogOnTopActivity(ImproveProfileDialog(), cancelable = false)
         }
     }

@@ -114,7 +114,7 @@ class ClassShowPagerFragment : Fragment(R.layout.fragment_class_show_pager) {
             downloadFile(ossInfo!!.filePath!!)
         }
         // Tracked even when the path is missing and no download starts.
-        EventTracker.trackEvent(eventName = "photo_download_click", eventCategory = "photo")
+        EventTracker.track(eventName = "photo_download_click", eventCategory = "photo")
     }
 
     /**
@@ -141,7 +141,7 @@ class ClassShowPagerFragment : Fragment(R.layout.fragment_class_show_pager) {
                 )
             }
             // Tracked only when the fragment is attached to an activity.
-            EventTracker.trackEvent(eventName = "photo_weixin_click", eventCategory = "photo")
+            EventTracker.track(eventName = "photo_weixin_click", eventCategory = "photo")
         }
     }
 
@@ -168,7 +168,7 @@ class ClassShowPagerFragment : Fragment(R.layout.fragment_class_show_pager) {
                     2
                 )
             }
-            EventTracker.trackEvent(eventName = "photo_friend_click", eventCategory = "photo")
+            EventTracker.track(eventName = "photo_friend_click", eventCategory = "photo")
         }
     }
 

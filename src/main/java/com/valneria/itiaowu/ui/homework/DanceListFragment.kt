@@ -54,7 +54,7 @@ class DanceListFragment : Fragment(R.layout.fragment_dance_list) {
     private val adapter: DanceAdapter by lazy {
         createAdapter()
     }
-    private var currentLevel: String = UserSession.getDefaultDanceLevel()
+    private var currentLevel: String = UserSession.default_dance_level
     private var selectedDance: DanceInfo? = null
     private var levelList: ArrayList<DanceLevelInfo>? = null
 
@@ -274,7 +274,7 @@ class DanceListFragment : Fragment(R.layout.fragment_dance_list) {
             binding.llSelectLevel.visibility = View.VISIBLE
 
             binding.loadingView.showLoading()
-            currentLevel = UserSession.getDefaultDanceLevel()
+            currentLevel = UserSession.default_dance_level
             viewModel.loadDanceList(currentLevel)
         } else {
             binding.llSelectLevel.visibility = View.GONE

@@ -29,7 +29,7 @@ import com.valneria.itiaowu.ui.viewmodel.HomeworkDetailViewModel
 import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
 import app.dance.playback.DanceController
 import player.MusicPlayerListener
-import tracking.trackEvent
+import app.tracker.EventTracker.track as trackEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode

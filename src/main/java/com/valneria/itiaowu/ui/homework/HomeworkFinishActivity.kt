@@ -80,7 +80,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
         binding.btnExerciseAgain.clickWithDebounce {
             DanceController.resumePending()
             val detail = DanceController.getCurrentPlayer().homeworkDetail
-            EventTracker.trackEvent(
+            EventTracker.track(
                 name = "homework_end_again_click",
                 typeCode = "homework_end",
                 materialId = detail?.id,
@@ -91,7 +91,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
         binding.llUploadHomework.clickWithDebounce {
             viewModel.submitHomework(this)
             val detail = DanceController.getCurrentPlayer().homeworkDetail
-            EventTracker.trackEvent(
+            EventTracker.track(
                 name = "homework_end_submit_click",
                 typeCode = "homework_end",
                 materialId = detail?.id,
@@ -186,7 +186,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
                     }
 
                     val detail = DanceController.getCurrentPlayer().homeworkDetail
-                    EventTracker.trackEvent(
+                    EventTracker.track(
                         name = "homework_end_preview_video_click",
                         typeCode = "homework_end",
                         materialId = detail?.id,
@@ -239,7 +239,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
      */
     override fun onDestroy() {
         val detail = DanceController.getCurrentPlayer().homeworkDetail
-        EventTracker.trackEvent(
+        EventTracker.track(
             name = "homework_end_exit_click",
             typeCode = "homework_end",
             materialId = detail?.id,
@@ -262,7 +262,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
     override fun onResume() {
         super.onResume()
         val detail = DanceController.getCurrentPlayer().homeworkDetail
-        EventTracker.trackEvent(
+        EventTracker.track(
             name = "homework_end_page_show",
             typeCode = "homework_end",
             materialId = detail?.id,

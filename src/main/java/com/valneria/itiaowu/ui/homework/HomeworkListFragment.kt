@@ -214,10 +214,10 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
 
             showScheduleGuideIfNeeded()
             // 提交成功后的指导
-            if (submitted && !UserSession.instance.isCommitHomeworkGuide) {
+            if (submitted && !UserSession.instance.commitHomeworkGuideStatus) {
 
                 // The flag is saved before showing, so the committed guide appears only once.
-                UserSession.instance.isCommitHomeworkGuide = true
+                UserSession.instance.commitHomeworkGuideStatus = true
 
                 val location = binding.tvCommitted.getScreenLocation()
                 activity?.showDialogFragment(
@@ -352,11 +352,11 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
         val dataFotmate = SimpleDateFormat("yyyy-MM-dd",Locale.CHINESE)
         val now = System.currentTimeMillis()
         val today = dataFotmate.format(now)
-        val lastOperation = UserSession.instance.operationHomeworkShowDialog
+        val lastOperation = UserSession.instance.reported_sticker
         // Days are compared as "yyyy-MM-dd" strings, so the dialog can show again after local
         // midnight.
         return if(lastOperation == today) false else {
-            UserSession.instance.operationHomeworkShowDialog = today
+            UserSession.instance.reported_sticker = today
             true
         }
     }
@@ -367,11 +367,11 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
         lifecycleScope.launch  {
             delay(500)
             val session = UserSession.instance
-            if (!session.isTodayHomeworkGuide) {
+            if (!session.isShowHomeworkGuideStatus) {
                 if (isResumed) {
                     // The flags are written before the dialogs open, so each guide appears at most
                     // once, even if it is dismissed early.
-                    session.isTodayHomeworkGuide = true
+                    session.isShowHomeworkGuideStatus = true
                     val location = binding.tvTodayHomework.getScreenLocation()
                     activity?.showDialogFragment(
                         fragment = HomeworkGuideDialog.newInstance(
@@ -383,8 +383,8 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
                         ),
                         cancelable = false,
                         dismissListener = { // 今日作业引导关闭后显示我的课表指引
-                            if (!session.isCourseScheduleGuide) {
-                                session.isCourseScheduleGuide = true
+                            if (!session.courseScheduleGuideStatus) {
+                                session.courseScheduleGuideStatus = true
                                 activity?.showDialogFragment(fragment = MyCourseScheduleGuideDialog())
                             }
                         })
@@ -394,8 +394,8 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
             } else {
                 // When the today guide is already done, the course schedule guide shows straight
                 // away instead of waiting for a dismissal.
-                if (!session.isCourseScheduleGuide) {
-                    session.isCourseScheduleGuide = true
+                if (!session.courseScheduleGuideStatus) {
+                    session.courseScheduleGuideStatus = true
                     activity?.showDialogFragment(fragment = MyCourseScheduleGuideDialog())
                 }
             }

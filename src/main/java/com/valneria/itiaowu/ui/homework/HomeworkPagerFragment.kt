@@ -188,7 +188,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
             )
             binding.ivUploadLocal.setDebouncedClickListener {
                 if (activity == null) return@setDebouncedClickListener
-                EventTracker.homeworkDetailTrackClick(
+                EventTracker.track(
                     contentId = homeworkDetail?.id,
                     homeworkId = homeworkDetail?.homeworkId,
                     contentType = homeworkDetail?.type,
@@ -226,7 +226,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
             // 提交记录
             binding.llHistory.setDebouncedClickListener {
                 // 埋点
-                EventTracker.homeworkDetailTrackClick(
+                EventTracker.track(
                     eventName = "homework_content_history_click",
                     pageName = "homework_content",
                 )
@@ -322,7 +322,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
             bindDetail(it)
             // 贴纸
             binding.ivSticker.setDebouncedClickListener {
-                EventTracker.homeworkDetailTrackClick(
+                EventTracker.track(
                     contentId = it.id,
                     homeworkId = it.homeworkId,
                     contentType = it.type,
@@ -628,7 +628,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
             return
         }
         openLessonPreview(detail)
-        EventTracker.homeworkDetailTrackClick(
+        EventTracker.track(
             eventName = "homework_content_example_video_click",
             pageName = "homework_content",
         )
@@ -645,7 +645,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
     private fun onRecordClick(detail: HomeworkDetail) {
         // The click is tracked before the deleted check, so clicks on deleted homework are still
         // recorded. onRecordCameraClick does not track.
-        EventTracker.homeworkDetailTrackClick(
+        EventTracker.track(
             contentId = detail.id,
             homeworkId = detail.homeworkId,
             contentType = detail.type,
@@ -684,7 +684,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
         detail.materialPath?.let {
             if (it.isNotEmpty()) {
                 PhotoPreviewActivity.start(detail.materialPath)
-                EventTracker.homeworkDetailTrackClick(
+                EventTracker.track(
                     eventName = "homework_content_example_video_click",
                     pageName = "homework_content",
                 )
@@ -722,7 +722,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
             playAudio(detail.materialPath.orEmpty())
         }
 
-        EventTracker.homeworkDetailTrackClick(
+        EventTracker.track(
             eventName = "homework_content_example_video_click",
             pageName = "homework_content",
         )
@@ -785,7 +785,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
     }
 
     private fun onProjectionClick() {
-        EventTracker.homeworkDetailTrackClick(
+        EventTracker.track(
             eventName = "homework_content_projection_click",
             pageName = "homework_content",
         )

@@ -356,7 +356,7 @@ class MyCourseScheduleActivity : BaseActivity<ActivityMyCourseScheduleBinding>()
 
     private fun onCancelLeaveSuccess() = Observer<Int> { index ->
         if (index >= courseAdapter.items.size) return@Observer
-        val currentTimeString = AppTracker.currentTimeString()
+        val currentTimeString = AppTracker.formatTime()
         val timetable = courseAdapter.items[index] as Timetable
         // After a successful cancel, the row is updated locally with status "4" and the current
         // time, without reloading the list.

@@ -59,7 +59,7 @@ class EditPersonViewModel : ViewModel() {
         launchViewModelRequest(
             true,
             onRequest = {
-                val studentId = UserSession.getAccountStudentId()
+                val studentId = UserSession.accountStudentId
                 getApiService().updateUserInfo(
                     UpdateUserParam(
                         selectedLabel = danceLevel,
@@ -71,11 +71,11 @@ class EditPersonViewModel : ViewModel() {
                 )
             },
             onSuccess = {
-                UserSession.setProfileModified(true)
+                UserSession.has_set_info = true
                 savingState.value = true
             },
             onFail = { message ->
-                UserSession.setProfileModified(false)
+                UserSession.has_set_info = false
                 showDefaultToast(message ?: "接口错误")
             }
         )

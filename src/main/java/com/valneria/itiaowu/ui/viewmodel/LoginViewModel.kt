@@ -81,8 +81,8 @@ class LoginViewModel : ViewModel() {
                 } else {
                     // Visitor mode is set before the session is saved, and this path uses
                     // saveLoginSession rather than saveLoginInfo.
-                    UserSession.setVisitorMode(true)
-                    UserSession.saveLoginSession(info)
+                    UserSession.use_visitor_mode = true
+                    UserSession.saveLoginInfoWithoutLogin(info)
                     PushUtil.addAlias()
                     fetchUserInfo()
                 }
@@ -110,7 +110,7 @@ class LoginViewModel : ViewModel() {
                     UserSession.saveUserInfo(info)
                     // Both values are true only when isPerfect is false. A null isPerfect gives
                     // false, the same as a complete profile.
-                    UserSession.setProfileModified(info?.isPerfect == false)
+                    UserSession.has_set_info = info?.isPerfect == false
                     perfectLive.value = info?.isPerfect == false
                 }
             },

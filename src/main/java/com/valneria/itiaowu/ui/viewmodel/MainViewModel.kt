@@ -88,7 +88,7 @@ class MainViewModel : ViewModel() {
             // not new, because it is compared with false and not negated.
             val isNewData = !result.organizationId.isNullOrEmpty()
                     && result.organizationId != "1"
-                    && UserSession.instance.isMainShowNewGuide() == false
+                    && UserSession.instance.should_show_new_main_guide == false
             if (isNewData) {
                 loadFunExercise()
             } else {
@@ -309,7 +309,7 @@ class MainViewModel : ViewModel() {
             for (item in list) {
                 // Every child's flag is rewritten. If no child matches the account's student id,
                 // selectedChildId keeps its previous value.
-                item.isItemSelect = item.id == UserSession.instance.getAccountStudentId()
+                item.isItemSelect = item.id == UserSession.instance.accountStudentId
                 if (item.isItemSelect) {
                     selectedChildId = item.id ?: ""
                 }
@@ -364,7 +364,7 @@ class MainViewModel : ViewModel() {
     fun restartSyncJob() {
         // When logged out, this returns without touching any LiveData, and observers keep their
         // last values. The same guard appears in the other load methods.
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 
@@ -470,7 +470,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun loadUserInfo() {
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 
@@ -504,7 +504,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun loadMessageCount() {
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 
@@ -523,7 +523,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun loadTaskList() {
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 
@@ -559,7 +559,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun claimTask(taskId: String) {
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 
@@ -588,7 +588,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun loadFunExercise() {
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 
@@ -676,7 +676,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun syncSilently() {
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 
@@ -689,7 +689,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun loadRedDot() {
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 
@@ -708,7 +708,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun loadCheckResult() {
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 

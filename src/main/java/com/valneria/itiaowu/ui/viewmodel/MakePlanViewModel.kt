@@ -87,7 +87,7 @@ class MakePlanViewModel : ViewModel() {
     fun fetchUserInfo() {
         // Without a login the request is skipped and the report detail id LiveData is left
         // unchanged.
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.is_login) {
             // 未登录，不调用接口
             return
         }
@@ -102,7 +102,7 @@ class MakePlanViewModel : ViewModel() {
                     showDefaultToast("获取用户信息失败")
                     return@launchViewModelRequest
                 }
-                UserSession.setReportDetailId(info.reportDetailId ?: "")
+                UserSession.reportDetailId = info.reportDetailId ?: ""
                 reportDetailIdLiveData.value = info.reportDetailId ?: ""
             },
             onError = {
@@ -505,7 +505,7 @@ class MakePlanViewModel : ViewModel() {
         // Once both case details are cached, later calls skip the network and go straight to the
         // dialogs.
         if (firstCaseDetail != null && secondCaseDetail != null) {
-            if (UserSession.shouldRemindEvaTip()) {
+            if (UserSession.should_show_eva_tip) {
                 EvaluationTipDialog().run {
                     setOnFinishListener {
                         showChangeScreenDialog()
@@ -551,7 +551,7 @@ class MakePlanViewModel : ViewModel() {
                     secondCaseDetail = secondCaseResult.data
 
                     if (firstCaseDetail != null && secondCaseDetail != null) {
-                        if (UserSession.shouldRemindEvaTip()) {
+                        if (UserSession.should_show_eva_tip) {
                             EvaluationTipDialog().run {
                                 setOnFinishListener {
                                     showChangeScreenDialog()

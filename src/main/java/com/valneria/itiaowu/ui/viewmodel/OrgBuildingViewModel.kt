@@ -39,7 +39,7 @@ class OrgBuildingViewModel : BaseViewModel() {
     // ========== UserInfo ==========
     fun loadUserInfo() {
         // Nothing is requested and no LiveData changes when no user is logged in.
-        if (!UserSession.isLoggedIn) {
+        if (!UserSession.is_login) {
             return
         }
         launchViewModelRequest(resultLiveData = true, request = { getApiService().fetchUserInfo() },
@@ -261,8 +261,8 @@ class OrgBuildingViewModel : BaseViewModel() {
             if (it == true) {
                 // The session is updated before the LiveData so observers read the new
                 // organization id and name.
-                UserSession.setOrganizationId(organization.id ?: "")
-                UserSession.setOrganizationName(organization.name ?: "")
+                UserSession.organizationId = organization.id ?: ""
+                UserSession.org_name = organization.name ?: ""
                 viewModel.organizationLiveData.value=organization
             } else {
                 showDefaultToast("切换失败")
@@ -275,8 +275,8 @@ class OrgBuildingViewModel : BaseViewModel() {
 
         fun onDisplayInfoLoaded(viewModel: OrgBuildingViewModel,info: DisplayDanceInfo?) {
             // Only the exact string "1" turns a flag on; null or any other value turns it off.
-            UserSession.setShowProcessingQrCode(info?.isOpenQrAssess == "1")
-            UserSession.setShowVideoQrCode(info?.isOpenQrPublicize == "1")
+            UserSession.show_processing_qr_code = info?.isOpenQrAssess == "1"
+            UserSession.show_processed_qr_code = info?.isOpenQrPublicize == "1"
             // qrCodeUrl is set before the LiveData update so observers and startDrainageVideoPlay
             // read the URL that matches this info. A null info gives a null URL and turns both QR
             // flags off.

@@ -224,7 +224,7 @@ class PersonalCenterViewModel : ViewModel() {
             this,
             isLoading = false,
             request = {
-                val id = UserSession.getAccountStudentId()
+                val id = UserSession.accountStudentId
                 val param = UpdateUserParam(
                     null,
                     nickName,
@@ -356,7 +356,7 @@ class PersonalCenterViewModel : ViewModel() {
             if (!baby.isAddBtn) {
                 // Only real entries get a selection flag, set true when their id matches the
                 // current account student id.
-                baby.itemSelect = baby.id == UserSession.getAccountStudentId()
+                baby.itemSelect = baby.id == UserSession.accountStudentId
             }
         }
 
@@ -441,7 +441,7 @@ class PersonalCenterViewModel : ViewModel() {
             // The new student id is stored only after the server confirms the switch. The reload
             // that follows reads user info for that student, and the loading state stays up until
             // onBabySwitched.
-            UserSession.setAccountStudentId(id)
+            UserSession.accountStudentId = id
             viewModel.reloadUserInfo()
         } else {
             clearStateCache()

@@ -108,7 +108,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                 // These assignments change the cached activityDetail object itself. Later reads in
                 // this activity see the share title and content too.
                 activityDetail?.shareTitle = "军民同心  共“舞”八一"
-                activityDetail?.shareContent = "${UserSession.instance.getUserName()}邀请你一起用“舞蹈”致敬可爱的军人"
+                activityDetail?.shareContent = "${UserSession.instance.username}邀请你一起用“舞蹈”致敬可爱的军人"
                 arguments = Bundle().apply {
                     putParcelable("key_activity_detail", activityDetail)
                 }

@@ -187,7 +187,7 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
             // Refresh 12 hours (43,200,000 ms) before the stored expiry, or when no token is
             // cached. For example, an expiry at 100,000,000 ms triggers a refresh from 56,800,001
             // ms onward.
-            if (currentTime > UserSession.instance.getNewYearTtsExpiredTime() - 43200000 || UserSession.instance.getNewYearTtsToken().isEmpty()) {
+            if (currentTime > UserSession.instance.new_year_tts_expired_time - 43200000 || UserSession.instance.new_year_tts_token.isEmpty()) {
                 ILogHelper.info(TAG, "重新获取token")
                 val result = lifecycleScope.async {
                     getApiService().getTtsToken()
@@ -198,11 +198,11 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
                     // with System.currentTimeMillis(). Missing data stores 0, which forces a
                     // refresh on the next call.
                     expiredTime = (result.data?.expireTime ?: 0L)* 1000
-                    UserSession.instance.setNewYearTtsExpiredTime(expiredTime)
+                    UserSession.instance.new_year_tts_expired_time = expiredTime
                     // A missing token is returned as an empty string, which the caller treats as
                     // failure.
                     token = result.data?.token ?: ""
-                    UserSession.instance.setNewYearTtsToken(token)
+                    UserSession.instance.new_year_tts_token = token
                     return token
                 } else {
                     withContext(Dispatchers.Main) {
@@ -213,7 +213,7 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
                 }
             } else {
                 ILogHelper.info(TAG,"token未过期，直接返回")
-                return UserSession.instance.getNewYearTtsToken()
+                return UserSession.instance.new_year_tts_token
             }
         }.onFailure {
             logError(it, TAG, "获取token")

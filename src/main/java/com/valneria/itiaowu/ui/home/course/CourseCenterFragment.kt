@@ -68,7 +68,7 @@ class CourseCenterFragment : Fragment(R.layout.fragment_course_center) {
     /**
      * Starts from the user's default level until a dance list response replaces it.
      */
-    private var danceLevel = UserSession.instance.defaultDanceLevel
+    private var danceLevel = UserSession.instance.default_dance_level
 
     // 当前选中的游戏类型状态码
     private var gameState: String? = null

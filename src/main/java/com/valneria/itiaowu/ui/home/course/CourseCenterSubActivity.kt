@@ -40,7 +40,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
      * Kept as a level state string; it is matched against DanceLevelInfo.state to pick the
      * selected row, and it falls back to "1" when a response or event has none.
      */
-    private var danceLevel = UserSession.getDefaultDanceLevel()
+    private var danceLevel = UserSession.default_dance_level
     private var state: String? = null
     /**
      * Guard against overlapping requests. It is cleared when a load starts and set again only when

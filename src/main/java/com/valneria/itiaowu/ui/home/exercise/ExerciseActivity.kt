@@ -228,7 +228,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
             val date = LocalDate.parse(curDate, formatter)
             viewModel.loadDayExercise(date, true)
         }
-        EventTracker.trackEvent(
+        EventTracker.track(
             oid = "1",
             evt = "practice_center_page_show",
             pageId = "practice_center"
@@ -433,7 +433,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
     }
 
     private fun onBackClick() {
-        EventTracker.trackEvent(
+        EventTracker.track(
             evt = "practice_center_exit_click",
             pageId = "practice_center"
         )
@@ -450,7 +450,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
             intent.putExtra("bundle_key_start_activity", bookData)
             top.startActivity(intent)
         }
-        EventTracker.trackEvent(
+        EventTracker.track(
             evt = "practice_center_month_click",
             pageId = "practice_center"
         )

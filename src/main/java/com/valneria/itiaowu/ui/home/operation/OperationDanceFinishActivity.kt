@@ -102,7 +102,7 @@ class OperationDanceFinishActivity : BaseActivity<ActivityOperationDanceFinishBi
 
     @SuppressLint("SetTextI18n")
     private fun bindScore(binding: LayoutOperationScoreBinding, scoreInfo: DanceScoreInfo) {
-        binding.tvLeftName.text = UserSession.nickname
+        binding.tvLeftName.text = UserSession.username
         binding.ivLeftAvatar.loadImage(UserSession.avatar, error = R.drawable.ic_avatar_default, placeholder = R.drawable.ic_avatar_default)
 
         binding.tvRightName.text = DanceController.matchingInfo?.studentName

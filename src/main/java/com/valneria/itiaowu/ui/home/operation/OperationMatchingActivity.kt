@@ -86,7 +86,7 @@ class OperationMatchingActivity : BaseActivity<ActivityOperationMatchingBinding>
                     placeholderResId = R.drawable.ic_avatar_default,
                     errorResId = R.drawable.ic_avatar_default,
                 )
-                createBinding().leftName.text = UserSession.nickname
+                createBinding().leftName.text = UserSession.username
 
                 createBinding().ivRightAvatar.loadImage(
                     DanceController.matchingInfo?.avatar,
