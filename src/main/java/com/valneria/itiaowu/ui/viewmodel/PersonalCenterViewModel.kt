@@ -217,7 +217,7 @@ class PersonalCenterViewModel : ViewModel() {
         launchRequest(
             showLoading = false,
             request = {
-                val id = UserSession.getAccountStudentId()
+                val id = UserSession.accountStudentId
                 val param = UpdateUserParam(
                     null,
                     nickName,
@@ -348,7 +348,7 @@ class PersonalCenterViewModel : ViewModel() {
             if (!baby.isAddBtn) {
                 // Only real entries get a selection flag, set true when their id matches the
                 // current account student id.
-                baby.itemSelect = baby.id == UserSession.getAccountStudentId()
+                baby.itemSelect = baby.id == UserSession.accountStudentId
             }
         }
 
@@ -433,7 +433,7 @@ class PersonalCenterViewModel : ViewModel() {
             // The new student id is stored only after the server confirms the switch. The reload
             // that follows reads user info for that student, and the loading state stays up until
             // onBabySwitched.
-            UserSession.setAccountStudentId(id)
+            UserSession.accountStudentId = id
             viewModel.reloadUserInfo()
         } else {
             clearStateCache()
