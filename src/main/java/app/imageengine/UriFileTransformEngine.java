@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.cache.CacheManager;
 
-import br.m_2;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.luck.picture.lib.basic.PictureContentResolver;
@@ -40,7 +40,7 @@ public final class UriFileTransformEngine implements UriToFileTransformEngine {
 
 
     @Override
-    public void onUriToFileAsyncTransform(@m_2 Context context, @m_2 String srcPath, @m_2 String mineType, @m_2 OnKeyValueResultCallbackListener call) {
+    public void onUriToFileAsyncTransform(@Nullable Context context, @Nullable String srcPath, @Nullable String mineType, @Nullable OnKeyValueResultCallbackListener call) {
         try {
             if (call != null) {
                 String newPath = buildFilePath(srcPath, mineType);

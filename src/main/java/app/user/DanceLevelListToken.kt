@@ -1,7 +1,7 @@
 package app.user
 
 import com.valneria.itiaowu.entity.DanceLevelInfo
-import qd.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * UserSession.dance_level_list passes this object's g() result to Gson as the list type.

@@ -202,7 +202,7 @@ object UserSession {
 //    舞蹈等级列表
     var dance_level_list: ArrayList<DanceLevelInfo>
         get() =
-            runCatching { Gson().fromJson<ArrayList<DanceLevelInfo>?>(getString2("sp_dance_level_list", ""), DanceLevelListToken().g()) }.getOrNull() ?: arrayListOf()
+            runCatching { Gson().fromJson<ArrayList<DanceLevelInfo>?>(getString2("sp_dance_level_list", ""), DanceLevelListToken().type) }.getOrNull() ?: arrayListOf()
         set(value) {
             // Stored as JSON. The getter decodes a new list on every read and falls back to an
             // empty list when the stored text is empty or does not parse. Changing the returned

@@ -2,7 +2,7 @@ package photo.editor;
 
 import android.graphics.Bitmap;
 
-import br.l_2;
+import androidx.annotation.NonNull;
 
 /**
  * Single abstract method, so a lambda can implement it.
@@ -10,5 +10,5 @@ import br.l_2;
 public interface BitmapSaveListener {
 
     // 接口方法，用于接收处理好的 Bitmap
-    void onBitmapReady(@l_2 Bitmap saveBitmap);
+    void onBitmapReady(@NonNull Bitmap saveBitmap);
 }

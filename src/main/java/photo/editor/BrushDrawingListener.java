@@ -2,7 +2,7 @@ package photo.editor;
 
 import ja.burhanrashid52.photoeditor.DrawingView;
 
-import br.l_2;
+import androidx.annotation.NonNull;
 
 /**
  * Brush stroke start and stop, plus a drawing view being added or removed.
@@ -11,10 +11,10 @@ public interface BrushDrawingListener {
 
     void onStartDrawing();
 
-    void onViewAdd(@l_2 DrawingView drawingView);
+    void onViewAdd(@NonNull DrawingView drawingView);
 
     void onStopDrawing();
 
-    void onViewRemove(@l_2 DrawingView drawingView);
+    void onViewRemove(@NonNull DrawingView drawingView);
 
 }

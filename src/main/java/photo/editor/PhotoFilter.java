@@ -1,6 +1,6 @@
 package photo.editor;
 
-import br.l_2;
+import androidx.annotation.NonNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -35,7 +35,7 @@ public enum PhotoFilter {
     VIGNETTE;
 
 
-    @l_2
+    @NonNull
     public static EnumEntries<PhotoFilter> getEntries() {
         return ENTRIES;
     }

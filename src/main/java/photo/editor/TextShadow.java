@@ -1,7 +1,7 @@
 package photo.editor;
 
-import br.l_2;
-import br.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Fields are mutable, but equals and hashCode use all four. Changing one while the object is a map
@@ -43,20 +43,20 @@ public final class TextShadow {
         return this.color;
     }
 
-    @l_2
+    @NonNull
     public final TextShadow copy(float radius, float dx, float dy, int color) {
         // Always returns a new instance and leaves this one unchanged.
         return new TextShadow(radius, dx, dy, color);
     }
 
     @Override
-    @l_2
+    @NonNull
     public String toString() {
         return "TextShadow(radius=" + this.radius + ", dx=" + this.dx + ", dy=" + this.dy + ", color=" + this.color + ")";
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         } else if (!(other instanceof TextShadow)) {

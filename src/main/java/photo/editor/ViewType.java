@@ -1,6 +1,6 @@
 package photo.editor;
 
-import br.l_2;
+import androidx.annotation.NonNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -22,7 +22,7 @@ public enum ViewType {
 
 
 
-    @l_2
+    @NonNull
     public static EnumEntries<ViewType> getEntries() {
         return ENTRIES;
     }

@@ -19,7 +19,7 @@ import com.valneria.itiaowu.utils.NewYearManager
 import com.valneria.itiaowu.utils.StorageSizeUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import nn.j1_2
+import kotlinx.coroutines.Dispatchers
 
 object DanceController {
     var newYearManager: NewYearManager? = null
@@ -277,7 +277,7 @@ object DanceController {
 
         // Scorer release runs in a new coroutine, so it may finish after reset returns.
         if (releaseScorer) {
-            CoroutineScope(j1_2.a()).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 DanceScorer.release()
             }
         }
@@ -287,6 +287,8 @@ object DanceController {
      * A null or false altPlayerActive selects the primary. Each player is created on its first
      * request.
      */
+    val currentPlayer: DancePlaybackState @JvmName("currentPlayerProperty") get() = getCurrentPlayer()
+
     fun getCurrentPlayer(): DancePlaybackState {
         return if (altPlayerActive == true) {
             altPlayer ?: DancePlaybackState().also { altPlayer = it }

@@ -1,6 +1,6 @@
 package com.valneria.itiaowu.entity;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 public interface PopMessage
 {
@@ -32,7 +32,7 @@ public interface PopMessage
         private Companion(){}
     }
 
-    @NonNull2
+    @NonNull
     PopMessage.Companion Companion = PopMessage.Companion.INSTANCE;
 
 }

@@ -1,6 +1,6 @@
 package com.valneria.itiaowu.entity
 
-import md.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class TheaterMusicInfo(
     @c_2(value = "path", alternate = ["musicUrl"])

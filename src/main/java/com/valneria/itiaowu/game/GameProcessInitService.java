@@ -6,8 +6,8 @@ import android.os.IBinder;
 import android.os.Process;
 import android.util.Log;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 游戏进程初始化服务，创建时打印当前进程ID。
@@ -17,7 +17,7 @@ public final class GameProcessInitService extends Service {
     /**
      * 日志打印TAG
      */
-    @NonNull2
+    @NonNull
     public final String logTag = "GameProcessInit";
 
     @Override
@@ -27,15 +27,15 @@ public final class GameProcessInitService extends Service {
         Log.i(this.logTag, "游戏进程初始化，进程ID：" + Process.myPid());
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public IBinder onBind(@Nullable2 Intent intent) {
+    public IBinder onBind(@Nullable Intent intent) {
         // Binding is not supported, so a bind request gets no interface.
         return null;
     }
 
     @Override
-    public int onStartCommand(@Nullable2 Intent intent, int flags, int startId) {
+    public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         Log.i(this.logTag, "onStartCommand: ");
         // START_STICKY lets the system recreate the service after killing it. The intent may then
         // be null.

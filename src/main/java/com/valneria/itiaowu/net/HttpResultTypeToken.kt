@@ -1,6 +1,6 @@
 package com.valneria.itiaowu.net
 
-import qd.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the full HttpResult<Any> type that NetException passes to Gson.fromJson.

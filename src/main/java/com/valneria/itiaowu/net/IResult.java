@@ -2,20 +2,20 @@ package com.valneria.itiaowu.net;
 
 import androidx.annotation.Keep;
 
-import br.m_2;
+import androidx.annotation.Nullable;
 
 @Keep
 public interface IResult<T> {
 
-    @m_2
+    @Nullable
     String getResultCode();
 
-    @m_2
+    @Nullable
     String getResultMsg();
 
     boolean isSuccess();
 
-    @m_2
+    @Nullable
     T getResultData();
 
     boolean isTokenInvalid();

@@ -256,7 +256,7 @@ private fun <T> launchRequest(
     // Exception) or an exception thrown from onError inside the catch. It logs the failure,
     // dismisses the loading state and reports the handled message.
     return scope.launch(createExceptionHandler { throwable ->
-        ILog.error("NetException_handler", throwable.message + "\n" + throwable.stackTraceToString())
+        ILog.e("NetException_handler", throwable.message + "\n" + throwable.stackTraceToString())
         if (showLoading) {
             clearStateCache()
         }
@@ -281,11 +281,11 @@ private fun <T> launchRequest(
             if (showLoading) {
                 clearStateCache()
             }
-            ILog.error("NetException", e.message + "\n" + e.stackTraceToString())
+            ILog.e("NetException", e.message + "\n" + e.stackTraceToString())
             // On the JVM, coroutine cancellation throws this same CancellationException type. A
             // cancelled request is therefore only logged and never passed to onError.
             if (e is CancellationException) {
-                ILog.info("NetException", "网络请求取消了")
+                ILog.i("NetException", "网络请求取消了")
             } else {
                 onError?.invoke(NetException.handleException(e))
             }
@@ -299,7 +299,7 @@ private fun <T> launchRequest(
 fun Throwable.errorMessage(): String {
     // Cancellation yields an empty string so callers can skip showing a message.
     return if (this is CancellationException) {
-        ILog.info("NetException", "网络请求取消了")
+        ILog.i("NetException", "网络请求取消了")
         ""
     } else {
         // The elvis operator guarantees a non-null result even if handleException returns null.

@@ -17,7 +17,7 @@ import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.utils.ILog
 import config.AppEnvironment
 import kotlinx.coroutines.launch
-import nn.j1_2
+import kotlinx.coroutines.Dispatchers
 import app.startup.CoreLibStartup
 import app.startup.CrashReportStartup
 import app.startup.ImmersionStartup
@@ -33,7 +33,7 @@ class StartupUtil {
         fun lazyInit(lifecycle: LifecycleOwner) {
             // Launched on the owner's lifecycleScope, so it is cancelled when the owner is
             // destroyed. The caller does not wait for it.
-            lifecycle.lifecycleScope.launch(j1_2.a()) {
+            lifecycle.lifecycleScope.launch(Dispatchers.Default) {
                 initFaceUnity()
             }
         }

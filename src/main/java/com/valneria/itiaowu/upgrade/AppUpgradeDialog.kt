@@ -20,7 +20,7 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getDeviceBrand
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.onSafeClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogAppUpgradeBinding
 import com.valneria.itiaowu.entity.UpdateInfo
 import com.valneria.itiaowu.utils.ILog

@@ -4,6 +4,7 @@ package com.valneria.itiaowu.utils
  * The tag has a default and comes first, so calls leaving it out must name msg, as in debug(msg =
  * "...").
  */
+object ILogHelper {
 fun debug(tag:String="ILog",msg:String){
     ILog.d(tag,msg)
 }
@@ -16,3 +17,6 @@ fun warn(tag:String="ILog",msg:String){
 fun error(tag:String="ILog",msg:String){
     ILog.e(tag,msg)
 }
+}
+
+fun String.info(msg: String) = ILogHelper.info(this, msg)

@@ -45,7 +45,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okio.buffer
 import okio.source
 import ph.g
-import qd.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import click.ViewClickUtil
 import java.io.File
 import java.lang.reflect.Type
@@ -150,7 +150,7 @@ fun Activity.setStatusBarStyle(
             navigationBarDarkIcon(true)
         }.init()
     } catch (e: Exception) {
-        ILog.error("ImmersionBar", "修改状态栏颜色异常: ${e.stackTraceToString()}")
+        ILog.e("ImmersionBar", "修改状态栏颜色异常: ${e.stackTraceToString()}")
     }
 }
 
@@ -178,7 +178,7 @@ fun Fragment.setFragmentStatusBarStyle(
             navigationBarDarkIcon(true)
         }.init()
     } catch (e: Exception) {
-        ILog.error("ImmersionBar", "修改状态栏颜色异常: ${e.stackTraceToString()}")
+        ILog.e("ImmersionBar", "修改状态栏颜色异常: ${e.stackTraceToString()}")
     }
 }
 
@@ -194,7 +194,7 @@ fun Fragment.setFragmentTransparentStatusBar(enableKeyBoard: Boolean = false) {
             keyboardEnable(enableKeyBoard)
         }.init()
     } catch (e: Exception) {
-        ILog.error("ImmersionBar", "修改状态栏颜色异常: ${e.stackTraceToString()}")
+        ILog.e("ImmersionBar", "修改状态栏颜色异常: ${e.stackTraceToString()}")
     }
 }
 
@@ -916,7 +916,7 @@ fun Throwable.logError(tag: String = "ErrorInfo", msg: String = "") {
     } catch (e: Exception) {
         this.message
     }
-    ILog.error(tag, "$msg, StackTrace: $error")
+    ILog.e(tag, "$msg, StackTrace: $error")
 }
 
 /**
@@ -1004,5 +1004,5 @@ inline fun <reified T> convertDpToPxRounded(dp: T): Int {
 }
 
 inline fun <reified T> getGenericType(): Type {
-    return object : a_2<T>() {}.g()
+    return object : a_2<T>() {}.type
 }

@@ -11,7 +11,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.clickDebounce
 import com.valneria.itiaowu.common.functions.showDialog
-import com.valneria.itiaowu.common.viewbindingdelegate.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogCreateRoomBinding
 import com.valneria.itiaowu.entity.FunGameInfo
 import com.valneria.itiaowu.entity.param.GameInfoParam
@@ -34,7 +34,7 @@ import app.user.UserSession
 class CreateRoomDialog :
     BaseDialogFragment(R.layout.dialog_create_room, canceledOnTouchOutside = true) {
 
-    private val binding by ViewBindingDelegates(this, { fragment: Fragment ->
+    private val binding by viewBinding({ fragment: Fragment ->
         DialogCreateRoomBinding.bind(fragment.requireView())
     })
     /**

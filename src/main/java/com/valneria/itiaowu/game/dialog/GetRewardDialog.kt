@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getIntArg
-import com.valneria.itiaowu.common.viewbindingdelegate.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogGetRewardBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class GetRewardDialog : BaseDialogFragment(
     isFullScreen = true
 ) {
 
-    private val binding by ViewBindingDelegates(this, { fragment: Fragment ->
+    private val binding by viewBinding({ fragment: Fragment ->
         DialogGetRewardBinding.bind(fragment.requireView())
     })
     /**

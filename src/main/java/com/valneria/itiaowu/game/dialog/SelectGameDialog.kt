@@ -17,7 +17,7 @@ import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.setSafeClickListener
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.ItemSelectGameBinding
 import com.valneria.itiaowu.entity.FunGameInfo
 import com.valneria.itiaowu.widget.decoration.LinearItemDecoration

@@ -7,8 +7,8 @@ import androidx.annotation.Keep
 
 import markers.EntityMarker
 
-import nullness.NonNull2
-import nullness.Nullable2
+import androidx.annotation.NonNull as NonNull2
+import androidx.annotation.Nullable as Nullable2
 
 @Keep
 @EntityMarker

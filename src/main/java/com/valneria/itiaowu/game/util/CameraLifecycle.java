@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import br.l_2;
+import androidx.annotation.NonNull;
 
 /**
  * Lifecycle owner driven only by the explicit calls below, not by an Android component, so
@@ -12,7 +12,7 @@ import br.l_2;
  */
 public final class CameraLifecycle implements LifecycleOwner {
 
-    @l_2
+    @NonNull
     public LifecycleRegistry registry = new LifecycleRegistry(this);
 
     public final void dispatchCreate() {
@@ -59,7 +59,7 @@ public final class CameraLifecycle implements LifecycleOwner {
 
 
     @Override
-    @l_2
+    @NonNull
     public Lifecycle getLifecycle() {
         return registry;
     }

@@ -1,7 +1,7 @@
 package com.valneria.itiaowu.net.service;
 
-import br.l_2;
-import br.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.valneria.itiaowu.entity.ExamStudentInfo;
 import com.valneria.itiaowu.entity.param.CommonExamParam;
@@ -17,28 +17,28 @@ import uo.y_2;
 
 public interface ExamApiService {
 
-    @l_2
+    @NonNull
     String BASE_PATH = "api";
 
-    @l_2
+    @NonNull
     Companion COMPANION = Companion.INSTANCE;
 
     @o_2(ExamApiService.BASE_PATH + "/exam_reg")
-    @m_2
-    Object registerExam(@q_2("data") @l_2 e0_2 data, @q_2 @m_2 y_2.c_2 part, @l_2 Continuation<? super HttpExamResult<Object>> cont);
+    @Nullable
+    Object registerExam(@q_2("data") @NonNull e0_2 data, @q_2 @Nullable y_2.c_2 part, @NonNull Continuation<? super HttpExamResult<Object>> cont);
 
     /**
      * BASE_PATH has no slashes at either end, so paths join as "api/exam_reg/find".
      */
     @o_2(ExamApiService.BASE_PATH + "/exam_reg/find")
-    @m_2
-    Object findExamStudent(@nr.a_2 @l_2 CommonExamParam commonExamParam, @l_2 Continuation<? super HttpExamResult<ExamStudentInfo>> cont);
+    @Nullable
+    Object findExamStudent(@nr.a_2 @NonNull CommonExamParam commonExamParam, @NonNull Continuation<? super HttpExamResult<ExamStudentInfo>> cont);
 
     final class Companion {
         /**
          * Holds the same "api" text as BASE_PATH, but changing one does not change the other.
          */
-        @l_2
+        @NonNull
         public static final String API = "api";
         static final Companion INSTANCE = new Companion();
 

@@ -3,7 +3,7 @@ package com.valneria.itiaowu.tracker.db;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
-import br.l_2;
+import androidx.annotation.NonNull;
 
 import dao.EventDao;
 
@@ -13,6 +13,6 @@ import dao.EventDao;
 @Database(entities = {Event.class}, version = 1)
 public abstract class AppDatabase extends RoomDatabase {
 
-    @l_2
+    @NonNull
     public abstract EventDao getEventDao();
 }

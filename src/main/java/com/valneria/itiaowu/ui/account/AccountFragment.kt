@@ -13,7 +13,7 @@ import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.navigateToLogin
 import com.valneria.itiaowu.common.functions.setSafeClickListener
 import com.valneria.itiaowu.common.functions.showDialogFragment
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentAccountCenterBinding
 import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.ui.dialog.ModifyPhoneDialog

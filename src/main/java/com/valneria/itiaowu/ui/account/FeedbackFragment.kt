@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.setThrottledClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentFeedbackBinding
 import com.valneria.itiaowu.ui.adapter.FeedbackAdapter
 import com.valneria.itiaowu.ui.viewmodel.PersonalCenterViewModel

@@ -8,7 +8,7 @@ import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.onSingleClick
 import com.valneria.itiaowu.common.functions.openWebPage
-import com.valneria.itiaowu.common.viewbindingdelegate.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentPrivacyBinding
 
 class PrivacyFragment : Fragment(R.layout.fragment_privacy) {
@@ -17,7 +17,7 @@ class PrivacyFragment : Fragment(R.layout.fragment_privacy) {
      * Binds to the view inflated from fragment_privacy, so it is usable only while that view
      * exists.
      */
-    private val binding by ViewBindingDelegates.viewBinding(this) { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentPrivacyBinding.bind(fragment.requireView())
     }
 

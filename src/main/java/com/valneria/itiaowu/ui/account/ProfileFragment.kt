@@ -15,7 +15,7 @@ import com.valneria.itiaowu.common.functions.getColorCompat
 import com.valneria.itiaowu.common.functions.observeEvent
 import com.valneria.itiaowu.common.functions.setDebouncedClick
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentProfileBinding
 import com.valneria.itiaowu.entity.DanceLevelInfo
 import com.valneria.itiaowu.entity.UserInfo

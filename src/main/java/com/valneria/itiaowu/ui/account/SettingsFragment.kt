@@ -13,7 +13,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.setSafeClickListener
 import com.valneria.itiaowu.common.functions.showDialog
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentSettingsBinding
 import com.valneria.itiaowu.entity.UpdateInfo
 import com.valneria.itiaowu.ui.viewmodel.PersonalCenterViewModel

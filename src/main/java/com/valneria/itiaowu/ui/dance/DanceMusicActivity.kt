@@ -13,7 +13,7 @@ import com.valneria.itiaowu.common.functions.setOnClickListenerWithDelay
 import com.valneria.itiaowu.databinding.ActivityDanceMusicBinding
 import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
 import com.valneria.itiaowu.media.MusicPlayer
-import com.valneria.itiaowu.utils.showInfo
+import com.valneria.itiaowu.utils.info as showInfo
 import app.dance.playback.DanceController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import com.valneria.itiaowu.common.functions.convertDpToPxInt
 import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.observeEvent
 import com.valneria.itiaowu.common.functions.setOnSafeClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentOrgExerciseBinding
 import com.valneria.itiaowu.entity.OrgCourse
 import com.valneria.itiaowu.entity.OrgCourseRecord

@@ -25,7 +25,7 @@ import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
 import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.ui.homework.HomeworkFinishPortraitActivity
-import com.valneria.itiaowu.utils.info
+import com.valneria.itiaowu.utils.ILogHelper.info
 import app.dance.playback.DanceController
 import java.io.File
 import kotlinx.coroutines.delay

@@ -12,7 +12,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getOptionalStringArgument
 import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.observeEvent
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentStickerBinding
 import com.valneria.itiaowu.entity.StickerInfo
 import com.valneria.itiaowu.ui.adapter.StickerAdapter

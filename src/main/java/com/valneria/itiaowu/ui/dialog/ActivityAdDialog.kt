@@ -10,7 +10,7 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getStringArg
 import com.valneria.itiaowu.common.functions.onThrottledClick
 import com.valneria.itiaowu.common.functions.runGuarded
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogActivityAdBinding
 import com.valneria.itiaowu.ui.home.activities.ActivityCenterActivity
 import com.valneria.itiaowu.utils.HomePopupQueue

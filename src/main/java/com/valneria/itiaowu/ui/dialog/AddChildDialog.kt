@@ -14,7 +14,7 @@ import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.logThrowable
 import com.valneria.itiaowu.common.functions.setOnSafeClick
 import com.valneria.itiaowu.common.functions.showBaseDialog
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogAddChildBinding
 import com.valneria.itiaowu.entity.param.UpdateUserParam
 import com.valneria.itiaowu.net.getApiService

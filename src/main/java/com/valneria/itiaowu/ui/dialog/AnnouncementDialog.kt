@@ -15,7 +15,7 @@ import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.openExternalLink
 import com.valneria.itiaowu.common.functions.openInWebView
 import com.valneria.itiaowu.common.functions.setDebouncedClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogAnnouncementBinding
 import com.valneria.itiaowu.entity.AdMessage
 import com.valneria.itiaowu.entity.param.CommonParam

@@ -21,7 +21,7 @@ import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.click
 import com.valneria.itiaowu.common.functions.clearStateCache
 import com.valneria.itiaowu.common.functions.setStatusBarLightMode
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogArmyShareBinding
 import com.valneria.itiaowu.download.OkDownloadManager
 import com.valneria.itiaowu.entity.SubmitRecordVideo

@@ -17,7 +17,7 @@ import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.setDebouncedClick
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.common.functions.toggleLoading
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogAuthSelectChildBinding
 import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.param.ChildExamParam

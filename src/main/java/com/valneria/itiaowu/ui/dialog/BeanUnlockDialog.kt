@@ -7,7 +7,7 @@ import android.view.View
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.singleClick
-import com.valneria.itiaowu.common.viewbindingdelegate.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogBeanUnlockBinding
 import com.valneria.itiaowu.entity.UnlockDanceInfo
 
@@ -17,7 +17,7 @@ class BeanUnlockDialog(private val submitCallback: () -> Unit) : BaseDialogFragm
     dimEnabled = true
 ) {
 
-    private val binding by ViewBindingDelegates.viewBinding(this) { fragment -> DialogBeanUnlockBinding.bind(fragment.requireView()) }
+    private val binding by viewBinding { fragment -> DialogBeanUnlockBinding.bind(fragment.requireView()) }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         binding.ivClose.singleClick {

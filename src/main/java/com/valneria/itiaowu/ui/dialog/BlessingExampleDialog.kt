@@ -10,7 +10,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.stringArgument
 import com.valneria.itiaowu.common.functions.singleClick
-import com.valneria.itiaowu.common.viewbindingdelegate.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogBlessingExampleBinding
 import com.valneria.itiaowu.media.VideoPlayer
 
@@ -21,7 +21,7 @@ class BlessingExampleDialog : BaseDialogFragment(
     layoutResId = R.layout.dialog_blessing_example,
     dimEnabled = true
 ) {
-    private val binding by ViewBindingDelegates.viewBinding(this) { fragment -> DialogBlessingExampleBinding.bind(fragment.requireView()) }
+    private val binding by viewBinding { fragment -> DialogBlessingExampleBinding.bind(fragment.requireView()) }
     private val videoUrl by lazy { stringArgument("video_url") }
     /**
      * Created on first access, so it wraps the playerView of the current view binding.

@@ -9,7 +9,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.intArgument
 import com.valneria.itiaowu.common.functions.singleClick
-import com.valneria.itiaowu.common.viewbindingdelegate.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogBodyTestGuideBinding
 import com.valneria.itiaowu.utils.ILogHelper
 
@@ -19,7 +19,7 @@ class BodyTestGuideDialog : BaseDialogFragment(
 
 ) {
 
-    private val binding by ViewBindingDelegates.viewBinding(this) { fragment -> DialogBodyTestGuideBinding.bind(fragment.requireView()) }
+    private val binding by viewBinding { fragment -> DialogBodyTestGuideBinding.bind(fragment.requireView()) }
     private val locationX by lazy { intArgument("locationX") }
     private val locationY by lazy { intArgument("locationY") }
 

@@ -9,7 +9,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.clickNoRepeat
 import com.valneria.itiaowu.common.functions.getBooleanArgument
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogChooseBirthdayLandBinding
 import com.valneria.itiaowu.utils.ILogHelper
 import java.util.Calendar

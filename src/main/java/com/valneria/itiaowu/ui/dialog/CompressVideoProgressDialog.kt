@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.viewbindingdelegate.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogCompressVideoProgressBinding
 
 class CompressVideoProgressDialog : BaseDialogFragment(
@@ -15,7 +15,7 @@ class CompressVideoProgressDialog : BaseDialogFragment(
 	cancelable = true
 ){
 	
-	private val binding by ViewBindingDelegates.viewBinding(this, CompressVideoProgressBindingFactory())
+	private val binding by viewBinding(CompressVideoProgressBindingFactory())
 
 	/**
 	 * Read only in onViewReady, so set it before the dialog is shown.

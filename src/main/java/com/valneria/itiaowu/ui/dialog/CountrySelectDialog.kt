@@ -14,7 +14,7 @@ import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.readAssetFile
 import com.valneria.itiaowu.common.functions.setFragmentTransparentStatusBar
 import com.valneria.itiaowu.common.functions.setOnClickDebounce
-import com.valneria.itiaowu.common.viewbindingdelegate.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogEthnicGroupSelectBinding
 import com.valneria.itiaowu.entity.ExamRegisterInfo
 import helpers.ToastHelper
@@ -35,7 +35,7 @@ class CountrySelectDialog : BaseDialogFragment(
 	animations = R.style.BottomDialogAnim
 ) {
 
-	private val binding by ViewBindingDelegates.viewBinding(this, CountrySelectBindingFactory())
+	private val binding by viewBinding(CountrySelectBindingFactory())
 
 	/**
 	 * These defaults are returned unchanged if confirm is tapped before the wheel is turned.

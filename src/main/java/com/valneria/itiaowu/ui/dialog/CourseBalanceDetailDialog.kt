@@ -16,7 +16,7 @@ import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getOptionalStringArgument
 import com.valneria.itiaowu.common.functions.setOnSingleClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogCourseBalanceDetailBinding
 import com.valneria.itiaowu.databinding.ItemBalanceDetailBinding
 import com.valneria.itiaowu.entity.BalanceInfo

@@ -13,7 +13,7 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getBooleanArgument
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.setThrottledClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogDanceTaskBinding
 import com.valneria.itiaowu.entity.ActivityConfigOrg
 import com.valneria.itiaowu.entity.DanceInfo

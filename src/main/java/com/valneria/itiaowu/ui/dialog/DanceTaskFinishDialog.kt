@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.setOnSafeClickListener
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogDanceTaskFinishBinding
 import com.valneria.itiaowu.entity.ActivityDetailInfo
 import com.valneria.itiaowu.ui.home.activities.LuckyDrawClaimActivity

@@ -14,14 +14,14 @@ import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.readAssetFile
 import com.valneria.itiaowu.common.functions.setFragmentTransparentStatusBar
 import com.valneria.itiaowu.common.functions.setThrottledClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogEthnicGroupSelectBinding
 import com.valneria.itiaowu.entity.ExamRegisterInfo
 import helpers.showDefaultToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import reflection.GenericTypeHolder
+import com.google.gson.reflect.TypeToken as GenericTypeHolder
 
 /**
  * 民族选择对话框

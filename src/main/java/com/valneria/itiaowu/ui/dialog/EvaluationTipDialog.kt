@@ -19,7 +19,7 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.setDebouncedClick
-import com.valneria.itiaowu.common.viewbindingdelegate.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogEvaluationTipBinding
 import com.valneria.itiaowu.databinding.ItemEvaluationTipBinding
 import com.valneria.itiaowu.utils.ILogHelper
@@ -44,10 +44,7 @@ class EvaluationTipDialog :
     private var job: Job? = null
     private var onFinishListener: (() -> Unit)? = null
 
-    private val binding: DialogEvaluationTipBinding by ViewBindingDelegates.viewBinding(
-        this,
-        ViewBindingFactory()
-    )
+    private val binding: DialogEvaluationTipBinding by viewBinding(ViewBindingFactory())
 
     /**
      * Tips are indexed by page position, in the same order as the adapter's images.

@@ -7,7 +7,7 @@ import android.view.View
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.setSafeClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogBottomShareBinding
 import com.valneria.itiaowu.entity.ExamShareInfo
 import com.valneria.itiaowu.utils.ShareUtil

@@ -11,7 +11,7 @@ import com.valneria.itiaowu.common.functions.getStringArgumentOrDefault
 import com.valneria.itiaowu.common.functions.getUrlFileExtension
 import com.valneria.itiaowu.common.functions.runOnMainThread
 import com.valneria.itiaowu.common.functions.setOnSafeClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogFileDownloadBinding
 import com.valneria.itiaowu.download.OkDownloadManager
 import app.cache.CacheManager

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogHomeMsgBinding
 import com.valneria.itiaowu.entity.NormalMessage
 import com.valneria.itiaowu.ui.homework.ClassShowActivity

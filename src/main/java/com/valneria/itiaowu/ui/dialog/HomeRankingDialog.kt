@@ -15,7 +15,7 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getDrawableCompat
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogHomeRankingBinding
 import com.valneria.itiaowu.entity.UserRankingInfo
 import com.valneria.itiaowu.ui.adapter.RankingPagerAdapter

@@ -20,7 +20,7 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.clickAction
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogHomeworkHistoryBinding
 import com.valneria.itiaowu.databinding.ItemHomeworkHistoryBinding
 import com.valneria.itiaowu.entity.PresetData

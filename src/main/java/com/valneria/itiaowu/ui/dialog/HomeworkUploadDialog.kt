@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.setThrottledClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewbind
+import by.kirich1409.viewbindingdelegate.viewBinding as viewbind
 import com.valneria.itiaowu.databinding.DialogHomeworkUploadBinding
 
 class HomeworkUploadDialog(private val cancel: () -> Unit, private val submitCallback: () -> Unit) :

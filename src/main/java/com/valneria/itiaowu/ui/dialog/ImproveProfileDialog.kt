@@ -12,7 +12,7 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.observeEvent
 import com.valneria.itiaowu.common.functions.setThrottledClick
 import com.valneria.itiaowu.common.functions.showDialogFromFragment
-import com.valneria.itiaowu.common.viewbindingdelegate.viewbind
+import by.kirich1409.viewbindingdelegate.viewBinding as viewbind
 import com.valneria.itiaowu.databinding.DialogImproveProfileBinding
 import com.valneria.itiaowu.entity.DanceLevelInfo
 import com.valneria.itiaowu.entity.UserInfo

@@ -10,7 +10,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogJoinOrgSameNameBinding
 import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.param.CommonParam
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import nn.j1_2
+import kotlinx.coroutines.Dispatchers
 import app.user.UserSession
 
 @Deprecated("已经无此需求")
@@ -194,7 +194,7 @@ class JoinOrgSameNameDialog : BaseDialogFragment(R.layout.dialog_join_org_same_n
                 delay(1000)
             }
         }
-            .flowOn(j1_2.a())
+            .flowOn(Dispatchers.Default)
             .onStart {
                 isSubmitting = true
                 binding.tvGetCode.isEnabled = false
@@ -210,7 +210,7 @@ class JoinOrgSameNameDialog : BaseDialogFragment(R.layout.dialog_join_org_same_n
                     binding.tvGetCode.isEnabled = true
                     binding.tvGetCode.text = "发送验证码"
                 }
-            }.flowOn(j1_2.e()).launchIn(lifecycleScope)
+            }.flowOn(Dispatchers.Main).launchIn(lifecycleScope)
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.setDebouncedClick
 import com.valneria.itiaowu.common.functions.showDialogFragment
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogLuckyDrawResultBinding
 import com.valneria.itiaowu.entity.ActivityConfigOrg
 import com.valneria.itiaowu.entity.page.TheaterPageParam

@@ -13,7 +13,7 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getIntArgument
 import com.valneria.itiaowu.common.functions.runOnMainThread
 import com.valneria.itiaowu.common.functions.setClickThrottleFirst
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogMainGuideBinding
 import com.valneria.itiaowu.game.FunGameActivity
 import com.valneria.itiaowu.ui.home.OrgBuildingActivity

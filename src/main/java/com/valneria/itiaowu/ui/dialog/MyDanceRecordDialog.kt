@@ -11,7 +11,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.onClick
-import com.valneria.itiaowu.common.viewbindingdelegate.vb
+import by.kirich1409.viewbindingdelegate.viewBinding as vb
 import com.valneria.itiaowu.databinding.DialogMyDanceRecordBinding
 import com.valneria.itiaowu.entity.DancePasNorm
 import com.valneria.itiaowu.entity.MyDanceRecord

@@ -23,7 +23,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.appResources
 import com.valneria.itiaowu.common.functions.setSafeClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewbind
+import by.kirich1409.viewbindingdelegate.viewBinding as viewbind
 import com.valneria.itiaowu.databinding.DialogMyHomeworkSubmitBinding
 import com.valneria.itiaowu.databinding.ItemMyHomeworkSubmitBinding
 import com.valneria.itiaowu.entity.HomeworkSubmitInfo

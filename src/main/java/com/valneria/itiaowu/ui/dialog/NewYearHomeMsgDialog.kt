@@ -10,7 +10,7 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.runAction
 import com.valneria.itiaowu.common.functions.setThrottledClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogNewYearHomeMsgBinding
 import com.valneria.itiaowu.net.apiService
 import com.valneria.itiaowu.net.launchRequest

@@ -6,7 +6,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.setThrottledClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogNewYearInviteFriendsBinding
 import com.valneria.itiaowu.utils.ShareUtil
 import app.user.UserSession

@@ -24,13 +24,13 @@ import com.valneria.itiaowu.common.functions.hideLoadingDialog
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
 import com.valneria.itiaowu.common.functions.showLoadingDialog
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogNewYearShareBinding
 import com.valneria.itiaowu.download.OkDownloadManager
 import com.valneria.itiaowu.entity.ChanceVideo
 import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.utils.SaveVideoUtil
-import com.valneria.itiaowu.utils.logInfo
+import com.valneria.itiaowu.utils.ILogHelper.info as logInfo
 import app.cache.CacheManager
 import helpers.buildOssImageUrl
 import helpers.loadImage

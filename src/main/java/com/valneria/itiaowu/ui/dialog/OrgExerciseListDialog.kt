@@ -18,7 +18,7 @@ import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.appResources
 import com.valneria.itiaowu.common.functions.getStartStringExtra
 import com.valneria.itiaowu.common.functions.setDebouncedClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogOrgExerciseListBinding
 import com.valneria.itiaowu.databinding.ItemOrgExerciseBinding
 import com.valneria.itiaowu.entity.OrgExercise

@@ -16,7 +16,7 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.clearStateCache
 import com.valneria.itiaowu.common.functions.setSafeClickListener
 import com.valneria.itiaowu.common.functions.showLoadingDialog
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogPrincessFinishBinding
 import com.valneria.itiaowu.download.OkDownloadManager
 import com.valneria.itiaowu.entity.ActivityDetailInfo

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.setClickListener
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogPrincessJoinSuccessBinding
 import com.valneria.itiaowu.entity.ActivityDetailInfo
 import kotlinx.coroutines.Dispatchers

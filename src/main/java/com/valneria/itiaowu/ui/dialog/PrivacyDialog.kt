@@ -15,7 +15,7 @@ import com.valneria.itiaowu.common.functions.getColorCompat
 import com.valneria.itiaowu.common.functions.getStringById
 import com.valneria.itiaowu.common.functions.openWebPage
 import com.valneria.itiaowu.common.functions.setSafeClickListener
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogPrivacyBinding
 
 /**

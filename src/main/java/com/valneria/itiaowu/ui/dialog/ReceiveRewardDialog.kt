@@ -8,7 +8,7 @@ import helpers.loadImage
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.setSafeClickListener
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogReceiveRewardBinding
 import com.valneria.itiaowu.entity.RewardDetail
 

@@ -19,7 +19,7 @@ import com.valneria.itiaowu.common.functions.getColorCompat
 import com.valneria.itiaowu.common.functions.getIntArgument
 import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.onSingleClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogSelectDanceLevelBinding
 import com.valneria.itiaowu.databinding.ItemDanceLevelNameBinding
 import com.valneria.itiaowu.entity.DanceLevelInfo

@@ -10,7 +10,7 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getBooleanArgument
 import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogSpecialTipBinding
 import com.valneria.itiaowu.entity.SpecialCourseItem
 import com.valneria.itiaowu.game.GameUnityActivity

@@ -24,7 +24,7 @@ import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.setOnSafeClick
 import com.valneria.itiaowu.common.functions.showDialogFragment
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentMessageBinding
 import com.valneria.itiaowu.databinding.ItemMessageCenterBinding
 import com.valneria.itiaowu.entity.MessageList
@@ -57,7 +57,7 @@ import app.user.UserSession
  */
 class MessagePagerFragment : Fragment(R.layout.fragment_message) {
 
-    private val binding by viewBinding<FragmentMessageBinding>()
+    private val binding by viewBinding(FragmentMessageBinding::bind)
 
     private val typeArgument: String by lazy {
         getStringArgument("type")

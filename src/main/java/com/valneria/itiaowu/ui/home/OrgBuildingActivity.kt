@@ -34,7 +34,7 @@ import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
 import helpers.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import nn.j1_2
+import kotlinx.coroutines.Dispatchers
 import app.dance.scoring.DanceScorer
 import app.tracker.EventTracker
 import app.user.UserSession
@@ -257,7 +257,7 @@ class OrgBuildingActivity : BaseActivity<ActivityOrgBuildingBinding>() {
         EventTracker.track(eventName = "school_exit_click", pageName = "school")
         // A standalone scope is not cancelled with the activity, so the release can run after
         // onDestroy returns.
-        CoroutineScope(j1_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             DanceScorer.release()
         }
     }

@@ -18,7 +18,7 @@ import com.valneria.itiaowu.common.functions.clearStateCache
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.setDebouncedClick
 import com.valneria.itiaowu.common.functions.showLoadingDialog
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentClassShowPagerBinding
 import com.valneria.itiaowu.download.OkDownloadManager
 import com.valneria.itiaowu.entity.OssInfo
@@ -30,7 +30,7 @@ import com.valneria.itiaowu.utils.ShareUtil
 import downloader.DownloadListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import nn.j1_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.util.Locale
 
@@ -219,7 +219,7 @@ class ClassShowPagerFragment : Fragment(R.layout.fragment_class_show_pager) {
     }
 
     private fun saveImageToAlbum(file: File) {
-        CoroutineScope(j1_2.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Any failure is swallowed. The temp file is deleted only after the write returns, so
             // it stays behind if opening or writing fails.
             runCatching {
@@ -240,7 +240,7 @@ class ClassShowPagerFragment : Fragment(R.layout.fragment_class_show_pager) {
     }
 
     private fun saveVideoToAlbum(file: File) {
-        CoroutineScope(j1_2.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             runCatching {
                 val inputStream =
                     AppContext.instance.contentResolver.openInputStream(Uri.fromFile(file))

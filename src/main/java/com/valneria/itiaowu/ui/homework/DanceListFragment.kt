@@ -20,7 +20,7 @@ import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.openH5Page
 import com.valneria.itiaowu.common.functions.setOnClickCallback
 import com.valneria.itiaowu.common.functions.showDialog
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindings
 import com.valneria.itiaowu.databinding.FragmentDanceListBinding
 import com.valneria.itiaowu.entity.DanceInfo
 import com.valneria.itiaowu.entity.DanceLevelInfo

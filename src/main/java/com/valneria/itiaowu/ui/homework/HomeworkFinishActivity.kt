@@ -28,7 +28,7 @@ import helpers.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import nn.j1_2
+import kotlinx.coroutines.Dispatchers
 
 class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
 
@@ -250,7 +250,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
         try {
             // This runs in its own scope rather than lifecycleScope, so the cleanup isn't
             // cancelled along with the destroyed activity.
-            CoroutineScope(j1_2.c()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 // 清理录制视频缓存
                 CacheManager.clearVideoRecordCache()
             }

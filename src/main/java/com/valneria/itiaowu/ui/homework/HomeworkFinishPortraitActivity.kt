@@ -24,7 +24,7 @@ import com.valneria.itiaowu.databinding.ActivityHomeworkFinishPortraitBinding
 import com.valneria.itiaowu.ui.common.VideoPlayPortraitActivity
 import com.valneria.itiaowu.ui.dialog.HomeworkUploadDialog
 import com.valneria.itiaowu.ui.viewmodel.HomeworkFinishViewModel
-import com.valneria.itiaowu.utils.logInfo
+import com.valneria.itiaowu.utils.info as logInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

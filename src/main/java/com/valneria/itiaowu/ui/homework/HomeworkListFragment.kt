@@ -21,7 +21,7 @@ import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setThrottledClick
 import com.valneria.itiaowu.common.functions.showDialog
 import com.valneria.itiaowu.common.functions.showDialogFragment
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentHomeworkListBinding
 import com.valneria.itiaowu.ui.adapter.HomeworkAdapter
 import com.valneria.itiaowu.ui.adapter.loadmore.CustomLoadMoreAdapter

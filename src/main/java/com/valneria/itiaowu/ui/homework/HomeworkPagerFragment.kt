@@ -25,7 +25,7 @@ import com.valneria.itiaowu.common.functions.openLandscapeWebView
 import com.valneria.itiaowu.common.functions.reformatDate
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentHomeworkPagerBinding
 import com.valneria.itiaowu.entity.HomeworkDetail
 import com.valneria.itiaowu.entity.MyRecord
@@ -40,7 +40,7 @@ import com.valneria.itiaowu.ui.dialog.HomeworkCommentDialog
 import com.valneria.itiaowu.ui.dialog.HomeworkHistoryDialog
 import com.valneria.itiaowu.ui.home.theater.StarTheaterActivity
 import com.valneria.itiaowu.ui.viewmodel.HomeworkDetailViewModel
-import com.valneria.itiaowu.utils.LogUtil
+import com.valneria.itiaowu.utils.ILog as LogUtil
 import com.valneria.itiaowu.utils.MediaSelectUtil
 import com.valneria.itiaowu.utils.PermissionXUtil
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration

@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import nn.j1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Each download is awaited before the next starts, so files arrive one at a time. The first
@@ -20,7 +20,7 @@ import nn.j1_2
  */
 private suspend fun DownloadResViewModel.downloadMedia(homeWork: HomeworkDetail, scope: CoroutineScope) {
     // 下载人体检测视频
-    val detectionVideoFileDef = scope.async(j1_2.c()) {
+    val detectionVideoFileDef = scope.async(Dispatchers.IO) {
         DownloadUtil.downloadVideo(homeWork.filePathDetection, "detection_" + homeWork.id, Config.getPath("detectionVideo"))
     }
     val detectionVideoFile = detectionVideoFileDef.await()
@@ -38,7 +38,7 @@ private suspend fun DownloadResViewModel.downloadMedia(homeWork: HomeworkDetail,
     // Start video is skipped when its path is null or empty; end video and sound are always
     // required.
     if (isStartFileIncluded) {
-        val startFileDef = scope.async(j1_2.c()) {
+        val startFileDef = scope.async(Dispatchers.IO) {
             DownloadUtil.downloadFile(homeWork.filePathStart, "startfile_" + homeWork.id, Config.getPath("videoStart"))
         }
         val startFile = startFileDef.await()
@@ -51,7 +51,7 @@ private suspend fun DownloadResViewModel.downloadMedia(homeWork: HomeworkDetail,
         homeWork.localVideoStartPath = startFile.absolutePath
     }
     // 下载基本功end视频
-    val endFileDef = scope.async(j1_2.c()) {
+    val endFileDef = scope.async(Dispatchers.IO) {
         DownloadUtil.downloadFile(homeWork.filePathEnd, "endfile_" + homeWork.id, Config.getPath("videoEnd"))
     }
     val endFile = endFileDef.await()
@@ -63,7 +63,7 @@ private suspend fun DownloadResViewModel.downloadMedia(homeWork: HomeworkDetail,
     }
     homeWork.localVideoEndPath = endFile.absolutePath
     // 下载基本功提示音
-    val actionSoundFileDef = scope.async(j1_2.c()) {
+    val actionSoundFileDef = scope.async(Dispatchers.IO) {
         DownloadUtil.downloadFile(homeWork.filePathSound, "actionsound_" + homeWork.id, Config.getPath("actionSound"))
     }
     val actionSoundFile = actionSoundFileDef.await()
@@ -80,7 +80,7 @@ private suspend fun DownloadResViewModel.downloadMedia(homeWork: HomeworkDetail,
     progressLiveData.value = -1
 
     // Launched in viewModelScope, not scope, so its lifetime follows the ViewModel.
-    viewModelScope.launch(j1_2.a()) {
+    viewModelScope.launch(Dispatchers.Default) {
         openRatingEntranceWithHomeWork()
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import nn.j1_2
+import kotlinx.coroutines.Dispatchers
 import app.dance.playback.DanceController
 
 /**
@@ -24,7 +24,7 @@ class DownloadVideosAction(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         // Download detection video
-        val detectionFile = scope.async(j1_2.c()) {
+        val detectionFile = scope.async(Dispatchers.IO) {
             DownloadVideoTypeTask(viewModel, exercise).invoke(this)
         }.await()
         // A null result and a missing file both count as failure, and the exercise's paths stay as
@@ -40,7 +40,7 @@ class DownloadVideosAction(
         DanceController.pendingExercise?.localDetectionVideoPath = detectionFile.absolutePath
 
         // Download exercise video
-        val videoFile = scope.async(j1_2.c()) {
+        val videoFile = scope.async(Dispatchers.IO) {
             DownloadVideoUrlTask(viewModel, exercise).invoke(this)
         }.await()
         if (videoFile == null || !videoFile.exists()) {
@@ -59,7 +59,7 @@ class DownloadVideosAction(
         viewModel.progressLiveData.value = -1
         // Launched in viewModelScope, so invoke returns without waiting and preparation outlives
         // scope.
-        viewModel.viewModelScope.launch(j1_2.a()) {
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
             PrepareDownloadTask(viewModel).invoke(this)
         }
     }

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.valneria.itiaowu.common.functions.getVideoDurationMs
 import com.valneria.itiaowu.entity.HomeworkDetail
 import com.valneria.itiaowu.ui.dialog.UploadFileDialog
-import com.valneria.itiaowu.utils.LogUtil
+import com.valneria.itiaowu.utils.ILogHelper as LogUtil
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers

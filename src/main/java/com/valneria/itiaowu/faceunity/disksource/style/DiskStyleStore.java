@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.valneria.itiaowu.AppContext;
 import diskbeauty.DiskFaceBeautyData;
 import facebeauty.FaceBeautyParam;
-import generictype.GenericType;
+import com.google.gson.reflect.TypeToken;
 import makeup.SimpleMakeup;
 import styledata.StyleDataSource;
 
@@ -28,7 +28,7 @@ public class DiskStyleStore {
      * Gson needs the full generic type to rebuild values as DiskStyleData instead of plain maps;
      * loading and saving must use this same type.
      */
-    public static final Type STYLE_DATA_TYPE = new GenericType<HashMap<String, DiskStyleData>>() {
+    public static final Type STYLE_DATA_TYPE = new TypeToken<HashMap<String, DiskStyleData>>() {
     }.getType();
 
     /**

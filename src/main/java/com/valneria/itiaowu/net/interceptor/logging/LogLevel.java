@@ -1,6 +1,6 @@
 package com.valneria.itiaowu.net.interceptor.logging;
 
-import br.l_2;
+import androidx.annotation.NonNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -28,7 +28,7 @@ public enum LogLevel {
      */
     private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(LogLevel.values());
 
-    @l_2
+    @NonNull
     public static EnumEntries<LogLevel> getEntries() {
         return ENTRIES;
     }

@@ -1,26 +1,26 @@
 package com.valneria.itiaowu.net.interceptor.logging;
 
-import br.l_2;
-import br.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import fp.j_2;
 
 public interface Logger {
 
-    @l_2
+    @NonNull
     Companion COMPANION = Companion.INSTANCE;
 
     /**
      * Writes a [message] at the given [level] in the given [tag].
      */
-    void log(int level, @m_2 String tag, @m_2 String message);
+    void log(int level, @Nullable String tag, @Nullable String message);
 
     final class Companion {
         static final Companion INSTANCE = new Companion();
         /**
          * The default logger; forwards the message at the given level.
          */
-        @l_2
+        @NonNull
         private static final Logger DEFAULT = new Logger() {
             @Override
             public void log(int level, String tag, String message) {
@@ -32,7 +32,7 @@ public interface Logger {
         private Companion() {
         }
 
-        @l_2
+        @NonNull
         public final Logger getDEFAULT() {
             return DEFAULT;
         }

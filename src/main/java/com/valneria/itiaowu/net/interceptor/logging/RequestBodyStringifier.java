@@ -1,6 +1,6 @@
 package com.valneria.itiaowu.net.interceptor.logging;
 
-import br.m_2;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
@@ -14,6 +14,6 @@ public interface RequestBodyStringifier {
     /**
      * Converts the given [requestBody] to a string.
      */
-    @m_2
-    String stringify(@m_2 d0_2 requestBody) throws IOException;
+    @Nullable
+    String stringify(@Nullable d0_2 requestBody) throws IOException;
 }

@@ -20,7 +20,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.setOnClickDebounced
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentNewYearDanceBinding
 import com.valneria.itiaowu.databinding.ItemNewYearDanceVideoBinding
 import com.valneria.itiaowu.entity.ArmyInfo

@@ -16,7 +16,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.setDebouncedClick
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentBlessingsBinding
 import com.valneria.itiaowu.entity.CompoundInfo
 import com.valneria.itiaowu.media.MusicPlayer

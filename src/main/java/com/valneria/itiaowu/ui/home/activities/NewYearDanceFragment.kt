@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinds
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBinds
 import com.valneria.itiaowu.databinding.FragmentNewYearDanceBinding
 import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.net.getApiService

@@ -29,7 +29,7 @@ import com.valneria.itiaowu.databinding.ActivityNewYearVideoCoverBinding
 import com.valneria.itiaowu.entity.CompoundInfo
 import com.valneria.itiaowu.net.apiService
 import com.valneria.itiaowu.net.launchRequest
-import com.valneria.itiaowu.utils.LogUtil
+import com.valneria.itiaowu.utils.ILog as LogUtil
 import com.valneria.itiaowu.utils.MediaSelectUtil
 import com.valneria.itiaowu.utils.NewYearManager
 import com.valneria.itiaowu.utils.OSSUtil

@@ -19,7 +19,7 @@ import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.openWebPage
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
 import com.valneria.itiaowu.common.functions.showDialogFragment
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentCourseCenterBinding
 import com.valneria.itiaowu.entity.CourseCenterTab
 import com.valneria.itiaowu.entity.CourseRecommendInfo

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.click
 import com.valneria.itiaowu.common.functions.showDialog
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentOperationDanceBinding
 import com.valneria.itiaowu.entity.TreasureBoxInfo
 import com.valneria.itiaowu.ui.dialog.OperationBoxDialog

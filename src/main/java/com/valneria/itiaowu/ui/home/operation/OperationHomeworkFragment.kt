@@ -13,7 +13,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setThrottledClick
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentOperationHomeworkBinding
 import com.valneria.itiaowu.ui.adapter.OperationRewardsAdapter
 import com.valneria.itiaowu.ui.dialog.OperationIntroDialog

@@ -9,7 +9,7 @@ import helpers.showDefaultToast
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.entity.param.RankingParam
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.requestWithCallbacks

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.appResources
 import com.valneria.itiaowu.common.functions.observeEvent
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentTheaterItemBinding
 import com.valneria.itiaowu.entity.TheaterMusicInfo
 import com.valneria.itiaowu.entity.TheaterMusicType

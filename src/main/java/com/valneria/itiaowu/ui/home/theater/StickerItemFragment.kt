@@ -11,7 +11,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getAppResources
 import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.stringArgument
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentTheaterItemBinding
 import com.valneria.itiaowu.entity.StickerInfo
 import com.valneria.itiaowu.entity.page.TheaterParam

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentTheaterMusicBinding
 import com.valneria.itiaowu.entity.TheaterMusicInfo
 import com.valneria.itiaowu.entity.TheaterMusicType
