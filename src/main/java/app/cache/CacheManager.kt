@@ -1,7 +1,7 @@
 package app.cache
 
 import androidx.annotation.WorkerThread
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.FileUtils
 import com.valneria.itiaowu.AppContext

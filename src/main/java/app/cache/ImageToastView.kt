@@ -1,6 +1,7 @@
 package app.cache
 
 import android.content.Context
+import com.hjq.toast.config.IToastStyle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -10,9 +11,9 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import com.valneria.itiaowu.R
 
-class ImageToastView(@DrawableRes val iconRes:Int, @ColorInt val textColor:Int): lf.d<View> {
+class ImageToastView(@DrawableRes val iconRes:Int, @ColorInt val textColor:Int): IToastStyle<View> {
 
-    override fun a(context: Context?): View {
+    override fun createView(context: Context?): View {
         // Null parent: root layout params from the XML are ignored.
         val view = LayoutInflater.from(context).inflate(R.layout.view_toast_image, null)
         view.findViewById<ImageView>(R.id.iv_flag)

@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.valneria.itiaowu.R
-import com.valneria.itiaowu.common.functions.appResources
-import com.valneria.itiaowu.common.functions.clickWithDelay
+import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as clickWithDelay
 import com.valneria.itiaowu.databinding.DialogConfirmLayoutBinding
 
 class ConfirmDialog(mContext: Context, styleRes: Int) : BaseDialog(mContext, styleRes) {

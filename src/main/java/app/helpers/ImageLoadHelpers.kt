@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentActivity
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.ImageLoader
 import com.bumptech.glide.Glide
-import d4.LoadTarget
-import m3.CacheStrategy
-import u3.LoadListener
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as LoadListener
+import com.bumptech.glide.request.RequestListener as LoadTarget
 
 /**
  * 判断 Context 所在的 Activity 是否还未销毁；非 Activity 的 Context 视为可用。
@@ -63,15 +63,15 @@ fun ImageView.loadBitmapImage(
     }
     ImageLoader.loadBitmapImage(
         context = context,
-        any = any,
-        viewAny = viewAny,
-        overrideLayout = overrideLayout,
-        view = this,
-        placeholderId = placeholderId,
-        errorId = errorId,
-        isFade = isFade,
-        listener = listener,
-        target = target
+        model = any,
+        errorModel = viewAny,
+        thumbnailModel = overrideLayout,
+        imageView = this,
+        width = placeholderId,
+        height = errorId,
+        transitionEnabled = isFade,
+        transformation = listener,
+        listener = target
     )
 }
 
@@ -93,15 +93,15 @@ fun ImageView.loadGifImage(
     }
     ImageLoader.loadGifImage(
         context = context,
-        any = any,
-        viewAny = viewAny,
-        overrideLayout = overrideLayout,
-        view = this,
-        placeholderId = placeholderId,
-        errorId = errorId,
-        isFade = isFade,
-        listener = listener,
-        target = target
+        model = any,
+        errorModel = viewAny,
+        thumbnailModel = overrideLayout,
+        imageView = this,
+        width = placeholderId,
+        height = errorId,
+        transitionEnabled = isFade,
+        transformation = listener,
+        listener = target
     )
 }
 
@@ -130,16 +130,16 @@ fun ImageView.loadImage(
         return
     }
     ImageLoader.loadImage(
-        context = context, any = any, overrideLayout = overrideLayout,
-        viewAny = viewAny, view = this, placeholderId = placeholderId, errorId = errorId, isFade = isFade, listener = listener, target = target
+        context = context, model = any, thumbnailModel = overrideLayout,
+        errorModel = viewAny, imageView = this, width = placeholderId, height = errorId, transitionEnabled = isFade, transformation = listener, listener = target
     )
 }
 
 /**
  * glide 下載 緩存到本地
  */
-fun Context.downloadToCache(url: String, cacheStrategy: CacheStrategy = CacheStrategy.DEFAULT) {
-    Glide.with(this).load(url).s(cacheStrategy).L1()
+fun Context.downloadToCache(url: String, cacheStrategy: CacheStrategy = CacheStrategy.AUTOMATIC) {
+    Glide.with(this).load(url).diskCacheStrategy(cacheStrategy).preload()
 }
 
 /**
@@ -228,3 +228,7 @@ fun buildOssResizeUrl(
     }
     return result
 }
+
+fun String?.buildOssImageUrl(qualityParam: Int = 10) = buildOssImageUrl(this, qualityParam)
+
+fun String?.buildOssResizeUrl(widthParam: Int, heightParam: Int) = buildOssResizeUrl(this, widthParam, heightParam)

@@ -7,8 +7,8 @@ import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.R
 import app.cache.ImageToastView
 import app.cache.TextToastView
-import kf.ToastConfig
-import kf.ToastManager
+import com.hjq.toast.ToastParams
+import com.hjq.toast.Toaster
 
 /**
  * 显示成功消息的吐司通知。
@@ -17,11 +17,11 @@ import kf.ToastManager
 fun showSuccessToast(str: String?) {
     // Null or empty text shows nothing.
     if (str.isNullOrEmpty()) return
-    ToastManager.show(ToastConfig().apply {
+    Toaster.show(ToastParams().apply {
         text = str
-        viewFactory = ImageToastView(
-            resId = R.drawable.ic_toast_success,
-            colorFilter = Color.parseColor("#4BE38A")
+        style = ImageToastView(
+            iconRes = R.drawable.ic_toast_success,
+            textColor = Color.parseColor("#4BE38A")
         )
     })
 }
@@ -45,9 +45,9 @@ fun showToastRes(@StringRes msgId: Int) {
  * */
 fun showDefaultToast(str: String?) {
     if (str.isNullOrEmpty()) return
-    ToastManager.show(ToastConfig().apply {
+    Toaster.show(ToastParams().apply {
         text = str
-        viewFactory = TextToastView()
+        style = TextToastView()
     })
 }
 
@@ -57,11 +57,14 @@ fun showDefaultToast(str: String?) {
  * */
 fun showWarningToast(str: String?) {
     if (str.isNullOrEmpty()) return
-    ToastManager.show(ToastConfig().apply {
+    Toaster.show(ToastParams().apply {
         text = str
-        viewFactory = ImageToastView(
-            resId = R.drawable.ic_toast_warn,
-            colorFilter = Color.parseColor("#FFBD6F")
+        style = ImageToastView(
+            iconRes = R.drawable.ic_toast_warn,
+            textColor = Color.parseColor("#FFBD6F")
         )
     })
 }
+
+@JvmName("showDefaultToastOf")
+fun String?.showDefaultToast() = showDefaultToast(this)

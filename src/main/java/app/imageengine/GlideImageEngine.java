@@ -8,8 +8,8 @@ import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 import com.valneria.itiaowu.R;
 
-import u3.g0_2;
-import u3.n_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Glide-backed picker image engine. Every method returns early, with no request made, when
@@ -66,12 +66,12 @@ public class GlideImageEngine implements ImageEngine {
         }
         // Covers use a 180x180 target scaled by 0.5, so they decode at about 90x90.
         Glide.with(context)
-                .v()
+                .asBitmap()
                 .load(url)
                 .override(180, 180)
                 .sizeMultiplier(0.5f)
-                .transform(new n_2(), new g0_2(8))
-                .E0(R.drawable.ic_image_placeholder)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.ic_image_placeholder)
                 .into(imageView);
     }
 
@@ -87,8 +87,8 @@ public class GlideImageEngine implements ImageEngine {
         Glide.with(context)
                 .load(url)
                 .override(200, 200)
-                .i()
-                .E0(R.drawable.ic_image_placeholder)
+                .centerCrop()
+                .placeholder(R.drawable.ic_image_placeholder)
                 .into(imageView);
     }
 
@@ -102,7 +102,7 @@ public class GlideImageEngine implements ImageEngine {
             return;
         }
         // Same context check as the loads, so a rejected context pauses nothing.
-        Glide.with(context).U();
+        Glide.with(context).pauseRequests();
     }
 
     /**
@@ -113,7 +113,7 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.with(context).W();
+        Glide.with(context).resumeRequests();
     }
 
     /**

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 import app.cache.CacheManager
 import app.helpers.isActivityAlive
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.utils.DateUtils
@@ -114,15 +116,15 @@ class ImageCropEngine(
                 .asBitmap()
                 .load(url)
                 .override(maxWidth, maxHeight)
-                .into(object : e4.e<Bitmap>() {
-                    override fun k(resource: Bitmap, transition: f4.f<in Bitmap>?) {
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // With no callback, the loaded bitmap is dropped.
                         val cb = call ?: return
                         cb.onCall(resource)
                     }
 
-                    // A failed load is reported to the callback as a null bitmap.
-                    override fun i(errorDrawable: Drawable?) {
+                    // A cleared load is reported to the callback as a null bitmap.
+                    override fun onLoadCleared(errorDrawable: Drawable?) {
                         val cb = call ?: return
                         cb.onCall(null)
                     }

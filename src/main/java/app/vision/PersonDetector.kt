@@ -16,7 +16,7 @@ import com.google.mediapipe.tasks.vision.core.RunningMode
 import com.google.mediapipe.tasks.vision.objectdetector.ObjectDetector
 import com.google.mediapipe.tasks.vision.objectdetector.ObjectDetectorResult
 import com.valneria.itiaowu.AppContext
-import com.valneria.itiaowu.common.functions.reportError
+import com.valneria.itiaowu.common.functions.logError as reportError
 
 class PersonDetector {
     interface DetectionListener {

@@ -9,7 +9,7 @@ import com.valneria.itiaowu.AppContext
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.security.MessageDigest
-import util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * targetWidth has a default but targetHeight does not, so callers must pass targetHeight by name

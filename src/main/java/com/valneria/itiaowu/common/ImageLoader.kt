@@ -5,9 +5,10 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import d4.h_2
-import d4.i_2
-import m3.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * 图片加载工具类，基于glide
@@ -35,20 +36,20 @@ class ImageLoader {
         private fun getOptions(
             width: Int? = null,
             height: Int? = null,
-            transformation: u3.i_2? = null,
+            transformation: BitmapTransformation? = null,
             transitionEnabled: Boolean = true
-        ): i_2 {
-            val options =  i_2()
+        ): RequestOptions {
+            val options =  RequestOptions()
              // Width and height are applied separately and only when given, so passing one leaves
              // the other untouched.
-             if (width != null) options.E0(width)
-             if (height != null) options.y(height)
-             if (transformation != null) options.U0(transformation)
+             if (width != null) options.placeholder(width)
+             if (height != null) options.error(height)
+             if (transformation != null) options.transform(transformation)
              if (transitionEnabled) {
-                 options.s(j_2.a)
+                 options.diskCacheStrategy(DiskCacheStrategy.ALL)
              } else {
-                 options.P0(true)
-                 options.s(j_2.b)
+                 options.skipMemoryCache(true)
+                 options.diskCacheStrategy(DiskCacheStrategy.NONE)
              }
             return options
         }
@@ -60,8 +61,8 @@ class ImageLoader {
             thumbnailModel: Any? = null,
             errorModel: Any? = null,
             imageView: ImageView,
-            options: i_2,
-            listener: h_2<Drawable>? = null,
+            options: RequestOptions,
+            listener: RequestListener<Drawable>? = null,
             type: String
         ) {
             // Any exception from Glide.with or from building the request is printed and swallowed,
@@ -69,19 +70,19 @@ class ImageLoader {
             try {
                 val requestManager = Glide.with(context)
                 when (type) {
-                    TYPE_BITMAP -> requestManager.v()
-                    TYPE_GIF -> requestManager.y()
+                    TYPE_BITMAP -> requestManager.asBitmap()
+                    TYPE_GIF -> requestManager.asGif()
                 }
-                val requestBuilder = requestManager.load(model).y1(listener)
+                val requestBuilder = requestManager.load(model).listener(listener)
                 // The thumbnail and error requests get the same options as the main one, so the
                 // size and transformation settings apply to them too.
                 thumbnailModel?.let {
-                    requestBuilder.Q1(
+                    requestBuilder.thumbnail(
                         Glide.with(context).load(thumbnailModel).apply(options)
                     )
                 }
                 errorModel?.let {
-                    requestBuilder.l1(
+                    requestBuilder.error(
                         Glide.with(context).load(errorModel).apply(options)
                     )
                 }
@@ -102,8 +103,8 @@ class ImageLoader {
             width: Int? = null,
             height: Int? = null,
             transitionEnabled: Boolean = true,
-            transformation: u3.i_2? = null,
-            listener: h_2<Drawable>? = null
+            transformation: BitmapTransformation? = null,
+            listener: RequestListener<Drawable>? = null
         ) {
             // getOptions takes its arguments positionally, in the order width, height,
             // transformation, transitionEnabled. This signature lists transitionEnabled before
@@ -130,8 +131,8 @@ class ImageLoader {
             width: Int? = null,
             height: Int? = null,
             transitionEnabled: Boolean = true,
-            transformation: u3.i_2? = null,
-            listener: h_2<Drawable>? = null
+            transformation: BitmapTransformation? = null,
+            listener: RequestListener<Drawable>? = null
         ) {
             load(
                 context = context,
@@ -155,8 +156,8 @@ class ImageLoader {
             width: Int? = null,
             height: Int? = null,
             transitionEnabled: Boolean = true,
-            transformation: u3.i_2? = null,
-            listener: h_2<Drawable>? = null
+            transformation: BitmapTransformation? = null,
+            listener: RequestListener<Drawable>? = null
         ) {
             load(
                 context = context,

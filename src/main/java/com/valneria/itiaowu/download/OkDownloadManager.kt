@@ -4,7 +4,7 @@ import ah.v_2
 import android.text.TextUtils
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.valneria.itiaowu.AppContext
-import com.valneria.itiaowu.common.functions.recordException
+import com.valneria.itiaowu.common.functions.logError as recordException
 import com.valneria.itiaowu.utils.ILog
 import java.io.File
 import lg.g

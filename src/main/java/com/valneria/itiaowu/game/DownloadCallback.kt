@@ -1,7 +1,7 @@
 package com.valneria.itiaowu.game
 
 import com.valneria.itiaowu.common.functions.clearStateCache
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import download.DownloadListener
 import java.io.File
 

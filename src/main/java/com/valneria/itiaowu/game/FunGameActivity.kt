@@ -28,9 +28,9 @@ import com.king.camera.scan.CameraScan
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
-import com.valneria.itiaowu.common.functions.getAppResources
+import com.valneria.itiaowu.common.functions.getCurrentResources as getAppResources
 import com.valneria.itiaowu.common.functions.logError
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.common.functions.startGameProcessService

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
-import com.valneria.itiaowu.common.functions.getAppResources
+import com.valneria.itiaowu.common.functions.getCurrentResources as getAppResources
 import com.valneria.itiaowu.common.functions.getStringArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentFunGameBinding

@@ -23,9 +23,9 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.logError
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.common.functions.startGameProcessService
 import com.valneria.itiaowu.databinding.ActivityGamePkBinding
 import com.valneria.itiaowu.game.adapter.FunGameRoomAdapter
@@ -41,10 +41,10 @@ import com.valneria.itiaowu.game.widget.InviteView
 import com.valneria.itiaowu.ui.common.QRCodeScanActivity
 import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
 import app.tracker.EventTracker
-import toast.showDefaultToast
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.setOnDebouncedItemClick
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import java.util.ArrayList
 import kotlin.LazyThreadSafetyMode
 

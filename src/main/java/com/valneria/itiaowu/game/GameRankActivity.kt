@@ -21,7 +21,7 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.currentResources
 import com.valneria.itiaowu.common.functions.dip2pxInt
-import com.valneria.itiaowu.common.functions.setDebounceClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebounceClick
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActivityGameRankBinding
 import com.valneria.itiaowu.databinding.ItemGameRankItemBinding
@@ -32,10 +32,10 @@ import com.valneria.itiaowu.game.viewmodel.GameRankViewModel
 import com.valneria.itiaowu.ui.common.VideoPlayActivity
 import com.valneria.itiaowu.widget.GameRankPopView
 import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
-import helpers.buildOssResizeUrl
-import helpers.loadImage
-import helpers.loadImageWithFlag
-import helpers.showDefaultToast
+import app.helpers.buildOssResizeUrl
+import app.helpers.loadImage
+import app.helpers.loadImageWithFlag
+import app.helpers.showDefaultToast
 import app.user.UserSession
 
 class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {

@@ -23,9 +23,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.unity3d.player.UnityPlayerActivity
 import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.common.functions.logError
-import com.valneria.itiaowu.common.functions.reportError
+import com.valneria.itiaowu.common.functions.logError as reportError
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setNavigationBarMode
+import com.valneria.itiaowu.common.functions.hideNavigationBar as setNavigationBarMode
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.download.OkDownloadManager
 import com.valneria.itiaowu.game.entity.CustomPushInfo
@@ -47,8 +47,8 @@ import com.valneria.itiaowu.widget.WinterNotifyView
 import app.cache.CacheManager
 import app.cache.AppEnvironment
 import app.user.UserSession
-import helpers.buildOssResizeUrl
-import helpers.showDefaultToast
+import app.helpers.buildOssResizeUrl
+import app.helpers.showDefaultToast
 import app.dance.scoring.DanceScorer
 import unity.pose.UnityPoseUtil
 import kotlinx.coroutines.CoroutineScope

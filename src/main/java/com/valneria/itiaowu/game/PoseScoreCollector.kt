@@ -3,7 +3,7 @@ package com.valneria.itiaowu.game
 import android.graphics.Bitmap
 import com.blankj.utilcode.util.ImageUtils
 import app.dance.scoring.DanceScorer
-import com.valneria.itiaowu.common.functions.logException
+import com.valneria.itiaowu.common.functions.logError as logException
 import com.valneria.itiaowu.game.util.UnityMethodUtil
 import com.valneria.itiaowu.utils.ILogHelper
 import kotlinx.coroutines.CoroutineScope

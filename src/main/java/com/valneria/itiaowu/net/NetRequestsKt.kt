@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.valneria.itiaowu.common.functions.clearStateCache
-import com.valneria.itiaowu.common.functions.showLoadingDialog
+import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoadingDialog
 import com.valneria.itiaowu.net.config.OkHttpConfig
 import com.valneria.itiaowu.net.service.ApiService
 import com.valneria.itiaowu.net.service.ExamApiService

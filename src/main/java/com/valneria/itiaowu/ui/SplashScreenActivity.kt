@@ -8,8 +8,8 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.google.gson.Gson
-import com.valneria.itiaowu.common.functions.reportError
-import com.valneria.itiaowu.common.functions.setActivityTransparentStatusBar
+import com.valneria.itiaowu.common.functions.logError as reportError
+import com.valneria.itiaowu.common.functions.setStatusBarTransparent as setActivityTransparentStatusBar
 import com.valneria.itiaowu.databinding.ActivitySplashBinding
 import com.valneria.itiaowu.entity.param.DeepLinkParam
 import com.valneria.itiaowu.utils.ILogHelper
@@ -43,7 +43,7 @@ class SplashScreenActivity : AppCompatActivity(), KeyTableBuilder {
                     ClipboardUtils.clear()
                 }
             }.onFailure {
-                it.reportError(message = "deep link参数处理错误")
+                it.reportError(msg = "deep link参数处理错误")
             }
         }
     }

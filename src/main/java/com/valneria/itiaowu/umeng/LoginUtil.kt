@@ -25,7 +25,7 @@ import com.umeng.umverify.view.UMAuthUIConfig
 import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.H5Constants
-import com.valneria.itiaowu.common.functions.getAppResources
+import com.valneria.itiaowu.common.functions.getCurrentResources as getAppResources
 import com.valneria.itiaowu.common.functions.getColorCompat
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThread
@@ -40,7 +40,7 @@ import com.valneria.itiaowu.ui.account.LoginActivity
 import com.valneria.itiaowu.ui.home.MainActivity
 import com.valneria.itiaowu.utils.ILog
 import com.valneria.itiaowu.utils.ILogHelper
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import app.tracker.AppTracker
 

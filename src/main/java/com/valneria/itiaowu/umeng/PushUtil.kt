@@ -27,7 +27,7 @@ import com.valneria.itiaowu.ui.home.MainActivity
 import com.valneria.itiaowu.utils.ILog
 import com.valneria.itiaowu.utils.ILogHelper
 import app.user.UserSession
-import prefs.getBoolean2
+import app.helpers.getBoolean2
 import org.android.agoo.honor.HonorRegister
 import org.android.agoo.huawei.HuaWeiRegister
 import org.android.agoo.oppo.OppoRegister

@@ -23,7 +23,7 @@ import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.download.OkDownloadManager
 import com.valneria.itiaowu.utils.ILog
 import app.dialog.ConfirmDialog
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

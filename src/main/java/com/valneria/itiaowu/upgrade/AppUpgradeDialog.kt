@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.dialog.ConfirmDialog
-import helpers.toast
+import app.helpers.showDefaultToast as toast
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.IntentUtils
@@ -19,7 +19,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getDeviceBrand
 import com.valneria.itiaowu.common.functions.logError
-import com.valneria.itiaowu.common.functions.onSafeClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSafeClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogAppUpgradeBinding
 import com.valneria.itiaowu.entity.UpdateInfo

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.common.functions.showDialogFragment
-import com.valneria.itiaowu.common.functions.showDialogFragmentInTop
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialogFragmentInTop
 import com.valneria.itiaowu.entity.AdMessage
 import com.valneria.itiaowu.entity.HomeMessageInfo
 import com.valneria.itiaowu.entity.MedalItem

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.hjq.window.EasyWindow
-import com.valneria.itiaowu.common.functions.clickWithDebounce
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as clickWithDebounce
 import com.valneria.itiaowu.databinding.LayoutGameRankPopViewBinding
 
 /**

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.databinding.LayoutLuckyDrawItemBinding
 import com.valneria.itiaowu.entity.ActivityConfigOrg
-import imageloader.loadImage
+import app.helpers.loadImage
 
 class LuckyDrawItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -36,14 +36,14 @@ class LuckyDrawItemView @JvmOverloads constructor(context: Context, attrs: Attri
         when (item.rewardType) {
             "1" -> {
                 binding.groupBean.isVisible = true
-                binding.ivBean.loadImage(item.rewardUrl, placeholder = null, error = null)
+                binding.ivBean.loadImage(item.rewardUrl, placeholderId = null, errorId = null)
                 // For example, a rewardCount of 5 displays "X5".
                 binding.tvBeanCount.text = "X" + item.rewardCount
             }
 
             "2" -> {
                 binding.flSticker.isVisible = true
-                binding.ivSticker.loadImage(item.rewardUrl, placeholder = null, error = null)
+                binding.ivSticker.loadImage(item.rewardUrl, placeholderId = null, errorId = null)
             }
 
             else -> {

@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.throttleClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as throttleClick
 import app.user.UserSession
 
 class MainGuideLayout @JvmOverloads constructor(

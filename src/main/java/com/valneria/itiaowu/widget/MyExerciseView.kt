@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.common.CommonHolder
-import com.valneria.itiaowu.common.functions.debounceClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as debounceClick
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.databinding.ItemMyExerciseBinding
 import com.valneria.itiaowu.databinding.LayoutMyExerciseBinding
@@ -24,9 +24,9 @@ import com.valneria.itiaowu.entity.TodayExercise
 import com.valneria.itiaowu.ui.home.exercise.MakePlanActivity
 import com.valneria.itiaowu.ui.home.exercise.MyExerciseActivity
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
-import util.buildOssResizeUrl
-import util.loadImageWithFlag
-import util.showDefaultToast
+import app.helpers.buildOssImageUrl as buildOssResizeUrl
+import app.helpers.loadImageWithFlag
+import app.helpers.showDefaultToast
 
 /**
  * Card for today's exercise plans. Content comes only from the constructor argument, so when

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.onSingleClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
 import com.valneria.itiaowu.databinding.ViewSensorOrientationBinding
 import com.valneria.itiaowu.utils.ILogHelper
 import kotlin.math.abs

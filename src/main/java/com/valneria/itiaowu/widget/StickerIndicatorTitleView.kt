@@ -8,8 +8,8 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.databinding.ViewStickerIndicatorTitleBinding
 import com.valneria.itiaowu.entity.StickerType
-import imageloader.loadImage
-import imageloader.toThumbnailUrl
+import app.helpers.loadImage
+import app.helpers.buildOssResizeUrl as toThumbnailUrl
 import ro.d
 
 /**
@@ -44,8 +44,8 @@ class StickerIndicatorTitleView @JvmOverloads constructor(
         when(stickerType.state) {
             "1", "2" -> {
                 binding!!.ivStickerTypeTitle.loadImage(stickerType.content?.toThumbnailUrl(iconSize, iconSize),
-                    placeholder = R.drawable.ic_img_placeholder_rect,
-                    error = R.drawable.ic_img_placeholder_rect)
+                    placeholderId = R.drawable.ic_img_placeholder_rect,
+                    errorId = R.drawable.ic_img_placeholder_rect)
             }
             "8888" -> {
                 binding!!.ivStickerTypeTitle.setImageResource(R.drawable.ic_sticker_mine)

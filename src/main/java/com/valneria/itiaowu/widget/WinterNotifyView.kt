@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ProcessUtils
 import com.hjq.window.EasyWindow
 import com.valneria.itiaowu.R
-import com.valneria.itiaowu.common.functions.appResources
-import com.valneria.itiaowu.common.functions.debounceClick
+import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as debounceClick
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.databinding.LayoutWinterNotifyBinding
 import com.valneria.itiaowu.game.entity.CustomPushInfo

@@ -20,6 +20,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
@@ -37,6 +38,11 @@ import com.valneria.itiaowu.utils.FastLinearSmoothScroller
 import com.valneria.itiaowu.utils.ILog
 import com.valneria.itiaowu.utils.ILogHelper
 import app.cache.CacheManager
+import app.helpers.showDefaultToast
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.valneria.itiaowu.net.errorMessage
+import com.valneria.itiaowu.utils.PermissionXUtil
+import android.os.SystemClock
 import vision.KeyTableBuilder
 import app.vision.LoadingDialogManager
 import okhttp3.MediaType.Companion.toMediaType
@@ -1006,3 +1012,55 @@ inline fun <reified T> convertDpToPxRounded(dp: T): Int {
 inline fun <reified T> getGenericType(): Type {
     return object : a_2<T>() {}.type
 }
+
+fun Fragment.getOptionalStringArgument(key: String): String? = arguments?.getString(key)
+
+val currentResources: Resources get() = getCurrentResources()
+
+fun Int.dip2pxInt() = convertDpToPxInt(this)
+
+fun Activity.setStatusBarTransparent() = setStatusBarStyle(transparent = true)
+
+fun String.formatDateTime() = formatOffsetDateTime(this)
+
+fun String.formatDisplayDate() = formatZonedDateToShanghai(this)
+
+fun logError(e: Throwable, msg: String = "") = e.logError(msg = msg)
+
+fun Throwable.showNetworkError() = showDefaultToast(errorMessage())
+
+/** Observes the LiveEventBus event [key] for as long as this owner lives. */
+fun <T> LifecycleOwner.observeEvent(key: String, onEvent: (T) -> Unit) =
+    LiveEventBus.get<T>(key).observe(this) { onEvent(it) }
+
+private var lastThrottledRun = 0L
+
+/** Runs [block] unless another throttled block ran less than [intervalMs] ago, so a repeated tap acts once. */
+fun runThrottled(intervalMs: Long = 400, block: () -> Unit) {
+    val now = SystemClock.elapsedRealtime()
+    if (lastThrottledRun != 0L && now - lastThrottledRun < intervalMs) return
+    lastThrottledRun = now
+    block()
+}
+
+fun FragmentActivity.checkPermissionAndRun(ifGranted: (() -> Unit)? = null, ifDenied: (() -> Unit)? = null) =
+    PermissionXUtil.requestCameraPermission(this, ifGranted, ifDenied)
+
+/** Opens an H5 page in the app's web view (the landscape one when full screen), with the page's options as extras. */
+fun openH5Page(
+    url: String, title: String = "AI眺舞", fullScreen: Boolean = false, showTitleBar: Boolean = true, enableZoom: Boolean = false,
+    displayShareBtn: Boolean = false, useWebViewTitle: Boolean = false, isNeedResume: Boolean = false
+) {
+    val topActivity = ActivityUtils.getTopActivity() ?: return
+    topActivity.startActivity(Intent(topActivity, if (fullScreen) WebViewLandActivity::class.java else WebViewActivity::class.java).apply {
+        putExtra("web_url", url)
+        putExtra("web_title", title)
+        putExtra("hide_title_bar", !showTitleBar)
+        putExtra("enable_zoom", enableZoom)
+        putExtra("display_share_btn", displayShareBtn)
+        putExtra("use_web_view_title", useWebViewTitle)
+        putExtra("is_need_resume", isNeedResume)
+    })
+}
+
+fun String.openH5Page() = openH5Page(this)

@@ -29,7 +29,7 @@ import enums.ProcessorType
 import facerender.FaceRenderer
 import frame.FrameListener
 import gles.GlUtils
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder

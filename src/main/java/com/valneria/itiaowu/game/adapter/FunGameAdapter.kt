@@ -10,11 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
-import helpers.loadImage
+import app.helpers.loadImage
 import app.tracker.EventTracker
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.CommonHolder
-import com.valneria.itiaowu.common.functions.setOnClickDebounced
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnClickDebounced
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.databinding.ItemFunGameBinding
 import com.valneria.itiaowu.entity.FunGameInfo

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import helpers.buildOssImageUrl
-import helpers.loadImage
+import app.helpers.buildOssImageUrl
+import app.helpers.loadImage
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.valneria.itiaowu.common.CommonHolder

@@ -9,8 +9,8 @@ import com.blankj.utilcode.util.SpanUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.clickDebounce
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as clickDebounce
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogCreateRoomBinding
 import com.valneria.itiaowu.entity.FunGameInfo
@@ -19,11 +19,11 @@ import com.valneria.itiaowu.game.GameUnityActivity
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.request
 import com.valneria.itiaowu.utils.ILogHelper
-import helpers.loadImage
-import helpers.showDefaultToast
-import helpers.showWarningToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
+import app.helpers.showWarningToast
 import helpers.styleButton
-import helpers.toSizedImageUrl
+import app.helpers.buildOssImageUrl as toSizedImageUrl
 import app.text.ColorTextSpan
 import app.tracker.EventTracker
 import app.user.UserSession
@@ -172,7 +172,7 @@ class CreateRoomDialog :
         val first = list[0]
         selectedGame = first
 
-        binding.ivGameCover.loadImage(cover = first.cover.toSizedImageUrl(80))
+        binding.ivGameCover.loadImage(any = first.cover.toSizedImageUrl(80))
         binding.tvGameName.text = first.gameName
 
         // The selector gets the whole list; the current pick's id goes with it as
@@ -210,7 +210,7 @@ class CreateRoomDialog :
         selectedGame = it
         val url = selectedGame?.cover.toSizedImageUrl(80)
         ILogHelper.info("GameCover", url)
-        binding.ivGameCover.loadImage(cover = url)
+        binding.ivGameCover.loadImage(any = url)
         binding.tvGameName.text = selectedGame?.gameName
         //前端事件上报
         EventTracker.reportEvent(

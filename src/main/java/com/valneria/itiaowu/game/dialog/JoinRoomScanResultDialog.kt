@@ -5,17 +5,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import helpers.loadImageSimple
-import helpers.showDefaultToast
-import helpers.showSuccessToast
-import helpers.showWarningToast
+import app.helpers.loadImage as loadImageSimple
+import app.helpers.showDefaultToast
+import app.helpers.showSuccessToast
+import app.helpers.showWarningToast
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogJoinRoomScanResultBinding
 import com.valneria.itiaowu.entity.param.CommonParam

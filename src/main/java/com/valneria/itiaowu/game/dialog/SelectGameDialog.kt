@@ -16,13 +16,13 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.ItemSelectGameBinding
 import com.valneria.itiaowu.entity.FunGameInfo
 import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
-import helpers.buildOssImageUrl
-import helpers.loadImage
+import app.helpers.buildOssImageUrl
+import app.helpers.loadImage
 
 /**
  * 功能描述：选择游戏

@@ -1,7 +1,7 @@
 package com.valneria.itiaowu.game.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.valneria.itiaowu.base.BaseViewModel
 import com.valneria.itiaowu.entity.RankingRecord
 import com.valneria.itiaowu.entity.SummerRankingInfo

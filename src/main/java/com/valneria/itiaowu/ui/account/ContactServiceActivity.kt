@@ -1,10 +1,10 @@
 package com.valneria.itiaowu.ui.account
 
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.ClipboardUtils
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.common.functions.setStatusBarTransparent
 import com.valneria.itiaowu.databinding.ActivityContactServiceBinding
 import com.valneria.itiaowu.entity.CustomerServiceInfo

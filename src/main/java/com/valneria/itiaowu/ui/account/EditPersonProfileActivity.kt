@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.getBooleanFromActivity
-import com.valneria.itiaowu.common.functions.setBackPressedListener
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.getStartBooleanExtra as getBooleanFromActivity
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setBackPressedListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
 import com.valneria.itiaowu.databinding.ActivityEditPersonProfileBinding
@@ -24,7 +24,7 @@ import com.valneria.itiaowu.ui.dialog.ChooseBirthdayLandDialog
 import com.valneria.itiaowu.ui.dialog.ChooseDanceLevelLandDialog
 import com.valneria.itiaowu.ui.home.MainActivity
 import com.valneria.itiaowu.ui.viewmodel.EditPersonViewModel
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import dialogs.withBirthday
 import dialogs.withDanceLevel
 import java.text.SimpleDateFormat

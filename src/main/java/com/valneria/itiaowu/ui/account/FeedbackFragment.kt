@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
-import com.valneria.itiaowu.common.functions.setThrottledClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentFeedbackBinding
 import com.valneria.itiaowu.ui.adapter.FeedbackAdapter
 import com.valneria.itiaowu.ui.viewmodel.PersonalCenterViewModel
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 
 class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
 

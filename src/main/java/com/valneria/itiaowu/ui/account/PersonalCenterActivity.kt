@@ -11,7 +11,7 @@ import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.getColorCompat
 import com.valneria.itiaowu.common.functions.getStartIntExtra
 import com.valneria.itiaowu.common.functions.observeEvent
-import com.valneria.itiaowu.common.functions.onSingleClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActiviyPersonalCenterBinding
 import com.valneria.itiaowu.entity.UserInfo
@@ -19,7 +19,7 @@ import com.valneria.itiaowu.ui.adapter.PersonalCenterPagerAdapter
 import com.valneria.itiaowu.ui.viewmodel.PersonalCenterViewModel
 import com.valneria.itiaowu.utils.MediaSelectUtil
 import app.cache.CacheManager
-import helpers.loadImage
+import app.helpers.loadImage
 import app.tracker.EventTracker
 import app.user.UserSession
 import kotlinx.coroutines.delay
@@ -162,8 +162,8 @@ class PersonalCenterActivity : BaseActivity<ActiviyPersonalCenterBinding>() {
         // and failure.
         binding.ivAvatar.loadImage(
             any = avatar,
-            placeholder = R.drawable.ic_avatar_default,
-            error = R.drawable.ic_avatar_default,
+            placeholderId = R.drawable.ic_avatar_default,
+            errorId = R.drawable.ic_avatar_default,
         )
     }
 

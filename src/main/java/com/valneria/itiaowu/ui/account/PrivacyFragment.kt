@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
-import com.valneria.itiaowu.common.functions.onSingleClick
-import com.valneria.itiaowu.common.functions.openWebPage
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
+import com.valneria.itiaowu.common.functions.openH5Page as openWebPage
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentPrivacyBinding
 

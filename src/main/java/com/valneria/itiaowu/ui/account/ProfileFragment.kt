@@ -13,7 +13,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.getColorCompat
 import com.valneria.itiaowu.common.functions.observeEvent
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentProfileBinding
@@ -22,7 +22,7 @@ import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.ui.dialog.ChooseBirthdayLandDialog
 import com.valneria.itiaowu.ui.viewmodel.PersonalCenterViewModel
 import app.user.UserSession
-import toast.showDefaultToast
+import app.helpers.showDefaultToast
 import dialogs.withBirthdayArgs
 import java.util.Calendar
 

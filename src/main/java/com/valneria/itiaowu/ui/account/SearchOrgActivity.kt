@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.onSingleClick
-import com.valneria.itiaowu.common.functions.setStatusBar
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
+import com.valneria.itiaowu.common.functions.setStatusBarStyle as setStatusBar
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.databinding.ActivitySearchOrgBinding
 import com.valneria.itiaowu.databinding.ItemOrgNameBinding
 import com.valneria.itiaowu.entity.Organization
@@ -22,7 +22,7 @@ import com.valneria.itiaowu.entity.param.OrgParam
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchActivityRequest
 import com.valneria.itiaowu.ui.dialog.ChooseAddressDialog
-import app.helpers.k_2
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -66,7 +66,7 @@ class SearchOrgActivity : BaseActivity<ActivitySearchOrgBinding>(){
         }, success = {
             adapter.submitList(it)
         }, failed = {
-            k_2.d(it ?: "查询失败")
+            showDefaultToast(it ?: "查询失败")
         })
     }
 
@@ -79,7 +79,7 @@ class SearchOrgActivity : BaseActivity<ActivitySearchOrgBinding>(){
                 binding.addressText.text = "所在地区：$province $city $county"
             }
         }
-        showDialog(dialog, showLoading = showLoading)
+        showDialog(dialog)
     }
 
     @SuppressLint("SetTextI18n")

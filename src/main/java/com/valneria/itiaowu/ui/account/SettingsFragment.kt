@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.AppUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
-import com.valneria.itiaowu.common.functions.setSafeClickListener
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentSettingsBinding
 import com.valneria.itiaowu.entity.UpdateInfo
@@ -21,7 +21,7 @@ import com.valneria.itiaowu.upgrade.AppUpgradeDialog
 import app.cache.BackgroundMusicManager
 import app.cache.CacheManager
 import app.dialog.ConfirmDialog
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

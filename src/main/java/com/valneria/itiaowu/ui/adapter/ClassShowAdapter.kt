@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.valneria.itiaowu.common.functions.convertDpToPxInt
 import com.valneria.itiaowu.common.functions.logError
-import com.valneria.itiaowu.common.functions.showDialog
-import com.valneria.itiaowu.common.functions.throttleClick
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as throttleClick
 import com.valneria.itiaowu.databinding.ItemClassShowBinding
 import com.valneria.itiaowu.entity.RecordInfo
 import com.valneria.itiaowu.ui.dialog.TeacherMsgDialog

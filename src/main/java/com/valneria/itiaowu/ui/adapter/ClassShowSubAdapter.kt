@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.buildThumbnailUrl
+import app.helpers.buildOssResizeUrl as buildThumbnailUrl
 import app.helpers.loadImageWithFlag
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.logError
-import com.valneria.itiaowu.common.functions.onSingleClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
 import com.valneria.itiaowu.databinding.ItemClassShowSubBinding
 import com.valneria.itiaowu.entity.OssInfo

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.helpers.buildThumbnailUrl
+import app.helpers.buildOssResizeUrl as buildThumbnailUrl
 import app.helpers.loadImageWithFlag
 import app.helpers.showDefaultToast
 import app.tracker.EventTracker
@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.onSingleClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
 import com.valneria.itiaowu.databinding.ItemCourseBinding
 import com.valneria.itiaowu.entity.OrgCourseRecord
 import com.valneria.itiaowu.ui.dance.OrgExerciseDetailActivity

@@ -10,7 +10,7 @@ import androidx.core.graphics.toColorInt
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.valneria.itiaowu.common.CommonHolder
-import com.valneria.itiaowu.common.functions.onSingleClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
 import com.valneria.itiaowu.databinding.ItemMyBalanceBinding
 import com.valneria.itiaowu.entity.CourseBalanceInfo

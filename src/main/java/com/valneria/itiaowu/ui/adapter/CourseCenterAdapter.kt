@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import helpers.buildOssResizeUrl
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.buildOssResizeUrl
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import app.tracker.EventTracker
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
@@ -20,7 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.databinding.ItemCourseCenterBinding
 import com.valneria.itiaowu.entity.CourseRecommendInfo

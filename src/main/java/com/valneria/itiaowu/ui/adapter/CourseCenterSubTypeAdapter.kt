@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.CommonHolder
-import com.valneria.itiaowu.common.functions.setOnThrottledClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnThrottledClick
 import com.valneria.itiaowu.databinding.ItemCourseCenterSubTypeBinding
 import com.valneria.itiaowu.entity.DanceLevelInfo
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.common.CommonHolder
-import com.valneria.itiaowu.common.functions.setOnThrottledClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnThrottledClick
 import com.valneria.itiaowu.databinding.ItemCourseCenterTypeBinding
 import com.valneria.itiaowu.entity.DanceLevelInfo
 

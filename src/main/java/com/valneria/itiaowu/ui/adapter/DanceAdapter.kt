@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
-import com.valneria.itiaowu.common.functions.setOnThrottledClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnThrottledClick
 import com.valneria.itiaowu.databinding.ItemDanceListBinding
 import com.valneria.itiaowu.entity.DanceInfo
-import helpers.loadImage
-import helpers.thumbnailUrl
+import app.helpers.loadImage
+import app.helpers.buildOssImageUrl as thumbnailUrl
 
 /**
  * 舞蹈

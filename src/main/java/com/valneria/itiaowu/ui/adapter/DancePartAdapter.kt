@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.valneria.itiaowu.common.functions.setOnThrottledClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnThrottledClick
 import com.valneria.itiaowu.databinding.ItemDancePartBinding
 import com.valneria.itiaowu.entity.DanceInfo
 import com.valneria.itiaowu.ui.dance.DanceIntroduceActivity
-import helpers.loadImage
+import app.helpers.loadImage
 
 class DancePartAdapter : BaseQuickAdapter<DanceInfo, DancePartHolder>() {
     override fun onBindViewHolder(

@@ -9,12 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.valneria.itiaowu.common.functions.setOnThrottledClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnThrottledClick
 import com.valneria.itiaowu.databinding.ItemDrainageBinding
 import com.valneria.itiaowu.entity.DrainageRecord
 import com.valneria.itiaowu.ui.dance.DrainageIntroduceActivity
-import helpers.loadImage
-import helpers.thumbnailUrl
+import app.helpers.loadImage
+import app.helpers.buildOssImageUrl as thumbnailUrl
 
 class DrainageAdapter : BaseQuickAdapter<DrainageRecord, DrainageHolder>() {
     @SuppressLint("SetTextI18n")

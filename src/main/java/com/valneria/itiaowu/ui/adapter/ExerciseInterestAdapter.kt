@@ -7,17 +7,17 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import helpers.buildImageUrlModel
-import helpers.loadImageWithFlag
-import helpers.showDefaultToast
+import app.helpers.buildOssResizeUrl as buildImageUrlModel
+import app.helpers.loadImageWithFlag
+import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.common.CommonHolder
-import com.valneria.itiaowu.common.functions.appResources
-import com.valneria.itiaowu.common.functions.setSafeClick
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClick
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.databinding.ItemExerciseInterestBinding
 import com.valneria.itiaowu.entity.CourseRecommendInfo
 import com.valneria.itiaowu.entity.DanceInfo

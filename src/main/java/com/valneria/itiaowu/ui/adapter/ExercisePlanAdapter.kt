@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import helpers.buildImageUrlModel
-import helpers.loadImageWithFlag
+import app.helpers.buildOssResizeUrl as buildImageUrlModel
+import app.helpers.loadImageWithFlag
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.valneria.itiaowu.common.CommonHolder
-import com.valneria.itiaowu.common.functions.appResources
+import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
 import com.valneria.itiaowu.databinding.ItemExerciseInterestBinding
 import com.valneria.itiaowu.entity.PlanInfo
 

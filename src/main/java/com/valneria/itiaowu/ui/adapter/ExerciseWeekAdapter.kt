@@ -12,9 +12,9 @@ import app.tracker.EventTracker
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.common.CommonHolder
-import com.valneria.itiaowu.common.functions.debounceClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as debounceClick
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.databinding.ItemExerciseWeekBinding
 import com.valneria.itiaowu.entity.SevenDayInfo
 import com.valneria.itiaowu.ui.dialog.ExerciseProgressTipDialog

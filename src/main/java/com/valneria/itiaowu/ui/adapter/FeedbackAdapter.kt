@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import helpers.loadImageDefault
+import app.helpers.loadImage as loadImageDefault
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
-import com.valneria.itiaowu.common.functions.debounceClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as debounceClick
 import com.valneria.itiaowu.databinding.ViewFeedbackFileBinding
 import com.valneria.itiaowu.utils.MediaSelectUtil
 

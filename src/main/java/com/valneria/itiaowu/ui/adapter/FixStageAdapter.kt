@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.valneria.itiaowu.common.functions.debounceClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as debounceClick
 import com.valneria.itiaowu.databinding.ItemFixStageBinding
 import com.valneria.itiaowu.entity.FixStageInfo
-import helpers.loadImageDefault
-import helpers.showDefaultToast
+import app.helpers.loadImage as loadImageDefault
+import app.helpers.showDefaultToast
 
 class FixStageAdapter : BaseQuickAdapter<FixStageInfo, FixStageHolder>() {
 

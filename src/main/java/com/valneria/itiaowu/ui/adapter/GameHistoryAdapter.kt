@@ -3,7 +3,7 @@ package com.valneria.itiaowu.ui.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.helpers.showImage
+import app.helpers.loadImage as showImage
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.valneria.itiaowu.databinding.ItemGameHistoryBinding
 import com.valneria.itiaowu.entity.HistoryInfo
@@ -30,7 +30,7 @@ class GameHistoryAdapter : BaseQuickAdapter<HistoryInfo, GameHistoryHolder>() {
     override fun onBindViewHolder(holder: GameHistoryHolder, position: Int, item: HistoryInfo?) {
         val binding = holder.binding
         binding.ivCover.showImage(
-            data = item?.gameCover
+            any = item?.gameCover
         )
         binding.tvName.text = item?.gameName.orEmpty()
         val createTime = item?.createTime.orEmpty()

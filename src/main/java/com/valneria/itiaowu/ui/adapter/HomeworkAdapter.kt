@@ -11,13 +11,13 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.homework.HomeworkItem
 import app.helpers.loadImage
-import app.helpers.resizeUrl
+import app.helpers.buildOssImageUrl as resizeUrl
 import app.tracker.EventTracker
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
-import com.valneria.itiaowu.common.functions.clickWithDebounce
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as clickWithDebounce
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.reformatDate
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
@@ -111,7 +111,7 @@ class HomeworkAdapter : BaseQuickAdapter<OrgHomeworkInfo, HomeworkHolder>() {
             "8" -> {
                 binding.ivCover.loadImage(
                     model = item.cover?.resizeUrl(80),
-                    error = R.drawable.ic_class_item_music_cover
+                    errorId = R.drawable.ic_class_item_music_cover
                 )
             }
         }

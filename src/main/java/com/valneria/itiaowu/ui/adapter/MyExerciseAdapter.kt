@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.valneria.itiaowu.common.CommonHolder
-import com.valneria.itiaowu.common.functions.appResources
+import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
 import com.valneria.itiaowu.databinding.ItemMyOwnExerciseBinding
 import com.valneria.itiaowu.entity.PracticePlanDayVOS
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.valneria.itiaowu.common.functions.appResources
+import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
 import com.valneria.itiaowu.databinding.ItemMyMedalBinding
 import com.valneria.itiaowu.entity.StudentMedal
 import com.valneria.itiaowu.widget.decoration.GridItemDecoration

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.valneria.itiaowu.common.functions.appResources
-import com.valneria.itiaowu.common.functions.setOnSingleClick
+import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSingleClick
 import com.valneria.itiaowu.databinding.ItemMyMedalItemBinding
 import com.valneria.itiaowu.entity.MedalItem
-import imageloader.loadImage
+import app.helpers.loadImage
 
 class MyMedalItemAdapter(val itemWidth: Int) : RecyclerView.Adapter<MyMedalItemHolder>() {
 

@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.CommonHolder
-import com.valneria.itiaowu.common.functions.onSingleClick
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.databinding.ItemMyVideoBinding
 import com.valneria.itiaowu.entity.MyRecord
 import com.valneria.itiaowu.ui.common.VideoPlayActivity
@@ -30,7 +30,7 @@ class MyRecordsAdapter : BaseQuickAdapter<MyRecord, CommonHolder<ItemMyVideoBind
             holder.binding.run { 
                 ivVideoCover.loadImage(
                     it.cover, 
-                    placeholder = R.drawable.ic_homework_video_placehoder,
+                    placeholderId = R.drawable.ic_homework_video_placehoder,
                     fallback = R.drawable.ic_homework_video_placehoder
                 )
                 // A new comment takes precedence over an earlier one. Every branch sets
@@ -86,7 +86,7 @@ class MyRecordsAdapter : BaseQuickAdapter<MyRecord, CommonHolder<ItemMyVideoBind
                 // Parcelable.
                 putParcelable("homework_submit_info", item)
             }
-        }.showDialog(null)
+        }.let { showDialog(it) }
     }
 
     private fun playHomeworkVideo(item: MyRecord) {

@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.common.CommonHolder
-import com.valneria.itiaowu.common.functions.formatDayOfWeek
+import com.valneria.itiaowu.common.functions.getWeekdayName as formatDayOfWeek
 import com.valneria.itiaowu.common.functions.formatEpochMillis
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.runOnMainThread
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.functions.showDialogFragmentWithArgs
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialogFragmentWithArgs
 import com.valneria.itiaowu.databinding.ItemCourseScheduleBinding
 import com.valneria.itiaowu.entity.Timetable
 import com.valneria.itiaowu.ui.dialog.LeaveApplicationDialog
 import com.valneria.itiaowu.utils.ILogHelper
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.homework.ProcessEvent
 import java.time.format.TextStyle
 import kotlinx.coroutines.CoroutineScope
@@ -77,7 +77,7 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
                         // so it stays correct after rows are inserted or removed.
                         putInt("position", holder.bindingAdapterPosition)
                     }
-                    showDialogFragmentWithArgs(this, args = bundle)
+                    showDialogFragmentWithArgs(this, bundle = bundle)
                 }
             }
         }
@@ -93,7 +93,7 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
         holder.binding.apply {
             // Dashes in showDate become dots. A null startTime is passed as an empty string to
             // formatDayOfWeek.
-            date.text = "${item.showDate?.replace("-",".")}  ${formatDayOfWeek(item.startTime ?:"", style= TextStyle.FULL)}  ${item.startStrTime}-${item.endStrTime}"
+            date.text = "${item.showDate?.replace("-",".")}  ${formatDayOfWeek(item.startTime ?:"", textStyle = TextStyle.FULL)}  ${item.startStrTime}-${item.endStrTime}"
             courseName.text = "《${item.courseName}》"
             className.text = item.className
             tvThisWeek.isVisible = item.currentWeek == true

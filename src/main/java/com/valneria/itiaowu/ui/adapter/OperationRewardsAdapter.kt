@@ -10,10 +10,10 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.valneria.itiaowu.common.functions.getAppResources
+import com.valneria.itiaowu.common.functions.getCurrentResources as getAppResources
 import com.valneria.itiaowu.databinding.ItemOperationRewardsBinding
 import com.valneria.itiaowu.entity.RewardDetail
-import imageloader.loadImage
+import app.helpers.loadImage
 
 // 按屏幕密度把 dp 换算成 px，只接受 Int 和 Float
 private inline fun <reified T : Any> dpToPx(value: T): Int {

@@ -7,7 +7,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.databinding.ItemRankingBinding
 import com.valneria.itiaowu.entity.RankingRecord
-import imageloader.loadImage
+import app.helpers.loadImage
 
 /**
  * Binds ranking rows; ranking and candy count arrive as strings and are shown as-is.

@@ -10,7 +10,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getDrawableCompat
 import com.valneria.itiaowu.databinding.ItemSeasonRewordsBinding
 import com.valneria.itiaowu.entity.RewardDetail
-import imageloader.loadImage
+import app.helpers.loadImage
 
 /**
  * Rows form one progress track; each row draws its segment from its own state and position.

@@ -11,13 +11,13 @@ import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.valneria.itiaowu.common.CommonHolder
-import com.valneria.itiaowu.common.functions.setThrottledClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClickListener
 import com.valneria.itiaowu.databinding.ItemSpecialCourseBinding
 import com.valneria.itiaowu.entity.SpecialCourseItem
 import com.valneria.itiaowu.ui.dance.SpecialCourseRecordActivity
 import app.user.UserSession
 import app.tracker.EventTracker
-import imageloader.loadImage
+import app.helpers.loadImage
 
 /**
  * Lock, mask and record controls depend only on the purchase flag in UserSession, not on the item.

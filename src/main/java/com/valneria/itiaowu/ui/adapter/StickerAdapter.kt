@@ -8,13 +8,13 @@ import androidx.core.view.isVisible
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.setThrottledClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClickListener
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.databinding.ItemStickerBinding
 import com.valneria.itiaowu.entity.StickerInfo
 import com.valneria.itiaowu.ui.dialog.BaseUnlockDialog
-import imageloader.buildOssImageUrl
-import imageloader.loadImage
+import app.helpers.buildOssResizeUrl as buildOssImageUrl
+import app.helpers.loadImage
 
 /**
  * The entry with id "-1" stands for no sticker; it is never bought and never loads an image.

@@ -21,7 +21,7 @@ import com.valneria.itiaowu.ui.home.BodyTestActivity
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.PayUtil
 
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 
 import androidx.fragment.app.FragmentActivity
 

@@ -3,13 +3,13 @@ package com.valneria.itiaowu.ui.common
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import helpers.loadImage
+import app.helpers.loadImage
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getStartBooleanExtra
 import com.valneria.itiaowu.common.functions.getStartStringExtra
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.databinding.ActivityPhotoPreviewBinding
 import com.valneria.itiaowu.ui.dialog.ImageShareDialog

@@ -2,12 +2,12 @@ package com.valneria.itiaowu.ui.common
 
 import android.os.Bundle
 import android.view.View
-import helpers.loadImage
+import app.helpers.loadImage
 import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.ActivityPhotoPreviewBinding
 

@@ -8,9 +8,9 @@ import com.king.camera.scan.BaseCameraScan
 import com.king.camera.scan.CameraScan
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.requestCameraPermission
+import com.valneria.itiaowu.common.functions.checkPermissionAndRun as requestCameraPermission
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.databinding.ActivityQrCodeScanBinding
 import scanning.ViewfinderOptions
 import scanresult.ScanResult

@@ -3,7 +3,7 @@ package com.valneria.itiaowu.ui.common
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Point
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.ImageUtils
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.king.camera.scan.a_2
@@ -11,8 +11,8 @@ import com.king.camera.scan.b_2
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.logError
-import com.valneria.itiaowu.common.functions.setBackPressedListener
-import com.valneria.itiaowu.common.functions.setClickListener
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setBackPressedListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setClickListener
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActivityQrCodeScan2Binding
 import com.valneria.itiaowu.utils.MediaSelectUtil

@@ -8,7 +8,7 @@ import com.gyf.immersionbar.ktx.getStatusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.setClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogRightMoreBinding
 

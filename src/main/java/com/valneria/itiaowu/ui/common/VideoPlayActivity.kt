@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.media3.common.util.UnstableApi
-import click.setThrottledClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClickListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.android.material.slider.Slider
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -32,7 +32,7 @@ import com.valneria.itiaowu.utils.PermissionXUtil
 import app.dance.playback.DanceController
 import app.dialog.ConfirmDialog
 import player.VideoPlayerListener
-import toast.showDefaultToast
+import app.helpers.showDefaultToast
 
 /**
  * 展示练习视频

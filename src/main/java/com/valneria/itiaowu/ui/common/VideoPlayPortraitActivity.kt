@@ -8,14 +8,14 @@ import android.view.animation.LinearInterpolator
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.media3.common.util.UnstableApi
-import click.setThrottledClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClickListener
 import com.google.android.material.slider.Slider
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.getBooleanExtra
+import com.valneria.itiaowu.common.functions.getStartBooleanExtra as getBooleanExtra
 import com.valneria.itiaowu.common.functions.getStartStringArrayListExtra
-import com.valneria.itiaowu.common.functions.getStringExtra
+import com.valneria.itiaowu.common.functions.getStartStringExtra as getStringExtra
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
 import com.valneria.itiaowu.common.functions.setStatusBarTransparent
@@ -25,7 +25,7 @@ import com.valneria.itiaowu.net.apiService
 import com.valneria.itiaowu.net.launchActivityRequest
 import com.valneria.itiaowu.utils.ILogHelper
 import app.dialog.ConfirmDialog
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import player.VideoPlayerListener
 
 /**

@@ -12,14 +12,14 @@ import android.webkit.WebViewClient
 import androidx.core.view.isVisible
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.observeEvent
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActivityWebviewLandBinding
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchActivityRequest
 import com.valneria.itiaowu.utils.ILog
 import app.dialog.ConfirmDialog
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 
 class WebViewLandActivity() : BaseActivity<ActivityWebviewLandBinding>() {

@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.convertDpToPxInt
-import com.valneria.itiaowu.common.functions.setClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setClickListener
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setOnBackPressed
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setOnBackPressed
 import com.valneria.itiaowu.databinding.ActivityDrainageExerciseBinding
 import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
 import com.valneria.itiaowu.media.MusicPlayer
@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import player.MusicPlayerListener
 import player.VideoPlayerListener
-import toast.showDefaultToast
+import app.helpers.showDefaultToast
 import java.io.File
 
 class ChildrenDrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>() {

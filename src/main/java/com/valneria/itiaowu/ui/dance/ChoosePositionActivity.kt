@@ -5,9 +5,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.readBooleanExtra
+import com.valneria.itiaowu.common.functions.getStartBooleanExtra as readBooleanExtra
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.databinding.ActivityChoosePositionBinding
 import com.valneria.itiaowu.media.MusicPlayer
 import kotlinx.coroutines.Job

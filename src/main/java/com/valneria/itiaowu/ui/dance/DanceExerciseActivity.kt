@@ -25,8 +25,8 @@ import com.valneria.itiaowu.ui.home.operation.OperationDanceFinishActivity
 import com.valneria.itiaowu.ui.homework.HomeworkFinishActivity
 import com.valneria.itiaowu.utils.ILogHelper
 import app.dance.playback.DanceController
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import player.MusicPlayerListener
 import player.VideoPlayerListener
 import java.io.File

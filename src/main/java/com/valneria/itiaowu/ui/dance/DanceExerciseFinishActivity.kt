@@ -17,7 +17,7 @@ import com.valneria.itiaowu.common.functions.finishActivitiesExcept
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
 import com.valneria.itiaowu.databinding.ActivityDanceExerciseFinishActivityBinding
 import com.valneria.itiaowu.entity.DanceScoreInfo
@@ -31,7 +31,7 @@ import com.valneria.itiaowu.utils.ShareUtil
 import com.valneria.itiaowu.utils.info
 import app.dance.playback.DanceController
 import app.tracker.EventTracker
-import helpers.loadImage
+import app.helpers.loadImage
 import app.cache.CacheManager
 import player.MusicPlayerListener
 import kotlinx.coroutines.CoroutineScope

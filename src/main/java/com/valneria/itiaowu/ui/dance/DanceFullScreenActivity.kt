@@ -10,8 +10,8 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThread
-import com.valneria.itiaowu.common.functions.setBackPressedAction
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setBackPressedAction
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.common.functions.setStatusBarTransparent
 import com.valneria.itiaowu.databinding.ActivityDanceFullScreenBinding
 import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
@@ -19,7 +19,7 @@ import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.net.createExceptionHandler
 import com.valneria.itiaowu.ui.homework.HomeworkFinishActivity
 import com.valneria.itiaowu.utils.ILogHelper
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import java.io.File
 import java.util.Formatter
 import java.util.Locale

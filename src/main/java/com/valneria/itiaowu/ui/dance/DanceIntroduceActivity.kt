@@ -12,8 +12,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 
 import app.dance.playback.DanceController
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import app.tracker.EventTracker
 import app.user.UserSession
 
@@ -23,9 +23,9 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getStartBooleanExtra
-import com.valneria.itiaowu.common.functions.openWebPage
+import com.valneria.itiaowu.common.functions.openH5Page as openWebPage
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setOnSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClickListener
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
 import com.valneria.itiaowu.databinding.ActivityDanceIntroduceBinding
 import com.valneria.itiaowu.entity.DanceInfo
@@ -258,9 +258,9 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
 
         danceInfo?.let {
             binding.ivVideoCover.loadImage(
-                url = it.cover,
-                placeholder = R.drawable.ic_image_placeholder,
-                error = R.drawable.ic_image_placeholder
+                any = it.cover,
+                placeholderId = R.drawable.ic_image_placeholder,
+                errorId = R.drawable.ic_image_placeholder
             )
             // A missing duration is shown as 0 seconds.
             binding.tvVideoTime.text = "时长：${it.duration ?: "0"}秒"
@@ -303,9 +303,9 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                 DanceController.setStickerInfo(stickerInfo)
                 stickerId = stickerInfo.id ?: "-1"
                 binding.ivSticker.loadImage(
-                    url = stickerInfo.pictureUrl,
-                    placeholder = R.drawable.ic_exercise_no_sticker,
-                    error = R.drawable.ic_exercise_no_sticker
+                    any = stickerInfo.pictureUrl,
+                    placeholderId = R.drawable.ic_exercise_no_sticker,
+                    errorId = R.drawable.ic_exercise_no_sticker
                 )
             } ?: run {
                 stickerId = "-1"
@@ -321,9 +321,9 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                 DanceController.setStickerInfo(result)
                 stickerId = result.id ?: "-1"
                 binding.ivSticker.loadImage(
-                    url = result.pictureUrl,
-                    placeholder = R.drawable.ic_exercise_no_sticker,
-                    error = R.drawable.ic_exercise_no_sticker
+                    any = result.pictureUrl,
+                    placeholderId = R.drawable.ic_exercise_no_sticker,
+                    errorId = R.drawable.ic_exercise_no_sticker
                 )
                 EventTracker.trackEvent(
                     videoId = danceInfo?.danceId,
@@ -341,9 +341,9 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                 DanceController.setStickerInfo(result)
                 stickerId = result.id ?: "-1"
                 binding.ivSticker.loadImage(
-                    url = result.pictureUrl,
-                    placeholder = R.drawable.ic_exercise_no_sticker,
-                    error = R.drawable.ic_exercise_no_sticker
+                    any = result.pictureUrl,
+                    placeholderId = R.drawable.ic_exercise_no_sticker,
+                    errorId = R.drawable.ic_exercise_no_sticker
                 )
             })
 

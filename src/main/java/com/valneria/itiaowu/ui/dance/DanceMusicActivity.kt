@@ -7,9 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.setBackAction
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setBackAction
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setOnClickListenerWithDelay
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnClickListenerWithDelay
 import com.valneria.itiaowu.databinding.ActivityDanceMusicBinding
 import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
 import com.valneria.itiaowu.media.MusicPlayer
@@ -18,7 +18,7 @@ import app.dance.playback.DanceController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import player.MusicPlayerListener
-import toast.showDefaultToast
+import app.helpers.showDefaultToast
 import java.io.File
 
 class DanceMusicActivity : BaseActivity<ActivityDanceMusicBinding>() {

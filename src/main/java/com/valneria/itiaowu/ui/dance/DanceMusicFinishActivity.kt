@@ -8,15 +8,15 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import app.cache.CacheManager
 import app.dance.playback.DanceController
-import helpers.loadImage
+import app.helpers.loadImage
 import com.blankj.utilcode.util.ActivityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.umeng.socialize.UMShareAPI
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
-import com.valneria.itiaowu.common.functions.setImmersiveStatusBar
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setStatusBarTransparent as setImmersiveStatusBar
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.databinding.ActivityDanceMusicFinishBinding
 import com.valneria.itiaowu.ui.common.VideoPlayActivity
 import com.valneria.itiaowu.ui.viewmodel.DanceMusicFinishViewModel

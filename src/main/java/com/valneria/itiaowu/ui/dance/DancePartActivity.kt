@@ -10,17 +10,17 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStartStringExtra
-import com.valneria.itiaowu.common.functions.openH5Url
+import com.valneria.itiaowu.common.functions.openH5Page as openH5Url
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setThrottledClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
 import com.valneria.itiaowu.databinding.ActivityDancePartBinding
 import com.valneria.itiaowu.entity.PictureBookInfo
 import com.valneria.itiaowu.entity.page.DancePageParam
 import com.valneria.itiaowu.ui.adapter.DancePartAdapter
 import com.valneria.itiaowu.ui.viewmodel.DancePartViewModel
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
-import imageloader.buildOssImageUrl
-import imageloader.loadImage
+import app.helpers.buildOssResizeUrl as buildOssImageUrl
+import app.helpers.loadImage
 import app.dance.playback.DanceController
 import app.tracker.EventTracker
 import kotlin.reflect.KClass

@@ -8,11 +8,11 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.getIntentBooleanExtra
+import com.valneria.itiaowu.common.functions.getStartBooleanExtra as getIntentBooleanExtra
 import com.valneria.itiaowu.common.functions.getStartBooleanExtra
-import com.valneria.itiaowu.common.functions.registerBackAction
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as registerBackAction
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.functions.setSystemBarsHidden
+import com.valneria.itiaowu.common.functions.hideBars as setSystemBarsHidden
 import com.valneria.itiaowu.databinding.ActivityDownloadResBinding
 import com.valneria.itiaowu.ui.home.activities.ArmyVideoRecordActivity
 import com.valneria.itiaowu.ui.home.activities.NewYearVideoRecordActivity
@@ -21,7 +21,7 @@ import com.valneria.itiaowu.ui.homework.HomeworkBasicExerciseActivity
 import com.valneria.itiaowu.ui.homework.HomeworkVideoExerciseActivity
 import com.valneria.itiaowu.ui.viewmodel.DownloadResViewModel
 import exercise.ExerciseType
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

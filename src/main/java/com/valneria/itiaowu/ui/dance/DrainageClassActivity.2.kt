@@ -11,6 +11,8 @@ import com.google.gson.Gson
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.*
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottleClick
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setBackAction
 import com.valneria.itiaowu.databinding.ActivityDrainageClassBinding
 import com.valneria.itiaowu.entity.PromotionNode
 import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
@@ -29,7 +31,7 @@ import kotlinx.coroutines.withContext
 import player.MusicPlayerListener
 import player.VideoPlayerListener
 import render.AlphaRenderMode
-import toast.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 
 class DrainageClassActivity : BaseActivity<ActivityDrainageClassBinding>() {

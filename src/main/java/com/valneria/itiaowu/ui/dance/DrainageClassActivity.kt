@@ -5,7 +5,7 @@ import com.elberio.danceeva.FrameCompareInfo
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
-import com.valneria.itiaowu.common.functions.logThrowable
+import com.valneria.itiaowu.common.functions.logError as logThrowable
 import com.valneria.itiaowu.entity.PromotionNode
 import com.valneria.itiaowu.utils.ILogHelper
 import kotlin.jvm.internal.Ref

@@ -7,13 +7,13 @@ import androidx.lifecycle.lifecycleScope
 import app.cache.AppEnvironment
 import app.cache.EnvType
 import app.dance.playback.DanceController
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.appResources
+import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setOnSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClickListener
 import com.valneria.itiaowu.databinding.ActivityDrainageClassFinishBinding
 import com.valneria.itiaowu.entity.DrainageScoreInfo
 import com.valneria.itiaowu.ui.viewmodel.DrainageClassFinishViewModel

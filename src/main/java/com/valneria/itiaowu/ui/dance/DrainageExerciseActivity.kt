@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.currentResources
-import com.valneria.itiaowu.common.functions.handleBackPress
-import com.valneria.itiaowu.common.functions.onClickThrottled
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as handleBackPress
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onClickThrottled
 import com.valneria.itiaowu.common.functions.runOnMainThread
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActivityDrainageExerciseBinding
@@ -21,7 +21,7 @@ import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.utils.ILogHelper
 import app.dance.playback.DanceController
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.MusicPlayerListener

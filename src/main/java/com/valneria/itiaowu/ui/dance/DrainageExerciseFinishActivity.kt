@@ -10,8 +10,8 @@ import androidx.activity.viewModels
 import androidx.core.content.FileProvider
 import app.cache.CacheManager
 import app.dance.playback.DanceController
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import app.tracker.EventTracker
 import com.blankj.utilcode.util.ActivityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -22,10 +22,10 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.clearStateCache
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.common.functions.showDialogFragment
-import com.valneria.itiaowu.common.functions.showProgress
+import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showProgress
 import com.valneria.itiaowu.databinding.ActivityDrainageExerciseFinishBinding
 import com.valneria.itiaowu.entity.DrainageRecord
 import com.valneria.itiaowu.entity.DrainageSubmitInfo
@@ -319,8 +319,8 @@ class DrainageExerciseFinishActivity : BaseActivity<ActivityDrainageExerciseFini
         binding.groupProcess.visibility = View.VISIBLE
         binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
         binding.spaceStatusBar1.layoutParams.width = getStatusBarHeight()
-        binding.ivClose.setDebouncedClick(onClick = ::onExitClickFromEnd)
-        binding.ivCloseUpload.setDebouncedClick(onClick = ::onExitClickFromUpload)
+        binding.ivClose.setDebouncedClick(listener = ::onExitClickFromEnd)
+        binding.ivCloseUpload.setDebouncedClick(listener = ::onExitClickFromUpload)
         binding.tvBack.apply {
             paint.isUnderlineText = true // 为文本设置下划线
             setDebouncedClick(onClick = ::onExitClickFromBack)
@@ -332,13 +332,13 @@ class DrainageExerciseFinishActivity : BaseActivity<ActivityDrainageExerciseFini
             binding.tvDes.text = "完成本次打卡"
             binding.btnExerciseAgain.text = "领取奖励"
             binding.tvBack.visibility = View.GONE
-            binding.btnExerciseAgain.setDebouncedClick(onClick = ::onNextExerciseClick)
+            binding.btnExerciseAgain.setDebouncedClick(listener = ::onNextExerciseClick)
         } else {
             binding.tvDes.text = "完成本次跟练"
             binding.btnExerciseAgain.text = "再练一遍"
-            binding.btnExerciseAgain.setDebouncedClick(onClick = ::onExerciseAgainClick)
+            binding.btnExerciseAgain.setDebouncedClick(listener = ::onExerciseAgainClick)
         }
-        binding.tvUploadAgain.setDebouncedClick(onClick = ::onRetryUploadClick)
+        binding.tvUploadAgain.setDebouncedClick(listener = ::onRetryUploadClick)
     }
 
     @SuppressLint("SetTextI18n")

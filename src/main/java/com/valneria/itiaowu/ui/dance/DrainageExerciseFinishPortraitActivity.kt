@@ -10,20 +10,20 @@ import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import app.cache.CacheManager
 import app.dance.playback.DanceController
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import app.tracker.EventTracker
 import com.blankj.utilcode.util.ActivityUtils
 import com.umeng.socialize.UMShareAPI
 import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.clearStateCache
-import com.valneria.itiaowu.common.functions.hideLoading
+import com.valneria.itiaowu.common.functions.clearStateCache as hideLoading
 import com.valneria.itiaowu.common.functions.logError
-import com.valneria.itiaowu.common.functions.logErrorWithTag
+import com.valneria.itiaowu.common.functions.logError as logErrorWithTag
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setOnSafeClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClick
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.databinding.ActivityOrgExerciseFinishPortraitBinding
 import com.valneria.itiaowu.entity.DrainageRecord

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.addBackPressedCallback
-import com.valneria.itiaowu.common.functions.click
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as click
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.runOnMainThread
 import com.valneria.itiaowu.common.functions.setFullScreen

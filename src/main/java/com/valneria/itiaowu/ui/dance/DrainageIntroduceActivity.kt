@@ -14,9 +14,9 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getStartStringExtra
 import com.valneria.itiaowu.common.functions.observeEvent
-import com.valneria.itiaowu.common.functions.openWebPage
-import com.valneria.itiaowu.common.functions.setDebouncedClick
-import com.valneria.itiaowu.common.functions.setDisplayFullScreen
+import com.valneria.itiaowu.common.functions.openH5Page as openWebPage
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
+import com.valneria.itiaowu.common.functions.setFullScreen as setDisplayFullScreen
 import com.valneria.itiaowu.databinding.ActivityDrainageIntroduceBinding
 import com.valneria.itiaowu.entity.DrainageRecord
 import com.valneria.itiaowu.entity.StickerInfo
@@ -31,7 +31,7 @@ import com.valneria.itiaowu.ui.home.theater.StarTheaterActivity
 import com.valneria.itiaowu.ui.viewmodel.DrainageViewModel
 import com.valneria.itiaowu.utils.PermissionXUtil
 import app.dance.playback.DanceController
-import helpers.loadImage
+import app.helpers.loadImage
 import player.VideoPlayerListener
 import app.tracker.EventTracker
 import app.user.UserSession
@@ -112,7 +112,7 @@ class DrainageIntroduceActivity :
             this@DrainageIntroduceActivity.drainageRecord?.also { drainageRecord ->
 
                 ivVideoCover.loadImage(
-                    url = drainageRecord.cover, 
+                    any = drainageRecord.cover, 
                     placeholderId = R.drawable.ic_image_placeholder,
                     errorId = R.drawable.ic_image_placeholder,
                 )
@@ -267,7 +267,7 @@ class DrainageIntroduceActivity :
             // "-1" stands for no sticker selected, here and on the null branch below.
             stickerId = stickerInfo.id ?: "-1"
             binding.ivSticker.loadImage(
-                url = stickerInfo.pictureUrl, 
+                any = stickerInfo.pictureUrl, 
                 placeholderId = R.drawable.ic_exercise_no_sticker,
                 errorId = R.drawable.ic_exercise_no_sticker,
             )
@@ -349,7 +349,7 @@ class DrainageIntroduceActivity :
         DanceController.setStickerInfo(it)
         stickerId = it.id ?: "-1"
         binding.ivSticker.loadImage(
-            url = it.pictureUrl, 
+            any = it.pictureUrl, 
             placeholderId = R.drawable.ic_exercise_no_sticker,
             errorId = R.drawable.ic_exercise_no_sticker,
         )
@@ -368,7 +368,7 @@ class DrainageIntroduceActivity :
         DanceController.setStickerInfo(it)
         stickerId = it.id ?: "-1"
         binding.ivSticker.loadImage(
-            url = it.pictureUrl, 
+            any = it.pictureUrl, 
             placeholderId = R.drawable.ic_exercise_no_sticker,
             errorId = R.drawable.ic_exercise_no_sticker,
         )

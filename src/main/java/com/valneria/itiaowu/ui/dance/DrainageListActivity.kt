@@ -9,7 +9,7 @@ import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setOnSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClickListener
 import com.valneria.itiaowu.databinding.ActivityDrainageListBinding
 import com.valneria.itiaowu.entity.DrainageList
 import com.valneria.itiaowu.ui.adapter.DrainageAdapter

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.Player.REPEAT_MODE_ALL
 import androidx.media3.common.util.UnstableApi
-import click.setThrottleClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottleClick
 import com.google.android.material.slider.Slider
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
@@ -18,7 +18,7 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStartStringArrayListExtra
 import com.valneria.itiaowu.common.functions.getStartStringExtra
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActivityDrainageVideoPlayBinding
 import com.valneria.itiaowu.entity.DrainageCourseDetail
@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import player.VideoPlayerListener
-import toast.showToast
+import app.helpers.showToast
 import kotlin.math.max
 
 class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>() {
@@ -161,8 +161,7 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
             }
         }
         binding.ivBack.setDebouncedClick { finish() }
-        binding.ivVideoPause.setDebouncedClick(
-            action = {
+        binding.ivVideoPause.setDebouncedClick(listener = {
                 if (videoPlayer.isPlaying) {
                     videoPlayer.pauseIfPlaying()
                 } else {

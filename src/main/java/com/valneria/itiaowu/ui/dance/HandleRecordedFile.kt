@@ -1,6 +1,6 @@
 package com.valneria.itiaowu.ui.dance
 
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import java.io.File
 
 class HandleRecordedFile(

@@ -25,16 +25,16 @@ import com.elberio.danceeva.FrameReturnInfo
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.appResources
+import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThread
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.databinding.ActivityHumanDetectionBinding
 import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.ui.homework.HomeworkVideoExerciseActivity
 import com.valneria.itiaowu.utils.ILogHelper
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

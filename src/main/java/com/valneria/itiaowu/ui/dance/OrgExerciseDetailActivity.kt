@@ -8,8 +8,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.dance.playback.DanceController
-import helpers.buildOssResizeUrl
-import helpers.loadImage
+import app.helpers.buildOssResizeUrl
+import app.helpers.loadImage
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -17,10 +17,10 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getStartStringExtra
-import com.valneria.itiaowu.common.functions.openWebPage
+import com.valneria.itiaowu.common.functions.openH5Page as openWebPage
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setSafeClickListener
-import com.valneria.itiaowu.common.functions.showDialogFromActivity
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialogFromActivity
 import com.valneria.itiaowu.databinding.ActivityOrgExerciseDetailBinding
 import com.valneria.itiaowu.entity.OrgExercise
 import com.valneria.itiaowu.entity.StickerInfo
@@ -203,7 +203,7 @@ class OrgExerciseDetailActivity : BaseActivity<ActivityOrgExerciseDetailBinding>
         }
 
         // 加载封面图片
-        createBinding().ivVideoCover.loadImage(exercise.videoCover.buildOssResizeUrl(448, 252), placeholder = R.drawable.ic_image_placeholder, error = R.drawable.ic_image_placeholder)
+        createBinding().ivVideoCover.loadImage(exercise.videoCover.buildOssResizeUrl(448, 252), placeholderId = R.drawable.ic_image_placeholder, errorId = R.drawable.ic_image_placeholder)
         createBinding().tvExerciseTitle.text = exercise.exerciseTitle
         // Only "2" shows vertical; any other value, including null, shows horizontal.
         createBinding().tvExerciseMode.text = "练习方式：${if (exercise.videoType == "2") "竖屏" else "横屏"}"
@@ -281,7 +281,7 @@ class OrgExerciseDetailActivity : BaseActivity<ActivityOrgExerciseDetailBinding>
             // stickerId uses "-1" whenever there is no sticker or no id, matching the field's
             // documented meaning.
             stickerId = sticker.id ?: "-1"
-            createBinding().ivSticker.loadImage(sticker.pictureUrl, placeholder = R.drawable.ic_exercise_no_sticker, error = R.drawable.ic_exercise_no_sticker)
+            createBinding().ivSticker.loadImage(sticker.pictureUrl, placeholderId = R.drawable.ic_exercise_no_sticker, errorId = R.drawable.ic_exercise_no_sticker)
         } else {
             stickerId = "-1"
             createBinding().ivSticker.setImageResource(R.drawable.ic_exercise_no_sticker)
@@ -360,7 +360,7 @@ class OrgExerciseDetailActivity : BaseActivity<ActivityOrgExerciseDetailBinding>
             selectedSticker=it
             DanceController.setStickerInfo(it)
             stickerId = it.id?:"-1"
-            createBinding().ivSticker.loadImage(it.pictureUrl, placeholder = R.drawable.ic_exercise_no_sticker, error = R.drawable.ic_exercise_no_sticker)
+            createBinding().ivSticker.loadImage(it.pictureUrl, placeholderId = R.drawable.ic_exercise_no_sticker, errorId = R.drawable.ic_exercise_no_sticker)
         }
 
         //面具购买
@@ -368,7 +368,7 @@ class OrgExerciseDetailActivity : BaseActivity<ActivityOrgExerciseDetailBinding>
             selectedSticker=it
             DanceController.setStickerInfo(it)
             stickerId = it.id?:"-1"
-            createBinding().ivSticker.loadImage(it.pictureUrl, placeholder = R.drawable.ic_exercise_no_sticker, error = R.drawable.ic_exercise_no_sticker)
+            createBinding().ivSticker.loadImage(it.pictureUrl, placeholderId = R.drawable.ic_exercise_no_sticker, errorId = R.drawable.ic_exercise_no_sticker)
         }
     }
 }

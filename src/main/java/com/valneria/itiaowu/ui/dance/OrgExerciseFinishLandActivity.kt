@@ -18,16 +18,16 @@ import com.valneria.itiaowu.common.functions.clearStateCache
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setSafeClickListener
-import com.valneria.itiaowu.common.functions.showProgressDialog
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
+import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showProgressDialog
 import com.valneria.itiaowu.databinding.ActivityOrgExerciseFinishLandBinding
 import com.valneria.itiaowu.entity.OrgExercise
 import com.valneria.itiaowu.ui.common.VideoPlayActivity
 import com.valneria.itiaowu.ui.viewmodel.OrgExerciseViewModel
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.SaveVideoUtil
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

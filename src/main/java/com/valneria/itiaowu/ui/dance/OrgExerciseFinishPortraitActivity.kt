@@ -16,9 +16,9 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.clearStateCache
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
-import com.valneria.itiaowu.common.functions.setImmersiveStatusBar
-import com.valneria.itiaowu.common.functions.setNavigationBarVisibility
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setStatusBarTransparent as setImmersiveStatusBar
+import com.valneria.itiaowu.common.functions.hideNavigationBar as setNavigationBarVisibility
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.databinding.ActivityOrgExerciseFinishPortraitBinding
 import com.valneria.itiaowu.entity.OrgExercise
 import com.valneria.itiaowu.ui.common.VideoPlayPortraitActivity
@@ -27,8 +27,8 @@ import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.SaveVideoUtil
 import app.cache.CacheManager
 import app.dance.playback.DanceController
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +64,7 @@ class OrgExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseFinish
 
     override fun initView() {
         super.initView()
-        setImmersiveStatusBar(this)
+        setImmersiveStatusBar()
         binding.spaceStatusBar.layoutParams.height = getStatusBarHeight()
         // 15秒后关闭屏幕常亮
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

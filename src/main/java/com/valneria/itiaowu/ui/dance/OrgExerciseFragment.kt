@@ -14,7 +14,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.convertDpToPxInt
 import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.observeEvent
-import com.valneria.itiaowu.common.functions.setOnSafeClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentOrgExerciseBinding
 import com.valneria.itiaowu.entity.OrgCourse
@@ -24,8 +24,8 @@ import com.valneria.itiaowu.ui.adapter.loadmore.CustomLoadMoreAdapter
 import com.valneria.itiaowu.ui.viewmodel.OrgBuildingViewModel
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
-import image.loadImage
-import image.resizedUrl
+import app.helpers.loadImage
+import app.helpers.buildOssResizeUrl as resizedUrl
 import app.tracker.EventTracker
 
 /**

@@ -12,10 +12,10 @@ import androidx.media3.common.util.UnstableApi
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.appResources
-import com.valneria.itiaowu.common.functions.onSingleClick
+import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
 import com.valneria.itiaowu.common.functions.runOnMainThread
-import com.valneria.itiaowu.common.functions.setBackPressHandler
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setBackPressHandler
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActivityOrgExerciseLandBinding
 import com.valneria.itiaowu.entity.OrgExercise
@@ -24,7 +24,7 @@ import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.ui.homework.HomeworkFinishActivity
 import com.valneria.itiaowu.utils.ILogHelper
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.MusicPlayerListener

@@ -16,9 +16,9 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.runOnMainThread
-import com.valneria.itiaowu.common.functions.setBackPressListener
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setBackPressListener
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.databinding.ActivityOrgExercisePortraitBinding
 import com.valneria.itiaowu.entity.OrgExercise
 import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import player.MusicPlayerListener
 import player.VideoPlayerListener
-import toast.showDefaultToast
+import app.helpers.showDefaultToast
 
 @SuppressLint("SetTextI18n")
 class OrgExercisePortraitActivity : BaseActivity<ActivityOrgExercisePortraitBinding>() {

@@ -1,7 +1,7 @@
 package com.valneria.itiaowu.ui.dance
 
 import android.graphics.Bitmap
-import com.valneria.itiaowu.common.functions.handleError
+import com.valneria.itiaowu.common.functions.logError as handleError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import app.dance.scoring.DanceScorer

@@ -2,7 +2,7 @@ package com.valneria.itiaowu.ui.dance
 
 import android.graphics.Bitmap
 import android.view.View
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 
 class ShowQrCode(

@@ -1,6 +1,6 @@
 package com.valneria.itiaowu.ui.dance
 
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 
 class ShowQrCodeError() {
     suspend operator fun invoke() {

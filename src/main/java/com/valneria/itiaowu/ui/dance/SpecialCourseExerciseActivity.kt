@@ -6,11 +6,11 @@ import android.os.Build
 import android.os.Bundle
 import android.view.animation.LinearInterpolator
 import androidx.core.view.isVisible
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.databinding.ActivitySpecialCourseExerciseBinding
 import com.valneria.itiaowu.entity.SpecialCourseItem
 import com.valneria.itiaowu.media.VideoPlayer

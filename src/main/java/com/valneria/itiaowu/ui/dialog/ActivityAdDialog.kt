@@ -7,14 +7,14 @@ import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.getStringArg
-import com.valneria.itiaowu.common.functions.onThrottledClick
-import com.valneria.itiaowu.common.functions.runGuarded
+import com.valneria.itiaowu.common.functions.getOptionalStringArgument as getStringArg
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onThrottledClick
+import com.valneria.itiaowu.common.functions.runThrottled as runGuarded
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogActivityAdBinding
 import com.valneria.itiaowu.ui.home.activities.ActivityCenterActivity
 import com.valneria.itiaowu.utils.HomePopupQueue
-import imageloading.loadImage
+import app.helpers.loadImage
 
 class ActivityAdDialog : BaseDialogFragment(R.layout.dialog_activity_ad, cancelable = true) {
 

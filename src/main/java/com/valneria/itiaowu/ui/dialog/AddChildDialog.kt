@@ -11,15 +11,15 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.logThrowable
-import com.valneria.itiaowu.common.functions.setOnSafeClick
-import com.valneria.itiaowu.common.functions.showBaseDialog
+import com.valneria.itiaowu.common.functions.logError as logThrowable
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClick
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showBaseDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogAddChildBinding
 import com.valneria.itiaowu.entity.param.UpdateUserParam
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchFragmentRequest
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.tracker.EventTracker
 import app.user.UserSession
 import dialogs.withBirthday

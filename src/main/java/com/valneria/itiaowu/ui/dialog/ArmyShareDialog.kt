@@ -18,7 +18,7 @@ import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.H5Constants
-import com.valneria.itiaowu.common.functions.click
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as click
 import com.valneria.itiaowu.common.functions.clearStateCache
 import com.valneria.itiaowu.common.functions.setStatusBarLightMode
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -30,9 +30,9 @@ import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.SaveVideoUtil
 import app.cache.CacheManager
 import app.user.UserSession
-import helper.buildOssImageUrl
-import helper.loadImage
-import helper.showDefaultToast
+import app.helpers.buildOssImageUrl
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import downloader.DownloadListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

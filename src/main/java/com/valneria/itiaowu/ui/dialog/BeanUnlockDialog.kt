@@ -6,7 +6,7 @@ import android.view.View
 
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.singleClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as singleClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogBeanUnlockBinding
 import com.valneria.itiaowu.entity.UnlockDanceInfo

@@ -8,13 +8,13 @@ import androidx.media3.common.util.UnstableApi
 
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.stringArgument
-import com.valneria.itiaowu.common.functions.singleClick
+import com.valneria.itiaowu.common.functions.getOptionalStringArgument as stringArgument
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as singleClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogBlessingExampleBinding
 import com.valneria.itiaowu.media.VideoPlayer
 
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import playback.VideoPlayerListener
 
 class BlessingExampleDialog : BaseDialogFragment(

@@ -7,8 +7,8 @@ import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.intArgument
-import com.valneria.itiaowu.common.functions.singleClick
+import com.valneria.itiaowu.common.functions.getIntArgument as intArgument
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as singleClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogBodyTestGuideBinding
 import com.valneria.itiaowu.utils.ILogHelper

@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogBuyGameBinding
 import com.valneria.itiaowu.entity.FunGameInfo
 import com.valneria.itiaowu.entity.param.GameInfoParam
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchRequest
-import app.helpers.k_2
+import app.helpers.showDefaultToast
 
 class BuyGameDialog : BaseDialogFragment(
     layoutRes = R.layout.dialog_buy_game,
@@ -124,7 +124,7 @@ class BuyGameDialog : BaseDialogFragment(
     private fun onBuySuccess(data: Boolean?) {
         // A null or false result posts no event but still closes the dialog.
         if (data == true) {
-            k_2.d("兑换成功")
+            showDefaultToast("兑换成功")
 
             // 发送兑换成功通知
             LiveEventBus.get("event_buy_game_success").post(true)
@@ -143,11 +143,11 @@ class BuyGameDialog : BaseDialogFragment(
 
         // 能量豆
         if (source == "2") {
-            k_2.d("能量豆不足，兑换失败")
+            showDefaultToast("能量豆不足，兑换失败")
         }
         // 钻石
         if (source == "3") {
-            k_2.d("晶石不足，兑换失败")
+            showDefaultToast("晶石不足，兑换失败")
         }
 
         dismiss()

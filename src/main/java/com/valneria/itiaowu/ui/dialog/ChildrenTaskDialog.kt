@@ -8,13 +8,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.cache.AppEnvironment
 import app.dance.playback.DanceController
-import helpers.buildOssImageUrl
-import helpers.loadImage
+import app.helpers.buildOssImageUrl
+import app.helpers.loadImage
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.setClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogChildrenTaskBinding
 import com.valneria.itiaowu.entity.ActivityConfigOrg

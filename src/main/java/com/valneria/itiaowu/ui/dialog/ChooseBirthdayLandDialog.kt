@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.VibrateUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.clickNoRepeat
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as clickNoRepeat
 import com.valneria.itiaowu.common.functions.getBooleanArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogChooseBirthdayLandBinding
@@ -41,7 +41,7 @@ class ChooseBirthdayLandDialog : BaseDialogFragment(
       dismiss()
     }
 
-    binding.space.clickNoRepeat(vibrate = false) {
+    binding.space.clickNoRepeat {
       dismiss()
     }
 

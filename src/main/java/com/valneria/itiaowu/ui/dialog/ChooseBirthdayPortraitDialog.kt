@@ -10,7 +10,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.setFragmentTransparentStatusBar
-import com.valneria.itiaowu.common.functions.setThrottledClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogChooseBirthdayPortaitBinding
 import com.valneria.itiaowu.utils.ILogHelper

@@ -7,7 +7,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.getStringArrayListArgument
-import com.valneria.itiaowu.common.functions.setThrottledClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogChooseClassBinding
 

@@ -13,11 +13,11 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.readAssetFile
 import com.valneria.itiaowu.common.functions.setFragmentTransparentStatusBar
-import com.valneria.itiaowu.common.functions.setOnClickDebounce
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnClickDebounce
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogEthnicGroupSelectBinding
 import com.valneria.itiaowu.entity.ExamRegisterInfo
-import helpers.ToastHelper
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,7 +62,7 @@ class CountrySelectDialog : BaseDialogFragment(
 			val countryJson = readAssetFile("country.json")
 			if (countryJson.isEmpty()) {
 				withContext(Dispatchers.Main) {
-					ToastHelper.showDefaultToast("数据错误")
+					showDefaultToast("数据错误")
 				}
 				return@launch
 			}
@@ -94,7 +94,7 @@ class CountrySelectDialog : BaseDialogFragment(
 					}
 				} catch (e: Throwable) {
 					e.logError()
-					ToastHelper.showDefaultToast("初始化失败")
+					showDefaultToast("初始化失败")
 				}
 			}
 		}

@@ -9,13 +9,13 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getBooleanArgument
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.setOnSingleClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSingleClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogCouponDetailBinding
 import com.valneria.itiaowu.entity.CouponInfo
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchDialogRequest
-import app.helpers.k_2
+import app.helpers.showDefaultToast
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -54,7 +54,7 @@ class CouponDetailDialog : BaseDialogFragment(
     private fun onCouponLoaded(info: CouponInfo?) {
         // A successful call with no body is handled like a failure, and the dialog closes.
         if (info == null) {
-            k_2.d("查询失败")
+            showDefaultToast("查询失败")
             dismiss()
             return
         }
@@ -62,7 +62,7 @@ class CouponDetailDialog : BaseDialogFragment(
     }
 
     private fun onCouponError(message: String) {
-        k_2.d(message)
+        showDefaultToast(message)
         dismiss()
     }
 

@@ -15,7 +15,7 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getOptionalStringArgument
-import com.valneria.itiaowu.common.functions.setOnSingleClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSingleClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogCourseBalanceDetailBinding
 import com.valneria.itiaowu.databinding.ItemBalanceDetailBinding

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.dance.playback.DanceController
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getBooleanArgument
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.setThrottledClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogDanceTaskBinding
 import com.valneria.itiaowu.entity.ActivityConfigOrg

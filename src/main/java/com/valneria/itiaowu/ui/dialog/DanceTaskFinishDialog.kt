@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.setOnSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogDanceTaskFinishBinding
 import com.valneria.itiaowu.entity.ActivityDetailInfo

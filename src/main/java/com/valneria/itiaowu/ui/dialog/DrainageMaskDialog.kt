@@ -2,11 +2,11 @@ package com.valneria.itiaowu.ui.dialog
 
 import android.os.Bundle
 import android.view.View
-import helpers.loadImage
+import app.helpers.loadImage
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.setOnSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogDrainageMaskBinding
 
@@ -29,8 +29,8 @@ class DrainageMaskDialog : BaseDialogFragment(R.layout.dialog_drainage_mask, isM
         // still leaves the rectangle visible.
         binding.ivMask.loadImage(
             maskUrl,
-            placeholder = R.drawable.ic_img_placeholder_rect,
-            error = R.drawable.ic_img_placeholder_rect
+            placeholderId = R.drawable.ic_img_placeholder_rect,
+            errorId = R.drawable.ic_img_placeholder_rect
         )
     }
 

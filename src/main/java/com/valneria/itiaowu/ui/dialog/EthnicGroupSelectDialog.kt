@@ -13,11 +13,11 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.readAssetFile
 import com.valneria.itiaowu.common.functions.setFragmentTransparentStatusBar
-import com.valneria.itiaowu.common.functions.setThrottledClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogEthnicGroupSelectBinding
 import com.valneria.itiaowu.entity.ExamRegisterInfo
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -102,7 +102,7 @@ class EthnicGroupSelectDialog : BaseDialogFragment(
                 binding.wheelView.setOnWheelChangedListener(::onWheelChanged)
                 // Confirm is wired only after a non-empty list loads. On empty or unparsable data,
                 // tapping confirm does nothing and only cancel closes the dialog.
-                binding.tvConfirm.setThrottledClick(action = ::onConfirm)
+                binding.tvConfirm.setThrottledClick(listener = ::onConfirm)
             }
         } catch (t: Throwable) {
             logError(t)

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.setSafeClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogBottomShareBinding
 import com.valneria.itiaowu.entity.ExamShareInfo

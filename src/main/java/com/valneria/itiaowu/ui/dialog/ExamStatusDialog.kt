@@ -5,7 +5,7 @@ import android.view.View
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getIntArgument
-import com.valneria.itiaowu.common.functions.setSafeClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogExamStatusBinding
 

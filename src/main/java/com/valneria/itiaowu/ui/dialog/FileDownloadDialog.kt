@@ -7,10 +7,10 @@ import com.blankj.utilcode.util.EncryptUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.getStringArgumentOrDefault
+import com.valneria.itiaowu.common.functions.getStringArgument as getStringArgumentOrDefault
 import com.valneria.itiaowu.common.functions.getUrlFileExtension
 import com.valneria.itiaowu.common.functions.runOnMainThread
-import com.valneria.itiaowu.common.functions.setOnSafeClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogFileDownloadBinding
 import com.valneria.itiaowu.download.OkDownloadManager

@@ -19,8 +19,8 @@ import com.valneria.itiaowu.ui.account.PersonalCenterActivity
 import com.valneria.itiaowu.ui.home.OrgBuildingActivity
 import com.valneria.itiaowu.ui.home.SeasonRewardsActivity
 import com.valneria.itiaowu.utils.HomePopupQueue
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 
 /**
  * Home pop-up showing one AdMessage; tapping outside cancels it. On dismissal it tells

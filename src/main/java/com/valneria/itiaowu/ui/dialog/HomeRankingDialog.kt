@@ -20,7 +20,7 @@ import com.valneria.itiaowu.databinding.DialogHomeRankingBinding
 import com.valneria.itiaowu.entity.UserRankingInfo
 import com.valneria.itiaowu.ui.adapter.RankingPagerAdapter
 import com.valneria.itiaowu.utils.HomePopupQueue
-import helpers.loadImage
+import app.helpers.loadImage
 
 /**
  * Side panel that slides in from the start edge. Page 0 holds the country ranking and page 1 the

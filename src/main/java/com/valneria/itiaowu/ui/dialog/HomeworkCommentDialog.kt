@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.clickAction
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as clickAction
 import com.valneria.itiaowu.common.functions.getStringArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogHomeworkCommentBinding
@@ -71,7 +71,7 @@ class HomeworkCommentDialog : BaseDialogFragment(
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
 
-        binding.ivClose.clickAction(action = this::dismissDialog)
+        binding.ivClose.clickAction(listener = this::dismissDialog)
 
         // A record puts the dialog in comment mode. An audio comment wins over text, and only one
         // of clAudio and scrollView is ever visible.

@@ -18,7 +18,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.CommonHolder
-import com.valneria.itiaowu.common.functions.clickAction
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as clickAction
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogHomeworkHistoryBinding
@@ -29,7 +29,7 @@ import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.apiService
 import com.valneria.itiaowu.net.launchFragmentRequest
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 
 /**
  * 作业历史记录弹窗，点击某次作业后通知刷新并关闭
@@ -60,7 +60,7 @@ class HomeworkHistoryDialog : BaseDialogFragment(
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        binding.ivClose.clickAction(action = this@HomeworkHistoryDialog::dismissDialog)
+        binding.ivClose.clickAction(listener = this@HomeworkHistoryDialog::dismissDialog)
         binding.rvHistory.layoutManager =
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         // The decoration below rounds dp to the nearest pixel. At density 1.5, 24dp gives

@@ -4,14 +4,14 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.observeEvent
-import com.valneria.itiaowu.common.functions.setThrottledClick
-import com.valneria.itiaowu.common.functions.showDialogFromFragment
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialogFromFragment
 import by.kirich1409.viewbindingdelegate.viewBinding as viewbind
 import com.valneria.itiaowu.databinding.DialogImproveProfileBinding
 import com.valneria.itiaowu.entity.DanceLevelInfo

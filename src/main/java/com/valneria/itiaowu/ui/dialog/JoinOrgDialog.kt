@@ -12,7 +12,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.observeEvent
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
-import com.valneria.itiaowu.common.functions.setOnClickListenerDebounced
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnClickListenerDebounced
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogJoinOrgBinding
@@ -22,7 +22,7 @@ import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchFragmentRequest
 import com.valneria.itiaowu.ui.home.SearchJoinOrgActivity
-import toast.showDefaultToast
+import app.helpers.showDefaultToast
 
 /**
  * 加入机构弹窗

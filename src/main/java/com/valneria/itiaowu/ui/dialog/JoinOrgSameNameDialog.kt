@@ -16,7 +16,7 @@ import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.requestApi
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

@@ -14,7 +14,7 @@ import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getColorCompat
 import com.valneria.itiaowu.common.functions.getStringById
 import com.valneria.itiaowu.common.functions.openH5Page
-import com.valneria.itiaowu.common.functions.setSafeClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogLoginPrivacyBinding
 

@@ -7,12 +7,12 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogLuckyDrawResultBinding
@@ -81,20 +81,20 @@ class LuckyDrawResultDialog : BaseDialogFragment(R.layout.dialog_lucky_draw_resu
                 // Only reward types "1", "2" and "5" show a reward view; any other type shows just
                 // the level and name.
                 binding.groupBean.visibility = View.VISIBLE
-                binding.ivBean.loadImage(config.rewardUrl, width = null, height = null)
+                binding.ivBean.loadImage(config.rewardUrl)
                 // A count of 20 is shown as "x20".
                 binding.tvBeanCount.text = "x${config.rewardCount}"
             }
             "2" -> { // 贴纸
                 binding.flSticker.visibility = View.VISIBLE
-                binding.ivSticker.loadImage(config.rewardUrl, width = null, height = null)
+                binding.ivSticker.loadImage(config.rewardUrl)
 
                 // 显示使用按钮
                 binding.groupUse.visibility = View.VISIBLE
             }
             "5" -> { // 礼品
                 binding.ivGift.visibility = View.VISIBLE
-                binding.ivGift.loadImage(config.rewardUrl, width = null, height = null)
+                binding.ivGift.loadImage(config.rewardUrl)
             }
         }
 

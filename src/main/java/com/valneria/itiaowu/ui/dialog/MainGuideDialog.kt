@@ -12,7 +12,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getIntArgument
 import com.valneria.itiaowu.common.functions.runOnMainThread
-import com.valneria.itiaowu.common.functions.setClickThrottleFirst
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setClickThrottleFirst
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogMainGuideBinding
 import com.valneria.itiaowu.game.FunGameActivity

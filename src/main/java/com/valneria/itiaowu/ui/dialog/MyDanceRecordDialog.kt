@@ -10,14 +10,14 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.H5Constants
-import com.valneria.itiaowu.common.functions.onClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onClick
 import by.kirich1409.viewbindingdelegate.viewBinding as vb
 import com.valneria.itiaowu.databinding.DialogMyDanceRecordBinding
 import com.valneria.itiaowu.entity.DancePasNorm
 import com.valneria.itiaowu.entity.MyDanceRecord
 import com.valneria.itiaowu.ui.common.VideoPlayActivity
 import com.valneria.itiaowu.utils.ShareUtil
-import imageloader.loadImage
+import app.helpers.loadImage
 import java.text.SimpleDateFormat
 import java.util.Locale
 

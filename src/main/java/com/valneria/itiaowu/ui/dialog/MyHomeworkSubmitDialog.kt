@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import helpers.loadImage
-import helpers.setDpPadding
+import app.helpers.loadImage
+import app.helpers.setDpPadding
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -21,8 +21,8 @@ import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.appResources
-import com.valneria.itiaowu.common.functions.setSafeClick
+import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClick
 import by.kirich1409.viewbindingdelegate.viewBinding as viewbind
 import com.valneria.itiaowu.databinding.DialogMyHomeworkSubmitBinding
 import com.valneria.itiaowu.databinding.ItemMyHomeworkSubmitBinding

@@ -8,15 +8,15 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.runAction
-import com.valneria.itiaowu.common.functions.setThrottledClick
+import com.valneria.itiaowu.common.functions.runThrottled as runAction
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogNewYearHomeMsgBinding
 import com.valneria.itiaowu.net.apiService
 import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.home.activities.NewYearActivity
 import com.valneria.itiaowu.utils.HomePopupQueue
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 
 class NewYearHomeMsgDialog : BaseDialogFragment(
     R.layout.dialog_new_year_home_msg,

@@ -5,7 +5,7 @@ import android.view.View
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.H5Constants
-import com.valneria.itiaowu.common.functions.setThrottledClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogNewYearInviteFriendsBinding
 import com.valneria.itiaowu.utils.ShareUtil

@@ -20,10 +20,10 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getBooleanArgument
-import com.valneria.itiaowu.common.functions.hideLoadingDialog
+import com.valneria.itiaowu.common.functions.clearStateCache as hideLoadingDialog
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.functions.showLoadingDialog
+import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoadingDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogNewYearShareBinding
 import com.valneria.itiaowu.download.OkDownloadManager
@@ -32,9 +32,9 @@ import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.utils.SaveVideoUtil
 import com.valneria.itiaowu.utils.ILogHelper.info as logInfo
 import app.cache.CacheManager
-import helpers.buildOssImageUrl
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.buildOssImageUrl
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import download.DownloadListener
 import player.VideoPlayerListener

@@ -10,12 +10,12 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getBooleanArgument
 import com.valneria.itiaowu.common.functions.runThrottled
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentOperationHomeBinding
 import com.valneria.itiaowu.ui.home.operation.OperationActivity
 import com.valneria.itiaowu.utils.HomePopupQueue
-import helpers.loadBitmapImage
+import app.helpers.loadBitmapImage
 
 class OperationHomeDialog : BaseDialogFragment(R.layout.fragment_operation_home, applyFullscreen = true) {
 

@@ -15,17 +15,17 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.CommonHolder
-import com.valneria.itiaowu.common.functions.appResources
+import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
 import com.valneria.itiaowu.common.functions.getStartStringExtra
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogOrgExerciseListBinding
 import com.valneria.itiaowu.databinding.ItemOrgExerciseBinding
 import com.valneria.itiaowu.entity.OrgExercise
 import com.valneria.itiaowu.widget.decoration.GridItemDecoration
-import helpers.buildOssResizeUrl
-import helpers.loadBitmapImage
-import helpers.setDpPadding
+import app.helpers.buildOssResizeUrl
+import app.helpers.loadBitmapImage
+import app.helpers.setDpPadding
 
 class OrgExerciseListDialog  : BaseDialogFragment(
     layoutId = R.layout.dialog_org_exercise_list,

@@ -14,8 +14,8 @@ import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.clearStateCache
-import com.valneria.itiaowu.common.functions.setSafeClickListener
-import com.valneria.itiaowu.common.functions.showLoadingDialog
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
+import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoadingDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogPrincessFinishBinding
 import com.valneria.itiaowu.download.OkDownloadManager

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogPrincessHelpBinding
 import com.valneria.itiaowu.entity.ActivityDetailInfo

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.setClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogPrincessJoinSuccessBinding
 import com.valneria.itiaowu.entity.ActivityDetailInfo
@@ -51,13 +51,13 @@ class PrincessJoinSuccessDialog : BaseDialogFragment(R.layout.dialog_princess_jo
 
     @SuppressLint("SetTextI18n")
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        setClickListener(binding.ivClose) {
+        binding.ivClose.setClickListener {
             userDismissed = true
             reportActivityJoin()
             dismiss()
             activity?.finish()
         }
-        setClickListener(binding.tvConfirm) {
+        binding.tvConfirm.setClickListener {
             userDismissed = true
             reportActivityJoin()
             dismiss()

@@ -6,13 +6,13 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import app.cache.AppEnvironment
-import helpers.buildImageUrl
-import helpers.loadImage
+import app.helpers.buildOssImageUrl as buildImageUrl
+import app.helpers.loadImage
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.onSingleClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogPrincessTaskBinding
 import com.valneria.itiaowu.entity.ActivityConfigOrg

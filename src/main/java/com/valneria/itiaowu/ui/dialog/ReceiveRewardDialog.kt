@@ -4,10 +4,10 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import helpers.loadImage
+import app.helpers.loadImage
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogReceiveRewardBinding
 import com.valneria.itiaowu.entity.RewardDetail
@@ -43,7 +43,7 @@ class ReceiveRewardDialog : BaseDialogFragment(R.layout.dialog_receive_reward, f
 
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        binding.ivReward.loadImage(rewardDetail?.pictureUrl, placeholder = com.valneria.itiaowu.R.drawable.ic_img_placeholder_rect)
+        binding.ivReward.loadImage(rewardDetail?.pictureUrl, placeholderId = com.valneria.itiaowu.R.drawable.ic_img_placeholder_rect)
         binding.tvRewardCount.text = rewardDetail?.rewardsCount
         // Types "1" to "3" all show the same label. A missing or unknown type shows empty text.
         binding.tvRewardName.text = when (rewardDetail?.rewardsType) {

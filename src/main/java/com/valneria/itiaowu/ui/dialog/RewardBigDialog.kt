@@ -3,11 +3,11 @@ package com.valneria.itiaowu.ui.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import helpers.loadImage
+import app.helpers.loadImage
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogBigRewardBinding
 

@@ -7,14 +7,14 @@ import android.view.View
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.H5Constants
-import com.valneria.itiaowu.common.functions.onSingleClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogShareMedalBinding
 import com.valneria.itiaowu.entity.MedalItem
 import com.valneria.itiaowu.utils.HomePopupQueue
 import com.valneria.itiaowu.utils.ShareUtil
 import app.user.UserSession
-import image.loadBitmapImage
+import app.helpers.loadBitmapImage
 
 /**
  * 分享勋章弹窗

@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogShareVideoBinding
 import com.valneria.itiaowu.entity.DanceScoreInfo
 import com.valneria.itiaowu.utils.ShareUtil
-import helpers.loadImage
+import app.helpers.loadImage
 
 /**
  * 舞蹈视频分享弹窗，支持分享到微信好友和微信朋友圈

@@ -15,7 +15,7 @@ import com.valneria.itiaowu.databinding.DialogSpecialTipBinding
 import com.valneria.itiaowu.entity.SpecialCourseItem
 import com.valneria.itiaowu.game.GameUnityActivity
 import com.valneria.itiaowu.media.VideoPlayer
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import videoplayer.VideoPlayerListener
 

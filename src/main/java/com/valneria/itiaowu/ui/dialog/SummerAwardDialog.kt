@@ -2,11 +2,11 @@ package com.valneria.itiaowu.ui.dialog
 
 import android.os.Bundle
 import android.view.View
-import helpers.loadImage
+import app.helpers.loadImage
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SummerAwardDialog : BaseDialogFragment(

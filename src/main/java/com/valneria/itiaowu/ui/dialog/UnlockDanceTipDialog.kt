@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**

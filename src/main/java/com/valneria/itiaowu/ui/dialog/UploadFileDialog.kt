@@ -8,7 +8,7 @@ import com.valneria.itiaowu.ui.dialog.UploadProgressListener
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.reportError
+import com.valneria.itiaowu.common.functions.logError as reportError
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogUploadFileBinding
 import com.valneria.itiaowu.net.NetRequestsExceptionHandler

@@ -23,9 +23,9 @@ import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchFragmentRequest
 import com.valneria.itiaowu.ui.exam.RealNameAuthActivity
 import app.user.UserSession
-import helpers.getLong
-import helpers.putLong
-import helpers.showToast
+import app.helpers.getLong2 as getLong
+import app.helpers.putLong
+import app.helpers.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow

@@ -7,9 +7,9 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.immersionbar.ImmersionBar
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.initImmersionBar
-import com.valneria.itiaowu.common.functions.showDialog
-import com.valneria.itiaowu.common.functions.singleClick
+import com.valneria.itiaowu.common.functions.setStatusBarStyle as initImmersionBar
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as singleClick
 import com.valneria.itiaowu.databinding.ActivityEnergyBeanDetailBinding
 import com.valneria.itiaowu.ui.adapter.EnergyBeanBillAdapter
 import com.valneria.itiaowu.ui.dialog.ChooseYearMonthDialog

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.umeng.socialize.UMShareAPI
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.showDialog
-import com.valneria.itiaowu.common.functions.singleClick
-import com.valneria.itiaowu.common.functions.transparentStatusBar
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as singleClick
+import com.valneria.itiaowu.common.functions.setStatusBarTransparent as transparentStatusBar
 import com.valneria.itiaowu.databinding.ActivityMyMdealBinding
 import com.valneria.itiaowu.entity.MedalItem
 import com.valneria.itiaowu.entity.MyMedalInfo

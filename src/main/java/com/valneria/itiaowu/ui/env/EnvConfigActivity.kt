@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setThrottledClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
 import com.valneria.itiaowu.databinding.ActivityEnvConfigBinding
 import com.valneria.itiaowu.utils.ILogHelper
 import app.cache.AppEnvironment

@@ -5,16 +5,16 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.finishOtherActivities
-import com.valneria.itiaowu.common.functions.getBooleanExtra
-import com.valneria.itiaowu.common.functions.getStringExtra
-import com.valneria.itiaowu.common.functions.setBackHandler
+import com.valneria.itiaowu.common.functions.finishActivitiesExcept as finishOtherActivities
+import com.valneria.itiaowu.common.functions.getStartBooleanExtra as getBooleanExtra
+import com.valneria.itiaowu.common.functions.getStartStringExtra as getStringExtra
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setBackHandler
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setThrottledClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
 import com.valneria.itiaowu.databinding.ActivityExamDetailBinding
 import com.valneria.itiaowu.entity.ExamStudentInfo
 import com.valneria.itiaowu.ui.viewmodel.ExamViewModel
-import app.helpers.loadImageWithDefaults
+import app.helpers.loadImage as loadImageWithDefaults
 
 class ExamDetailActivity : BaseActivity<ActivityExamDetailBinding>() {
 

@@ -16,17 +16,17 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.google.gson.Gson
 import com.king.camera.scan.b_2
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.tracker.EventTracker
 import app.user.UserSession
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.formatDisplayDate
-import com.valneria.itiaowu.common.functions.getBooleanExtra
+import com.valneria.itiaowu.common.functions.getStartBooleanExtra as getBooleanExtra
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.logThrowable
-import com.valneria.itiaowu.common.functions.setDebounceClickListener
+import com.valneria.itiaowu.common.functions.logError as logThrowable
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebounceClickListener
 import com.valneria.itiaowu.common.functions.setStatusBarTransparent
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.databinding.ActivityExamListBinding

@@ -5,13 +5,13 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.functions.setImmersiveStatusBar
+import com.valneria.itiaowu.common.functions.setStatusBarTransparent as setImmersiveStatusBar
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.databinding.ActivityExamMyInfoBinding
 import com.valneria.itiaowu.ui.dialog.VerifyCodeDialog
 import com.valneria.itiaowu.ui.viewmodel.ExamViewModel
 import app.tracker.EventTracker
-import helpers.loadImage
+import app.helpers.loadImage
 import kotlin.LazyThreadSafetyMode
 
 // 我的考试信息

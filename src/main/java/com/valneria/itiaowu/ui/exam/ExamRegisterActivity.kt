@@ -29,7 +29,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.addBackPressedCallback
-import com.valneria.itiaowu.common.functions.getAppResources
+import com.valneria.itiaowu.common.functions.getCurrentResources as getAppResources
 import com.valneria.itiaowu.common.functions.getStartBooleanExtra
 import com.valneria.itiaowu.common.functions.getStartStringExtra
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
@@ -52,8 +52,8 @@ import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.MediaSelectUtil
 import com.valneria.itiaowu.widget.decoration.GridItemDecoration
 import app.dialog.ConfirmDialog
-import helpers.loadImageWithFlag
-import helpers.showDefaultToast
+import app.helpers.loadImageWithFlag
+import app.helpers.showDefaultToast
 import app.tracker.EventTracker
 import app.user.UserSession
 import pinyin.PinyinUtils

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.functions.setImmersiveStatusBar
+import com.valneria.itiaowu.common.functions.setStatusBarTransparent as setImmersiveStatusBar
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.databinding.ActivityExamShareBinding
 import com.valneria.itiaowu.entity.ExamStudentInfo
@@ -13,8 +13,8 @@ import com.valneria.itiaowu.entity.param.CommonExamParam
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchFragmentRequest
 import com.valneria.itiaowu.ui.dialog.ExamShareDialog
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import kotlin.LazyThreadSafetyMode
 
 class ExamShareActivity : BaseActivity<ActivityExamShareBinding>() {

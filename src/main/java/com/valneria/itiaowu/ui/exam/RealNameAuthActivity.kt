@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import app.dialog.ConfirmDialog
-import toast.ToastHelper
+import app.helpers.showToast
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -22,13 +22,13 @@ import com.blankj.utilcode.util.SpanUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.finishActivities
+import com.valneria.itiaowu.common.functions.finishActivitiesOf as finishActivities
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStartIntExtra
 import com.valneria.itiaowu.common.functions.getStartStringExtra
-import com.valneria.itiaowu.common.functions.onSingleClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.databinding.ActivityRealNameAuthBinding
 import com.valneria.itiaowu.entity.param.DeepLinkParam
 import com.valneria.itiaowu.ui.dialog.CertificateTypeDialog
@@ -300,11 +300,11 @@ class RealNameAuthActivity : BaseActivity<ActivityRealNameAuthBinding>() {
             when (pageType) {
                 0 -> {
                     if (realName.isEmpty() || num.isEmpty()) {
-                        ToastHelper.showToast("请填写所有带 * 的必填项")
+                        showToast("请填写所有带 * 的必填项")
                     } else if (!viewModel.isIdCardNameValid(realName)) {
-                        ToastHelper.showToast("姓名不符合红字要求，请检查后重试")
+                        showToast("姓名不符合红字要求，请检查后重试")
                     } else if (!viewModel.isIdCardNumberValid(num)) {
-                        ToastHelper.showToast("证件号码不符合红字要求，请检查后重试")
+                        showToast("证件号码不符合红字要求，请检查后重试")
                     } else if (viewModel.isAdult(num)) {
                         // 提示考生年龄
                         ConfirmDialog.Builder(this@RealNameAuthActivity)
@@ -326,11 +326,11 @@ class RealNameAuthActivity : BaseActivity<ActivityRealNameAuthBinding>() {
                 }
                 else -> {
                     if (realName.isEmpty() || num.isEmpty()) {
-                        ToastHelper.showToast("请填写所有带 * 的必填项")
+                        showToast("请填写所有带 * 的必填项")
                     } else if (!viewModel.isOtherNameValid(realName)) {
-                        ToastHelper.showToast("姓名不符合红字要求，请检查后重试")
+                        showToast("姓名不符合红字要求，请检查后重试")
                     } else if (!viewModel.isOtherNumberValid(num)) {
-                        ToastHelper.showToast("证件号码不符合红字要求，请检查后重试")
+                        showToast("证件号码不符合红字要求，请检查后重试")
                     } else {
                         viewModel.submitRealNameAuth(num, realName, certificateType, modifyType == 1)
                     }

@@ -12,9 +12,9 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStartIntExtra
 import com.valneria.itiaowu.common.functions.getStartStringExtra
-import com.valneria.itiaowu.common.functions.getStartStringExtraOrDefault
+import com.valneria.itiaowu.common.functions.getStartStringExtra as getStartStringExtraOrDefault
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setOnSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClickListener
 import com.valneria.itiaowu.common.functions.finishActivitiesExcept
 import com.valneria.itiaowu.databinding.ActivityRealNameAuthResultBinding
 import com.valneria.itiaowu.ui.viewmodel.ExamViewModel

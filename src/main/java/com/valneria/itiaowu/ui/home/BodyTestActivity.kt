@@ -14,7 +14,7 @@ import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getScreenLocation
 import com.valneria.itiaowu.common.functions.openWebView
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setSafeClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClick
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.databinding.ActivityBodyTestBinding
 import com.valneria.itiaowu.entity.LastTestDate

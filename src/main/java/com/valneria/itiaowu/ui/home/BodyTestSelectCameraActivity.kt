@@ -5,7 +5,7 @@ import android.graphics.Color
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setStatusBarStyle
 import com.valneria.itiaowu.databinding.ActivityBodyTestSelectCameraBinding
 import app.dance.playback.DanceController

@@ -23,15 +23,15 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.getIntentStringExtra
+import com.valneria.itiaowu.common.functions.getStringFromIntent as getIntentStringExtra
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.observeEvent
 import com.valneria.itiaowu.common.functions.openH5Page
-import com.valneria.itiaowu.common.functions.requireLogin
+import com.valneria.itiaowu.common.functions.checkLoginAndRun as requireLogin
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.functions.setOnBackPressedHandler
-import com.valneria.itiaowu.common.functions.setStatusBarLayout
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setOnBackPressedHandler
+import com.valneria.itiaowu.common.functions.setStatusBarStyle as setStatusBarLayout
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.common.functions.startGameProcessService
 import com.valneria.itiaowu.databinding.ActivityMainNewBinding
@@ -82,8 +82,8 @@ import com.valneria.itiaowu.utils.PermissionXUtil
 import com.valneria.itiaowu.widget.MainGuideLayout
 import com.valneria.itiaowu.widget.WinterNotifyView
 import cleanup.SessionReleaser
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -342,8 +342,8 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         }
         binding.ivAvatar.loadImage(
             avatar,
-            placeholder = R.drawable.ic_avatar_default,
-            error = R.drawable.ic_avatar_default
+            placeholderId = R.drawable.ic_avatar_default,
+            errorId = R.drawable.ic_avatar_default
         )
         binding.levelText.text = "LV.${info.level ?: 0}"
         val studentName = info.studentName ?: ""

@@ -22,7 +22,7 @@ import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.setOnSafeClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClick
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentMessageBinding
@@ -49,7 +49,7 @@ import com.valneria.itiaowu.ui.homework.ClassShowActivity
 import com.valneria.itiaowu.ui.homework.HomeworkDetailActivity
 import com.valneria.itiaowu.ui.homework.MyCourseScheduleActivity
 import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 
 /**
@@ -331,7 +331,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
 
     //打开活动管理
     private fun openActivityDetail(id:String) {
-        checkLoginAndRun(true, onLogin = {
+        checkLoginAndRun(true, action = {
             launchFragmentRequest(true, request = {
                 getApiService().getActivityDetail(
                     CommonParam( userId = UserSession.getUserId(),activity = id))

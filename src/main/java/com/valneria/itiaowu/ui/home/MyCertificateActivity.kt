@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.getBooleanExtra
-import com.valneria.itiaowu.common.functions.getStringExtra
-import com.valneria.itiaowu.common.functions.setDebouncedClick
-import com.valneria.itiaowu.common.functions.setImmersiveStatusBar
+import com.valneria.itiaowu.common.functions.getStartBooleanExtra as getBooleanExtra
+import com.valneria.itiaowu.common.functions.getStartStringExtra as getStringExtra
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
+import com.valneria.itiaowu.common.functions.setStatusBarTransparent as setImmersiveStatusBar
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.databinding.ActivityMyCertificateBinding
 import com.valneria.itiaowu.ui.dialog.VerifyCodeDialog

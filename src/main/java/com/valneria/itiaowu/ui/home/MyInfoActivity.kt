@@ -10,14 +10,14 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getColorCompat
 import com.valneria.itiaowu.common.functions.getStartIntExtra
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setOnSafeClick
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClick
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.databinding.ActivityMyInfoBinding
 import com.valneria.itiaowu.entity.TestStudentInfo
 import com.valneria.itiaowu.ui.dialog.ChooseBirthdayLandDialog
 import com.valneria.itiaowu.ui.viewmodel.BodyTestViewModel
 import dialogs.createDialog
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import java.util.Locale
 import app.tracker.EventTracker
 import app.user.UserSession

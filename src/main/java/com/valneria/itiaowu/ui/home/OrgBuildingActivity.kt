@@ -15,7 +15,7 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStartIntExtra
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
 import com.valneria.itiaowu.databinding.ActivityOrgBuildingBinding
@@ -31,7 +31,7 @@ import com.valneria.itiaowu.ui.dialog.RuleDialog
 import com.valneria.itiaowu.ui.homework.MyCourseScheduleActivity
 import com.valneria.itiaowu.ui.viewmodel.OrgBuildingViewModel
 import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers

@@ -16,7 +16,7 @@ import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.setOnClickWithDelay
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnClickWithDelay
 import com.valneria.itiaowu.common.functions.setStatusBarStyle
 import com.valneria.itiaowu.databinding.ActivitySearchJoinOrgBinding
 import com.valneria.itiaowu.databinding.ItemOrgSearchBinding
@@ -26,7 +26,7 @@ import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchActivityRequest
 import com.valneria.itiaowu.ui.adapter.loadmore.DefaultLoadMoreAdapter
-import toast.showDefaultToast
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

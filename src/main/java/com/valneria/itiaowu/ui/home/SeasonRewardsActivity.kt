@@ -6,9 +6,9 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.click
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as click
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.databinding.ActivitySeasonRewardsBinding
 import com.valneria.itiaowu.entity.RewardDetail
 import com.valneria.itiaowu.entity.SeasonRewardInfo

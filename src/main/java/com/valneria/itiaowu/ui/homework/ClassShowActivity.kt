@@ -16,7 +16,7 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setSafeClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClick
 import com.valneria.itiaowu.databinding.ActivityClassShowBinding
 import com.valneria.itiaowu.entity.ClassShowInfo
 import com.valneria.itiaowu.ui.adapter.ClassShowAdapter

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.cache.CacheManager
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import app.tracker.EventTracker
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
@@ -16,8 +16,8 @@ import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.clearStateCache
 import com.valneria.itiaowu.common.functions.logError
-import com.valneria.itiaowu.common.functions.setDebouncedClick
-import com.valneria.itiaowu.common.functions.showLoadingDialog
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
+import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoadingDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentClassShowPagerBinding
 import com.valneria.itiaowu.download.OkDownloadManager

@@ -12,14 +12,14 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.tracker.EventTracker
 import app.user.UserSession
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getBooleanArgument
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.openH5Page
-import com.valneria.itiaowu.common.functions.setOnClickCallback
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnClickCallback
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import by.kirich1409.viewbindingdelegate.viewBinding as viewBindings
 import com.valneria.itiaowu.databinding.FragmentDanceListBinding
 import com.valneria.itiaowu.entity.DanceInfo

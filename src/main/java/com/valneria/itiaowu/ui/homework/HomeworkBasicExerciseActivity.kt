@@ -10,17 +10,17 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.runOnMainThread
-import com.valneria.itiaowu.common.functions.setBackPressedListener
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setBackPressedListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActivityHomeworkBaseExerciseBinding
 import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
 import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.utils.ILogHelper
-import helpers.buildOssImageUrl
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.buildOssImageUrl
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -10,12 +10,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.appResources
-import com.valneria.itiaowu.common.functions.clickFlow
+import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as clickFlow
 import com.valneria.itiaowu.common.functions.getStartStringExtra
-import com.valneria.itiaowu.common.functions.getStringExtra
-import com.valneria.itiaowu.common.functions.setBackPressedHandler
-import com.valneria.itiaowu.common.functions.setTransparentStatusBar
+import com.valneria.itiaowu.common.functions.getStartStringExtra as getStringExtra
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setBackPressedHandler
+import com.valneria.itiaowu.common.functions.setStatusBarTransparent as setTransparentStatusBar
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.databinding.ActivityHomeworkDetailBinding
 import com.valneria.itiaowu.entity.NewSticker

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.clickWithDebounce
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as clickWithDebounce
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setFullScreen
@@ -23,8 +23,8 @@ import com.valneria.itiaowu.utils.ILogHelper
 import app.dance.playback.DanceController
 import app.tracker.EventTracker
 import app.cache.CacheManager
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

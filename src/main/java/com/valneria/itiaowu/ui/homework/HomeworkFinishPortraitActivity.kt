@@ -8,8 +8,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.cache.CacheManager
 import app.dance.playback.DanceController
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import app.tracker.EventTracker
 import com.blankj.utilcode.util.ActivityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -17,7 +17,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
 import com.valneria.itiaowu.databinding.ActivityHomeworkFinishPortraitBinding

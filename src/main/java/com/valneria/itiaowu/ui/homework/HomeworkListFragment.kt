@@ -18,8 +18,8 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getScreenLocation
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
-import com.valneria.itiaowu.common.functions.setThrottledClick
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentHomeworkListBinding

@@ -20,7 +20,7 @@ import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getIntArgument
 import com.valneria.itiaowu.common.functions.logError
-import com.valneria.itiaowu.common.functions.nonEmptyOrDefault
+import com.valneria.itiaowu.common.functions.orDefault as nonEmptyOrDefault
 import com.valneria.itiaowu.common.functions.openLandscapeWebView
 import com.valneria.itiaowu.common.functions.reformatDate
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
@@ -45,10 +45,10 @@ import com.valneria.itiaowu.utils.MediaSelectUtil
 import com.valneria.itiaowu.utils.PermissionXUtil
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
 import dialog.CommonDialog
-import ext.loadImage
-import ext.toResizedUrl
-import ext.toScaledUrl
-import ext.toast
+import app.helpers.loadImage
+import app.helpers.buildOssResizeUrl as toResizedUrl
+import app.helpers.buildOssImageUrl as toScaledUrl
+import app.helpers.showDefaultToast as toast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.dance.playback.DanceController

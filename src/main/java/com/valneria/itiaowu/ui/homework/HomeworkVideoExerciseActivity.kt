@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.addBackPressedCallback
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActivityHomeworkVideoExerciseBinding
 import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
@@ -24,7 +24,7 @@ import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.utils.ILogHelper
 import exercise.ExerciseManager
 import exercise.ExerciseManager.currentPlayer
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import playback.MusicPlayerListener
 import playback.VideoPlayerListener
 import app.dance.scoring.DanceScorer

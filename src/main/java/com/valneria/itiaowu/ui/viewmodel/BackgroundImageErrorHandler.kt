@@ -2,7 +2,7 @@ package com.valneria.itiaowu.ui.viewmodel
 
 import com.valneria.itiaowu.utils.ILogHelper
 
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 
 /**
  * Same toast and message as other failures; only the log names the background image.

@@ -11,7 +11,7 @@ import com.valneria.itiaowu.entity.param.DanceParam
 import com.valneria.itiaowu.entity.param.PictureBookParam
 import com.valneria.itiaowu.net.apiService
 import com.valneria.itiaowu.net.launchViewModelRequest
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 
 class ChooseDanceViewModel : ViewModel() {

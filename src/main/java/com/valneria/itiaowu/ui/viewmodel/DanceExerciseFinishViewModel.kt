@@ -26,7 +26,7 @@ import com.valneria.itiaowu.utils.OSSUtil
 import app.cache.CacheManager
 import app.dance.playback.DanceController
 import app.dance.scoring.DanceScorer
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import media.MediaFileUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers

@@ -3,10 +3,10 @@ package com.valneria.itiaowu.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import toast.showDefaultToast
-import com.valneria.itiaowu.common.functions.handleError
+import app.helpers.showDefaultToast
+import com.valneria.itiaowu.common.functions.logError as handleError
 import com.valneria.itiaowu.common.functions.clearStateCache
-import com.valneria.itiaowu.common.functions.showLoading
+import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoading
 import com.valneria.itiaowu.entity.MyDanceRecord
 import com.valneria.itiaowu.entity.param.DanceRecordParam
 import com.valneria.itiaowu.entity.param.StageParam

@@ -15,7 +15,7 @@ import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.OSSUtil
 import app.dance.playback.DanceController
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import media.FFmpegCommands

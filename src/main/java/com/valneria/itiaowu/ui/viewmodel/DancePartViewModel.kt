@@ -8,7 +8,7 @@ import com.valneria.itiaowu.entity.param.DanceParam
 import com.valneria.itiaowu.entity.param.PictureBookParam
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchRequest
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 
 class DancePartViewModel : ViewModel() {
 

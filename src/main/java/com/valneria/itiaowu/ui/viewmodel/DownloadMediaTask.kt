@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.valneria.itiaowu.entity.HomeworkDetail
 import com.valneria.itiaowu.utils.ILogHelper
 
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.google.gson.Gson
 import com.valneria.itiaowu.common.functions.logError
-import com.valneria.itiaowu.common.functions.logException
+import com.valneria.itiaowu.common.functions.logError as logException
 import com.valneria.itiaowu.download.OkDownloadManager
 import com.valneria.itiaowu.entity.BaseActivityVideoInfo
 import com.valneria.itiaowu.entity.CourseExerciseInfo

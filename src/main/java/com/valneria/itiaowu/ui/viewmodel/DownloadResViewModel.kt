@@ -6,7 +6,7 @@ import com.valneria.itiaowu.entity.OrgExercise
 import com.valneria.itiaowu.entity.PlanInfo
 import com.valneria.itiaowu.utils.ILogHelper
 import download.DownloadListener
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -3,7 +3,7 @@ package com.valneria.itiaowu.ui.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.valneria.itiaowu.entity.OrgExercise
 import com.valneria.itiaowu.utils.ILogHelper
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.CacheManager
 import app.dance.playback.DanceController
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.frank.ffmpeg.FFmpegCmd
 import com.valneria.itiaowu.common.functions.getVideoDurationMs
 import com.valneria.itiaowu.common.functions.logError

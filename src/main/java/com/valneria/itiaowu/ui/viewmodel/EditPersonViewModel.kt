@@ -2,7 +2,7 @@ package com.valneria.itiaowu.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.param.UpdateUserParam

@@ -2,7 +2,7 @@ package com.valneria.itiaowu.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.valneria.itiaowu.entity.EnergyBeanBillInfo
 import com.valneria.itiaowu.entity.param.EnergyBeanParam
 import com.valneria.itiaowu.net.getApiService

@@ -14,7 +14,7 @@ import com.valneria.itiaowu.common.functions.getVideoDurationMs
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThread
 import com.valneria.itiaowu.common.functions.showDialogFragment
-import com.valneria.itiaowu.common.functions.showLoading
+import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoading
 import com.valneria.itiaowu.entity.DancePasNorm
 import com.valneria.itiaowu.entity.HomeworkDetail
 import com.valneria.itiaowu.entity.SubmitHomeworkInfo

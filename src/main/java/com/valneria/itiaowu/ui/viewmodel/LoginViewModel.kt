@@ -2,7 +2,7 @@ package com.valneria.itiaowu.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.tracker.AppTracker
 import app.user.UserSession
 import com.valneria.itiaowu.entity.param.LoginParam

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.valneria.itiaowu.common.functions.clearStateCache
 import com.valneria.itiaowu.common.functions.formatLocalDate
 import com.valneria.itiaowu.common.functions.showDialogFragment
-import com.valneria.itiaowu.common.functions.showLoading
+import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoading
 import com.valneria.itiaowu.common.functions.showNetworkError
 import com.valneria.itiaowu.entity.DictType
 import com.valneria.itiaowu.entity.MonthPlan
@@ -25,7 +25,7 @@ import com.valneria.itiaowu.ui.dialog.EvaluationTipDialog
 import com.valneria.itiaowu.ui.home.exercise.DownloadResNewActivity
 import com.valneria.itiaowu.utils.AiTestManager
 import app.dance.playback.DanceController
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.Period

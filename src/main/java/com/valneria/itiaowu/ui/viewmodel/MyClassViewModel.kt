@@ -2,7 +2,7 @@ package com.valneria.itiaowu.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.valneria.itiaowu.entity.ClassDataInfo
 import com.valneria.itiaowu.entity.OrgHomeworkList
 import com.valneria.itiaowu.entity.RewardDetail

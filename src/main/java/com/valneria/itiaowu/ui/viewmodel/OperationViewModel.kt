@@ -23,7 +23,7 @@ import app.vision.LoadingDialogManager
 
 import app.dance.playback.DanceController
 
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 
 class OperationViewModel : ViewModel() {
 

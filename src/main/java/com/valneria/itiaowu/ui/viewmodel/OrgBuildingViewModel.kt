@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.cache.AppEnvironment
 import app.cache.EnvType
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.base.BaseViewModel

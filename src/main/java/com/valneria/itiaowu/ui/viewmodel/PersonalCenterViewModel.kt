@@ -2,12 +2,12 @@ package com.valneria.itiaowu.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.common.functions.clearStateCache
 import com.valneria.itiaowu.common.functions.getDeviceBrand
-import com.valneria.itiaowu.common.functions.showLoading
+import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoading
 import com.valneria.itiaowu.entity.UpdateInfo
 import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.param.AppUpdateParam
@@ -188,7 +188,7 @@ class PersonalCenterViewModel : ViewModel() {
         // The request is made with isLoading = false, so the callbacks dismiss this loading state
         // through clearStateCache.
         if (!isSilent)
-            showLoading(silent = true)
+            showLoading()
         // joinToString uses the default ", " separator, so ["a.jpg", "b.jpg"] becomes "a.jpg,
         // b.jpg". A null list becomes "".
         val imgUrlsStr = imgUrls?.joinToString() ?: ""
@@ -219,7 +219,7 @@ class PersonalCenterViewModel : ViewModel() {
         bornTime: String? = null
     ) {
         if (!isSilent)
-            showLoading(silent = true)
+            showLoading()
         launchViewModelRequest(
             this,
             isLoading = false,
@@ -251,7 +251,7 @@ class PersonalCenterViewModel : ViewModel() {
      * @param path 头像文件本地路径
      */
     fun uploadAvatar(path: String) {
-        showLoading(silent = true)
+        showLoading()
         OSSUtil.instance.uploadImage(File(path)) { errCode, mess ->
             onAvatarUploaded(viewModel = this, errCode, mess)
         }
@@ -287,7 +287,7 @@ class PersonalCenterViewModel : ViewModel() {
             // The "btn_add" placeholder is not a file. Only its first occurrence is removed. If it
             // was the only entry, the upload branch still runs and submits with an empty URL list.
             if (list.contains("btn_add")) list.remove("btn_add")
-            showLoading(silent = true)
+            showLoading()
             // Uploads run one after another on an IO thread, so uploadedUrls keeps the order of
             // the list, minus files that are missing or whose upload returned null.
             CoroutineScope(Dispatchers.IO).launch {

@@ -1,6 +1,6 @@
 package com.valneria.itiaowu.ui.viewmodel
 
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.valneria.itiaowu.entity.TheaterStageInfo
 import listener.DownloadListener
 import java.io.File

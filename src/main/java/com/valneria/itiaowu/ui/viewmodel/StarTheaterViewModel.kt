@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.CacheManager
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.EncryptUtils
 import com.valneria.itiaowu.common.functions.clearStateCache
-import com.valneria.itiaowu.common.functions.handleRequestError
-import com.valneria.itiaowu.common.functions.setLoading
+import com.valneria.itiaowu.common.functions.logError as handleRequestError
+import com.valneria.itiaowu.common.functions.setStatusBarLightMode as setLoading
 import com.valneria.itiaowu.download.OkDownloadManager
 import com.valneria.itiaowu.entity.StickerInfo
 import com.valneria.itiaowu.entity.TheaterStageInfo

@@ -3,7 +3,7 @@ package com.valneria.itiaowu.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.cache.CacheManager
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.EncryptUtils
 import com.valneria.itiaowu.download.OkDownloadManager
 import com.valneria.itiaowu.entity.StickerInfo

@@ -2,7 +2,7 @@ package com.valneria.itiaowu.ui.viewmodel
 
 import com.valneria.itiaowu.utils.ILogHelper
 
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 
 /**
  * Toast says the resource is empty, but the message still reports 下载失败.

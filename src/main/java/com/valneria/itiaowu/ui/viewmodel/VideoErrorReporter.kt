@@ -2,7 +2,7 @@ package com.valneria.itiaowu.ui.viewmodel
 
 import com.valneria.itiaowu.utils.ILogHelper
 
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 
 /**
  * Same toast, message and log as handleVideoError.

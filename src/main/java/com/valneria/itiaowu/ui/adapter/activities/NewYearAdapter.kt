@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dance.playback.DanceController
-import helpers.loadImage
-import helpers.resizeUrl
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.buildOssImageUrl as resizeUrl
+import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.valneria.itiaowu.common.functions.clickWithDebounce
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as clickWithDebounce
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.databinding.ItemNewYearBinding
 import com.valneria.itiaowu.entity.ActivityInfo
 import com.valneria.itiaowu.entity.ChanceVideo
@@ -94,15 +94,15 @@ BaseQuickAdapter<ChanceVideo, NewYearHolder>(){
                     if(item.isCoverExist){
                         holder.binding.viewForeground.visibility = View.GONE
                         holder.binding.flNotCompound.visibility = View.VISIBLE
-                        holder.binding.ivCompoundCover.loadImage(item.coverPath, useCache = false)
+                        holder.binding.ivCompoundCover.loadImage(item.coverPath, isFade = false)
                     }else if(item.isDanceVideoExist){
                         holder.binding.viewForeground.visibility = View.GONE
                         holder.binding.flNotCompound.visibility = View.VISIBLE
-                        holder.binding.ivCompoundCover.loadImage(item.dancePath, useCache = false)
+                        holder.binding.ivCompoundCover.loadImage(item.dancePath, isFade = false)
                     }else if(item.isBlessingExist){
                         holder.binding.viewForeground.visibility = View.GONE
                         holder.binding.flNotCompound.visibility = View.VISIBLE
-                        holder.binding.ivCompoundCover.loadImage(item.blessingPath, useCache = false)
+                        holder.binding.ivCompoundCover.loadImage(item.blessingPath, isFade = false)
                     }else{
                         holder.binding.viewForeground.visibility = View.VISIBLE
                         holder.binding.llAdd.visibility = View.VISIBLE

@@ -9,12 +9,12 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.valneria.itiaowu.common.functions.getAppResources
-import com.valneria.itiaowu.common.functions.setSafeClick
+import com.valneria.itiaowu.common.functions.getCurrentResources as getAppResources
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClick
 import com.valneria.itiaowu.databinding.ItemRecentStageBinding
 import com.valneria.itiaowu.entity.TheaterStageInfo
 import extensions.applyStroke
-import extensions.loadImage
+import app.helpers.loadImage
 import extensions.resetStroke
 
 // dp to px, rounded to the nearest pixel

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.valneria.itiaowu.common.functions.getAppResources
-import com.valneria.itiaowu.common.functions.setSafeClick
+import com.valneria.itiaowu.common.functions.getCurrentResources as getAppResources
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClick
 import com.valneria.itiaowu.databinding.ItemTheaterMusicBinding
 import com.valneria.itiaowu.entity.TheaterMusicInfo
 import extensions.applyStroke
-import extensions.loadImage
+import app.helpers.loadImage
 import extensions.resetStroke
-import extensions.resizeUrl
+import app.helpers.buildOssResizeUrl as resizeUrl
 import player.MusicPlayStatus
 
 // dp to px, rounded to the nearest pixel

@@ -8,14 +8,14 @@ import androidx.core.view.isVisible
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
-import com.valneria.itiaowu.common.functions.checkAndRun
-import com.valneria.itiaowu.common.functions.onSingleClick
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.checkLoginAndRun as checkAndRun
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.databinding.ItemTheaterStageBinding
 import com.valneria.itiaowu.entity.TheaterStageInfo
 import com.valneria.itiaowu.entity.page.TheaterBuyParam
 import com.valneria.itiaowu.ui.dialog.TheaterBuyDialog
-import image.loadImage
+import app.helpers.loadImage
 
 /**
  * Lists stages for selection. The row with id "-1" stands for "no stage": it is never purchasable

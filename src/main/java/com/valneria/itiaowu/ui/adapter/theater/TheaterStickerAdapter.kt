@@ -8,14 +8,14 @@ import androidx.core.view.isVisible
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
-import com.valneria.itiaowu.common.functions.checkAndRun
-import com.valneria.itiaowu.common.functions.onSingleClick
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.checkLoginAndRun as checkAndRun
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.databinding.ItemTheaterStickerBinding
 import com.valneria.itiaowu.entity.StickerInfo
 import com.valneria.itiaowu.entity.page.TheaterBuyParam
 import com.valneria.itiaowu.ui.dialog.TheaterBuyDialog
-import image.loadImage
+import app.helpers.loadImage
 
 /**
  * The row with id "-1" stands for "no sticker": it is never purchasable and never reported to the

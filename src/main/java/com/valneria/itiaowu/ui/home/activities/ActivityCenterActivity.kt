@@ -20,7 +20,7 @@ import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.reformatDate
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setOnSafeClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClick
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.databinding.ActivityActivityCenterBinding
 import com.valneria.itiaowu.databinding.ItemActivityCenterTabBinding
@@ -31,7 +31,8 @@ import com.valneria.itiaowu.ui.viewmodel.ActivityCenterViewModel
 import app.helpers.downloadToCache
 import app.helpers.loadImage
 import app.helpers.showDefaultToast
-import m3.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
 
@@ -57,7 +58,7 @@ class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
 
         binding.topSpace.layoutParams.width = getStatusBarHeight()
 
-        binding.ivBack.setOnSafeClick(v = { finish() })
+        binding.ivBack.setOnSafeClick(listener = { finish() })
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
@@ -132,7 +133,7 @@ class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
             binding.ivBanner.layoutParams.height = (204 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
         }
 
-        Glide.with(this).load(info.activityCenterCover).s(j_2.a).T1(w3.k_2.o(600)).into(binding.ivCover)
+        Glide.with(this).load(info.activityCenterCover).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade(600)).into(binding.ivCover)
 
         // Both times arrive as "yyyy-MM-dd HH:mm:ss" and are shown as Chinese-style dates joined
         // by "-".
@@ -158,7 +159,7 @@ class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
         textColorBuilder.intoTextColor()
 
         // Only state "1" joins and "2" to "5" continue; any other state makes the tap do nothing.
-        binding.tvConfirm.setOnSafeClick(v = {
+        binding.tvConfirm.setOnSafeClick(listener = {
             when (info.activityCenterState) {
                 "1" -> viewModel.joinActivity(info.id ?: "")
                 "2", "3", "4", "5" -> viewModel.continueActivity(info.id ?: "")
@@ -203,7 +204,7 @@ class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
      * dialog instead when a big picture is present.
      */
     private fun ImageView.bindRewardIcon(icon: RewardNameIcon) {
-        this.setOnSafeClick(v = {
+        this.setOnSafeClick(listener = {
             when (icon.name) {
                 "能量豆" -> {
                     showDefaultToast("奖品：能量豆")
@@ -247,7 +248,7 @@ class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
             binding.ivRedDot.isVisible = item.isRedDot == "1"
             binding.tvName.text = item.activityName
 
-            holder.itemView.setOnSafeClick(v = {
+            holder.itemView.setOnSafeClick(listener = {
                 if (selectedIndex != position) {
                     // Reads the holder's current position at click time. The whole list is then
                     // redrawn so only the new tab shows the selection background.

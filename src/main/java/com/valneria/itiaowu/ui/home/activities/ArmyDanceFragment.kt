@@ -13,13 +13,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dance.playback.DanceController
-import helpers.loadBitmapImage
+import app.helpers.loadBitmapImage
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.setOnClickDebounced
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnClickDebounced
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentNewYearDanceBinding
 import com.valneria.itiaowu.databinding.ItemNewYearDanceVideoBinding

@@ -13,9 +13,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dance.playback.DanceController
-import helpers.buildOssImageUrl
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.buildOssImageUrl
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -23,7 +23,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.umeng.socialize.UMShareAPI
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.common.functions.setStatusBarTransparent
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
 import com.valneria.itiaowu.databinding.ActivityArmyDayBinding

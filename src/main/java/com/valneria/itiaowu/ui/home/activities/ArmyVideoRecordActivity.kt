@@ -6,14 +6,14 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.cache.CacheManager
 import app.dance.playback.DanceController
-import toast.showDefaultToast
+import app.helpers.showDefaultToast
 import app.vision.LoadingDialogManager
 import com.frank.ffmpeg.FFmpegCmd
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.logException
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.logError as logException
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActivityArmyVideoRecordBinding
 import com.valneria.itiaowu.entity.BaseActivityVideoInfo

@@ -9,13 +9,13 @@ import androidx.annotation.OptIn
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.util.UnstableApi
 import app.dance.playback.DanceController
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setOnBackClick
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setOnBackClick
 import com.valneria.itiaowu.databinding.ActivityDanceExamMidBinding
 import com.valneria.itiaowu.entity.DanceInfo
 import com.valneria.itiaowu.entity.DancePasNormPosition

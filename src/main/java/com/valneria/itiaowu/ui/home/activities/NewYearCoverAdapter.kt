@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
 import com.valneria.itiaowu.databinding.ItemNewYearVideoCoverBinding
 import com.valneria.itiaowu.entity.CompoundInfo
-import imageloader.loadImageWithFlag
+import app.helpers.loadImageWithFlag
 
 /**
  * Single-selection list of video covers. The selection is tracked by adapter position, not by

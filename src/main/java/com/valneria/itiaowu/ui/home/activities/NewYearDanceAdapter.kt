@@ -10,7 +10,7 @@ import com.valneria.itiaowu.common.functions.setDebouncedClickListener
 import com.valneria.itiaowu.databinding.ItemNewYearDanceVideoBinding
 import com.valneria.itiaowu.entity.CompoundInfo
 import app.dance.playback.DanceController
-import imageloader.loadImageWithFlag
+import app.helpers.loadImageWithFlag
 
 /**
  * Single-selection dance list. Selecting a row also hands its item to the playback manager.

@@ -19,11 +19,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.clickWithDebounce
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as clickWithDebounce
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.observeEvent
-import com.valneria.itiaowu.common.functions.runDelayed
+import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed as runDelayed
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActivityNewYearVideoCoverBinding
 import com.valneria.itiaowu.entity.CompoundInfo
@@ -34,8 +34,8 @@ import com.valneria.itiaowu.utils.MediaSelectUtil
 import com.valneria.itiaowu.utils.NewYearManager
 import com.valneria.itiaowu.utils.OSSUtil
 import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
-import extensions.loadImage
-import extensions.showToast
+import app.helpers.loadImage
+import app.helpers.showToast
 import ja.burhanrashid52.photoeditor.PhotoEditor
 import app.dance.playback.DanceController
 import app.cache.CacheManager

@@ -7,9 +7,9 @@ import com.blankj.utilcode.util.FileUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.reportError
+import com.valneria.itiaowu.common.functions.logError as reportError
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setThrottledClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClickListener
 import com.valneria.itiaowu.databinding.ActivityNewYearVideoRecordBinding
 import com.valneria.itiaowu.entity.CompoundInfo
 import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
@@ -18,7 +18,7 @@ import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.NewYearManager
 import app.dance.playback.DanceController
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.vision.LoadingDialogManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

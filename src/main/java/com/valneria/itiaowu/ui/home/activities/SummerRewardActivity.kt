@@ -9,14 +9,14 @@ import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SpanUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.showFragmentDialog
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showFragmentDialog
 import com.valneria.itiaowu.databinding.ActivitySummerRewardBinding
 import com.valneria.itiaowu.entity.ActivityDetailInfo
 import com.valneria.itiaowu.entity.UserRankingInfo
 import com.valneria.itiaowu.ui.dialog.PrincessFinishDialog
-import imageloader.loadImage
+import app.helpers.loadImage
 import app.user.UserSession
 
 class SummerRewardActivity : BaseActivity<ActivitySummerRewardBinding>() {
@@ -59,7 +59,7 @@ class SummerRewardActivity : BaseActivity<ActivitySummerRewardBinding>() {
         }
         binding.statusBarSpace.layoutParams.width = statusBarHeight()
         binding.ivPageBg.loadImage(
-            url = activityDetail.activityBackground,
+            any = activityDetail.activityBackground,
             placeHolder = null,
             failPlaceHolder = null
         )
@@ -68,7 +68,7 @@ class SummerRewardActivity : BaseActivity<ActivitySummerRewardBinding>() {
         }
         binding.titleText.text = getUserRankingInfo()?.activityTitle
         binding.ivAvatar.loadImage(
-            url = getUserRankingInfo()?.avatar,
+            any = getUserRankingInfo()?.avatar,
             placeHolder = R.drawable.ic_avatar_default,
             failPlaceHolder = R.drawable.ic_avatar_default
         )
@@ -84,7 +84,7 @@ class SummerRewardActivity : BaseActivity<ActivitySummerRewardBinding>() {
         if (isNoReward) {
             binding.rewardDesText.text = "很遗憾，这次活动未获得最终的奖励，下次加油哦，你一定可以的。"
         } else {
-            binding.ivRewardPic.loadImage(url = getUserRankingInfo()?.rewardsPath)
+            binding.ivRewardPic.loadImage(any = getUserRankingInfo()?.rewardsPath)
             // A non-empty organizationId means the prize is collected at the organization, so no
             // contact link is offered.
             if (UserSession.instance.organizationId.isNotEmpty()) {

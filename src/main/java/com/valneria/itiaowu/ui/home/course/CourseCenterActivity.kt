@@ -5,8 +5,8 @@ import android.graphics.Color
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.appResources
-import com.valneria.itiaowu.common.functions.setClickListener
+import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setClickListener
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActivityCourseCenterBinding
 import com.valneria.itiaowu.entity.CourseCenterTab

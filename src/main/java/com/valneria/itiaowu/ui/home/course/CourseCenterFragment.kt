@@ -16,7 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.openWebPage
+import com.valneria.itiaowu.common.functions.openH5Page as openWebPage
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding

@@ -17,9 +17,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.getIntExtra
+import com.valneria.itiaowu.common.functions.getStartIntExtra as getIntExtra
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.databinding.ActivityCourseCenterSubBinding
 import com.valneria.itiaowu.entity.CourseRecommendInfo
 import com.valneria.itiaowu.entity.DanceInfo

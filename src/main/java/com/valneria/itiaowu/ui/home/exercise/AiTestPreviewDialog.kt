@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogAiTestPreviewBinding
-import helpers.loadImage
+import app.helpers.loadImage
 
 class AiTestPreviewDialog : BaseDialogFragment(R.layout.dialog_ai_test_preview) {
     val binding: DialogAiTestPreviewBinding by viewBinding(BindingFactory())

@@ -12,18 +12,18 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.currentResources
+import com.valneria.itiaowu.common.functions.getCurrentResources as currentResources
 import com.valneria.itiaowu.common.functions.getStartBooleanExtra
 import com.valneria.itiaowu.common.functions.getStartStringExtra
-import com.valneria.itiaowu.common.functions.setBackPressedCallback
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setBackPressedCallback
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.common.functions.setStatusBarStyle
 import com.valneria.itiaowu.databinding.ActivityDownloadResNewBinding
 import com.valneria.itiaowu.ui.viewmodel.DownloadResViewModel
 import com.valneria.itiaowu.utils.PermissionXUtil
 import app.dance.playback.DanceController
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -14,9 +14,9 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.formatLocalDate
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.openWebPage
-import com.valneria.itiaowu.common.functions.setStatusBarMode
-import com.valneria.itiaowu.common.functions.setThrottledClick
+import com.valneria.itiaowu.common.functions.openH5Page as openWebPage
+import com.valneria.itiaowu.common.functions.setStatusBarStyle as setStatusBarMode
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
 import com.valneria.itiaowu.databinding.ActivityExerciseBinding
 import com.valneria.itiaowu.entity.DanceInfo
 import com.valneria.itiaowu.entity.MonthPlan

@@ -4,15 +4,15 @@ import android.view.WindowManager
 import audio.MusicPlayerListener
 import com.gyf.immersionbar.ImmersionBar
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.initImmersionBar
-import com.valneria.itiaowu.common.functions.interceptBackPressed
-import com.valneria.itiaowu.common.functions.setOnSingleClickListener
+import com.valneria.itiaowu.common.functions.setStatusBarStyle as initImmersionBar
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as interceptBackPressed
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSingleClickListener
 import com.valneria.itiaowu.databinding.ActivityFlexiblePreviewBinding
 import com.valneria.itiaowu.media.MusicPlayer
 import app.dance.playback.DanceController
 import app.dialog.ConfirmDialog
-import helpers.buildOssImageUrl
-import helpers.loadImage
+import app.helpers.buildOssImageUrl
+import app.helpers.loadImage
 
 class FlexiblePreviewActivity : BaseActivity<ActivityFlexiblePreviewBinding>() {
     override val binding: ActivityFlexiblePreviewBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -28,7 +28,7 @@ class FlexiblePreviewActivity : BaseActivity<ActivityFlexiblePreviewBinding>() {
     }
 
     override fun initView() {
-        initImmersionBar(darkFont = true, navigationBarDarkIcon = true)
+        initImmersionBar(darkFont = true)
         // The screen stays on while the guide image and audio play, without user input.
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         ImmersionBar.setTitleBar(this, binding.clTitle)
@@ -69,7 +69,7 @@ class FlexiblePreviewActivity : BaseActivity<ActivityFlexiblePreviewBinding>() {
 
         val step = DanceController.aiTestManager?.currentStep
         binding.ivFlexiblePreview.loadImage(
-            url = step?.backgroundPic.buildOssImageUrl(90)
+            any = step?.backgroundPic.buildOssImageUrl(90)
         )
         // With no current step or no guide audio, an empty URL is passed.
         player.playUrl(step?.guideAudio ?: "")
@@ -84,7 +84,7 @@ class FlexiblePreviewActivity : BaseActivity<ActivityFlexiblePreviewBinding>() {
             .setCancelButton("取消") {
                 val step = DanceController.aiTestManager?.currentStep
                 binding.ivFlexiblePreview.loadImage(
-                    url = step?.backgroundPic.buildOssImageUrl(90)
+                    any = step?.backgroundPic.buildOssImageUrl(90)
                 )
                 player.playUrl(step?.guideAudio ?: "")
             }.setConfirmButton("仍要退出") {

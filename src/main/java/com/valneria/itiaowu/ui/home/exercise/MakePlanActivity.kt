@@ -24,6 +24,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.*
+import com.valneria.itiaowu.common.functions.getCurrentResources as getAppResources
 import com.valneria.itiaowu.databinding.ActivityMakePlanBinding
 import com.valneria.itiaowu.entity.DictType
 import com.valneria.itiaowu.entity.PlanResult
@@ -34,7 +35,7 @@ import com.valneria.itiaowu.ui.viewmodel.MakePlanViewModel
 import com.valneria.itiaowu.widget.decoration.GridItemDecoration
 import app.dance.playback.DanceController
 import app.dialog.ConfirmDialog
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -319,7 +320,7 @@ class MakePlanActivity : BaseActivity<ActivityMakePlanBinding>() {
                 binding.tvTarget.text = targetLabel
                 "测评结果已经生成，请继续配置".showDefaultToast()
                 binding.tvAiTestResult.setDebouncedClickListener {
-                    openH5Page(H5Constants.getAiTestReport(id ?: ""), fullscreen = true)
+                    openH5Page(H5Constants.getAiTestReport(id ?: ""), fullScreen = true)
                 }
 
                 EventTracker.track(page = "make_plan", action = "make_plan_evaluation_success", skuId = planIdValue)
@@ -339,7 +340,7 @@ class MakePlanActivity : BaseActivity<ActivityMakePlanBinding>() {
                 targetSet = true
                 targetLabel = "测评推荐"
                 binding.tvAiTestResult.setDebouncedClickListener {
-                    openH5Page(H5Constants.getAiTestReport(reportDetailId), fullscreen = true)
+                    openH5Page(H5Constants.getAiTestReport(reportDetailId), fullScreen = true)
                 }
             }
             refreshStepUi()

@@ -8,8 +8,8 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.formatLocalDate
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStartStringExtra
-import com.valneria.itiaowu.common.functions.initStatusBar
-import com.valneria.itiaowu.common.functions.setOnSingleClickListener
+import com.valneria.itiaowu.common.functions.setStatusBarStyle as initStatusBar
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSingleClickListener
 import com.valneria.itiaowu.databinding.ActivityMonthPlanBinding
 import com.valneria.itiaowu.ui.adapter.MonthDayAdapter
 import com.valneria.itiaowu.ui.viewmodel.MakePlanViewModel

@@ -12,7 +12,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStartStringExtra
-import com.valneria.itiaowu.common.functions.setClickAction
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setClickAction
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActivityMyExerciseBinding
 import com.valneria.itiaowu.entity.PlanResult
@@ -85,7 +85,7 @@ class MyExerciseActivity : BaseActivity<ActivityMyExerciseBinding>() {
         binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
 
         // 关闭页面
-        setClickAction(binding.ivBack) {
+        binding.ivBack.setClickAction {
             closeActivity()
         }
 
@@ -99,7 +99,7 @@ class MyExerciseActivity : BaseActivity<ActivityMyExerciseBinding>() {
 
         // Until a result is bound, a tap cancels at once. bindPlanResult later replaces this with
         // a confirm dialog.
-        setClickAction(binding.tvCancelPlan) {
+        binding.tvCancelPlan.setClickAction {
             cancelPlan()
         }
     }
@@ -173,12 +173,12 @@ class MyExerciseActivity : BaseActivity<ActivityMyExerciseBinding>() {
         binding.tvAchievedCount.text = (result.completedDay ?: "0").toString()
 
         // 可以尝试取消计划
-        setClickAction(binding.tvCancelPlan) {
+        binding.tvCancelPlan.setClickAction {
             showCancelDialog()
         }
 
         // 重定计划
-        setClickAction(binding.tvChangePlan) {
+        binding.tvChangePlan.setClickAction {
             // Captures this result, so a later result rebinds the click with its own id.
             showRebuildDialog(result)
         }

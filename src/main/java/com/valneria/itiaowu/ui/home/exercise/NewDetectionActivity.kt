@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.*
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
 import com.valneria.itiaowu.databinding.ActivityNewDetectionBinding
 import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.ui.dance.ChildrenDrainageExerciseActivity
@@ -40,7 +41,7 @@ import com.valneria.itiaowu.utils.PermissionXUtil
 import com.valneria.itiaowu.widget.BorderProgressTextView
 import app.dance.playback.DanceController
 import app.dance.scoring.DanceScorer
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

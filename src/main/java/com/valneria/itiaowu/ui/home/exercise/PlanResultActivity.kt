@@ -2,7 +2,7 @@ package com.valneria.itiaowu.ui.home.exercise
 
 import androidx.activity.viewModels
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.setClickAction
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setClickAction
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActivityPlanResultBinding
 import com.valneria.itiaowu.ui.viewmodel.MakePlanViewModel
@@ -36,7 +36,7 @@ class PlanResultActivity : BaseActivity<ActivityPlanResultBinding>() {
 
 
         // 返回
-        setClickAction(binding.ivBack) { finish() }
+        binding.ivBack.setClickAction { finish() }
     }
 
 }

@@ -7,13 +7,13 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.cache.CacheManager
 import app.dance.playback.DanceController
-import helpers.loadImage
+import app.helpers.loadImage
 import app.user.UserSession
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setOnSafeClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClick
 import com.valneria.itiaowu.databinding.ActivityOperationDanceFinishBinding
 import com.valneria.itiaowu.databinding.LayoutOperationScoreBinding
 import com.valneria.itiaowu.databinding.LayoutOperationVictoryBinding
@@ -103,10 +103,10 @@ class OperationDanceFinishActivity : BaseActivity<ActivityOperationDanceFinishBi
     @SuppressLint("SetTextI18n")
     private fun bindScore(binding: LayoutOperationScoreBinding, scoreInfo: DanceScoreInfo) {
         binding.tvLeftName.text = UserSession.nickname
-        binding.ivLeftAvatar.loadImage(UserSession.avatar, error = R.drawable.ic_avatar_default, placeholder = R.drawable.ic_avatar_default)
+        binding.ivLeftAvatar.loadImage(UserSession.avatar, errorId = R.drawable.ic_avatar_default, placeholderId = R.drawable.ic_avatar_default)
 
         binding.tvRightName.text = DanceController.matchingInfo?.studentName
-        binding.ivRightAvatar.loadImage(DanceController.matchingInfo?.avatar, error = R.drawable.ic_avatar_default, placeholder = R.drawable.ic_avatar_default)
+        binding.ivRightAvatar.loadImage(DanceController.matchingInfo?.avatar, errorId = R.drawable.ic_avatar_default, placeholderId = R.drawable.ic_avatar_default)
 
         lifecycleScope.launch(Dispatchers.Default) {
             // A missing score shows as "000".

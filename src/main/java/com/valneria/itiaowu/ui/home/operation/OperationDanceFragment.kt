@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
-import com.valneria.itiaowu.common.functions.click
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as click
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentOperationDanceBinding
 import com.valneria.itiaowu.entity.TreasureBoxInfo

@@ -22,7 +22,7 @@ import com.valneria.itiaowu.databinding.ActivityOperationMatchingBinding
 import com.valneria.itiaowu.ui.dance.DanceIntroduceActivity
 import com.valneria.itiaowu.ui.viewmodel.OperationViewModel
 import app.dance.playback.DanceController
-import helpers.loadImage
+import app.helpers.loadImage
 import app.user.UserSession
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getColorCompat
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setThrottledClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
 import com.valneria.itiaowu.databinding.ActivityOperationRankingBinding
 import com.valneria.itiaowu.ui.adapter.OperationRankingPagerAdapter
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.valneria.itiaowu.R
-import com.valneria.itiaowu.common.functions.appResources
+import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
 import com.valneria.itiaowu.common.functions.observeEvent
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentTheaterItemBinding

@@ -28,7 +28,7 @@ class StageItemFragment : Fragment(R.layout.fragment_theater_item) {
     private val viewModel: StageViewModel by viewModels()
 
     private val stageType by lazy {
-        getOptionalStringArgument(this,"stage_type")
+        getOptionalStringArgument("stage_type")
     }
 
     // 记录当前 Fragment 是否处于 Resume 状态

@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.dance.playback.DanceController
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.ActivityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.debouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as debouncedClick
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getDrawableCompat
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.showDialogFromActivity
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialogFromActivity
 import com.valneria.itiaowu.databinding.ActivityStarTheaterBinding
 import com.valneria.itiaowu.entity.TheaterMusicInfo
 import com.valneria.itiaowu.entity.TheaterStageInfo
@@ -37,7 +37,7 @@ import com.valneria.itiaowu.ui.viewmodel.StarTheaterViewModel
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.PermissionXUtil
 import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
-import clicks.throttleClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as throttleClick
 
 class StarTheaterActivity : BaseActivity<ActivityStarTheaterBinding>() {
     /**

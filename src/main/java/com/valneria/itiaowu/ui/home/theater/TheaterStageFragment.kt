@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.onClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentTheaterStageBinding
 import com.valneria.itiaowu.entity.DictType
