@@ -13,16 +13,16 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.getColorCompat
 import com.valneria.itiaowu.common.functions.observeEvent
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentProfileBinding
 import com.valneria.itiaowu.entity.DanceLevelInfo
 import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.ui.dialog.ChooseBirthdayLandDialog
 import com.valneria.itiaowu.ui.viewmodel.PersonalCenterViewModel
 import app.user.UserSession
-import toast.showDefaultToast
+import app.helpers.showDefaultToast
 import dialogs.withBirthdayArgs
 import java.util.Calendar
 

@@ -10,12 +10,12 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getBooleanArgument
 import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogSpecialTipBinding
 import com.valneria.itiaowu.entity.SpecialCourseItem
 import com.valneria.itiaowu.game.GameUnityActivity
 import com.valneria.itiaowu.media.VideoPlayer
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import videoplayer.VideoPlayerListener
 

@@ -22,9 +22,9 @@ import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.setOnSafeClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClick
 import com.valneria.itiaowu.common.functions.showDialogFragment
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentMessageBinding
 import com.valneria.itiaowu.databinding.ItemMessageCenterBinding
 import com.valneria.itiaowu.entity.MessageList
@@ -49,7 +49,7 @@ import com.valneria.itiaowu.ui.homework.ClassShowActivity
 import com.valneria.itiaowu.ui.homework.HomeworkDetailActivity
 import com.valneria.itiaowu.ui.homework.MyCourseScheduleActivity
 import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 
 /**
@@ -57,7 +57,7 @@ import app.user.UserSession
  */
 class MessagePagerFragment : Fragment(R.layout.fragment_message) {
 
-    private val binding by viewBinding<FragmentMessageBinding>()
+    private val binding by viewBinding(FragmentMessageBinding::bind)
 
     private val typeArgument: String by lazy {
         getStringArgument("type")
@@ -331,7 +331,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
 
     //打开活动管理
     private fun openActivityDetail(id:String) {
-        checkLoginAndRun(true, onLogin = {
+        checkLoginAndRun(true, action = {
             launchRequest(true, request = {
                 getApiService().getActivityDetail(
                     CommonParam( userId = UserSession.accountUserId,activity = id))

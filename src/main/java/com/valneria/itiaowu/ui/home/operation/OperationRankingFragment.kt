@@ -5,11 +5,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.entity.param.RankingParam
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchRequest
