@@ -1,18 +1,19 @@
 package com.valneria.itiaowu.download
 
-import ah.v_2
 import android.text.TextUtils
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.common.functions.logError as recordException
 import com.valneria.itiaowu.utils.ILog
 import java.io.File
-import lg.g
-import listener.DownloadListener
-import listener.DownloadTaskListener
-import og.c_2
-import qg.a_2
-import sg.b_2
+import com.liulishuo.okdownload.DownloadTask as g
+import com.liulishuo.okdownload.kotlin.enqueue4WithSpeed
+import com.liulishuo.okdownload.kotlin.execute4WithSpeed
+import app.download.DownloadListener
+import com.liulishuo.okdownload.DownloadListener as DownloadTaskListener
+import com.liulishuo.okdownload.core.Util
+import com.liulishuo.okdownload.core.cause.EndCause as a_2
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher
 
 class OkDownloadManager private constructor() {
 
@@ -29,8 +30,8 @@ class OkDownloadManager private constructor() {
      */
     init {
         // 使用应用上下文初始化OkDownloadProvider
-        OkDownloadProvider.a = AppContext.instance
-        b_2.D(1)
+        OkDownloadProvider.context = AppContext.instance
+        DownloadDispatcher.setMaxParallelRunningCount(1)
     }
 
     /**
@@ -39,7 +40,7 @@ class OkDownloadManager private constructor() {
      */
     fun cancel() {
         currentTask?.let { task ->
-            task.j()
+            task.cancel()
             // Cleared so a second cancel() does nothing.
             currentTask = null
         }
@@ -59,18 +60,18 @@ class OkDownloadManager private constructor() {
         callBackPort: Long? = 0L,
         listener: DownloadTaskListener
     ): g {
-        c_2.D(null)
+        Util.setLogger(null)
         // A null maxListener or callBackPort falls back to 3 or 0.
-        val task = g.a_2(url, File(dirPath)).i(500).c(true).j(false).d(1).n(maxListener ?: 3).o(callBackPort ?: 0L)
+        val task = g.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(maxListener ?: 3)
         // A null or empty fileName takes the f(true) branch, and e() is never called.
         if (!TextUtils.isEmpty(fileName)){
-            task.f(false)
-            task.e(fileName)
+            task.setFilenameFromResponse(false)
+            task.setFilename(fileName)
         }else{
-            task.f(true)
+            task.setFilenameFromResponse(true)
         }
-        val myTask = task.b()
-        myTask.m(listener)
+        val myTask = task.build()
+        myTask.enqueue(listener)
         return myTask
     }
 
@@ -88,22 +89,22 @@ class OkDownloadManager private constructor() {
         writeLog: Boolean = true,
         listener: DownloadListener? = null
     ): g {
-        c_2.D(null)
-        val task = g.a_2(url, File(dirPath)).i(500).c(true).j(false).d(1).n(maxListener ?: 3).o(callBackPort ?: 0L)
+        Util.setLogger(null)
+        val task = g.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(maxListener ?: 3)
         if (!TextUtils.isEmpty(fileName)){
-            task.f(false)
-            task.e(fileName)
+            task.setFilenameFromResponse(false)
+            task.setFilename(fileName)
         }else{
-            task.f(true)
+            task.setFilenameFromResponse(true)
         }
-        val myTask = task.b()
+        val myTask = task.build()
         currentTask = myTask
         // Shared by the start, progress and end callbacks of this one task only.
         var totlaeLength = 0L
-        v_2.X(myTask, null, null, null, { _, info, resumable, blockInfo ->
-            val totalLength = info.l()
+        myTask.enqueue4WithSpeed(null, null, null, { _, info, resumable, blockInfo ->
+            val totalLength = info.totalLength
             totlaeLength = totalLength
-            listener?.onStart(totalLength)
+            listener?.onSize(totalLength)
         }, null, { _, currentOffset, taskSpeed ->
             val totalLength: Long = totlaeLength
             // Example: 250 of 1000 bytes gives 0.25. totlaeLength stays 0 until the start callback
@@ -116,7 +117,7 @@ class OkDownloadManager private constructor() {
             } else if (progress > 1) {
                 progress = 1f
             }
-            listener?.onProgress(progress, totalLength, taskSpeed.l())
+            listener?.onProgress(progress, totalLength, taskSpeed.speed())
         }, null) { dlTask, cause, realCause, taskSpeed ->
             when (cause) {
                 a_2.COMPLETED -> {
@@ -127,7 +128,7 @@ class OkDownloadManager private constructor() {
                         ILog.v(logTag, "下载成功，文件大小：${totlaeLength}")
                     // If q() returns null, the listener gets onError with a fixed message instead
                     // of onSuccess.
-                    myTask.q()?.let { listener?.onSuccess(it) } ?: listener?.onError(null, "下载文件错误")
+                    myTask.file?.let { listener?.onComplete(it) } ?: listener?.onError(null, "下载文件错误")
                 }
                 a_2.CANCELED -> {
                     currentTask = null
@@ -157,22 +158,22 @@ class OkDownloadManager private constructor() {
         writeLog: Boolean = true,
         listener: DownloadListener? = null
     ): File? {
-        c_2.D(null)
-        val task = g.a_2(url, File(dirPath)).i(500).c(true).j(false).d(1).n(maxListener ?: 3).o(callBackPort ?: 0L)
+        Util.setLogger(null)
+        val task = g.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(maxListener ?: 3)
         if (!TextUtils.isEmpty(fileName)){
-            task.f(false)
-            task.e(fileName)
+            task.setFilenameFromResponse(false)
+            task.setFilename(fileName)
         }else{
-            task.f(true)
+            task.setFilenameFromResponse(true)
         }
-        val myTask = task.b()
+        val myTask = task.build()
         currentTask = myTask
         var totlaeLength = 0L
 
-        v_2.l0(myTask, null, null, null, { t, info, resumable, blockInfo ->
-            val totalLength = info.l()
+        myTask.execute4WithSpeed(null, null, null, { t, info, resumable, blockInfo ->
+            val totalLength = info.totalLength
             totlaeLength = totalLength
-            listener?.onStart(totalLength)
+            listener?.onSize(totalLength)
         }, null, { t, currentOffset, taskSpeed ->
             val totalLength: Long = totlaeLength
             var progress = currentOffset * 1f / totalLength
@@ -181,14 +182,14 @@ class OkDownloadManager private constructor() {
             } else if (progress > 1) {
                 progress = 1f
             }
-            listener?.onProgress(progress, totalLength, taskSpeed.l())
+            listener?.onProgress(progress, totalLength, taskSpeed.speed())
         }, null) { dlTask, cause, realCause, taskSpeed ->
             when (cause) {
                 a_2.COMPLETED -> {
                     currentTask = null
                     if (writeLog)
                         ILog.v(logTag, "下载成功，文件大小：${totlaeLength}")
-                    myTask.q()?.let { listener?.onSuccess(it) } ?: listener?.onError(null, "下载文件错误")
+                    myTask.file?.let { listener?.onComplete(it) } ?: listener?.onError(null, "下载文件错误")
                 }
                 a_2.CANCELED -> {
                     currentTask = null
@@ -204,7 +205,7 @@ class OkDownloadManager private constructor() {
             }
         }
         // Read once v_2.l0 returns. It may be null, the same case the COMPLETED branch checks for.
-        return myTask.q()
+        return myTask.file
     }
 
     fun downloadAsyncSilently(
@@ -216,22 +217,22 @@ class OkDownloadManager private constructor() {
         writeLog: Boolean = true,
         listener: DownloadListener? = null
     ): g {
-        c_2.D(null)
-        val task = g.a_2(url, File(dirPath)).i(500).c(true).j(false).d(1).n(maxListener ?: 3).o(callBackPort ?: 0L)
+        Util.setLogger(null)
+        val task = g.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(maxListener ?: 3)
         if (!TextUtils.isEmpty(fileName)){
-            task.f(false)
-            task.e(fileName)
+            task.setFilenameFromResponse(false)
+            task.setFilename(fileName)
         }else{
-            task.f(true)
+            task.setFilenameFromResponse(true)
         }
-        val myTask = task.b()
+        val myTask = task.build()
         currentTask = myTask
         var totlaeLength = 0L
-        v_2.l0(myTask, null, null, null, { t, info, resumable, blockInfo ->
-            val totalLength = info.l()
+        myTask.execute4WithSpeed(null, null, null, { t, info, resumable, blockInfo ->
+            val totalLength = info.totalLength
 
             totlaeLength = totalLength
-            listener?.onStart(totalLength)
+            listener?.onSize(totalLength)
         }, null, { t, currentOffset, taskSpeed ->
             val totalLength: Long = totlaeLength
             var progress = currentOffset * 1f / totalLength
@@ -240,14 +241,14 @@ class OkDownloadManager private constructor() {
             } else if (progress > 1) {
                 progress = 1f
             }
-            listener?.onProgress(progress, totalLength, taskSpeed.l())
+            listener?.onProgress(progress, totalLength, taskSpeed.speed())
         }, null) { dlTask, cause, realCause, taskSpeed ->
             when (cause) {
                 a_2.COMPLETED -> {
                     currentTask = null
                     if (writeLog)
                         ILog.v(logTag, "下载成功，文件大小：${totlaeLength}")
-                    myTask.q()?.let { listener?.onSuccess(it) } ?: listener?.onError(null, "下载文件错误")
+                    myTask.file?.let { listener?.onComplete(it) } ?: listener?.onError(null, "下载文件错误")
                 }
                 a_2.CANCELED -> {
                     currentTask = null
