@@ -126,6 +126,7 @@ fun getService(): ApiService {
  */
 fun getApiService(): ApiService = getService()
 
+@get:JvmName("apiService")
 val apiService: ApiService get() = getService()
 
 object ApiClient {

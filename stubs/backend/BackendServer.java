@@ -1,0 +1,254 @@
+// Stand-in for the app's backend server: a local HTTP server answering the ApiService and ExamApiService paths.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Routes (data/routes.json) map each path to an operation on a JSON store seeded from
+ * data/store.json: "get" a key, "merge" the posted fields into it, "add" or "put" (by id) the posted
+ * item to a list, "select" a list item into another key, "page" a list, "find" by a field, "login",
+ * "logout", "echo" a query value or answer a "const"; "fields" renames posted fields to the stored names. What is posted is kept for later reads.
+ * The app reaches it as its HTTP proxy (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=port), so the
+ * request path is the one under the app's base URL; a leading "/api" of the dev base URL is dropped.
+ */
+public final class BackendServer {
+    private final Gson gson = new Gson();
+    private final JsonObject routes;
+    private final JsonObject store;
+    private final Set<String> tokens = new HashSet<>();
+    private final HttpServer server;
+    private int nextId = 1000;
+
+    public BackendServer(int port, Path dataDir) throws IOException {
+        routes = JsonParser.parseString(Files.readString(dataDir.resolve("routes.json"))).getAsJsonObject();
+        store = JsonParser.parseString(Files.readString(dataDir.resolve("store.json"))).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The stored value under key, for checking what was posted. */
+    public synchronized JsonElement stored(String key) {
+        return store.get(key);
+    }
+
+    private synchronized void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        JsonObject route = routes.getAsJsonObject(path);
+        if (route == null && path.startsWith("/api/")) {
+            route = routes.getAsJsonObject(path.substring(4));
+        }
+        if (route == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        boolean exam = route.has("exam");
+        String token = ex.getRequestHeaders().getFirst("token");
+        JsonObject in = query(ex.getRequestURI().getRawQuery());
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        JsonElement body = type.startsWith("multipart/") ? multipartData(raw, type) : parse(new String(raw, StandardCharsets.UTF_8));
+        if (body != null && body.isJsonObject()) {
+            body.getAsJsonObject().entrySet().forEach(e -> in.add(e.getKey(), e.getValue()));
+        }
+        if (route.has("fields")) {
+            route.getAsJsonObject("fields").entrySet().forEach(e -> { if (in.has(e.getKey())) in.add(e.getValue().getAsString(), in.remove(e.getKey())); });
+        }
+        if (!route.has("open") && (token == null || !tokens.contains(token))) {
+            send(ex, result(exam, "401", "登录过期", JsonNull.INSTANCE));
+            return;
+        }
+        JsonElement data;
+        String key = route.has("key") ? route.get("key").getAsString() : "";
+        switch (route.get("op").getAsString()) {
+            case "get":
+                data = store.get(key);
+                break;
+            case "merge": {
+                JsonObject old = store.has(key) && store.get(key).isJsonObject() ? store.getAsJsonObject(key) : new JsonObject();
+                in.entrySet().forEach(e -> old.add(e.getKey(), e.getValue()));
+                store.add(key, old);
+                data = old;
+                break;
+            }
+            case "add":
+            case "put": {
+                JsonObject item = in;
+                if (body != null && !body.isJsonObject()) item.add("items", body);
+                JsonObject found = route.get("op").getAsString().equals("put") ? byId(list(key), str(in, "id")) : null;
+                if (found != null) {
+                    item.entrySet().forEach(e -> found.add(e.getKey(), e.getValue()));
+                    item = found;
+                } else {
+                    if (str(item, "id") == null) item.addProperty("id", String.valueOf(nextId++));
+                    list(key).add(item);
+                }
+                data = item;
+                break;
+            }
+            case "select": {
+                JsonObject item = byId(list(key), str(in, "id"));
+                if (item == null) {
+                    send(ex, result(exam, "500", "找不到该学员", JsonNull.INSTANCE));
+                    return;
+                }
+                store.add(route.get("into").getAsString(), item.deepCopy());
+                data = gson.toJsonTree(true);
+                break;
+            }
+            case "page": {
+                JsonObject page = new JsonObject();
+                page.add("records", list(key));
+                page.addProperty("pages", 1);
+                data = page;
+                break;
+            }
+            case "find": {
+                String field = route.get("match").getAsString();
+                data = null;
+                for (JsonElement e : list(key)) {
+                    if (e.getAsJsonObject().has(field) && e.getAsJsonObject().get(field).equals(in.get(field))) data = e;
+                }
+                if (data == null) {
+                    send(ex, result(exam, "9008", "查询不到此考试或考试已结束", JsonNull.INSTANCE));
+                    return;
+                }
+                break;
+            }
+            case "login": {
+                String code = str(in, "code");
+                if (code != null && !code.equals(str(store, "smsCode"))) {
+                    send(ex, result(exam, "500", "验证码错误", JsonNull.INSTANCE));
+                    return;
+                }
+                String issued = "token-" + nextId++;
+                tokens.add(issued);
+                JsonObject user = store.getAsJsonObject("user");
+                if (str(in, "mobile") != null) user.add("parentMobile", in.get("mobile"));
+                JsonObject login = new JsonObject();
+                login.addProperty("tokenValue", issued);
+                login.addProperty("loginId", str(user, "userId"));
+                login.addProperty("tag", str(user, "id"));
+                login.addProperty("loginDevice", str(in, "deviceId"));
+                data = login;
+                break;
+            }
+            case "logout":
+                tokens.remove(token);
+                data = JsonNull.INSTANCE;
+                break;
+            case "echo":
+                data = in.get(route.get("param").getAsString());
+                break;
+            default:
+                data = route.get("data");
+        }
+        if (route.has("data") && !route.get("op").getAsString().equals("const")) {
+            data = route.get("data");
+        }
+        send(ex, result(exam, exam ? "0" : "200", "ok", data == null ? JsonNull.INSTANCE : data));
+    }
+
+    private JsonArray list(String key) {
+        if (!store.has(key) || !store.get(key).isJsonArray()) store.add(key, new JsonArray());
+        return store.getAsJsonArray(key);
+    }
+
+    private static JsonObject byId(JsonArray list, String id) {
+        for (JsonElement e : list) {
+            if (id != null && id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String str(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static JsonObject result(boolean exam, String code, String msg, JsonElement data) {
+        JsonObject r = new JsonObject();
+        r.addProperty(exam ? "err" : "code", code);
+        r.addProperty("msg", msg);
+        r.add("data", data);
+        return r;
+    }
+
+    private void send(HttpExchange ex, JsonObject reply) throws IOException {
+        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static JsonElement parse(String text) {
+        try {
+            return text.isBlank() ? null : JsonParser.parseString(text);
+        } catch (RuntimeException notJson) {
+            return query(text);
+        }
+    }
+
+    private static JsonObject query(String raw) {
+        JsonObject o = new JsonObject();
+        if (raw == null) return o;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) o.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return o;
+    }
+
+    /** The JSON of the part named "data" (and any other plain form fields) of a multipart body. */
+    private static JsonElement multipartData(byte[] raw, String type) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        JsonObject o = new JsonObject();
+        for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (split < 0 || name < 0 || part.substring(0, split).contains("filename=")) continue;
+            String field = part.substring(name + 6, part.indexOf('"', name + 6));
+            String value = new String(part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            JsonElement parsed = parse(value);
+            if (field.equals("data") && parsed != null && parsed.isJsonObject()) return parsed;
+            o.addProperty(field, value);
+        }
+        return o;
+    }
+
+    /** Starts the server: port (default 8099) and data folder (default stubs/backend/data). */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8099;
+        Path data = Paths.get(args.length > 1 ? args[1] : "stubs/backend/data");
+        System.out.println("backend stand-in on 127.0.0.1:" + new BackendServer(port, data).port());
+    }
+}
