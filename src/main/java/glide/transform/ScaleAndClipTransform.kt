@@ -19,7 +19,7 @@ class ScaleAndClipTransform
 /**
  * The only constructor, exactly specifying the allowed width and height.
  */
-constructor(private val targetWidth: Int = ScreenUtils.getScreenWidth(AppContext.instance), private val targetHeight: Int) : BitmapTransformation() {
+constructor(private val targetWidth: Int = ScreenUtils.getScreenWidth(), private val targetHeight: Int) : BitmapTransformation() {
 
     private val cacheKey = "com.valneria.itiaowu.common.glide.ScaleAndClipTransform"
 

@@ -7,6 +7,11 @@ open class BaseMediaObject(val url: String?) {
     var title: String? = null
     var description: String? = null
     var thumb: UMImage? = null
+        private set
+
+    fun setThumb(image: UMImage?) {
+        thumb = image
+    }
 }
 
 class UMImage(context: Context, url: String?, val resId: Int = 0) : BaseMediaObject(url) {
@@ -20,4 +25,9 @@ class UMWeb(url: String) : BaseMediaObject(url)
 class UMMin(url: String) : BaseMediaObject(url) {
     var userName: String? = null
     var path: String? = null
+        private set
+
+    fun setPath(path: String?) {
+        this.path = path
+    }
 }

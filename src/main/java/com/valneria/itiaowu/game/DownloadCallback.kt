@@ -2,7 +2,7 @@ package com.valneria.itiaowu.game
 
 import com.valneria.itiaowu.common.functions.clearStateCache
 import app.helpers.showDefaultToast
-import download.DownloadListener
+import app.download.DownloadListener
 import java.io.File
 
 /** 统一下载回调 */
@@ -14,7 +14,7 @@ class DownloadCallback(
     /**
      * Every outcome clears the state cache before its toast.
      */
-    override fun onSuccess(file: File) {
+    override fun onComplete(file: File) {
         clearStateCache()
         showDefaultToast("下载成功")
         // Only success saves the file, as video or photo by isVideo.

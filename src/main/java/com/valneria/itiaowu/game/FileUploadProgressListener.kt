@@ -1,7 +1,7 @@
 package com.valneria.itiaowu.game
 
 import com.valneria.itiaowu.game.util.UnityMethodUtil
-import upload.ProgressListener
+import app.vision.ProgressListener
 
 class FileUploadProgressListener:ProgressListener {
     override fun onProgress(totalWritten: Long, contentLength: Long, progress: Float) {

@@ -66,18 +66,17 @@ class AppUpdateDownload {
             notificationBuilder = builder
         }
 
-        val appUpdateDir = CacheManager.getAppUpdateDir()
+        val appUpdateDir = CacheManager.appUpdateDir
         val targetPath = "$appUpdateDir$fileName"
         ILog.i(tag, "下载地址: $url, 下载路径: $targetPath")
 
         launchCleanupAndCallback(keepPath = targetPath, onComplete = {
-            val downloadManager = OkDownloadManager.instance
+            val downloadManager = OkDownloadManager.getInstance()
             downloadManager.downloadAsync(
-                    url = url,
-                    destDir = CacheManager.getAppUpdateDir(),
-                    destFileName = fileName,
-                    overrideExist = false,
-                    downloadListener = DownloadListener(
+                    url,
+                    CacheManager.appUpdateDir,
+                    fileName,
+                    listener = DownloadListener(
                             appUpdateDownload = this,
                             path = targetPath
                     )
@@ -88,26 +87,26 @@ class AppUpdateDownload {
     private class DownloadListener(
             private val appUpdateDownload: AppUpdateDownload,
             private val path: String
-    ) : download.DownloadListener {
-        override fun onReady(totalSize: Long) {
+    ) : app.download.DownloadListener {
+        override fun onSize(totalSize: Long) {
             ILog.i(appUpdateDownload.tag, "下载状态：onReady")
             isDownloading = true
             appUpdateDownload.updateNotification("开始下载")
         }
 
-        override fun onUpdateProgress(progress: Float, speed: Long, speedText: String) {
+        override fun onProgress(progress: Float, speed: Long, speedText: String?) {
             isDownloading = true
             val progressPercent = (progress * 100).toInt()
-            LiveEventBus.get("event_app_update_download_progress").post(progressPercent)
+            LiveEventBus.get<Int>("event_app_update_download_progress").post(progressPercent)
             appUpdateDownload.updateNotification("下载中，进度: $progressPercent%")
         }
 
-        override fun onCompleted(file: File) {
+        override fun onComplete(file: File) {
             ILog.i(appUpdateDownload.tag, "下载状态：completed")
             isDownloading = false
             appUpdateDownload.updateNotification("下载完成")
             NotificationUtils.cancel(appUpdateDownload.channelId, appUpdateDownload.notificationId)
-            LiveEventBus.get("event_update_app_download_success").post(path)
+            LiveEventBus.get<String>("event_update_app_download_success").post(path)
             appUpdateDownload.installApk(path)
         }
 
@@ -115,7 +114,7 @@ class AppUpdateDownload {
             ILog.i(appUpdateDownload.tag, "下载状态：cancel")
             isDownloading = false
             NotificationUtils.cancel(appUpdateDownload.channelId, appUpdateDownload.notificationId)
-            LiveEventBus.get("event_update_app_download_error").post(true)
+            LiveEventBus.get<Boolean>("event_update_app_download_error").post(true)
         }
 
         override fun onError(e: Exception?, message: String) {
@@ -125,7 +124,7 @@ class AppUpdateDownload {
             isDownloading = false
             showDefaultToast("下载更新失败，请检查网络是否正常")
             NotificationUtils.cancel(appUpdateDownload.channelId, appUpdateDownload.notificationId)
-            LiveEventBus.get("event_update_app_download_error").post(true)
+            LiveEventBus.get<Boolean>("event_update_app_download_error").post(true)
         }
     }
 
@@ -216,10 +215,10 @@ class AppUpdateDownload {
     fun launchCleanupAndCallback(keepPath: String, clearAll: Boolean = false, onComplete: (() -> Unit)? = null) {
         CoroutineScope(Dispatchers.IO).launch {
             if (clearAll) {
-                FileUtils.deleteAllInDir(CacheManager.getAppUpdateDir())
+                FileUtils.deleteAllInDir(CacheManager.appUpdateDir)
             } else {
                 // 执行清理操作
-                FileUtils.deleteFilesInDirWithFilter(CacheManager.getAppUpdateDir()) { file ->
+                FileUtils.deleteFilesInDirWithFilter(CacheManager.appUpdateDir) { file ->
                     keepPath != file.absolutePath && "$keepPath.temp" != file.absolutePath
                 }
             }

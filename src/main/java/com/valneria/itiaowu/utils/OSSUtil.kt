@@ -61,7 +61,7 @@ class OSSUtil {
     }
 
     //断点续传缓存地址
-    private val cacheDir = CacheManager.getOssRecordDir()
+    private val cacheDir = CacheManager.ossRecordDir
 
     /**
      * The client is created on first use, and its credential provider gets tokens through
@@ -164,7 +164,7 @@ class OSSUtil {
                 // Parts already uploaded are kept on cancel, so a later call with the same object
                 // key and record directory can resume. The key only repeats for identical file
                 // content on the same day, and the fallback key from buildObjectKey never repeats.
-                deleteUploadOnCancelling = false
+                setDeleteUploadOnCancelling(false)
                 // totalSize is checked so the fraction never divides by zero. For example, 25 of
                 // 100 bytes gives 0.25.
                 progressCallback =
@@ -221,7 +221,7 @@ class OSSUtil {
         val objectKey = buildObjectKey(file)
         val request =
             ResumableUploadRequest(bucketName, objectKey, file.absolutePath, cacheDir).let {
-                it.deleteUploadOnCancelling = false
+                it.setDeleteUploadOnCancelling(false)
                 it.progressCallback =
                     OSSProgressCallback { request: ResumableUploadRequest?, currentSize: Long, totalSize: Long ->
                         if (totalSize > 0) {

@@ -33,7 +33,7 @@ import app.user.UserSession
 import app.helpers.buildOssImageUrl
 import app.helpers.loadImage
 import app.helpers.showDefaultToast
-import downloader.DownloadListener
+import app.download.DownloadListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -178,7 +178,7 @@ class ArmyShareDialog : BaseDialogFragment(R.layout.dialog_army_share, 0, true) 
             null,
             false,
             object : DownloadListener {
-                override fun onSuccess(file: File) {
+                override fun onComplete(file: File) {
                     clearStateCache()
                     "下载成功".showDefaultToast()
                     saveVideoToAlbum(file)

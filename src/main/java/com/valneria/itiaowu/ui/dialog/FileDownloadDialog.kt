@@ -78,7 +78,7 @@ class FileDownloadDialog : BaseDialogFragment(
                 CacheManager.getTempFileDir(),
                 filename,
                 listener = object : DownloadListener {
-                    override fun onProgress(progress: Float, total: Long, speed: String) {
+                    override fun onProgress(progress: Float, total: Long, speed: String?) {
                         // Callbacks arrive from the download work, so view updates are posted to
                         // the main thread.
                         runOnMainThread {

@@ -36,7 +36,7 @@ import app.helpers.buildOssImageUrl
 import app.helpers.loadImage
 import app.helpers.showDefaultToast
 import app.user.UserSession
-import download.DownloadListener
+import app.download.DownloadListener
 import player.VideoPlayerListener
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -201,13 +201,13 @@ class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share, ca
             CacheManager.getTempFileDir(),
             fileName,
             listener = object : DownloadListener {
-                override fun onSuccess(file: File) {
+                override fun onComplete(file: File) {
                     hideLoadingDialog()
                     showDefaultToast("下载成功")
                     saveVideoToAlbum(file)
                 }
 
-                override fun onFailure(exception: Exception?, errorMessage: String) {
+                override fun onError(exception: Exception?, errorMessage: String) {
                     hideLoadingDialog()
                     showDefaultToast("下载失败")
                 }

@@ -102,7 +102,7 @@ class PrincessFinishDialog : BaseDialogFragment(
             CacheManager.getTempFileDir(),
             fileName,
             listener = object : DownloadListener {
-                override fun onSuccess(file: File) {
+                override fun onComplete(file: File) {
                     // Every outcome clears the loading state set by showLoadingDialog before
                     // showing its toast.
                     clearStateCache()
@@ -110,7 +110,7 @@ class PrincessFinishDialog : BaseDialogFragment(
                     onDownloaded(file)
                 }
 
-                override fun onFailure(e: Exception?, msg: String) {
+                override fun onError(e: Exception?, msg: String) {
                     clearStateCache()
                     showDefaultToast("下载失败")
                 }

@@ -27,7 +27,7 @@ import com.valneria.itiaowu.ui.common.VideoPlayActivity
 import com.valneria.itiaowu.utils.SavePictureUtil
 import com.valneria.itiaowu.utils.SaveVideoUtil
 import com.valneria.itiaowu.utils.ShareUtil
-import downloader.DownloadListener
+import app.download.DownloadListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -192,7 +192,7 @@ class ClassShowPagerFragment : Fragment(R.layout.fragment_class_show_pager) {
         val okDownloadManager: OkDownloadManager = OkDownloadManager.getInstance()
         okDownloadManager.downloadSync(fileUrl, cacheFilePath, cacheFileName,
             listener = object : DownloadListener {
-                override fun onSuccess(file: File) {
+                override fun onComplete(file: File) {
                     clearStateCache()
                     "下载成功".showDefaultToast()
                     if (videoFlag) {
@@ -202,7 +202,7 @@ class ClassShowPagerFragment : Fragment(R.layout.fragment_class_show_pager) {
                     }
                 }
 
-                override fun onFailure(exception: Exception?, msg: String) {
+                override fun onError(exception: Exception?, msg: String) {
                     clearStateCache()
                     "下载失败".showDefaultToast()
                 }

@@ -10,6 +10,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import app.dance.playback.DanceController
+import com.valneria.itiaowu.ui.viewmodel.DownloadResViewModel.DownloadVideoTypeTask
+import com.valneria.itiaowu.ui.viewmodel.DownloadResViewModel.DownloadVideoUrlTask
+import com.valneria.itiaowu.ui.viewmodel.DownloadResViewModel.PrepareDownloadTask
 
 /**
  * Downloads the detection video and the exercise video, then starts the algorithm preparation.
@@ -25,7 +28,7 @@ class DownloadVideosAction(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Download detection video
         val detectionFile = scope.async(Dispatchers.IO) {
-            DownloadVideoTypeTask(viewModel, exercise).invoke(this)
+            DownloadVideoTypeTask(viewModel, exercise).prepare()
         }.await()
         // A null result and a missing file both count as failure, and the exercise's paths stay as
         // they were.
@@ -41,7 +44,7 @@ class DownloadVideosAction(
 
         // Download exercise video
         val videoFile = scope.async(Dispatchers.IO) {
-            DownloadVideoUrlTask(viewModel, exercise).invoke(this)
+            DownloadVideoUrlTask(viewModel, exercise).prepare()
         }.await()
         if (videoFile == null || !videoFile.exists()) {
             showDefaultToast("下载失败")
@@ -60,7 +63,7 @@ class DownloadVideosAction(
         // Launched in viewModelScope, so invoke returns without waiting and preparation outlives
         // scope.
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            PrepareDownloadTask(viewModel).invoke(this)
+            PrepareDownloadTask(viewModel).prepare()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.valneria.itiaowu.ui.viewmodel
 
 import com.valneria.itiaowu.entity.HomeworkDetail
-import download.DownloadListener
+import app.download.DownloadListener
 import java.io.File
 
 /**
@@ -12,12 +12,12 @@ class MaterialDownloadCallback(
     private val detail: HomeworkDetail
 ) : DownloadListener {
 
-    override fun onSizeKnown(size: Long) {
+    override fun onSize(size: Long) {
         // A size of zero or less gives text without a size.
         val hint = if (size <= 0L) {
             "正在加载资源包"
         } else {
-            "开始下载资源包，约${viewModel.formatSizeText(size)}"
+            "开始下载资源包，约${viewModel.formatSize(size)}"
         }
         viewModel.statusLiveData.value = hint
     }
@@ -27,7 +27,7 @@ class MaterialDownloadCallback(
         viewModel.progressLiveData.value = (progress * 100).toInt()
     }
 
-    override fun onFileReady(file: File) {
+    override fun onComplete(file: File) {
         detail.materialLocalPath = file.absolutePath
     }
 

@@ -1,20 +1,20 @@
 package com.valneria.itiaowu.ui.viewmodel
 
 import com.valneria.itiaowu.common.functions.runOnMainThread
-import download.DownloadListener
+import app.download.DownloadListener
 
 /**
  * Each callback hops to the main thread before writing LiveData.
  */
 class ProgressCallback(private val resourceIndex: Int, private val model: DownloadResViewModel) :
     DownloadListener {
-    override fun onStart(totalSize: Long) {
+    override fun onSize(totalSize: Long) {
         runOnMainThread {
             updateLoadingStatus(totalSize, resourceIndex, model)
         }
     }
 
-    override fun onProgress(progress: Float, downloaded: Long, speed: String) {
+    override fun onProgress(progress: Float, downloaded: Long, speed: String?) {
         runOnMainThread {
             updateProgress(progress, model)
         }
@@ -37,7 +37,7 @@ class ProgressCallback(private val resourceIndex: Int, private val model: Downlo
             val text = if (size <= 0) {
                 "正在加载第${resourceIndex}个资源包"
             } else {
-                "开始下载第${resourceIndex}个资源包，约${model.formatSizeText(size)}"
+                "开始下载第${resourceIndex}个资源包，约${model.formatSize(size)}"
             }
             model.statusLiveData.value = text
         }

@@ -11,7 +11,7 @@ internal class RunDownloadTask(
         // Result is discarded; loadComplete is set on Main whatever it returns.
         DanceScorer.isInitialized()
         withContext(Dispatchers.Main) {
-            model.loadComplete.value = true
+            model.boolLiveData.value = true
         }
 
     }

@@ -5,6 +5,6 @@ internal class ShowDownloadErrorAction(
 ) {
     suspend operator fun invoke() {
         // Sets only errorMessage; statusText and progress keep their last values.
-        model.errorMessage.value = "下载出错啦，请重试"
+        model.messageLiveData.value = "下载出错啦，请重试"
     }
 }

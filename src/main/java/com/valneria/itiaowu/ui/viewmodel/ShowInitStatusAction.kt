@@ -4,8 +4,8 @@ internal class ShowInitStatusAction(
     private val model: DownloadResViewModel,
 ) {
     suspend operator fun invoke() {
-        model.statusText.value = "开始初始化测评算法"
+        model.statusLiveData.value = "开始初始化测评算法"
         // Progress is reset to -1 while the status shows initialisation.
-        model.progress.value = -1
+        model.progressLiveData.value = -1
     }
 }

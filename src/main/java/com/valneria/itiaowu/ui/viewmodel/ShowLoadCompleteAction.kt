@@ -4,8 +4,8 @@ internal class ShowLoadCompleteAction(
     private val model: DownloadResViewModel,
     ){
     suspend operator fun invoke() {
-        model.statusText.value = "加载完成"
+        model.statusLiveData.value = "加载完成"
         // Status text is set first, so the flag's observers see it.
-        model.loadComplete.value = true
+        model.boolLiveData.value = true
     }
 }

@@ -2,7 +2,7 @@ package com.valneria.itiaowu.ui.viewmodel
 
 import app.helpers.showDefaultToast
 import com.valneria.itiaowu.entity.TheaterStageInfo
-import listener.DownloadListener
+import app.download.DownloadListener
 import java.io.File
 
 class StageBackgroundCallback(
@@ -13,7 +13,7 @@ class StageBackgroundCallback(
      * Sets the local path on the same info object, then posts it so observers can read
      * localStageFilePath.
      */
-    override fun onSuccess(file: File) {
+    override fun onComplete(file: File) {
         info?.localStageFilePath = file.absolutePath
         model.stageInfo.value = info
     }

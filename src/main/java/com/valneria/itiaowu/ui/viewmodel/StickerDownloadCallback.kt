@@ -2,7 +2,7 @@ package com.valneria.itiaowu.ui.viewmodel
 
 import app.helpers.showDefaultToast
 import com.valneria.itiaowu.entity.StickerInfo
-import listener.DownloadListener
+import app.download.DownloadListener
 import java.io.File
 
 class StickerDownloadCallback(
@@ -13,7 +13,7 @@ class StickerDownloadCallback(
      * Sets the local path on the same info object, then posts it so observers can read
      * localStickerFilePath.
      */
-    override fun onSuccess(file: File) {
+    override fun onComplete(file: File) {
         info.localStickerFilePath = file.absolutePath
         model.stickerInfo.value = info
     }

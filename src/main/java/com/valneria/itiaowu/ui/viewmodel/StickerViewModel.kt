@@ -11,7 +11,7 @@ import com.valneria.itiaowu.entity.StickerType
 import com.valneria.itiaowu.entity.param.StickerParam
 import com.valneria.itiaowu.net.apiService
 import com.valneria.itiaowu.net.launchRequest
-import listener.DownloadListener
+import app.download.DownloadListener
 import task.DownloadTask
 import java.io.File
 
@@ -66,11 +66,11 @@ class StickerViewModel : ViewModel() {
                     stickerUrl
                 ).lowercase() + ".bundle",
                 listener = object : DownloadListener {
-                    override fun onSuccess(file: File) {
+                    override fun onComplete(file: File) {
                         downloadedFile.value = file
                     }
 
-                    override fun onFailure(exception: Exception?, message: String) {
+                    override fun onError(exception: Exception?, message: String) {
                         showDefaultToast("面具加载失败")
                     }
                 })
