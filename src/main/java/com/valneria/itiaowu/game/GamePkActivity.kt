@@ -17,7 +17,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.hjq.window.EasyWindow
 import com.hjq.window.draggable.SpringBackDraggable
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.king.camera.scan.b_2
+import com.king.camera.scan.CameraScan
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
@@ -210,7 +210,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
             if (it.resultCode == Activity.RESULT_OK) {
                 // A missing extra becomes an empty string, so the check below rejects it instead
                 // of passing null on.
-                val code = it.data?.getStringExtra(b_2.c).orEmpty()
+                val code = it.data?.getStringExtra(CameraScan.SCAN_RESULT).orEmpty()
                 val codeInt = code.toIntOrNull()
                 // Only a non-empty code that parses as an Int and is at most six characters long
                 // opens the room dialog. For example, "123456" passes, while "1234567" or "12a"

@@ -4,17 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Point
 import com.google.mlkit.vision.barcode.common.Barcode
+import com.king.camera.scan.AnalyzeResult
 import com.king.camera.scan.BaseCameraScan
 import com.king.camera.scan.CameraScan
+import com.king.camera.scan.util.PointUtils
+import com.king.mlkit.vision.barcode.analyze.BarcodeScanningAnalyzer
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.requestCameraPermission
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.common.functions.setSafeClickListener
 import com.valneria.itiaowu.databinding.ActivityQrCodeScanBinding
-import scanning.ViewfinderOptions
-import scanresult.ScanResult
-import geometry.PointMapper
 
 class QRCodeScanActivity : BaseActivity<ActivityQrCodeScanBinding>(), CameraScan.OnScanResultCallback<List<Barcode>> {
     private lateinit var cameraScan: CameraScan<List<Barcode>>
@@ -24,8 +24,8 @@ class QRCodeScanActivity : BaseActivity<ActivityQrCodeScanBinding>(), CameraScan
 
     override fun isFullscreen(): Boolean =true
 
-    private val viewfinderOptions: ViewfinderOptions by lazy {
-        ViewfinderOptions(0)
+    private val viewfinderOptions: BarcodeScanningAnalyzer by lazy {
+        BarcodeScanningAnalyzer(0)
     }
 
     override fun initView() {
@@ -44,10 +44,10 @@ class QRCodeScanActivity : BaseActivity<ActivityQrCodeScanBinding>(), CameraScan
         binding.viewfinderView.setLaserBitmapWidth(328f * getCurrentResources().displayMetrics.density + 0.5f)
         // The lifecycle overrides below use this lateinit, so it must be assigned before they run.
         cameraScan = BaseCameraScan(this, binding.previewView)
-        cameraScan.w(true)
-        cameraScan.x(false)
-        cameraScan.p(viewfinderOptions)
-        cameraScan.v(this@QRCodeScanActivity)
+        cameraScan.setPlayBeep(true)
+        cameraScan.setVibrate(false)
+        cameraScan.setAnalyzer(viewfinderOptions)
+        cameraScan.setOnScanResultCallback(this@QRCodeScanActivity)
     }
 
     private fun resetScanOrExit(){
@@ -56,15 +56,15 @@ class QRCodeScanActivity : BaseActivity<ActivityQrCodeScanBinding>(), CameraScan
         if (binding.viewfinderView.isShowPoints()){
             binding.ivResult.setImageResource(0)
             binding.viewfinderView.showScanner()
-            cameraScan.o(true)
+            cameraScan.setAnalyzeImage(true)
         }else{
             finish()
         }
     }
 
-    override fun g(result: ScanResult<List<Barcode>>) {
+    override fun onScanResultCallback(result: AnalyzeResult<List<Barcode>>) {
         //停止分析
-        cameraScan.o(false)
+        cameraScan.setAnalyzeImage(false)
         // Keeps the current preview frame on screen behind the result points.
         binding.ivResult.setImageBitmap(binding.previewView.bitmap)
 
@@ -76,7 +76,7 @@ class QRCodeScanActivity : BaseActivity<ActivityQrCodeScanBinding>(), CameraScan
         // without a bounding box gets no point.
         for (barcode in resultList) {
             barcode.boundingBox?.run {
-                val point = PointMapper.transform(
+                val point = PointUtils.transform(
                     centerX(),
                     centerY(),
                     imageWidth,
@@ -91,7 +91,7 @@ class QRCodeScanActivity : BaseActivity<ActivityQrCodeScanBinding>(), CameraScan
         binding.viewfinderView.setOnItemClickListener { position ->
             val intent = Intent()
             // The caller reads the scanned text under CameraScan.c.
-            intent.putExtra(CameraScan.c, resultList[position].displayValue)
+            intent.putExtra(CameraScan.SCAN_RESULT, resultList[position].displayValue)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
@@ -100,7 +100,7 @@ class QRCodeScanActivity : BaseActivity<ActivityQrCodeScanBinding>(), CameraScan
         // screen stays open.
         if (resultList.size == 1) {
             val intent = Intent()
-            intent.putExtra(CameraScan.c, resultList[0].displayValue)
+            intent.putExtra(CameraScan.SCAN_RESULT, resultList[0].displayValue)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
@@ -113,11 +113,11 @@ class QRCodeScanActivity : BaseActivity<ActivityQrCodeScanBinding>(), CameraScan
 
     override fun onPause() {
         super.onPause()
-        cameraScan.i()
+        cameraScan.stopCamera()
     }
 
     override fun onResume() {
         super.onResume()
-        cameraScan.f()
+        cameraScan.startCamera()
     }
 }

@@ -6,8 +6,12 @@ import android.graphics.Point
 import helpers.showDefaultToast
 import com.blankj.utilcode.util.ImageUtils
 import com.google.mlkit.vision.barcode.common.Barcode
-import com.king.camera.scan.a_2
-import com.king.camera.scan.b_2
+import com.king.camera.scan.AnalyzeResult
+import com.king.camera.scan.BaseCameraScan
+import com.king.camera.scan.CameraScan
+import com.king.camera.scan.analyze.Analyzer
+import com.king.camera.scan.util.PointUtils
+import com.king.mlkit.vision.barcode.analyze.BarcodeScanningAnalyzer
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.logError
@@ -16,15 +20,11 @@ import com.valneria.itiaowu.common.functions.setClickListener
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActivityQrCodeScan2Binding
 import com.valneria.itiaowu.utils.MediaSelectUtil
-import decode.ViewfinderOptions
-import scan.ScanResult
-import analyze.KeyTableBuilder
-import geometry.PointMapper
 
 class QRCodeScanActivity2 : BaseActivity<ActivityQrCodeScan2Binding>(),
-    b_2.a_2<List<Barcode>> {
+    CameraScan.OnScanResultCallback<List<Barcode>> {
 
-    private lateinit var cameraScan: b_2<List<Barcode>>
+    private lateinit var cameraScan: CameraScan<List<Barcode>>
 
     /**
      * One inflation is shared by every createBinding() call below. Without the lazy, each call
@@ -56,11 +56,11 @@ class QRCodeScanActivity2 : BaseActivity<ActivityQrCodeScan2Binding>(),
         createBinding().viewfinderView.setLaserBitmapWidth(228 * getCurrentResources().displayMetrics.density + 0.5f)
 
         // 预览绑定
-        cameraScan = a_2(this, createBinding().previewView).apply {
-            w(true)
-            x(false)
-            p(decoder)
-            v(this@QRCodeScanActivity2)
+        cameraScan = BaseCameraScan<List<Barcode>>(this, createBinding().previewView).apply {
+            setPlayBeep(true)
+            setVibrate(false)
+            setAnalyzer(decoder)
+            setOnScanResultCallback(this@QRCodeScanActivity2)
         }
 
         // 相册按钮点击
@@ -75,10 +75,10 @@ class QRCodeScanActivity2 : BaseActivity<ActivityQrCodeScan2Binding>(),
                 // Only the first selected item is decoded.
                 val bm = ImageUtils.getBitmap(result[0])
                 if (bm != null) {
-                    decoder.analyze(bm, object : KeyTableBuilder.Callback<List<Barcode>> {
-                        override fun onSuccess(result: ScanResult<List<Barcode>>) {
+                    decoder.analyze(bm, object : Analyzer.OnAnalyzeListener<List<Barcode>> {
+                        override fun onSuccess(result: AnalyzeResult<List<Barcode>>) {
                             // Album results go through the same handler as camera results.
-                            this@QRCodeScanActivity2.g(result)
+                            this@QRCodeScanActivity2.onScanResultCallback(result)
                         }
 
                         override fun onFailure(e: java.lang.Exception?) {
@@ -99,7 +99,7 @@ class QRCodeScanActivity2 : BaseActivity<ActivityQrCodeScan2Binding>(),
         if (createBinding().viewfinderView.isShowPoints) {
             createBinding().ivResult.setImageResource(0)
             createBinding().viewfinderView.showScanner()
-            cameraScan.o(true)
+            cameraScan.setAnalyzeImage(true)
         } else {
             finish()
         }
@@ -116,9 +116,9 @@ class QRCodeScanActivity2 : BaseActivity<ActivityQrCodeScan2Binding>(),
      * An empty result leaves the screen open with no points. One barcode returns at once, and
      * several wait for a tap.
      */
-    override fun g(result: ScanResult<List<Barcode>>) {
+    override fun onScanResultCallback(result: AnalyzeResult<List<Barcode>>) {
         // 1. 停止扫描
-        cameraScan.o(false)
+        cameraScan.setAnalyzeImage(false)
 
         // 2. 展示扫描时的预览截图
         createBinding().ivResult.setImageBitmap(createBinding().previewView.getBitmap())
@@ -132,7 +132,7 @@ class QRCodeScanActivity2 : BaseActivity<ActivityQrCodeScan2Binding>(),
             val rect = barcode.boundingBox
             // Barcodes without a bounding box get no point.
             if (null != rect) {
-                val point = PointMapper.transform(
+                val point = PointUtils.transform(
                     rect.centerX(),
                     rect.centerY(),
                     plusWidth,
@@ -153,7 +153,7 @@ class QRCodeScanActivity2 : BaseActivity<ActivityQrCodeScan2Binding>(),
             val intent = Intent()
             // This uses the same extra key and value as returnBarcodeResult, so callers read both
             // paths alike.
-            intent.putExtra(b_2.c, barCodeList[0].displayValue)
+            intent.putExtra(CameraScan.SCAN_RESULT, barCodeList[0].displayValue)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
@@ -161,7 +161,7 @@ class QRCodeScanActivity2 : BaseActivity<ActivityQrCodeScan2Binding>(),
 
     private fun returnBarcodeResult(barCodeList: List<Barcode>, index: Int) {
         val intent = Intent()
-        intent.putExtra(b_2.c, barCodeList[index].displayValue)
+        intent.putExtra(CameraScan.SCAN_RESULT, barCodeList[index].displayValue)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
@@ -173,12 +173,12 @@ class QRCodeScanActivity2 : BaseActivity<ActivityQrCodeScan2Binding>(),
 
     override fun onPause() {
         super.onPause()
-        cameraScan.i()
+        cameraScan.stopCamera()
     }
 
     override fun onResume() {
         super.onResume()
-        cameraScan.f()
+        cameraScan.startCamera()
     }
 
     override fun isSwipeBackEnabled(): Boolean {
@@ -187,8 +187,8 @@ class QRCodeScanActivity2 : BaseActivity<ActivityQrCodeScan2Binding>(),
 
     companion object {
 
-        private fun createDecoder(): ViewfinderOptions =
-            ViewfinderOptions(
+        private fun createDecoder(): BarcodeScanningAnalyzer =
+            BarcodeScanningAnalyzer(
                 0
             )
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.google.gson.Gson
-import com.king.camera.scan.b_2
+import com.king.camera.scan.CameraScan
 import helpers.showDefaultToast
 import app.tracker.EventTracker
 import app.user.UserSession
@@ -142,7 +142,7 @@ class ExamListActivity : BaseActivity<ActivityExamListBinding>() {
         if (result.resultCode == Activity.RESULT_OK) {
             // A missing result extra becomes an empty string, which leads to the "recognition
             // failed" toast rather than a parse attempt.
-            val content = result.data?.getStringExtra(b_2.c).orEmpty()
+            val content = result.data?.getStringExtra(CameraScan.SCAN_RESULT).orEmpty()
             ILogHelper.info(tag, "result：$content")
             if (content.isEmpty()) {
                 showDefaultToast("二维码识别失败")
