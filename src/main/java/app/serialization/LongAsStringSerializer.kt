@@ -1,17 +1,18 @@
 package app.serialization
 
-import serialization.j_2
-import fo.e
-import fo.f
-import fo.m_2
-import go.h_2
+import kotlinx.serialization.KSerializer as j_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as f
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder as h_2
 
 public object LongAsStringSerializer  : j_2<Long>{
-    override val descriptor: f = m_2.c(
-        "kotlinx.serialization.LongAsStringSerializer", e.i_2.a
+    override val descriptor: f = PrimitiveSerialDescriptor(
+        "kotlinx.serialization.LongAsStringSerializer", PrimitiveKind.STRING
     )
 
-    override fun deserialize(decoder: go.f): Long {
+    override fun deserialize(decoder: Decoder): Long {
         // toLong throws NumberFormatException on non-digits, blanks or values outside the Long
         // range. No trimming is done.
         return decoder.decodeString().toLong()

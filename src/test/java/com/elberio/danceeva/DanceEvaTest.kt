@@ -7,30 +7,57 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DanceEvaTest {
-    private fun pose(armY: Float) = List(33) { i -> NormalizedLandmark(0.3f + i * 0.01f, if (i == 15 || i == 16) armY else 0.2f + i * 0.02f) }
+    private val frame = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888)
+
+    /** 33 points down a slanted line; the wrists (15, 16) at wristY. */
+    private fun pose(wristY: Float) = List(33) { i -> NormalizedLandmark(0.3f + i * 0.01f, if (i == 15 || i == 16) wristY else 0.2f + i * 0.02f) }
+
+    private fun hand(vararg poses: List<NormalizedLandmark>) = PoseLandmarker.handed.addAll(poses)
 
     @Test
-    fun scoresPoses() {
+    fun scoresTheDancerAgainstTheReferencePose() {
         val eva = DanceEva.initDanceEva(RuntimeEnvironment.getApplication())
-        val b = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888)
-        PoseLandmarker.handed.addAll(listOf(pose(0.5f), pose(0.5f), pose(0.5f), pose(0.05f)))
-        assertEquals(1f, eva.calculateImgsSimilarity(b, b), 1e-4f)
-        val s = eva.calculateImgsSimilarity(b, b)
-        assertTrue("$s", s in 0f..0.99f)
-        assertEquals(0f, eva.calculateImgsSimilarity(b, b), 0f)
-        PoseLandmarker.handed.add(pose(0.05f))
-        assertEquals(3, eva.getInterActReg(b, -1))
-        val info = eva.getFrameCalculateData(b, 0)
-        assertEquals(0, info.dancerPoseArr.size)
-        PoseLandmarker.handed.add(pose(0.5f))
-        val info2 = eva.getFrameCalculateData(b, 0)
-        assertEquals(33, info2.dancerPoseArr.size)
-        assertEquals(30, info2.x1)
-        println("hello=" + eva.helloDanceEva() + " s=" + s + " box=" + info2.x1 + "," + info2.y1 + "," + info2.x2 + "," + info2.y2)
+        hand(pose(0.5f), pose(0.5f), pose(0.5f), pose(0.05f))
+        assertEquals(1f, eva.calculateImgsSimilarity(frame, frame), 1e-4f)
+        val info = eva.getCompareInfoFromImage(frame)
+        assertTrue(eva.compareImageWithCompareInfo(frame, info) in 0.1f..0.95f)
+        // nobody in front of the camera: no score
+        assertEquals(0f, eva.compareImageWithCompareInfo(frame, info), 0f)
+    }
+
+    @Test
+    fun frameDataGivesThePointsInPixelsOrNoneWithoutAPose() {
+        val eva = DanceEva.initDanceEva(RuntimeEnvironment.getApplication())
+        hand(pose(0.5f))
+        val data = eva.getFrameCalculateData(frame, 0)
+        assertEquals(33, data.dancerPoseArr.size)
+        assertEquals(listOf(30, 40, 62, 168), listOf(data.x1, data.y1, data.x2, data.y2))
+        assertEquals(0, eva.getFrameCalculateData(frame, 0).dancerPoseArr.size)
+        hand(pose(0.05f), pose(0.5f))
+        assertEquals(3, eva.getInterActReg(frame, -1))
+        assertEquals(1, eva.getInterActReg(frame, -1))
+        assertEquals(0, eva.getInterActReg(frame, -1))
+    }
+
+    @Test
+    fun scoreFilesAreComparedFrameByFrame() {
+        val eva = DanceEva.initDanceEva(RuntimeEnvironment.getApplication())
+        val dir = RuntimeEnvironment.getApplication().cacheDir
+        val standard = File(dir, "standard.txt").path
+        val local = File(dir, "local.txt").path
+        hand(pose(0.5f), pose(0.05f), pose(0.5f), pose(0.5f))
+        eva.saveFrameCalculateDataToPath(frame, -1, standard)
+        eva.saveFrameCalculateDataToPath(frame, -1, standard)
+        eva.saveFrameCalculateDataToPath(frame, -1, local)
+        eva.saveFrameCalculateDataToPath(frame, -1, local)
+        val score = eva.calculateSimilarity(standard, local)
+        assertTrue("$score", score > 0.5f && score < 1f)
+        assertEquals(-1f, eva.calculateSimilarity(standard, File(dir, "missing.txt").path), 0f)
     }
 }

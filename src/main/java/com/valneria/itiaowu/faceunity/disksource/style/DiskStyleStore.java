@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.valneria.itiaowu.AppContext;
 import facebeauty.FaceBeautyParam;
+import com.google.gson.reflect.TypeToken;
 import makeup.SimpleMakeup;
 import styledata.StyleDataSource;
 
