@@ -5,10 +5,10 @@ import java.nio.ByteBuffer
 import java.nio.FloatBuffer
 import java.nio.IntBuffer
 import java.nio.ShortBuffer
-import oh.newByteBuffer
-import oh.newFloatBuffer
-import oh.newIntBuffer
-import oh.newShortBuffer
+import com.otaliastudios.opengl.types.byteBuffer as newByteBuffer
+import com.otaliastudios.opengl.types.floatBuffer as newFloatBuffer
+import com.otaliastudios.opengl.types.intBuffer as newIntBuffer
+import com.otaliastudios.opengl.types.shortBuffer as newShortBuffer
 
 /**
  * Do not use this.

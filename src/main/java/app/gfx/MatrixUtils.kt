@@ -1,6 +1,6 @@
 package app.gfx
 
-import jh.Matrix
+import android.opengl.Matrix
 
 /**
  * Every matrix helper requires a 4x4 matrix stored as exactly 16 floats. Any other size, including
@@ -20,13 +20,13 @@ fun FloatArray.resetMatrix(): FloatArray = setIdentity()
  */
 fun FloatArray.setIdentity(): FloatArray {
     checkMatrixSize()
-    Matrix.setIdentity(this)
+    Matrix.setIdentityM(this, 0)
     return this
 }
 
 fun FloatArray.rotate(angle: Float, x: Float, y: Float, z: Float): FloatArray {
     checkMatrixSize()
-    Matrix.rotate(this, angle, x, y, z)
+    Matrix.rotateM(this, 0, angle, x, y, z)
     return this
 }
 
@@ -48,7 +48,7 @@ fun FloatArray.scale(
     z: Float = 1f
 ): FloatArray {
     checkMatrixSize()
-    Matrix.scale(this, x, y, z)
+    Matrix.scaleM(this, 0, x, y, z)
     return this
 }
 
@@ -64,7 +64,7 @@ fun FloatArray.translate(
     z: Float = 0f
 ): FloatArray {
     checkMatrixSize()
-    Matrix.translate(this, x, y, z)
+    Matrix.translateM(this, 0, x, y, z)
     return this
 }
 

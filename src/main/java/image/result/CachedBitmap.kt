@@ -1,6 +1,7 @@
 package image.result
 
 import android.graphics.Bitmap
+import com.bumptech.glide.request.Request
 
 /**
  * Pairs a [Bitmap] with the [Request] it was produced for.
