@@ -9,7 +9,7 @@ import com.valneria.itiaowu.AppContext
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.security.MessageDigest
-import util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * targetWidth has a default but targetHeight does not, so callers must pass targetHeight by name
@@ -19,7 +19,7 @@ class ScaleAndClipTransform
 /**
  * The only constructor, exactly specifying the allowed width and height.
  */
-constructor(private val targetWidth: Int = ScreenUtils.getScreenWidth(AppContext.getInstance()), private val targetHeight: Int) : BitmapTransformation() {
+constructor(private val targetWidth: Int = ScreenUtils.getScreenWidth(AppContext.instance), private val targetHeight: Int) : BitmapTransformation() {
 
     private val cacheKey = "com.valneria.itiaowu.common.glide.ScaleAndClipTransform"
 

@@ -23,9 +23,9 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.logError
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.common.functions.startGameProcessService
 import com.valneria.itiaowu.databinding.ActivityGamePkBinding
 import com.valneria.itiaowu.game.adapter.FunGameRoomAdapter
@@ -41,10 +41,10 @@ import com.valneria.itiaowu.game.widget.InviteView
 import com.valneria.itiaowu.ui.common.QRCodeScanActivity
 import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
 import app.tracker.EventTracker
-import toast.showDefaultToast
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.setOnDebouncedItemClick
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import java.util.ArrayList
 import kotlin.LazyThreadSafetyMode
 
@@ -179,7 +179,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
                 viewModel.loadRooms()
             }
         }
-        EventTracker.trackEvent(eventValue = "1", eventName = "sports_page_show", pageName = "sports")
+        EventTracker.track(eventValue = "1", eventName = "sports_page_show", pageName = "sports")
     }
 
     /**
@@ -241,7 +241,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
             checkLoginAndRun {
                 showJoinRoomDialog(instance)
             }
-            EventTracker.trackEvent(eventName = "sports_quick_start_click", pageName = "sports")
+            EventTracker.track(eventName = "sports_quick_start_click", pageName = "sports")
         }
 
         private fun showJoinRoomDialog(instance: GamePkActivity) {
@@ -255,7 +255,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
             checkLoginAndRun {
                 openSingleTrainPage()
             }
-            EventTracker.trackEvent(eventName = "sports_single_person_click", pageName = "sports")
+            EventTracker.track(eventName = "sports_single_person_click", pageName = "sports")
         }
 
         private fun openSingleTrainPage() {
@@ -271,11 +271,11 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
             // refresh spinner is already visible.
             instance.binding.loadingState.showLoading()
             viewModelOf(instance).loadRooms()
-            EventTracker.trackEvent(eventName = "sports_refresh_room_click", pageName = "sports")
+            EventTracker.track(eventName = "sports_refresh_room_click", pageName = "sports")
         }
 
         private fun onBackClick(instance: GamePkActivity) {
-            EventTracker.trackEvent(eventName = "sports_exit_click", pageName = "sports")
+            EventTracker.track(eventName = "sports_exit_click", pageName = "sports")
             instance.finish()
         }
 
@@ -303,7 +303,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
             checkLoginAndRun {
                 showCreateRoomDialog(instance)
             }
-            EventTracker.trackEvent(eventName = "sports_create_room_click", pageName = "sports")
+            EventTracker.track(eventName = "sports_create_room_click", pageName = "sports")
         }
 
         private fun showCreateRoomDialog(instance: GamePkActivity) {

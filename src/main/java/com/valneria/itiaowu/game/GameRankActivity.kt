@@ -21,7 +21,7 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.currentResources
 import com.valneria.itiaowu.common.functions.dip2pxInt
-import com.valneria.itiaowu.common.functions.setDebounceClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebounceClick
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActivityGameRankBinding
 import com.valneria.itiaowu.databinding.ItemGameRankItemBinding
@@ -32,10 +32,10 @@ import com.valneria.itiaowu.game.viewmodel.GameRankViewModel
 import com.valneria.itiaowu.ui.common.VideoPlayActivity
 import com.valneria.itiaowu.widget.GameRankPopView
 import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
-import helpers.buildOssResizeUrl
-import helpers.loadImage
-import helpers.loadImageWithFlag
-import helpers.showDefaultToast
+import app.helpers.buildOssResizeUrl
+import app.helpers.loadImage
+import app.helpers.loadImageWithFlag
+import app.helpers.showDefaultToast
 import app.user.UserSession
 
 class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
@@ -271,7 +271,7 @@ class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
             ?: "还没有数据"
         val rank = item.ranking?.toIntOrNull()
         item.run {
-            val orgName = if (viewModel.rankType == "1") "全国" else UserSession.organizationName
+            val orgName = if (viewModel.rankType == "1") "全国" else UserSession.org_name
             // Only ranks 1..200 count as placed. A missing or non-numeric ranking, 0, or anything
             // above 200 shows the "not ranked" state and stops here.
             if (rank == null || rank == 0 || rank > 200) {

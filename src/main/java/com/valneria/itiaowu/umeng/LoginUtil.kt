@@ -25,7 +25,7 @@ import com.umeng.umverify.view.UMAuthUIConfig
 import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.H5Constants
-import com.valneria.itiaowu.common.functions.getAppResources
+import com.valneria.itiaowu.common.functions.getCurrentResources as getAppResources
 import com.valneria.itiaowu.common.functions.getColorCompat
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThread
@@ -34,13 +34,13 @@ import com.valneria.itiaowu.entity.LoginInfo
 import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.param.DeepLinkParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchCoroutineRequest
+import com.valneria.itiaowu.net.launchRequestInScope
 import com.valneria.itiaowu.ui.account.EditPersonProfileActivity
 import com.valneria.itiaowu.ui.account.LoginActivity
 import com.valneria.itiaowu.ui.home.MainActivity
 import com.valneria.itiaowu.utils.ILog
 import com.valneria.itiaowu.utils.ILogHelper
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import app.tracker.AppTracker
 
@@ -247,14 +247,14 @@ class LoginUtil {
 
     private fun loginWithToken(token: String) {
         AppTracker.uploadManually()
-        launchCoroutineRequest(
-            block = suspend {
+        launchRequestInScope(
+            request = suspend {
                 getApiService().oneKeyLogin(token)
             },
-            successCallback = { data ->
+            onSuccess = { data ->
                 onOneKeyLoginSuccess(data)
             },
-            errorCallback = { msg ->
+            onError = { msg ->
                 onOneKeyLoginError(msg)
             }
         )
@@ -287,14 +287,14 @@ class LoginUtil {
     }
 
     private fun fetchUserInfo() {
-        launchCoroutineRequest(
-            block = suspend {
+        launchRequestInScope(
+            request = suspend {
                 getApiService().getUserInfo()
             },
-            successCallback = { data ->
+            onSuccess = { data ->
                 onUserInfoResult(data)
             },
-            errorCallback = { msg ->
+            onError = { msg ->
                 onUserInfoError(msg)
             }
         )
@@ -401,15 +401,15 @@ class LoginUtil {
     fun tryLogin(goMain: Boolean = false): Boolean {
         var resultValue = false
         val appSession = UserSession
-        if (appSession.isProfileReady()) {
+        if (appSession.has_set_all_info) {
             resultValue = true
         } else {
             goMainOnSuccess = goMain
-            if (!appSession.isLoggedIn()) {
+            if (!appSession.is_login) {
                 checkEnvAndLogin { data ->
                     handleEnvCheckResult(data)
                 }
-            } else if (!appSession.isProfileModified()) {
+            } else if (!appSession.has_set_info) {
                 val bundle = Bundle()
                 bundle.putBoolean("key_login_success_go_main", goMainOnSuccess)
                 val topActivity = ActivityUtils.getTopActivity()
@@ -515,7 +515,7 @@ class LoginUtil {
                                 )
                                 tvToVisitor.layoutParams = layoutParams
                                 tvToVisitor.setDebouncedClickListener {
-                                    UserSession.setVisitorMode(true)
+                                    UserSession.use_visitor_mode = true
                                     openMainActivity()
                                     finishAuthPage()
                                 }

@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.throttleClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as throttleClick
 import app.user.UserSession
 
 class MainGuideLayout @JvmOverloads constructor(
@@ -223,7 +223,7 @@ class MainGuideLayout @JvmOverloads constructor(
           stepListener?.invoke(stepIndex)
         } else {
           this@MainGuideLayout.visibility = View.GONE
-          UserSession.mainShowNewGuide = false
+          UserSession.should_show_new_main_guide = false
           stepListener?.invoke(-1)
         }
       }

@@ -8,17 +8,17 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.databinding.ViewStickerIndicatorTitleBinding
 import com.valneria.itiaowu.entity.StickerType
-import imageloader.loadImage
-import imageloader.toThumbnailUrl
-import ro.d
+import app.helpers.loadImage
+import app.helpers.buildOssResizeUrl as toThumbnailUrl
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
- * The four callbacks from d are left empty, so this view reacts only to setData.
+ * The four IPagerTitleView callbacks are left empty, so this view reacts only to setData.
  */
 class StickerIndicatorTitleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs), d {
+) : FrameLayout(context, attrs), IPagerTitleView {
 
 
     private var binding: ViewStickerIndicatorTitleBinding? = null
@@ -44,8 +44,8 @@ class StickerIndicatorTitleView @JvmOverloads constructor(
         when(stickerType.state) {
             "1", "2" -> {
                 binding!!.ivStickerTypeTitle.loadImage(stickerType.content?.toThumbnailUrl(iconSize, iconSize),
-                    placeholder = R.drawable.ic_img_placeholder_rect,
-                    error = R.drawable.ic_img_placeholder_rect)
+                    placeholderId = R.drawable.ic_img_placeholder_rect,
+                    errorId = R.drawable.ic_img_placeholder_rect)
             }
             "8888" -> {
                 binding!!.ivStickerTypeTitle.setImageResource(R.drawable.ic_sticker_mine)
@@ -56,18 +56,18 @@ class StickerIndicatorTitleView @JvmOverloads constructor(
         }
     }
 
-    override fun a(position: Int, total: Int) {
+    override fun onSelected(position: Int, total: Int) {
 
     }
 
-    override fun b(position: Int, total: Int, percent: Float, forward: Boolean) {
+    override fun onLeave(position: Int, total: Int, percent: Float, forward: Boolean) {
 
     }
 
-    override fun c(position: Int, total: Int) {
+    override fun onDeselected(position: Int, total: Int) {
     }
 
-    override fun d(position: Int, total: Int, percent: Float, forward: Boolean) {
+    override fun onEnter(position: Int, total: Int, percent: Float, forward: Boolean) {
 
     }
 }

@@ -8,12 +8,12 @@ import androidx.core.view.isVisible
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.setSafeClickListener
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
-import helpers.showDefaultToast
+import com.valneria.itiaowu.net.launchRequest
+import app.helpers.showDefaultToast
 import helpers.style
 import app.user.UserSession
 
@@ -67,8 +67,8 @@ class MyCardDialog : BaseDialogFragment(R.layout.dialog_my_card, fullWidth = tru
     private fun exchangeRoomCards() {
         // The count is sent as a string. On success the dialog closes and the same count is posted
         // on "event_exchange_room_card_success" for listeners.
-        launchFragmentRequest(
-            showError = true,
+        launchRequest(
+            showLoading = true,
             request = {
                 getApiService().exchangeRoomCard(
                     CommonParam(
@@ -90,9 +90,9 @@ class MyCardDialog : BaseDialogFragment(R.layout.dialog_my_card, fullWidth = tru
     @SuppressLint("SetTextI18n")
     fun loadUserInfo() {
         // When logged out no request is made, energyCrystal stays 0 and buying stays disabled.
-        if (UserSession.instance.isLoggedIn().not()) return
-        launchFragmentRequest(
-            showError = true,
+        if (UserSession.instance.is_login.not()) return
+        launchRequest(
+            showLoading = true,
             request = { getApiService().getUserInfo() },
             onSuccess = {
                 if (it == null) {

@@ -11,9 +11,9 @@ import com.king.camera.scan.util.PointUtils
 import com.king.mlkit.vision.barcode.analyze.BarcodeScanningAnalyzer
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.requestCameraPermission
+import com.valneria.itiaowu.common.functions.checkPermissionAndRun as requestCameraPermission
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.databinding.ActivityQrCodeScanBinding
 
 class QRCodeScanActivity : BaseActivity<ActivityQrCodeScanBinding>(), CameraScan.OnScanResultCallback<List<Barcode>> {

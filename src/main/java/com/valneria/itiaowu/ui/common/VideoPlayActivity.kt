@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.media3.common.util.UnstableApi
-import click.setThrottledClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClickListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.android.material.slider.Slider
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -26,13 +26,13 @@ import com.valneria.itiaowu.databinding.ActivityVideoPlayBinding
 import com.valneria.itiaowu.entity.HomeworkDetail
 import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchActivityRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.PermissionXUtil
 import app.dance.playback.DanceController
 import app.dialog.ConfirmDialog
 import player.VideoPlayerListener
-import toast.showDefaultToast
+import app.helpers.showDefaultToast
 
 /**
  * 展示练习视频
@@ -92,9 +92,9 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
     private fun deleteHomework() {
         // Playback is paused while the delete request and its loading indicator run.
         videoPlayer.pauseIfPlaying()
-        launchActivityRequest(
+        launchRequest(
             showLoading = true,
-            api = {
+            request = {
                 getApiService().run {
                     deleteHomework(getSubmitIdOf(this@VideoPlayActivity))
                 }
@@ -102,7 +102,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
             onSuccess = {
                 onDeleteSuccess(this@VideoPlayActivity, it)
             },
-            onFailure = {
+            onError = {
                 onDeleteFailure(it)
             }
         )

@@ -14,9 +14,9 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getStartStringExtra
 import com.valneria.itiaowu.common.functions.observeEvent
-import com.valneria.itiaowu.common.functions.openWebPage
-import com.valneria.itiaowu.common.functions.setDebouncedClick
-import com.valneria.itiaowu.common.functions.setDisplayFullScreen
+import com.valneria.itiaowu.common.functions.openH5Page as openWebPage
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
+import com.valneria.itiaowu.common.functions.setFullScreen as setDisplayFullScreen
 import com.valneria.itiaowu.databinding.ActivityDrainageIntroduceBinding
 import com.valneria.itiaowu.entity.DrainageRecord
 import com.valneria.itiaowu.entity.StickerInfo
@@ -31,7 +31,7 @@ import com.valneria.itiaowu.ui.home.theater.StarTheaterActivity
 import com.valneria.itiaowu.ui.viewmodel.DrainageViewModel
 import com.valneria.itiaowu.utils.PermissionXUtil
 import app.dance.playback.DanceController
-import helpers.loadImage
+import app.helpers.loadImage
 import player.VideoPlayerListener
 import app.tracker.EventTracker
 import app.user.UserSession
@@ -112,7 +112,7 @@ class DrainageIntroduceActivity :
             this@DrainageIntroduceActivity.drainageRecord?.also { drainageRecord ->
 
                 ivVideoCover.loadImage(
-                    url = drainageRecord.cover, 
+                    any = drainageRecord.cover, 
                     placeholderId = R.drawable.ic_image_placeholder,
                     errorId = R.drawable.ic_image_placeholder,
                 )
@@ -207,7 +207,7 @@ class DrainageIntroduceActivity :
                 position = seekPosition
             )
         }
-        EventTracker.trackEvent(
+        EventTracker.track(
             danceVideoId = drainageRecord?.id,
             behavior = "happydance_content_preview_video_click",
             event = "happy_dance_content"
@@ -226,7 +226,7 @@ class DrainageIntroduceActivity :
                 }
             )
         }
-        EventTracker.trackEvent(
+        EventTracker.track(
             danceVideoId = drainageRecord?.id,
             behavior = "happydance_content_todo_click",
             event = "happy_dance_content"
@@ -245,7 +245,7 @@ class DrainageIntroduceActivity :
     }
 
     private fun onBackClicked() {
-        EventTracker.trackEvent(
+        EventTracker.track(
             danceVideoId = drainageRecord?.id,
             behavior = "happydance_content_exit_click",
             event = "happy_dance_content"
@@ -267,7 +267,7 @@ class DrainageIntroduceActivity :
             // "-1" stands for no sticker selected, here and on the null branch below.
             stickerId = stickerInfo.id ?: "-1"
             binding.ivSticker.loadImage(
-                url = stickerInfo.pictureUrl, 
+                any = stickerInfo.pictureUrl, 
                 placeholderId = R.drawable.ic_exercise_no_sticker,
                 errorId = R.drawable.ic_exercise_no_sticker,
             )
@@ -294,7 +294,7 @@ class DrainageIntroduceActivity :
         binding.ivHasNewSticker.isVisible = false
         // Clears the first-show flag and hides the notice before the permission prompt, so both
         // stay dismissed even if permission is refused.
-        UserSession.instance.setFirstShowSticker(false)
+        UserSession.instance.show_sticker_guide = false
         binding.flFirstUseStickerNotice.isVisible = false
 
         drainageRecord?.also { 
@@ -309,7 +309,7 @@ class DrainageIntroduceActivity :
             ) 
         }
 
-        EventTracker.trackEvent(
+        EventTracker.track(
             danceVideoId = drainageRecord?.id,
             behavior = "happydance_content_mask_click",
             event = "happy_dance_content"
@@ -349,12 +349,12 @@ class DrainageIntroduceActivity :
         DanceController.setStickerInfo(it)
         stickerId = it.id ?: "-1"
         binding.ivSticker.loadImage(
-            url = it.pictureUrl, 
+            any = it.pictureUrl, 
             placeholderId = R.drawable.ic_exercise_no_sticker,
             errorId = R.drawable.ic_exercise_no_sticker,
         )
 
-        EventTracker.trackEvent(
+        EventTracker.track(
             danceVideoId = drainageRecord?.id,
             behavior = "happydance_content_mask_select",
             event = "happy_dance_content"
@@ -368,7 +368,7 @@ class DrainageIntroduceActivity :
         DanceController.setStickerInfo(it)
         stickerId = it.id ?: "-1"
         binding.ivSticker.loadImage(
-            url = it.pictureUrl, 
+            any = it.pictureUrl, 
             placeholderId = R.drawable.ic_exercise_no_sticker,
             errorId = R.drawable.ic_exercise_no_sticker,
         )
@@ -381,7 +381,7 @@ class DrainageIntroduceActivity :
     override fun onResume() {
         super.onResume()
         // Fires on every resume, including returns from full-screen playback and the theater page.
-        EventTracker.trackEvent(
+        EventTracker.track(
             danceVideoId = drainageRecord?.id,
             behavior = "happydance_content_page_show",
             event = "happy_dance_content",

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.Player.REPEAT_MODE_ALL
 import androidx.media3.common.util.UnstableApi
-import click.setThrottleClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottleClick
 import com.google.android.material.slider.Slider
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
@@ -18,13 +18,13 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStartStringArrayListExtra
 import com.valneria.itiaowu.common.functions.getStartStringExtra
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActivityDrainageVideoPlayBinding
 import com.valneria.itiaowu.entity.DrainageCourseDetail
 import com.valneria.itiaowu.game.entity.CustomPushInfo
 import com.valneria.itiaowu.media.VideoPlayer
-import com.valneria.itiaowu.net.launchActivityRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.QRCodeUtil
 import app.dance.playback.DanceController
@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import player.VideoPlayerListener
-import toast.showToast
+import app.helpers.showToast
 import kotlin.math.max
 
 class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>() {
@@ -124,11 +124,11 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
     fun loadCourseDetail(info: CustomPushInfo) {
         // The controller is reset without releasing everything before each new course is fetched.
         DanceController.reset(releaseAll = false)
-        launchActivityRequest(
+        launchRequest(
             true,
-            block = {
+            request = {
                 fetchCourseDetail(info.courseId)
-            }, success = { it: DrainageCourseDetail? ->
+            }, onSuccess = { it: DrainageCourseDetail? ->
                 if (it == null || it.backgroundFile.isNullOrEmpty() || it.practiceTransparentUrl.isNullOrEmpty() || it.transparentUrl.isNullOrEmpty()) {
                     showToast("获取练习数据为空")
                     binding.tvStartInfo.visibility = View.GONE
@@ -137,7 +137,7 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
                         DanceController.setupDrainageSession(this@DrainageVideoPlayActivity, it, info)
                     }
                 }
-            }, failure = { it: String ->
+            }, onError = { it: String ->
                 showToast(it)
             })
     }
@@ -148,9 +148,9 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
         super.initView()
         setFullScreen()
         binding.spaceStatusBar.layoutParams.width = statusBarHeight
-        binding.llQrCode.isVisible = UserSession.instance.isShowVideoQrCode
+        binding.llQrCode.isVisible = UserSession.instance.show_processed_qr_code
         binding.videoPlayerView.useController = false
-        binding.tvOrgName.text = UserSession.instance.organizationName
+        binding.tvOrgName.text = UserSession.instance.org_name
         binding.clRoot.setThrottleClick(300L) {
             binding.clRoot.removeCallbacks(hideControlsRunnable)
             // The pause icon's visibility stands in for the visibility of the whole control set.
@@ -161,8 +161,7 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
             }
         }
         binding.ivBack.setDebouncedClick { finish() }
-        binding.ivVideoPause.setDebouncedClick(
-            action = {
+        binding.ivVideoPause.setDebouncedClick(listener = {
                 if (videoPlayer.isPlaying) {
                     videoPlayer.pauseIfPlaying()
                 } else {
@@ -287,7 +286,7 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
         LiveEventBus.get("event_refresh_qr_code_show_hide", Boolean::class.javaObjectType)
             .observe(this) {
                 // The event payload is ignored, and the flag is re-read from the session.
-                binding.llQrCode.isVisible = UserSession.instance.isShowVideoQrCode
+                binding.llQrCode.isVisible = UserSession.instance.show_processed_qr_code
             }
 
         LiveEventBus.get("event_start_drainage_course_test", CustomPushInfo::class.java)

@@ -16,23 +16,23 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.runOnMainThread
-import com.valneria.itiaowu.common.functions.setBackPressListener
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setBackPressListener
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.databinding.ActivityOrgExercisePortraitBinding
 import com.valneria.itiaowu.entity.OrgExercise
 import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
 import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.ui.homework.HomeworkFinishPortraitActivity
-import com.valneria.itiaowu.utils.info
+import com.valneria.itiaowu.utils.ILogHelper.info
 import app.dance.playback.DanceController
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import player.MusicPlayerListener
 import player.VideoPlayerListener
-import toast.showDefaultToast
+import app.helpers.showDefaultToast
 
 @SuppressLint("SetTextI18n")
 class OrgExercisePortraitActivity : BaseActivity<ActivityOrgExercisePortraitBinding>() {

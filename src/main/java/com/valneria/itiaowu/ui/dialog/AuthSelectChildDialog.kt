@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.LinearLayoutManager
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
@@ -14,16 +14,16 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.clearStateCache
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.showDialogFragment
-import com.valneria.itiaowu.common.functions.toggleLoading
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import com.valneria.itiaowu.common.functions.setStatusBarLightMode as toggleLoading
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogAuthSelectChildBinding
 import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.param.ChildExamParam
 import com.valneria.itiaowu.entity.param.DeepLinkParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.account.ChildAdapter
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
 
@@ -100,7 +100,7 @@ class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_chi
     }
 
     fun loadChildList() {
-        launchFragmentRequest(
+        launchRequest(
             request = {
                 getApiService().getChildList()
             },
@@ -118,10 +118,10 @@ class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_chi
                 }
                 adapter.submitList(list)
             },
-            onFailure = {
+            onError = {
                 showDefaultToast(it)
             },
-            showProgress = true,
+            showLoading = true,
         )
     }
 
@@ -146,7 +146,7 @@ class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_chi
     }
 
     fun loadCurrentChild() {
-        launchFragmentRequest(
+        launchRequest(
             request = {
                 getApiService().getUserInfo()
             },
@@ -169,7 +169,7 @@ class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_chi
                     showDefaultToast("切换获取信息失败")
                 }
             },
-            onFailure = {
+            onError = {
                 showErrorToast(it)
             },
         )
@@ -178,7 +178,7 @@ class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_chi
     fun switchChild(id: String) {
         toggleLoading()
 
-        launchFragmentRequest(
+        launchRequest(
             request = {
                 getApiService().changeChild(id)
             },
@@ -193,7 +193,7 @@ class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_chi
                     showDefaultToast("切换失败")
                 }
             },
-            onFailure = {
+            onError = {
                 showErrorToast(it)
             },
         )

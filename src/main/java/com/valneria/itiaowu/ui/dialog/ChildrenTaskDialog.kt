@@ -8,14 +8,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.cache.AppEnvironment
 import app.dance.playback.DanceController
-import helpers.buildOssImageUrl
-import helpers.loadImage
+import app.helpers.buildOssImageUrl
+import app.helpers.loadImage
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.setClickListener
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setClickListener
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogChildrenTaskBinding
 import com.valneria.itiaowu.entity.ActivityConfigOrg
 import com.valneria.itiaowu.entity.MaterialConfig
@@ -217,9 +217,9 @@ class ChildrenTaskDialog : BaseDialogFragment(R.layout.dialog_children_task, isR
                     // Sent as a string count of clocked game materials. For example, three
                     // materials with game ids, two of them clocked, gives "2".
                     gameSuccessIndex = clockedCount.toString()
-                    token = UserSession.getUserToken()
+                    token = UserSession.userToken
                     cdn = AppEnvironment.getApiBaseUrl()
-                    studentId = UserSession.getAccountStudentId()
+                    studentId = UserSession.accountStudentId
                     courseType = "4"
                     activityId = activityConfig?.activityId
                     posterUrl = activityConfig?.checkPoster

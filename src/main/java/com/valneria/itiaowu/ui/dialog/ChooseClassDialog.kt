@@ -7,8 +7,8 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.getStringArrayListArgument
-import com.valneria.itiaowu.common.functions.setThrottledClickListener
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClickListener
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogChooseClassBinding
 
 class ChooseClassDialog : BaseDialogFragment(
@@ -57,7 +57,7 @@ class ChooseClassDialog : BaseDialogFragment(
         binding.wheelView.setOnWheelChangedListener { _, _, position ->
             selectedIndex = position
         }
-        binding.wheelView.k(selectedIndex, false)
+        binding.wheelView.setCurrentIndex(selectedIndex)
 
     }
 

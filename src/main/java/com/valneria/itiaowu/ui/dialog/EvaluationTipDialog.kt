@@ -18,8 +18,8 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.setDebouncedClick
-import com.valneria.itiaowu.common.viewbindingdelegate.ViewBindingDelegates
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogEvaluationTipBinding
 import com.valneria.itiaowu.databinding.ItemEvaluationTipBinding
 import com.valneria.itiaowu.utils.ILogHelper
@@ -44,10 +44,7 @@ class EvaluationTipDialog :
     private var job: Job? = null
     private var onFinishListener: (() -> Unit)? = null
 
-    private val binding: DialogEvaluationTipBinding by ViewBindingDelegates.viewBinding(
-        this,
-        ViewBindingFactory()
-    )
+    private val binding: DialogEvaluationTipBinding by viewBinding(ViewBindingFactory())
 
     /**
      * Tips are indexed by page position, in the same order as the adapter's images.
@@ -88,7 +85,7 @@ class EvaluationTipDialog :
                     super.onPageScrollStateChanged(state)
                     // On the first showing the pages never rotate on their own; the user steps
                     // through them with the start button.
-                    if (UserSession.isFirstShowEvaTip()) {
+                    if (UserSession.is_first_show_eva_tip) {
                         return
                     }
                     // Dragging pauses the auto rotation; any other state restarts it if it is not running
@@ -110,7 +107,7 @@ class EvaluationTipDialog :
                     super.onPageSelected(position)
                     currentPage = position
                     binding.btnStart.text =
-                        if (UserSession.isFirstShowEvaTip() && currentPage != 4) "下一页" else "开始测评"
+                        if (UserSession.is_first_show_eva_tip && currentPage != 4) "下一页" else "开始测评"
                     binding.tipText.text = tips[position]
                     updateIndicator(currentPage)
                 }
@@ -122,7 +119,7 @@ class EvaluationTipDialog :
             // selected.
             binding.tipText.text = tips[0]
             binding.btnStart.text =
-                if (UserSession.isFirstShowEvaTip()) "下一页" else "开始测评"
+                if (UserSession.is_first_show_eva_tip) "下一页" else "开始测评"
 
             binding.btnStart.setDebouncedClick {
                 onStartClicked()
@@ -133,7 +130,7 @@ class EvaluationTipDialog :
             }
         }
 
-        if (!UserSession.isFirstShowEvaTip()) {
+        if (!UserSession.is_first_show_eva_tip) {
             startPageRotation()
         }
     }
@@ -145,7 +142,7 @@ class EvaluationTipDialog :
     private fun onStartClicked() {
         // Page 4 is the last of the five, so until it is reached the button only advances one
         // page.
-        if (UserSession.isFirstShowEvaTip() && currentPage != 4) {
+        if (UserSession.is_first_show_eva_tip && currentPage != 4) {
             binding.viewPager.setCurrentItem(++currentPage)
             return
         }
@@ -156,7 +153,7 @@ class EvaluationTipDialog :
 
         // Clearing the first-show flag makes later showings start with auto rotation and the
         // "开始测评" label.
-        UserSession.setFirstShowEvaTip(false)
+        UserSession.is_first_show_eva_tip = false
         // "No more reminders" is saved only when the user finishes through this button. Closing
         // the dialog leaves it unsaved.
         if (noMoreNotice) {

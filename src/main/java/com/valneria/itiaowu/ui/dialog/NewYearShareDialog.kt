@@ -20,21 +20,21 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getBooleanArgument
-import com.valneria.itiaowu.common.functions.hideLoadingDialog
+import com.valneria.itiaowu.common.functions.clearStateCache as hideLoadingDialog
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.functions.showLoadingDialog
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoadingDialog
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogNewYearShareBinding
 import com.valneria.itiaowu.download.OkDownloadManager
 import com.valneria.itiaowu.entity.ChanceVideo
 import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.utils.SaveVideoUtil
-import com.valneria.itiaowu.utils.logInfo
+import com.valneria.itiaowu.utils.ILogHelper.info as logInfo
 import app.cache.CacheManager
-import helpers.buildOssImageUrl
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.buildOssImageUrl
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import download.DownloadListener
 import player.VideoPlayerListener
@@ -116,7 +116,7 @@ class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share, ca
         activity?.share2(
             H5Constants.getNewYearShareVideo(chanceVideo?.videoUrl ?: "", chanceVideo?.cover ?: ""),
             chanceVideo?.shareTitle ?: "",
-            UserSession.getShareHost() + (chanceVideo?.shareContent ?: "")
+            UserSession.username + (chanceVideo?.shareContent ?: "")
         )
     }
 
@@ -124,7 +124,7 @@ class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share, ca
         activity?.share2(
             H5Constants.getNewYearShareVideo(chanceVideo?.videoUrl ?: "", chanceVideo?.cover ?: ""),
             chanceVideo?.shareTitle ?: "",
-            content = UserSession.getShareHost() + (chanceVideo?.shareContent ?: ""),
+            content = UserSession.username + (chanceVideo?.shareContent ?: ""),
             type = 2
         )
     }

@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.getBooleanExtra
-import com.valneria.itiaowu.common.functions.getStringExtra
-import com.valneria.itiaowu.common.functions.setDebouncedClick
-import com.valneria.itiaowu.common.functions.setImmersiveStatusBar
+import com.valneria.itiaowu.common.functions.getStartBooleanExtra as getBooleanExtra
+import com.valneria.itiaowu.common.functions.getStartStringExtra as getStringExtra
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
+import com.valneria.itiaowu.common.functions.setStatusBarTransparent as setImmersiveStatusBar
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.databinding.ActivityMyCertificateBinding
 import com.valneria.itiaowu.ui.dialog.VerifyCodeDialog
@@ -76,11 +76,11 @@ class MyCertificateActivity : BaseActivity<ActivityMyCertificateBinding>() {
                     putBoolean("modify", true)
                     putInt("from_type", 1)
                 })
-            EventTracker.trackEvent(point = "grade_center_certificate_modify_click", page = "grade_center")
+            EventTracker.track(point = "grade_center_certificate_modify_click", page = "grade_center")
         }
         // 控制修改实名信息按钮的显示（舞蹈tab且已认证时才显示）
         updateModifyButton()
-        EventTracker.trackEvent(point = "certificate_page_show", page = "certificate")
+        EventTracker.track(point = "certificate_page_show", page = "certificate")
     }
 
     /**
@@ -89,7 +89,7 @@ class MyCertificateActivity : BaseActivity<ActivityMyCertificateBinding>() {
     fun updateModifyButton() {
         val isDanceTab = tabIndex == 0
         // A non-empty identity number counts as authenticated.
-        val isAuthenticated = UserSession.identityNo.isNotEmpty()
+        val isAuthenticated = UserSession.identity_no.isNotEmpty()
         binding.btnModifyAuth.isVisible = isDanceTab && isAuthenticated
     }
 

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.clickWithDebounce
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as clickWithDebounce
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setFullScreen
@@ -23,12 +23,12 @@ import com.valneria.itiaowu.utils.ILogHelper
 import app.dance.playback.DanceController
 import app.tracker.EventTracker
 import app.cache.CacheManager
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import nn.j1_2
+import kotlinx.coroutines.Dispatchers
 
 class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
 
@@ -80,7 +80,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
         binding.btnExerciseAgain.clickWithDebounce {
             DanceController.resumePending()
             val detail = DanceController.getCurrentPlayer().homeworkDetail
-            EventTracker.trackEvent(
+            EventTracker.track(
                 name = "homework_end_again_click",
                 typeCode = "homework_end",
                 materialId = detail?.id,
@@ -91,7 +91,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
         binding.llUploadHomework.clickWithDebounce {
             viewModel.submitHomework(this)
             val detail = DanceController.getCurrentPlayer().homeworkDetail
-            EventTracker.trackEvent(
+            EventTracker.track(
                 name = "homework_end_submit_click",
                 typeCode = "homework_end",
                 materialId = detail?.id,
@@ -186,7 +186,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
                     }
 
                     val detail = DanceController.getCurrentPlayer().homeworkDetail
-                    EventTracker.trackEvent(
+                    EventTracker.track(
                         name = "homework_end_preview_video_click",
                         typeCode = "homework_end",
                         materialId = detail?.id,
@@ -239,7 +239,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
      */
     override fun onDestroy() {
         val detail = DanceController.getCurrentPlayer().homeworkDetail
-        EventTracker.trackEvent(
+        EventTracker.track(
             name = "homework_end_exit_click",
             typeCode = "homework_end",
             materialId = detail?.id,
@@ -250,7 +250,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
         try {
             // This runs in its own scope rather than lifecycleScope, so the cleanup isn't
             // cancelled along with the destroyed activity.
-            CoroutineScope(j1_2.c()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 // 清理录制视频缓存
                 CacheManager.clearVideoRecordCache()
             }
@@ -262,7 +262,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
     override fun onResume() {
         super.onResume()
         val detail = DanceController.getCurrentPlayer().homeworkDetail
-        EventTracker.trackEvent(
+        EventTracker.track(
             name = "homework_end_page_show",
             typeCode = "homework_end",
             materialId = detail?.id,

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ClipboardUtils
@@ -88,7 +88,7 @@ class MainViewModel : ViewModel() {
             // not new, because it is compared with false and not negated.
             val isNewData = !result.organizationId.isNullOrEmpty()
                     && result.organizationId != "1"
-                    && UserSession.instance.isMainShowNewGuide() == false
+                    && UserSession.instance.should_show_new_main_guide == false
             if (isNewData) {
                 loadFunExercise()
             } else {
@@ -309,7 +309,7 @@ class MainViewModel : ViewModel() {
             for (item in list) {
                 // Every child's flag is rewritten. If no child matches the account's student id,
                 // selectedChildId keeps its previous value.
-                item.isItemSelect = item.id == UserSession.instance.getAccountStudentId()
+                item.isItemSelect = item.id == UserSession.instance.accountStudentId
                 if (item.isItemSelect) {
                     selectedChildId = item.id ?: ""
                 }
@@ -341,13 +341,13 @@ class MainViewModel : ViewModel() {
         }
 
         launchRequest(
-            requester = {
+            request = {
                 unityUploadRequest(videoParam, msg)
             },
-            safeSuccess = {
+            onSuccess = {
                 onUnityUploadSuccess()
             },
-            safeError = { errorMsg ->
+            onError = { errorMsg ->
                 onUnityUploadFailed(errorMsg)
             }
         )
@@ -364,7 +364,7 @@ class MainViewModel : ViewModel() {
     fun restartSyncJob() {
         // When logged out, this returns without touching any LiveData, and observers keep their
         // last values. The same guard appears in the other load methods.
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 
@@ -379,14 +379,14 @@ class MainViewModel : ViewModel() {
     private fun onDeepLinkDecode(paramString: String) {
 
         launchRequest(
-            requester = {
+            request = {
                 decodeDeepLinkRequest(paramString)
             },
-            safeSuccess = success@ { result ->
+            onSuccess = success@ { result ->
                 val param = result ?: return@success
                 openDeepLinkExam(param)
             },
-            safeError = { msg ->
+            onError = { msg ->
 
                 ignoreDeepLinkError(msg)
             }
@@ -436,14 +436,14 @@ class MainViewModel : ViewModel() {
 
     fun loadDictTypes() {
         launchRequest(
-            loadingObj = true,
-            requester = {
+            showLoading = true,
+            request = {
                 loadDictTypesRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onDictTypesLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onDictTypesFailed(msg)
             }
         )
@@ -456,32 +456,32 @@ class MainViewModel : ViewModel() {
     fun loadChildList(param: DeepLinkParam) {
 
         launchRequest(
-            loadingObj = true,
-            requester = {
+            showLoading = true,
+            request = {
                 childListRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onChildListLoaded(param, result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onChildListFailed(param, msg)
             }
         )
     }
 
     fun loadUserInfo() {
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 
         launchRequest(
-            requester = {
+            request = {
                 userInfoRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onUserInfoLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onUserInfoFailed(msg)
             }
         )
@@ -490,52 +490,52 @@ class MainViewModel : ViewModel() {
     fun loadPictureBook(danceId: String) {
 
         launchRequest(
-            loadingObj = true,
-            requester = {
+            showLoading = true,
+            request = {
                 pictureBookRequest(danceId)
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onPictureBookLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onPictureBookFailed(msg)
             }
         )
     }
 
     fun loadMessageCount() {
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 
         launchRequest(
-            requester = {
+            request = {
 
                 messageCountRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onMessageCountLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onMessageCountFailed(msg)
             }
         )
     }
 
     fun loadTaskList() {
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 
         launchRequest(
-            requester = {
+            request = {
 
                 taskListRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onTaskListLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onTaskListFailed(msg)
             }
         )
@@ -544,34 +544,34 @@ class MainViewModel : ViewModel() {
     fun loadDancePart(param: TodayTaskParam) {
 
         launchRequest(
-            loadingObj = true,
-            requester = {
+            showLoading = true,
+            request = {
                 dancePartRequest(param)
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
 
                 onDancePartLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onDancePartFailed(msg)
             }
         )
     }
 
     fun claimTask(taskId: String) {
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 
         launchRequest(
-            loadingObj = true,
-            requester = {
+            showLoading = true,
+            request = {
                 claimRequest(taskId)
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onHomeTaskLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onClaimFailed(msg)
             }
         )
@@ -588,18 +588,18 @@ class MainViewModel : ViewModel() {
     }
 
     fun loadFunExercise() {
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 
         launchRequest(
-            requester = {
+            request = {
                 funExerciseRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onFunExerciseLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onFunExerciseFailed(msg)
             }
         )
@@ -608,14 +608,14 @@ class MainViewModel : ViewModel() {
     fun loadListState() {
 
         launchRequest(
-            loadingObj = true,
-            requester = {
+            showLoading = true,
+            request = {
                 listStateRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onListStateLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onListStateFailed(msg)
             }
         )
@@ -624,15 +624,15 @@ class MainViewModel : ViewModel() {
     fun loadOrganizationList() {
 
         launchRequest(
-            loadingObj = true,
-            requester = {
+            showLoading = true,
+            request = {
 
                 organizationsRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onOrganizationsReceived(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onOrganizationsReceiveFailed(msg)
             }
         )
@@ -676,50 +676,50 @@ class MainViewModel : ViewModel() {
     }
 
     fun syncSilently() {
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 
         launchRequest(
-            requester = {
+            request = {
                 checkSyncRequest()
             },
-            safeSuccess = { }
+            onSuccess = { }
         )
     }
 
     fun loadRedDot() {
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 
         launchRequest(
-            requester = {
+            request = {
                 redDotRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
 
                 onRedDotLoaded(result)
             },
-            safeError = { error ->
+            onError = { error ->
                 onRedDotFailed(error)
             }
         )
     }
 
     fun loadCheckResult() {
-        if (UserSession.instance.isLoggedIn() == false) {
+        if (UserSession.instance.is_login == false) {
             return
         }
 
         launchRequest(
-            requester = {
+            request = {
                 checkResultRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onCheckResult(result)
             },
-            safeError = { error ->
+            onError = { error ->
                 showCheckError(error)
             }
         )
@@ -728,13 +728,13 @@ class MainViewModel : ViewModel() {
     fun loadDisplayDance() {
 
         launchRequest(
-            requester = {
+            request = {
                 displayDanceRequest()
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onDisplayDanceLoaded(result)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onDisplayDanceFailed(msg)
             }
         )
@@ -743,13 +743,13 @@ class MainViewModel : ViewModel() {
     fun loadExamDetail(examId: String, openDeepLinkExam: () -> Unit) {
 
         launchRequest(
-            requester = {
+            request = {
                 examDetailRequest(examId)
             },
-            safeSuccess = { result ->
+            onSuccess = { result ->
                 onExamDetailLoaded(result, openDeepLinkExam)
             },
-            safeError = { msg ->
+            onError = { msg ->
                 onExamDetailFailed(msg)
             }
         )

@@ -4,17 +4,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.CacheManager
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.EncryptUtils
 import com.valneria.itiaowu.common.functions.clearStateCache
-import com.valneria.itiaowu.common.functions.handleRequestError
-import com.valneria.itiaowu.common.functions.setLoading
+import com.valneria.itiaowu.common.functions.logError as handleRequestError
+import com.valneria.itiaowu.common.functions.setStatusBarLightMode as setLoading
 import com.valneria.itiaowu.download.OkDownloadManager
 import com.valneria.itiaowu.entity.StickerInfo
 import com.valneria.itiaowu.entity.TheaterStageInfo
 import com.valneria.itiaowu.entity.page.StickerStageInfo
 import com.valneria.itiaowu.net.createExceptionHandler
-import com.valneria.itiaowu.net.launchApiRequest
+import com.valneria.itiaowu.net.launchRequest
 import downloader.DownloadTask
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -30,8 +30,8 @@ class StarTheaterViewModel : ViewModel() {
     @JvmField
     var stickerDownloadTask: DownloadTask? = null
     fun loadStages() {
-        launchApiRequest(
-            fetcher = { StagesFetcher() },
+        launchRequest(
+            request = { StagesFetcher() },
             onSuccess = ::onStagesLoaded,
             onError = ::onStagesError
         )
@@ -137,8 +137,8 @@ class StarTheaterViewModel : ViewModel() {
     }
 
     fun submitStageAction(stageId: String?) {
-        launchApiRequest(
-            fetcher = { StageActionRequest(stageId) },
+        launchRequest(
+            request = { StageActionRequest(stageId) },
             onSuccess = ::onActionResult,
             onError = ::onActionError
         )

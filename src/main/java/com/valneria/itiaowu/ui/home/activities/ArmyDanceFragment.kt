@@ -13,14 +13,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dance.playback.DanceController
-import helpers.loadBitmapImage
+import app.helpers.loadBitmapImage
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.setOnClickDebounced
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnClickDebounced
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentNewYearDanceBinding
 import com.valneria.itiaowu.databinding.ItemNewYearDanceVideoBinding
 import com.valneria.itiaowu.entity.ArmyInfo
@@ -70,16 +70,16 @@ class ArmyDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
 
     private fun loadArmyList() {
         binding.loadingView.showLoading()
-        launchRequest(block = {
+        launchRequest(request = {
             getApiService().getArmyList(activityId)
-        }, success = { armyList ->
+        }, onSuccess = { armyList ->
             if (armyList.isNullOrEmpty()) {
                 binding.loadingView.showEmpty()
             } else {
                 adapter.submitList(armyList)
                 binding.loadingView.showContent()
             }
-        }, failed = {
+        }, onError = {
             binding.loadingView.showError()
         })
     }

@@ -16,10 +16,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.openWebPage
+import com.valneria.itiaowu.common.functions.openH5Page as openWebPage
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
 import com.valneria.itiaowu.common.functions.showDialogFragment
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentCourseCenterBinding
 import com.valneria.itiaowu.entity.CourseCenterTab
 import com.valneria.itiaowu.entity.CourseRecommendInfo
@@ -68,7 +68,7 @@ class CourseCenterFragment : Fragment(R.layout.fragment_course_center) {
     /**
      * Starts from the user's default level until a dance list response replaces it.
      */
-    private var danceLevel = UserSession.instance.defaultDanceLevel
+    private var danceLevel = UserSession.instance.default_dance_level
 
     // 当前选中的游戏类型状态码
     private var gameState: String? = null

@@ -14,9 +14,9 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.formatLocalDate
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.openWebPage
-import com.valneria.itiaowu.common.functions.setStatusBarMode
-import com.valneria.itiaowu.common.functions.setThrottledClick
+import com.valneria.itiaowu.common.functions.openH5Page as openWebPage
+import com.valneria.itiaowu.common.functions.setStatusBarStyle as setStatusBarMode
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
 import com.valneria.itiaowu.databinding.ActivityExerciseBinding
 import com.valneria.itiaowu.entity.DanceInfo
 import com.valneria.itiaowu.entity.MonthPlan
@@ -228,7 +228,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
             val date = LocalDate.parse(curDate, formatter)
             viewModel.loadDayExercise(date, true)
         }
-        EventTracker.trackEvent(
+        EventTracker.track(
             oid = "1",
             evt = "practice_center_page_show",
             pageId = "practice_center"
@@ -433,7 +433,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
     }
 
     private fun onBackClick() {
-        EventTracker.trackEvent(
+        EventTracker.track(
             evt = "practice_center_exit_click",
             pageId = "practice_center"
         )
@@ -450,7 +450,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
             intent.putExtra("bundle_key_start_activity", bookData)
             top.startActivity(intent)
         }
-        EventTracker.trackEvent(
+        EventTracker.track(
             evt = "practice_center_month_click",
             pageId = "practice_center"
         )
