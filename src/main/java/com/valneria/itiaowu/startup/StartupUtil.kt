@@ -2,8 +2,8 @@ package com.valneria.itiaowu.startup
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import auth.AuthListener
 import auth.KeyTableBuilder
-import b5.j_2
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ProcessUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -24,7 +24,7 @@ import app.startup.ImmersionStartup
 import app.startup.LogStartup
 import app.startup.ModuleStartup
 import app.startup.UmengStartup
-import t5.g
+import core.AppRuntime
 import app.user.UserSession
 
 class StartupUtil {
@@ -79,12 +79,12 @@ class StartupUtil {
 
         private fun initFaceUnity() {
             val bundle = KeyTableBuilder.recoverTable()
-            g.e(AppContext.instance,
-                bundle, object : j_2 {
-                    override fun b(code: Int, errMsg: String) {
+            AppRuntime.initialize(AppContext.instance,
+                bundle, object : AuthListener {
+                    override fun onAuthError(code: Int, errMsg: String) {
                         ILog.e("FURenderManager", "相芯科技sdk鉴权code: $code")
                     }
-                    override fun a(code: Int, msg: String) {
+                    override fun onAuthInfo(code: Int, msg: String) {
                         ILog.i("FURenderManager", "相芯科技sdk鉴权code: $code")
                         // Code 10000 also gets an error log on top of the info line above.
                         if (code == 10000) {
