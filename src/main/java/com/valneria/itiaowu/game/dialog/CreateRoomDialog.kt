@@ -9,21 +9,21 @@ import com.blankj.utilcode.util.SpanUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.clickDebounce
-import com.valneria.itiaowu.common.functions.showDialog
-import com.valneria.itiaowu.common.viewbindingdelegate.ViewBindingDelegates
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as clickDebounce
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogCreateRoomBinding
 import com.valneria.itiaowu.entity.FunGameInfo
 import com.valneria.itiaowu.entity.param.GameInfoParam
 import com.valneria.itiaowu.game.GameUnityActivity
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.request
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.ILogHelper
-import helpers.loadImage
-import helpers.showDefaultToast
-import helpers.showWarningToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
+import app.helpers.showWarningToast
 import helpers.styleButton
-import helpers.toSizedImageUrl
+import app.helpers.buildOssImageUrl as toSizedImageUrl
 import app.text.ColorTextSpan
 import app.tracker.EventTracker
 import app.user.UserSession
@@ -34,7 +34,7 @@ import app.user.UserSession
 class CreateRoomDialog :
     BaseDialogFragment(R.layout.dialog_create_room, canceledOnTouchOutside = true) {
 
-    private val binding by ViewBindingDelegates(this, { fragment: Fragment ->
+    private val binding by viewBinding({ fragment: Fragment ->
         DialogCreateRoomBinding.bind(fragment.requireView())
     })
     /**
@@ -76,8 +76,8 @@ class CreateRoomDialog :
         // Logged-out users get no request, and the button keeps its current state.
         if (!UserSession.is_login) return
 
-        request(
-            block = { getApiService().getUserInfo() },
+        launchRequest(
+            request = { getApiService().getUserInfo() },
             onSuccess = { userInfo ->
                 val cardCount = userInfo?.roomCard ?: 0
                 // 动态设置文本中的色块内容
@@ -152,8 +152,8 @@ class CreateRoomDialog :
     }
 
     private fun loadGameList() {
-        request(
-            block = { getApiService().getGameList(GameInfoParam()) },
+        launchRequest(
+            request = { getApiService().getGameList(GameInfoParam()) },
             onSuccess = { list -> onGameListLoaded(list) },
             onError = { err -> showErrorToast(err) }
         )
@@ -172,7 +172,7 @@ class CreateRoomDialog :
         val first = list[0]
         selectedGame = first
 
-        binding.ivGameCover.loadImage(cover = first.cover.toSizedImageUrl(80))
+        binding.ivGameCover.loadImage(any = first.cover.toSizedImageUrl(80))
         binding.tvGameName.text = first.gameName
 
         // The selector gets the whole list; the current pick's id goes with it as
@@ -210,7 +210,7 @@ class CreateRoomDialog :
         selectedGame = it
         val url = selectedGame?.cover.toSizedImageUrl(80)
         ILogHelper.info("GameCover", url)
-        binding.ivGameCover.loadImage(cover = url)
+        binding.ivGameCover.loadImage(any = url)
         binding.tvGameName.text = selectedGame?.gameName
         //前端事件上报
         EventTracker.track(

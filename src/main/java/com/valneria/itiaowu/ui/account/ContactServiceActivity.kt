@@ -1,15 +1,15 @@
 package com.valneria.itiaowu.ui.account
 
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.ClipboardUtils
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.common.functions.setStatusBarTransparent
 import com.valneria.itiaowu.databinding.ActivityContactServiceBinding
 import com.valneria.itiaowu.entity.CustomerServiceInfo
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchActivityRequest
+import com.valneria.itiaowu.net.launchRequest
 
 class ContactServiceActivity : BaseActivity<ActivityContactServiceBinding>() {
 
@@ -24,9 +24,9 @@ class ContactServiceActivity : BaseActivity<ActivityContactServiceBinding>() {
 
     override fun initData() {
         // A successful but null response is still shown as a load failure by bindServiceInfo.
-        launchActivityRequest(true, request = { getApiService().getCustomerService() }, success = {
+        launchRequest(true, request = { getApiService().getCustomerService() }, onSuccess = {
             bindServiceInfo(this@ContactServiceActivity, it)
-        }, error = {
+        }, onError = {
             showLoadError(it)
         })
     }

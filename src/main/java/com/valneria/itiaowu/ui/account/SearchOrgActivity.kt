@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.onSingleClick
-import com.valneria.itiaowu.common.functions.setStatusBar
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
+import com.valneria.itiaowu.common.functions.setStatusBarStyle as setStatusBar
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.databinding.ActivitySearchOrgBinding
 import com.valneria.itiaowu.databinding.ItemOrgNameBinding
 import com.valneria.itiaowu.entity.Organization
 import com.valneria.itiaowu.entity.param.OrgParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchActivityRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.dialog.ChooseAddressDialog
-import app.helpers.k_2
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -54,19 +54,18 @@ class SearchOrgActivity : BaseActivity<ActivitySearchOrgBinding>(){
     private val adapter by lazy { OrgAdapter() }
 
     private fun searchOrg(keyword: String, showLoading: Boolean = false) {
-        // showError is false, so failures go only to k_2.d, with a fallback message when none is
-        // given.
-        launchActivityRequest(this, showLoading = showLoading, showError = false, request = {
+        // Failures go only to showDefaultToast, with a fallback message when none is given.
+        launchRequest(showLoading = showLoading, request = {
             getApiService().searchOrganizations(OrgParam(
                 cityName = city,
                 areaName = county,
                 provinceName = province,
                 orgKey = keyword
             ))
-        }, success = {
+        }, onSuccess = {
             adapter.submitList(it)
-        }, failed = {
-            k_2.d(it ?: "查询失败")
+        }, onError = {
+            showDefaultToast(it ?: "查询失败")
         })
     }
 
@@ -79,7 +78,7 @@ class SearchOrgActivity : BaseActivity<ActivitySearchOrgBinding>(){
                 binding.addressText.text = "所在地区：$province $city $county"
             }
         }
-        showDialog(dialog, showLoading = showLoading)
+        showDialog(dialog)
     }
 
     @SuppressLint("SetTextI18n")

@@ -23,15 +23,15 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.getIntentStringExtra
+import com.valneria.itiaowu.common.functions.getStringFromIntent as getIntentStringExtra
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.observeEvent
 import com.valneria.itiaowu.common.functions.openH5Page
-import com.valneria.itiaowu.common.functions.requireLogin
+import com.valneria.itiaowu.common.functions.checkLoginAndRun as requireLogin
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.functions.setOnBackPressedHandler
-import com.valneria.itiaowu.common.functions.setStatusBarLayout
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setOnBackPressedHandler
+import com.valneria.itiaowu.common.functions.setStatusBarStyle as setStatusBarLayout
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.common.functions.startGameProcessService
 import com.valneria.itiaowu.databinding.ActivityMainNewBinding
@@ -45,6 +45,7 @@ import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.page.DancePageParam
 import com.valneria.itiaowu.entity.page.TheaterPageParam
 import com.valneria.itiaowu.entity.param.ChildExamParam
+import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.entity.param.DeepLinkParam
 import com.valneria.itiaowu.game.FunGameActivity
 import com.valneria.itiaowu.game.GameUnityActivity
@@ -53,7 +54,7 @@ import com.valneria.itiaowu.game.entity.UnityParam
 import com.valneria.itiaowu.game.widget.InviteView
 import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.net.apiService
-import com.valneria.itiaowu.net.observeRes
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.startup.StartupUtil
 import com.valneria.itiaowu.ui.account.PersonalCenterActivity
 import com.valneria.itiaowu.ui.dance.DancePartActivity
@@ -82,8 +83,8 @@ import com.valneria.itiaowu.utils.PermissionXUtil
 import com.valneria.itiaowu.widget.MainGuideLayout
 import com.valneria.itiaowu.widget.WinterNotifyView
 import cleanup.SessionReleaser
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -342,8 +343,8 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         }
         binding.ivAvatar.loadImage(
             avatar,
-            placeholder = R.drawable.ic_avatar_default,
-            error = R.drawable.ic_avatar_default
+            placeholderId = R.drawable.ic_avatar_default,
+            errorId = R.drawable.ic_avatar_default
         )
         binding.levelText.text = "LV.${info.level ?: 0}"
         val studentName = info.studentName ?: ""
@@ -1116,12 +1117,12 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
     }
 
     private fun showActivityDetail(businessId: String) {
-        observeRes(
+        launchRequest(
             true,
-            onRequest = {
-                apiService.getActivityDetail(businessId)
+            request = {
+                apiService.getActivityDetail(CommonParam(activity = businessId))
             },
-            onNext = {
+            onSuccess = {
                 openActivityDetail(it)
             },
             onError = {

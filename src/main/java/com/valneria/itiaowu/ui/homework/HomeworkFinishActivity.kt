@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.clickWithDebounce
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as clickWithDebounce
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setFullScreen
@@ -23,12 +23,12 @@ import com.valneria.itiaowu.utils.ILogHelper
 import app.dance.playback.DanceController
 import app.tracker.EventTracker
 import app.cache.CacheManager
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import nn.j1_2
+import kotlinx.coroutines.Dispatchers
 
 class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
 
@@ -250,7 +250,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
         try {
             // This runs in its own scope rather than lifecycleScope, so the cleanup isn't
             // cancelled along with the destroyed activity.
-            CoroutineScope(j1_2.c()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 // 清理录制视频缓存
                 CacheManager.clearVideoRecordCache()
             }

@@ -20,12 +20,12 @@ import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getIntArgument
 import com.valneria.itiaowu.common.functions.logError
-import com.valneria.itiaowu.common.functions.nonEmptyOrDefault
+import com.valneria.itiaowu.common.functions.orDefault as nonEmptyOrDefault
 import com.valneria.itiaowu.common.functions.openLandscapeWebView
 import com.valneria.itiaowu.common.functions.reformatDate
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentHomeworkPagerBinding
 import com.valneria.itiaowu.entity.HomeworkDetail
 import com.valneria.itiaowu.entity.MyRecord
@@ -40,15 +40,15 @@ import com.valneria.itiaowu.ui.dialog.HomeworkCommentDialog
 import com.valneria.itiaowu.ui.dialog.HomeworkHistoryDialog
 import com.valneria.itiaowu.ui.home.theater.StarTheaterActivity
 import com.valneria.itiaowu.ui.viewmodel.HomeworkDetailViewModel
-import com.valneria.itiaowu.utils.LogUtil
+import com.valneria.itiaowu.utils.ILog as LogUtil
 import com.valneria.itiaowu.utils.MediaSelectUtil
 import com.valneria.itiaowu.utils.PermissionXUtil
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
 import dialog.CommonDialog
-import ext.loadImage
-import ext.toResizedUrl
-import ext.toScaledUrl
-import ext.toast
+import app.helpers.loadImage
+import app.helpers.buildOssResizeUrl as toResizedUrl
+import app.helpers.buildOssImageUrl as toScaledUrl
+import app.helpers.showDefaultToast as toast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.dance.playback.DanceController

@@ -7,21 +7,21 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.cache.CacheManager
 import app.dance.playback.DanceController
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import playback.MusicPlayerListener
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.FileUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.logError
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentBlessingsBinding
 import com.valneria.itiaowu.entity.CompoundInfo
 import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.requestFragmentData
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.dialog.BlessingExampleDialog
 import com.valneria.itiaowu.ui.home.theater.StarTheaterActivity
 import com.valneria.itiaowu.utils.ILogHelper
@@ -130,7 +130,7 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
     }
 
     private fun loadCompoundInfo() {
-        requestFragmentData(
+        launchRequest(
             request = {
                 getApiService().getCompoundInfo()
             },

@@ -5,14 +5,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.entity.param.RankingParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.requestWithCallbacks
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.adapter.OperationRankingAdapter
 import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
 
@@ -49,7 +49,7 @@ class OperationRankingFragment : Fragment(R.layout.fragment_operation_ranking) {
     }
 
     private fun loadRanking() {
-        requestWithCallbacks(request = {
+        launchRequest(request = {
             getApiService().getRankingList(RankingParam(1, 500, rankingType))
         }, onSuccess = { ranking ->
             dataLoaded = true
@@ -57,7 +57,7 @@ class OperationRankingFragment : Fragment(R.layout.fragment_operation_ranking) {
                 // A null or empty result shows a toast and leaves the current list unchanged.
                 adapter.submitList(it)
             } ?: showDefaultToast("排行榜为空")
-        }, onFail = {
+        }, onError = {
             dataLoaded = false
             showDefaultToast(it ?: "网络错误")
         })

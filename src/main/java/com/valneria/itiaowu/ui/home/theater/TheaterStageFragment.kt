@@ -12,8 +12,8 @@ import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.onClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onClick
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentTheaterStageBinding
 import com.valneria.itiaowu.entity.DictType
 import com.valneria.itiaowu.entity.TheaterStageInfo
@@ -168,7 +168,7 @@ class TheaterStageFragment : Fragment(R.layout.fragment_theater_stage) {
                 titleView.onClick {
                     // Switches page without the smooth-scroll animation.
                     binding.stagePager.setCurrentItem(index, false)
-                    e()
+                    notifyDataSetChanged()
                 }
                 return titleView
             }
