@@ -6,7 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rousetime.android_startup.AndroidStartup
 import com.valneria.itiaowu.AppContext
 import app.cache.TextToastView
-import app.toast.ToastHelper
+import com.hjq.toast.Toaster
 
 /**
  * Utils、Toast 启动器
@@ -21,9 +21,9 @@ class CoreLibStartup : AndroidStartup<String?>() {
         Utils.init(AppContext.instance)
 
         // 初始化 Toast 上下文
-        ToastHelper.setToastView(AppContext.instance, TextToastView())
+        Toaster.init(AppContext.instance, TextToastView())
         // The Toast view is set first, then debug mode is switched off.
-        ToastHelper.setDebugMode(false)
+        Toaster.setDebugMode(false)
         return this.javaClass.simpleName
     }
 
