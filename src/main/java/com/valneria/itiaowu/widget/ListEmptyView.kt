@@ -26,14 +26,14 @@ class ListEmptyView @JvmOverloads constructor(context: Context, attrs: Attribute
      * keep a custom one.
      */
     fun setEmptyText(text: String, @ColorInt color: Int = Color.parseColor("#ff5c2222")) {
-        binding.emptyText.text = text
-        binding.emptyText.setTextColor(color)
+        binding.tvEmptyText.text = text
+        binding.tvEmptyText.setTextColor(color)
     }
 
     /**
      * Passing 0 removes the background instead of applying the default image.
      */
     fun setBgData(@DrawableRes i: Int = R.drawable.ic_list_empty_bg) {
-        binding.background.setBackgroundResource(i)
+        binding.viewBg.setBackgroundResource(i)
     }
 }

@@ -34,7 +34,7 @@ class LoadingStatusView @JvmOverloads constructor(context: Context, attrs: Attri
         setOnClickListener { }
         // The view switches to loading before the listener runs, so the listener can call
         // showEmpty or showError right away.
-        binding.tvRetry.clickWithDebounce {
+        binding.retryText.clickWithDebounce {
             showLoading()
             retryListener?.invoke()
         }
@@ -47,9 +47,9 @@ class LoadingStatusView @JvmOverloads constructor(context: Context, attrs: Attri
     fun setViewVisible(isVisible: Boolean = false) {
         this.isVisible = isVisible
         runOnMainThreadDelayed(150) {
-            binding.progressBar.isVisible = false
-            binding.llEmptyView.isVisible = isVisible
-            binding.llErrorView.isVisible = false
+            binding.progress.isVisible = false
+            binding.emptyLayout.isVisible = isVisible
+            binding.errorLayout.isVisible = false
         }
     }
 
@@ -66,18 +66,18 @@ class LoadingStatusView @JvmOverloads constructor(context: Context, attrs: Attri
     fun showEmpty(){
         this.isVisible = true
         runOnMainThreadDelayed(150) {
-            binding.progressBar.isVisible = false
-            binding.llEmptyView.isVisible = true
-            binding.llErrorView.isVisible = false
+            binding.progress.isVisible = false
+            binding.emptyLayout.isVisible = true
+            binding.errorLayout.isVisible = false
         }
     }
 
     fun showError() {
         this.isVisible = true
         runOnMainThreadDelayed(150) {
-            binding.progressBar.isVisible = false
-            binding.llEmptyView.isVisible = false
-            binding.llErrorView.isVisible = true
+            binding.progress.isVisible = false
+            binding.emptyLayout.isVisible = false
+            binding.errorLayout.isVisible = true
         }
     }
 
@@ -87,9 +87,9 @@ class LoadingStatusView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     fun showLoading() {
         this.isVisible = true
-        binding.progressBar.isVisible = true
-        binding.llEmptyView.isVisible = false
-        binding.llErrorView.isVisible = false
+        binding.progress.isVisible = true
+        binding.emptyLayout.isVisible = false
+        binding.errorLayout.isVisible = false
     }
 
     fun setOnRetryListener(retryListener: () -> Unit) {
