@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import com.luck.picture.lib.config.Crop;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -114,7 +115,8 @@ public class UCropFragment extends Fragment {
             folder.mkdirs();
             output = Uri.fromFile(new File(folder, "CROP_" + System.currentTimeMillis() + ".jpg"));
         }
-        try (OutputStream out = context.getContentResolver().openOutputStream(output)) {
+        try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                : context.getContentResolver().openOutputStream(output)) {
             if (out == null) throw new IOException("Cannot write " + output);
             cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
