@@ -4,7 +4,7 @@ import ah.v_2
 import android.text.TextUtils
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.valneria.itiaowu.AppContext
-import com.valneria.itiaowu.common.functions.recordException
+import com.valneria.itiaowu.common.functions.logError as recordException
 import com.valneria.itiaowu.utils.ILog
 import java.io.File
 import lg.g
@@ -29,7 +29,7 @@ class OkDownloadManager private constructor() {
      */
     init {
         // 使用应用上下文初始化OkDownloadProvider
-        OkDownloadProvider.a = AppContext.getInstance()
+        OkDownloadProvider.a = AppContext.instance
         b_2.D(1)
     }
 

@@ -11,7 +11,7 @@ import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.getColorCompat
 import com.valneria.itiaowu.common.functions.getStartIntExtra
 import com.valneria.itiaowu.common.functions.observeEvent
-import com.valneria.itiaowu.common.functions.onSingleClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.databinding.ActiviyPersonalCenterBinding
 import com.valneria.itiaowu.entity.UserInfo
@@ -19,7 +19,7 @@ import com.valneria.itiaowu.ui.adapter.PersonalCenterPagerAdapter
 import com.valneria.itiaowu.ui.viewmodel.PersonalCenterViewModel
 import com.valneria.itiaowu.utils.MediaSelectUtil
 import app.cache.CacheManager
-import helpers.loadImage
+import app.helpers.loadImage
 import app.tracker.EventTracker
 import app.user.UserSession
 import kotlinx.coroutines.delay
@@ -38,7 +38,7 @@ class PersonalCenterActivity : BaseActivity<ActiviyPersonalCenterBinding>() {
     private val viewModel: PersonalCenterViewModel by viewModels<PersonalCenterViewModel>()
 
     override fun initData() {
-        EventTracker.trackEvent(
+        EventTracker.track(
             eventName = "settings_account_page_show",
             parentPage = "settings",
         )
@@ -48,7 +48,7 @@ class PersonalCenterActivity : BaseActivity<ActiviyPersonalCenterBinding>() {
         setFullScreen()
         binding.spaceStatusBar.layoutParams.width = statusBarHeight
         binding.ivBack.onSingleClick {
-            EventTracker.trackEvent(
+            EventTracker.track(
                 eventName = "settings_exit_click",
                 parentPage = "settings",
             )
@@ -104,7 +104,7 @@ class PersonalCenterActivity : BaseActivity<ActiviyPersonalCenterBinding>() {
         binding.ivAvatar.onSingleClick { selectMedia() }
         // A logged-in avatar arrives later through event_update_user_info, so only the logged-out
         // case is set here.
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.is_login) {
             binding.ivAvatar.setImageResource(R.drawable.ic_avatar_default)
         }
     }
@@ -162,8 +162,8 @@ class PersonalCenterActivity : BaseActivity<ActiviyPersonalCenterBinding>() {
         // and failure.
         binding.ivAvatar.loadImage(
             any = avatar,
-            placeholder = R.drawable.ic_avatar_default,
-            error = R.drawable.ic_avatar_default,
+            placeholderId = R.drawable.ic_avatar_default,
+            errorId = R.drawable.ic_avatar_default,
         )
     }
 

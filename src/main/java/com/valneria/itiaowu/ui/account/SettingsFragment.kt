@@ -11,9 +11,9 @@ import com.blankj.utilcode.util.AppUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
-import com.valneria.itiaowu.common.functions.setSafeClickListener
-import com.valneria.itiaowu.common.functions.showDialog
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentSettingsBinding
 import com.valneria.itiaowu.entity.UpdateInfo
 import com.valneria.itiaowu.ui.viewmodel.PersonalCenterViewModel
@@ -21,7 +21,7 @@ import com.valneria.itiaowu.upgrade.AppUpgradeDialog
 import app.cache.BackgroundMusicManager
 import app.cache.CacheManager
 import app.dialog.ConfirmDialog
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
 
     private fun showLogoutDialog() {
         // Logged-out users get the login flow instead of a confirm dialog.
-        if (UserSession.isLoggedIn) {
+        if (UserSession.is_login) {
             // If the fragment is detached there is no activity and nothing is shown.
             activity?.let {
                 ConfirmDialog
@@ -112,7 +112,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
     }
 
     private fun toggleMusic(enabled: Boolean) {
-        UserSession.setOpenMusic(enabled) // 更新设置项
+        UserSession.is_open_music = enabled // 更新设置项
         // 根据 enabled 设置文字和背景的颜色变化
         val colorOn = if (enabled) Color.WHITE else Color.parseColor("#999999")
         val colorOff = if (enabled) Color.parseColor("#999999") else Color.WHITE
@@ -168,7 +168,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         binding.clCheckUpdate.setSafeClickListener { checkForUpdate() }
         binding.tvVersion.text = "当前版本V${AppUtils.getAppVersionName()}"
         observeViewModel()
-        binding.tvSignOut.text = if (UserSession.isLoggedIn) "退出登录" else "登录"
+        binding.tvSignOut.text = if (UserSession.is_login) "退出登录" else "登录"
     }
 
     private fun loadCacheSize() {
@@ -185,7 +185,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
     private fun initMusicSwitch(){
         // Kept as a var because the click lambda below flips it; each flip is stored through
         // toggleMusic.
-        var isOpen = UserSession.isMusicOpen
+        var isOpen = UserSession.is_open_music
         // 根据 isOpen 设置文字和背景的颜色变化
         val colorOn = if (isOpen) Color.WHITE else Color.parseColor("#999999")
         val colorOff = if (isOpen) Color.parseColor("#999999") else Color.WHITE

@@ -12,8 +12,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 
 import app.dance.playback.DanceController
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import app.tracker.EventTracker
 import app.user.UserSession
 
@@ -23,9 +23,9 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getStartBooleanExtra
-import com.valneria.itiaowu.common.functions.openWebPage
+import com.valneria.itiaowu.common.functions.openH5Page as openWebPage
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setOnSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClickListener
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
 import com.valneria.itiaowu.databinding.ActivityDanceIntroduceBinding
 import com.valneria.itiaowu.entity.DanceInfo
@@ -85,7 +85,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
         binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
 
         binding.ivBack.setOnSafeClickListener {
-            EventTracker.trackEvent(
+            EventTracker.track(
                 videoId = danceInfo?.danceId,
                 groupId = danceInfo?.id,
                 trackLabel = "grade_part_content",
@@ -124,7 +124,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                 binding.tvSwitchOn.visibility = View.VISIBLE
                 binding.tvSwitchOff.visibility = View.GONE
             }
-            EventTracker.trackEvent(
+            EventTracker.track(
                 videoId = danceInfo?.danceId,
                 groupId = danceInfo?.id,
                 trackLabel = "grade_part_content",
@@ -142,7 +142,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
             // The first tap permanently clears the first-use sticker notice and badge, even if no
             // dance is loaded or camera permission is refused.
             binding.ivHasNewSticker.visibility = View.GONE
-            UserSession.setFirstShowSticker(false)
+            UserSession.show_sticker_guide = false
             binding.flFirstUseStickerNotice.visibility = View.GONE
             danceInfo?.let {
                 // Only runs with a dance loaded. The tracking event below fires either way.
@@ -172,7 +172,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                     }
                 )
             }
-            EventTracker.trackEvent(
+            EventTracker.track(
                 videoId = danceInfo?.danceId,
                 groupId = danceInfo?.id,
                 trackLabel = "grade_part_content",
@@ -185,7 +185,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
 
         binding.llCastScreen.setOnSafeClickListener {//投屏帮助
             openWebPage(H5Constants.SCREEN_PROJECTION, "投屏帮助", showTitleBar = true)
-            EventTracker.trackEvent(
+            EventTracker.track(
                 videoId = danceInfo?.danceId,
                 groupId = danceInfo?.id,
                 trackLabel = "grade_part_content",
@@ -207,7 +207,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                 dialog.arguments = bundle
                 dialog.showDialogOnTopActivity()
             }
-            EventTracker.trackEvent(
+            EventTracker.track(
                 videoId = danceInfo?.danceId,
                 groupId = danceInfo?.id,
                 trackLabel = "grade_part_content",
@@ -221,7 +221,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
             danceInfo?.let {
                 DanceController.checkStorageAndPlay(it, isFromIntroduce = true, isMirror = mirrorEnabled)
             }
-            EventTracker.trackEvent(
+            EventTracker.track(
                 videoId = danceInfo?.danceId,
                 groupId = danceInfo?.id,
                 trackLabel = "grade_part_content",
@@ -246,7 +246,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                     },
                 )
             }
-            EventTracker.trackEvent(
+            EventTracker.track(
                 videoId = danceInfo?.danceId,
                 groupId = danceInfo?.id,
                 trackLabel = "grade_part_content",
@@ -258,9 +258,9 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
 
         danceInfo?.let {
             binding.ivVideoCover.loadImage(
-                url = it.cover,
-                placeholder = R.drawable.ic_image_placeholder,
-                error = R.drawable.ic_image_placeholder
+                any = it.cover,
+                placeholderId = R.drawable.ic_image_placeholder,
+                errorId = R.drawable.ic_image_placeholder
             )
             // A missing duration is shown as 0 seconds.
             binding.tvVideoTime.text = "时长：${it.duration ?: "0"}秒"
@@ -303,9 +303,9 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                 DanceController.setStickerInfo(stickerInfo)
                 stickerId = stickerInfo.id ?: "-1"
                 binding.ivSticker.loadImage(
-                    url = stickerInfo.pictureUrl,
-                    placeholder = R.drawable.ic_exercise_no_sticker,
-                    error = R.drawable.ic_exercise_no_sticker
+                    any = stickerInfo.pictureUrl,
+                    placeholderId = R.drawable.ic_exercise_no_sticker,
+                    errorId = R.drawable.ic_exercise_no_sticker
                 )
             } ?: run {
                 stickerId = "-1"
@@ -321,11 +321,11 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                 DanceController.setStickerInfo(result)
                 stickerId = result.id ?: "-1"
                 binding.ivSticker.loadImage(
-                    url = result.pictureUrl,
-                    placeholder = R.drawable.ic_exercise_no_sticker,
-                    error = R.drawable.ic_exercise_no_sticker
+                    any = result.pictureUrl,
+                    placeholderId = R.drawable.ic_exercise_no_sticker,
+                    errorId = R.drawable.ic_exercise_no_sticker
                 )
-                EventTracker.trackEvent(
+                EventTracker.track(
                     videoId = danceInfo?.danceId,
                     groupId = danceInfo?.id,
                     trackLabel = "grade_part_content",
@@ -341,9 +341,9 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                 DanceController.setStickerInfo(result)
                 stickerId = result.id ?: "-1"
                 binding.ivSticker.loadImage(
-                    url = result.pictureUrl,
-                    placeholder = R.drawable.ic_exercise_no_sticker,
-                    error = R.drawable.ic_exercise_no_sticker
+                    any = result.pictureUrl,
+                    placeholderId = R.drawable.ic_exercise_no_sticker,
+                    errorId = R.drawable.ic_exercise_no_sticker
                 )
             })
 
@@ -361,7 +361,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
         super.onResume()
         // Runs on every resume, so returning from the sticker page or the preview logs another
         // page show.
-        EventTracker.trackEvent(
+        EventTracker.track(
             videoId = danceInfo?.danceId,
             groupId = danceInfo?.id,
             trackLabel = "grade_part_content",

@@ -11,6 +11,8 @@ import com.google.gson.Gson
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.*
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottleClick
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setBackAction
 import com.valneria.itiaowu.databinding.ActivityDrainageClassBinding
 import com.valneria.itiaowu.entity.PromotionNode
 import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
@@ -29,7 +31,7 @@ import kotlinx.coroutines.withContext
 import player.MusicPlayerListener
 import player.VideoPlayerListener
 import render.AlphaRenderMode
-import toast.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 
 class DrainageClassActivity : BaseActivity<ActivityDrainageClassBinding>() {
@@ -88,7 +90,7 @@ class DrainageClassActivity : BaseActivity<ActivityDrainageClassBinding>() {
         binding.ivCameraInitBack.setThrottleClick {
             finish()
         }
-        binding.orgNameText.text = UserSession.organizationName
+        binding.orgNameText.text = UserSession.org_name
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setBackAction {
             // Stops the recorder before finishing, so leaving early does not leave it running.
@@ -243,7 +245,7 @@ class DrainageClassActivity : BaseActivity<ActivityDrainageClassBinding>() {
 
     override fun initObserver() {
         observeEvent<Boolean>("event_refresh_qr_code_show_hide") {
-            binding.llQrCode.visibility = if (UserSession.showQrCode) View.VISIBLE else View.GONE
+            binding.llQrCode.visibility = if (UserSession.show_processed_qr_code) View.VISIBLE else View.GONE
         }
         observeEvent<Boolean>("event_has_new_drainage_test_in") {
             // A new drainage test ends this session and its recording.

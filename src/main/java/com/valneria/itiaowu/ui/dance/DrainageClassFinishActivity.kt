@@ -7,13 +7,13 @@ import androidx.lifecycle.lifecycleScope
 import app.cache.AppEnvironment
 import app.cache.EnvType
 import app.dance.playback.DanceController
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.appResources
+import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setOnSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClickListener
 import com.valneria.itiaowu.databinding.ActivityDrainageClassFinishBinding
 import com.valneria.itiaowu.entity.DrainageScoreInfo
 import com.valneria.itiaowu.ui.viewmodel.DrainageClassFinishViewModel
@@ -91,7 +91,7 @@ class DrainageClassFinishActivity : BaseActivity<ActivityDrainageClassFinishBind
                 binding.lottieView.stopAnimation()
                 binding.clUploadVideo.visibility = View.GONE
                 binding.clResult.visibility = View.VISIBLE
-                binding.tvOrgName.text = UserSession.organizationName
+                binding.tvOrgName.text = UserSession.org_name
                 lifecycleScope.launch {
                     delay(500)
                     binding.tvScore.text = scoreInfo.syntheticalScore.toString()
@@ -116,7 +116,7 @@ class DrainageClassFinishActivity : BaseActivity<ActivityDrainageClassFinishBind
     private fun requestUpload(promotionRecordId: String) {
         // LOCAL and DEV use the test report URL. PRODUCTION uses the gray URL only when gray is
         // "1", and every other case uses the teacher URL.
-        val reportUrl: String = when (AppEnvironment.env) {
+        val reportUrl: String = when (AppEnvironment.getEnv()) {
             EnvType.LOCAL, EnvType.DEV -> viewModel.webTestReportUrl
             EnvType.PRODUCTION -> if (UserSession.gray == "1") viewModel.grayReportUrl else viewModel.teacherReportUrl
             else -> viewModel.teacherReportUrl

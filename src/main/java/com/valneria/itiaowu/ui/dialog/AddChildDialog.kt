@@ -11,15 +11,15 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.logThrowable
-import com.valneria.itiaowu.common.functions.setOnSafeClick
-import com.valneria.itiaowu.common.functions.showBaseDialog
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import com.valneria.itiaowu.common.functions.logError as logThrowable
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClick
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showBaseDialog
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogAddChildBinding
 import com.valneria.itiaowu.entity.param.UpdateUserParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
-import helpers.showDefaultToast
+import com.valneria.itiaowu.net.launchRequest
+import app.helpers.showDefaultToast
 import app.tracker.EventTracker
 import app.user.UserSession
 import dialogs.withBirthday
@@ -43,7 +43,7 @@ class AddChildDialog : BaseDialogFragment(R.layout.dialog_add_child, fullScreen 
      */
     var danceLevel = "0"
     var gender = "1"
-    private val danceLevels by lazy { UserSession.instance.danceLevelList }
+    private val danceLevels by lazy { UserSession.instance.dance_level_list }
     private val targetId by lazy { getStringArgument("targetId") }
 
     @SuppressLint("SetTextI18n")
@@ -190,9 +190,9 @@ class AddChildDialog : BaseDialogFragment(R.layout.dialog_add_child, fullScreen 
     }
 
     private fun submitAddChild() {
-        launchFragmentRequest(
-            requiresNet = true,
-            block = {
+        launchRequest(
+            showLoading = true,
+            request = {
                 val service = getApiService()
                 val param = UpdateUserParam(
                     birthday = birthday,

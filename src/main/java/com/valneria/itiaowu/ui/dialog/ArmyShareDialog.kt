@@ -18,10 +18,10 @@ import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.H5Constants
-import com.valneria.itiaowu.common.functions.click
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as click
 import com.valneria.itiaowu.common.functions.clearStateCache
 import com.valneria.itiaowu.common.functions.setStatusBarLightMode
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogArmyShareBinding
 import com.valneria.itiaowu.download.OkDownloadManager
 import com.valneria.itiaowu.entity.SubmitRecordVideo
@@ -30,9 +30,9 @@ import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.SaveVideoUtil
 import app.cache.CacheManager
 import app.user.UserSession
-import helper.buildOssImageUrl
-import helper.loadImage
-import helper.showDefaultToast
+import app.helpers.buildOssImageUrl
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import downloader.DownloadListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -138,7 +138,7 @@ class ArmyShareDialog : BaseDialogFragment(R.layout.dialog_army_share, 0, true) 
             val title = video?.shareTitle.orEmpty()
             // The session prefix always comes first. A missing shareContent leaves only the
             // prefix.
-            val content = UserSession.instance.shareContentPrefix() + video?.shareContent.orEmpty()
+            val content = UserSession.instance.username + video?.shareContent.orEmpty()
             shareVideo(context, url, title, content, 0)
         }
     }
@@ -151,7 +151,7 @@ class ArmyShareDialog : BaseDialogFragment(R.layout.dialog_army_share, 0, true) 
             val url =
                 H5Constants.getArmyShareVideo(video?.videoUrl.orEmpty(), video?.cover.orEmpty())
             val title = video?.shareTitle.orEmpty()
-            val content = UserSession.instance.shareContentPrefix() + video?.shareContent.orEmpty()
+            val content = UserSession.instance.username + video?.shareContent.orEmpty()
             shareVideo(context, url, title, content, 2)
         }
     }

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import helpers.loadImage
-import helpers.setDpPadding
+import app.helpers.loadImage
+import app.helpers.setDpPadding
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -21,15 +21,15 @@ import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.appResources
-import com.valneria.itiaowu.common.functions.setSafeClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewbind
+import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClick
+import by.kirich1409.viewbindingdelegate.viewBinding as viewbind
 import com.valneria.itiaowu.databinding.DialogMyHomeworkSubmitBinding
 import com.valneria.itiaowu.databinding.ItemMyHomeworkSubmitBinding
 import com.valneria.itiaowu.entity.HomeworkSubmitInfo
 import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.adapter.loadmore.DefaultLoadMoreAdapter
 import com.valneria.itiaowu.ui.homework.HomeworkDetailActivity
 import com.valneria.itiaowu.widget.decoration.GridItemDecoration
@@ -111,7 +111,7 @@ class MyHomeworkSubmitDialog : BaseDialogFragment(
     }
 
     private fun refresh() {
-        this.launchFragmentRequest(
+        launchRequest(
             request = {
                 getApiService().getHomeworkPaperList(
                     CommonParam(
@@ -121,7 +121,7 @@ class MyHomeworkSubmitDialog : BaseDialogFragment(
                     )
                 )
             },
-            success = { info ->
+            onSuccess = { info ->
                 val submitList = info?.records
                 val totalPage = info?.pages ?: 0
                 if (page == 1) {
@@ -144,7 +144,7 @@ class MyHomeworkSubmitDialog : BaseDialogFragment(
                     loadStateAdapter.trailingLoadState = LoadState.NotLoading.Complete
                 }
             },
-            error = {
+            onError = {
                 if (page > 1) {
                     loadStateAdapter.trailingLoadState = LoadState.Error(RuntimeException("加载出错"))
                 } else {

@@ -10,12 +10,12 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getBooleanArgument
 import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogSpecialTipBinding
 import com.valneria.itiaowu.entity.SpecialCourseItem
 import com.valneria.itiaowu.game.GameUnityActivity
 import com.valneria.itiaowu.media.VideoPlayer
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import videoplayer.VideoPlayerListener
 
@@ -45,7 +45,7 @@ class SpecialTipDialog : BaseDialogFragment(R.layout.dialog_special_tip, isCente
         binding.ivCheck.setDebouncedClickListener {
             // Flips the stored flag, then redraws from UserSession. The icon always shows the
             // persisted value, not local state.
-            UserSession.setAlwaysShowSpecialCourseTip(!UserSession.isAlwaysShowSpecialCourseTip())
+            UserSession.should_show_special_course_tip = !UserSession.should_show_special_course_tip
             updateCheckIcon()
         }
 
@@ -100,7 +100,7 @@ class SpecialTipDialog : BaseDialogFragment(R.layout.dialog_special_tip, isCente
 
     fun updateCheckIcon() {
         binding.ivCheck.setImageResource(
-            if (UserSession.isAlwaysShowSpecialCourseTip()) {
+            if (UserSession.should_show_special_course_tip) {
                 R.drawable.ic_check_selected
             } else {
                 R.drawable.ic_check_unselect

@@ -4,15 +4,15 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import helpers.loadImage
+import app.helpers.loadImage
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.setDebouncedClick
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.entity.page.TheaterBuyParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.requestWithCallbacks
+import com.valneria.itiaowu.net.launchRequest
 
 /**
  * A dialog fragment for purchasing theater items like stickers or stages.
@@ -112,7 +112,7 @@ class TheaterBuyDialog private constructor() : BaseDialogFragment(
     private fun loadUserInfo(buyInfo: TheaterBuyParam) {
         // On error the balance reads as zero in the currency picked by buyType, not as an error
         // message.
-        requestWithCallbacks(
+        launchRequest(
             request = { getApiService().getUserInfo() },
             onSuccess = { data ->
                 if (buyInfo.buyType == 0)

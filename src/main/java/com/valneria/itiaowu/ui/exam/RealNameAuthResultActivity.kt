@@ -12,9 +12,9 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStartIntExtra
 import com.valneria.itiaowu.common.functions.getStartStringExtra
-import com.valneria.itiaowu.common.functions.getStartStringExtraOrDefault
+import com.valneria.itiaowu.common.functions.getStartStringExtra as getStartStringExtraOrDefault
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setOnSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClickListener
 import com.valneria.itiaowu.common.functions.finishActivitiesExcept
 import com.valneria.itiaowu.databinding.ActivityRealNameAuthResultBinding
 import com.valneria.itiaowu.ui.viewmodel.ExamViewModel
@@ -117,7 +117,7 @@ class RealNameAuthResultActivity :
 							}
 						)
 					}
-					EventTracker.trackEvent(action = "grade_center_apply_click", module = "grade_center")
+					EventTracker.track(action = "grade_center_apply_click", module = "grade_center")
 				} else if (fromType == 2) {
 					ActivityUtils.getTopActivity()?.also {
 						it.startActivity(
@@ -141,7 +141,7 @@ class RealNameAuthResultActivity :
 								}
 							)
 						}
-						EventTracker.trackEvent(action = "grade_center_apply_click", module = "grade_center")
+						EventTracker.track(action = "grade_center_apply_click", module = "grade_center")
 					}
 				}
 				// Runs for every fromType, so types 1 and 3 simply close this page.

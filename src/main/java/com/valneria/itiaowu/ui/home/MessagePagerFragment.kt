@@ -22,9 +22,9 @@ import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStringArgument
-import com.valneria.itiaowu.common.functions.setOnSafeClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnSafeClick
 import com.valneria.itiaowu.common.functions.showDialogFragment
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentMessageBinding
 import com.valneria.itiaowu.databinding.ItemMessageCenterBinding
 import com.valneria.itiaowu.entity.MessageList
@@ -32,7 +32,7 @@ import com.valneria.itiaowu.entity.NormalMessage
 import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.game.dialog.InviteDialog
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchFragmentRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.adapter.loadmore.DefaultLoadMoreAdapter
 import com.valneria.itiaowu.ui.encourage.EnergyBeanDetailActivity
 import com.valneria.itiaowu.ui.encourage.MyMedalActivity
@@ -49,7 +49,7 @@ import com.valneria.itiaowu.ui.homework.ClassShowActivity
 import com.valneria.itiaowu.ui.homework.HomeworkDetailActivity
 import com.valneria.itiaowu.ui.homework.MyCourseScheduleActivity
 import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 
 /**
@@ -57,7 +57,7 @@ import app.user.UserSession
  */
 class MessagePagerFragment : Fragment(R.layout.fragment_message) {
 
-    private val binding by viewBinding<FragmentMessageBinding>()
+    private val binding by viewBinding(FragmentMessageBinding::bind)
 
     private val typeArgument: String by lazy {
         getStringArgument("type")
@@ -163,17 +163,17 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
         // that was current at call time.
         val size = pageSize
         val pages = page
-        launchFragmentRequest(
+        launchRequest(
             request = {
                 val type = if (typeArgument == "2") "6" else null
                 getApiService().getMessageList(CommonParam(
                     pageSize = size,
                     pageNumber = pages,
-                    studentId = UserSession.getAccountStudentId(),
+                    studentId = UserSession.accountStudentId,
                     type = type))
             },
-            success = ::onMessagesLoaded,
-            failure = ::onMessagesError)
+            onSuccess = ::onMessagesLoaded,
+            onError = ::onMessagesError)
     }
 
     private fun onMessagesLoaded(list: MessageList?) {
@@ -214,9 +214,9 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
     private fun markMessageRead(id: String) {
         // Only success is handled, and its result is ignored. The local read state is not rolled
         // back.
-        launchFragmentRequest(
+        launchRequest(
             request = { getApiService().readMessage(CommonParam(id = id)) },
-            success = { })
+            onSuccess = { })
     }
 
     private inner class MessageAdapter :
@@ -245,7 +245,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
                     LiveEventBus.get("event_refresh_message_count").post(true)
                     // An empty organization id or "1" means the user is outside an organization,
                     // so the detail page is not opened.
-                    if (UserSession.getOrganizationId().isEmpty() || UserSession.getOrganizationId() == "1") {
+                    if (UserSession.organizationId.isEmpty() || UserSession.organizationId == "1") {
                         "您已不在发布此消息的机构内".showDefaultToast()
                         return@setOnSafeClick
                     }
@@ -331,16 +331,16 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
 
     //打开活动管理
     private fun openActivityDetail(id:String) {
-        checkLoginAndRun(true, onLogin = {
-            launchFragmentRequest(true, request = {
+        checkLoginAndRun(true, action = {
+            launchRequest(true, request = {
                 getApiService().getActivityDetail(
-                    CommonParam( userId = UserSession.getUserId(),activity = id))
-            }, success = { data ->
+                    CommonParam( userId = UserSession.accountUserId,activity = id))
+            }, onSuccess = { data ->
                 if (data != null) {
                     // An activityState of "3" means the activity has ended, and nothing is opened.
                     if (data.activityState == "3") {
                         "本次活动结束啦，下次再来参加吧".showDefaultToast()
-                        return@launchFragmentRequest
+                        return@launchRequest
                     }
                     when (data.type) {
                         "4"->{// 公主回家
@@ -387,9 +387,9 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
                         "8"->{ //活动----冬日乐园
                             // This activity uses the same organization rule as the message detail
                             // check.
-                            if (UserSession.getOrganizationId().isEmpty() || UserSession.getOrganizationId() == "1") {
+                            if (UserSession.organizationId.isEmpty() || UserSession.organizationId == "1") {
                                 "本活动仅限机构学员参与，加入机构再来吧！".showDefaultToast()
-                                return@launchFragmentRequest
+                                return@launchRequest
                             }
                             if (data.isActivityOpen == "1"){
                                 Bundle().apply {
@@ -406,7 +406,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
                 }else {
                     "获取活动信息失败".showDefaultToast()
                 }
-            }, failure = {
+            }, onError = {
                 (it ?: "获取活动信息失败").showDefaultToast()
             })
         })

@@ -16,7 +16,7 @@ import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.setOnClickWithDelay
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnClickWithDelay
 import com.valneria.itiaowu.common.functions.setStatusBarStyle
 import com.valneria.itiaowu.databinding.ActivitySearchJoinOrgBinding
 import com.valneria.itiaowu.databinding.ItemOrgSearchBinding
@@ -24,9 +24,9 @@ import com.valneria.itiaowu.entity.Organization
 import com.valneria.itiaowu.entity.SearchOrgInfo
 import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchActivityRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.adapter.loadmore.DefaultLoadMoreAdapter
-import toast.showDefaultToast
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -131,11 +131,11 @@ class SearchJoinOrgActivity : BaseActivity<ActivitySearchJoinOrgBinding>() {
         if (!loadMore) {
             page = 1
         }
-        launchActivityRequest(onRequest = {
+        launchRequest(request = {
             getApiService().searchOrg(CommonParam(keyword = keyword, page = page, pageSize = 20))
         }, onSuccess = {
             onSearchResult(loadMore, it)
-        }, onFail = {
+        }, onError = {
             showDefaultToast(it)
         })
     }

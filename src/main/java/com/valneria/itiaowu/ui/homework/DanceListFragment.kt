@@ -12,15 +12,15 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.tracker.EventTracker
 import app.user.UserSession
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getBooleanArgument
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.openH5Page
-import com.valneria.itiaowu.common.functions.setOnClickCallback
-import com.valneria.itiaowu.common.functions.showDialog
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBindings
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnClickCallback
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindings
 import com.valneria.itiaowu.databinding.FragmentDanceListBinding
 import com.valneria.itiaowu.entity.DanceInfo
 import com.valneria.itiaowu.entity.DanceLevelInfo
@@ -54,7 +54,7 @@ class DanceListFragment : Fragment(R.layout.fragment_dance_list) {
     private val adapter: DanceAdapter by lazy {
         createAdapter()
     }
-    private var currentLevel: String = UserSession.getDefaultDanceLevel()
+    private var currentLevel: String = UserSession.default_dance_level
     private var selectedDance: DanceInfo? = null
     private var levelList: ArrayList<DanceLevelInfo>? = null
 
@@ -274,7 +274,7 @@ class DanceListFragment : Fragment(R.layout.fragment_dance_list) {
             binding.llSelectLevel.visibility = View.VISIBLE
 
             binding.loadingView.showLoading()
-            currentLevel = UserSession.getDefaultDanceLevel()
+            currentLevel = UserSession.default_dance_level
             viewModel.loadDanceList(currentLevel)
         } else {
             binding.llSelectLevel.visibility = View.GONE

@@ -20,12 +20,12 @@ import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getIntArgument
 import com.valneria.itiaowu.common.functions.logError
-import com.valneria.itiaowu.common.functions.nonEmptyOrDefault
+import com.valneria.itiaowu.common.functions.orDefault as nonEmptyOrDefault
 import com.valneria.itiaowu.common.functions.openLandscapeWebView
 import com.valneria.itiaowu.common.functions.reformatDate
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentHomeworkPagerBinding
 import com.valneria.itiaowu.entity.HomeworkDetail
 import com.valneria.itiaowu.entity.MyRecord
@@ -40,15 +40,15 @@ import com.valneria.itiaowu.ui.dialog.HomeworkCommentDialog
 import com.valneria.itiaowu.ui.dialog.HomeworkHistoryDialog
 import com.valneria.itiaowu.ui.home.theater.StarTheaterActivity
 import com.valneria.itiaowu.ui.viewmodel.HomeworkDetailViewModel
-import com.valneria.itiaowu.utils.LogUtil
+import com.valneria.itiaowu.utils.ILog as LogUtil
 import com.valneria.itiaowu.utils.MediaSelectUtil
 import com.valneria.itiaowu.utils.PermissionXUtil
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
 import dialog.CommonDialog
-import ext.loadImage
-import ext.toResizedUrl
-import ext.toScaledUrl
-import ext.toast
+import app.helpers.loadImage
+import app.helpers.buildOssResizeUrl as toResizedUrl
+import app.helpers.buildOssImageUrl as toScaledUrl
+import app.helpers.showDefaultToast as toast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.dance.playback.DanceController
@@ -188,7 +188,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
             )
             binding.ivUploadLocal.setDebouncedClickListener {
                 if (activity == null) return@setDebouncedClickListener
-                EventTracker.homeworkDetailTrackClick(
+                EventTracker.track(
                     contentId = homeworkDetail?.id,
                     homeworkId = homeworkDetail?.homeworkId,
                     contentType = homeworkDetail?.type,
@@ -226,7 +226,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
             // 提交记录
             binding.llHistory.setDebouncedClickListener {
                 // 埋点
-                EventTracker.homeworkDetailTrackClick(
+                EventTracker.track(
                     eventName = "homework_content_history_click",
                     pageName = "homework_content",
                 )
@@ -322,7 +322,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
             bindDetail(it)
             // 贴纸
             binding.ivSticker.setDebouncedClickListener {
-                EventTracker.homeworkDetailTrackClick(
+                EventTracker.track(
                     contentId = it.id,
                     homeworkId = it.homeworkId,
                     contentType = it.type,
@@ -628,7 +628,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
             return
         }
         openLessonPreview(detail)
-        EventTracker.homeworkDetailTrackClick(
+        EventTracker.track(
             eventName = "homework_content_example_video_click",
             pageName = "homework_content",
         )
@@ -645,7 +645,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
     private fun onRecordClick(detail: HomeworkDetail) {
         // The click is tracked before the deleted check, so clicks on deleted homework are still
         // recorded. onRecordCameraClick does not track.
-        EventTracker.homeworkDetailTrackClick(
+        EventTracker.track(
             contentId = detail.id,
             homeworkId = detail.homeworkId,
             contentType = detail.type,
@@ -684,7 +684,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
         detail.materialPath?.let {
             if (it.isNotEmpty()) {
                 PhotoPreviewActivity.start(detail.materialPath)
-                EventTracker.homeworkDetailTrackClick(
+                EventTracker.track(
                     eventName = "homework_content_example_video_click",
                     pageName = "homework_content",
                 )
@@ -722,7 +722,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
             playAudio(detail.materialPath.orEmpty())
         }
 
-        EventTracker.homeworkDetailTrackClick(
+        EventTracker.track(
             eventName = "homework_content_example_video_click",
             pageName = "homework_content",
         )
@@ -785,7 +785,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
     }
 
     private fun onProjectionClick() {
-        EventTracker.homeworkDetailTrackClick(
+        EventTracker.track(
             eventName = "homework_content_projection_click",
             pageName = "homework_content",
         )

@@ -2,12 +2,12 @@ package com.valneria.itiaowu.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.param.UpdateUserParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchViewModelRequest
+import com.valneria.itiaowu.net.launchRequest
 
 class EditPersonViewModel : ViewModel() {
 
@@ -29,9 +29,9 @@ class EditPersonViewModel : ViewModel() {
         get() = userInfoLive
 
     fun loadUserInfo() {
-        launchViewModelRequest(
+        launchRequest(
             true,
-            onRequest = {
+            request = {
                 getApiService().getUserInfo()
             },
             onSuccess = { info ->
@@ -44,7 +44,7 @@ class EditPersonViewModel : ViewModel() {
                     userInfoLive.value = info
                 }
             },
-            onFail = { message ->
+            onError = { message ->
                 showDefaultToast(message ?: "接口错误")
             }
         )
@@ -56,10 +56,10 @@ class EditPersonViewModel : ViewModel() {
      * flag.
      */
     fun updateUser(name: String, otherName: String?, organizationId: String, danceLevel: String) {
-        launchViewModelRequest(
+        launchRequest(
             true,
-            onRequest = {
-                val studentId = UserSession.getAccountStudentId()
+            request = {
+                val studentId = UserSession.accountStudentId
                 getApiService().updateUserInfo(
                     UpdateUserParam(
                         selectedLabel = danceLevel,
@@ -71,11 +71,11 @@ class EditPersonViewModel : ViewModel() {
                 )
             },
             onSuccess = {
-                UserSession.setProfileModified(true)
+                UserSession.has_set_info = true
                 savingState.value = true
             },
-            onFail = { message ->
-                UserSession.setProfileModified(false)
+            onError = { message ->
+                UserSession.has_set_info = false
                 showDefaultToast(message ?: "接口错误")
             }
         )

@@ -2,7 +2,7 @@ package com.valneria.itiaowu.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.valneria.itiaowu.entity.EnergyBeanBillInfo
 import com.valneria.itiaowu.entity.param.EnergyBeanParam
 import com.valneria.itiaowu.net.getApiService
@@ -25,7 +25,7 @@ class EnergyBeanViewModel : ViewModel() {
         launchRequest(
             true,
             false,
-            onRequest = {
+            request = {
                 getApiService().getEnergyBeanBill(
                     EnergyBeanParam(month = month)
                 )
@@ -33,7 +33,7 @@ class EnergyBeanViewModel : ViewModel() {
             onSuccess = { info ->
                 billLive.value = info
             },
-            onFail = { message ->
+            onError = { message ->
                 showDefaultToast(message ?: "获取明细失败")
             }
         )

@@ -2,11 +2,11 @@ package com.valneria.itiaowu.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import com.valneria.itiaowu.entity.MyMedalInfo
 import com.valneria.itiaowu.entity.param.MedalParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.request
+import com.valneria.itiaowu.net.launchRequest
 
 class MyMedalViewModel : ViewModel() {
 
@@ -20,11 +20,11 @@ class MyMedalViewModel : ViewModel() {
      * 加载我的勋章信息
      */
     fun loadMedal() {
-        request(true, block = {
+        launchRequest(true, request = {
             getApiService().getMedal(MedalParam())
         }, onSuccess = {
             onMedalLoaded(it)
-        }, onFailure = {
+        }, onError = {
             onMedalError(it)
         })
     }

@@ -2,19 +2,19 @@ package com.valneria.itiaowu.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.common.functions.clearStateCache
 import com.valneria.itiaowu.common.functions.getDeviceBrand
-import com.valneria.itiaowu.common.functions.showLoading
+import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoading
 import com.valneria.itiaowu.entity.UpdateInfo
 import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.param.AppUpdateParam
 import com.valneria.itiaowu.entity.param.FeedbackParam
 import com.valneria.itiaowu.entity.param.UpdateUserParam
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.launchViewModelRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.OSSUtil
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -38,9 +38,8 @@ class PersonalCenterViewModel : ViewModel() {
      * 检查应用更新
      */
     fun checkAppUpdate() {
-        launchViewModelRequest(
-            this,
-            isLoading = true,
+        launchRequest(
+            showLoading = true,
             request = {
                 getApiService().checkUpdate(
                     AppUpdateParam(
@@ -79,8 +78,7 @@ class PersonalCenterViewModel : ViewModel() {
      * @param isLoading 是否显示加载框
      */
     fun loadBabyList(isLoading: Boolean = false) {
-        launchViewModelRequest(
-            this,
+        launchRequest(
             isLoading,
             request = { getApiService().getStudentList() },
             onSuccess = { babyList ->
@@ -122,9 +120,8 @@ class PersonalCenterViewModel : ViewModel() {
         // clearStateCache on every outcome.
         if (!skipLoading)
             showLoading()
-        launchViewModelRequest(
-            this,
-            isLoading = false,
+        launchRequest(
+            showLoading = false,
             request = { getApiService().getUserInfo() },
             onSuccess = { userInfo ->
                     onFetchUserInfoSuccess(this, userInfo)
@@ -139,8 +136,7 @@ class PersonalCenterViewModel : ViewModel() {
      * 切换宝宝后重新获取用户信息
      */
     fun reloadUserInfo() {
-        launchViewModelRequest(
-            this,
+        launchRequest(
             request = { getApiService().getUserInfo() },
             onSuccess = { userInfo ->
                 onBabySwitched(viewModel = this, userInfo)
@@ -162,9 +158,8 @@ class PersonalCenterViewModel : ViewModel() {
      * 登出
      */
     fun logout() {
-        launchViewModelRequest(
-            this,
-            isLoading = true,
+        launchRequest(
+            showLoading = true,
             request = { getApiService().logout() },
             onSuccess = {
                 onLogoutSuccess(viewModel = this)
@@ -188,14 +183,13 @@ class PersonalCenterViewModel : ViewModel() {
         // The request is made with isLoading = false, so the callbacks dismiss this loading state
         // through clearStateCache.
         if (!isSilent)
-            showLoading(silent = true)
+            showLoading()
         // joinToString uses the default ", " separator, so ["a.jpg", "b.jpg"] becomes "a.jpg,
         // b.jpg". A null list becomes "".
         val imgUrlsStr = imgUrls?.joinToString() ?: ""
         val feedbackParam = FeedbackParam(content, type, imgUrlsStr)
-        launchViewModelRequest(
-            this,
-            isLoading = false,
+        launchRequest(
+            showLoading = false,
             request = { getApiService().submitFeedback(feedbackParam) },
             onSuccess = {
                 onFeedbackSubmitted(viewModel = this)
@@ -219,12 +213,11 @@ class PersonalCenterViewModel : ViewModel() {
         bornTime: String? = null
     ) {
         if (!isSilent)
-            showLoading(silent = true)
-        launchViewModelRequest(
-            this,
-            isLoading = false,
+            showLoading()
+        launchRequest(
+            showLoading = false,
             request = {
-                val id = UserSession.getAccountStudentId()
+                val id = UserSession.accountStudentId
                 val param = UpdateUserParam(
                     null,
                     nickName,
@@ -251,7 +244,7 @@ class PersonalCenterViewModel : ViewModel() {
      * @param path 头像文件本地路径
      */
     fun uploadAvatar(path: String) {
-        showLoading(silent = true)
+        showLoading()
         OSSUtil.instance.uploadImage(File(path)) { errCode, mess ->
             onAvatarUploaded(viewModel = this, errCode, mess)
         }
@@ -263,8 +256,7 @@ class PersonalCenterViewModel : ViewModel() {
      */
     fun switchBaby(id: String) {
         showLoading()
-        launchViewModelRequest(
-            this,
+        launchRequest(
             request = { getApiService().switchStudent(id) },
             onSuccess = { isSuccess ->
                 onSwitchBabyResult(id = id, viewModel = this, isSuccess)
@@ -287,7 +279,7 @@ class PersonalCenterViewModel : ViewModel() {
             // The "btn_add" placeholder is not a file. Only its first occurrence is removed. If it
             // was the only entry, the upload branch still runs and submits with an empty URL list.
             if (list.contains("btn_add")) list.remove("btn_add")
-            showLoading(silent = true)
+            showLoading()
             // Uploads run one after another on an IO thread, so uploadedUrls keeps the order of
             // the list, minus files that are missing or whose upload returned null.
             CoroutineScope(Dispatchers.IO).launch {
@@ -356,7 +348,7 @@ class PersonalCenterViewModel : ViewModel() {
             if (!baby.isAddBtn) {
                 // Only real entries get a selection flag, set true when their id matches the
                 // current account student id.
-                baby.itemSelect = baby.id == UserSession.getAccountStudentId()
+                baby.itemSelect = baby.id == UserSession.accountStudentId
             }
         }
 
@@ -441,7 +433,7 @@ class PersonalCenterViewModel : ViewModel() {
             // The new student id is stored only after the server confirms the switch. The reload
             // that follows reads user info for that student, and the loading state stays up until
             // onBabySwitched.
-            UserSession.setAccountStudentId(id)
+            UserSession.accountStudentId = id
             viewModel.reloadUserInfo()
         } else {
             clearStateCache()

@@ -13,9 +13,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dance.playback.DanceController
-import helpers.buildOssImageUrl
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.buildOssImageUrl
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -23,7 +23,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.umeng.socialize.UMShareAPI
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.common.functions.setStatusBarTransparent
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
 import com.valneria.itiaowu.databinding.ActivityArmyDayBinding
@@ -108,7 +108,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                 // These assignments change the cached activityDetail object itself. Later reads in
                 // this activity see the share title and content too.
                 activityDetail?.shareTitle = "军民同心  共“舞”八一"
-                activityDetail?.shareContent = "${UserSession.instance.getUserName()}邀请你一起用“舞蹈”致敬可爱的军人"
+                activityDetail?.shareContent = "${UserSession.instance.username}邀请你一起用“舞蹈”致敬可爱的军人"
                 arguments = Bundle().apply {
                     putParcelable("key_activity_detail", activityDetail)
                 }

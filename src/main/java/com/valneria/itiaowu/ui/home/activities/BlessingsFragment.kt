@@ -7,21 +7,21 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.cache.CacheManager
 import app.dance.playback.DanceController
-import helpers.showDefaultToast
+import app.helpers.showDefaultToast
 import app.user.UserSession
 import playback.MusicPlayerListener
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.FileUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.logError
-import com.valneria.itiaowu.common.functions.setDebouncedClick
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentBlessingsBinding
 import com.valneria.itiaowu.entity.CompoundInfo
 import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.requestFragmentData
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.dialog.BlessingExampleDialog
 import com.valneria.itiaowu.ui.home.theater.StarTheaterActivity
 import com.valneria.itiaowu.utils.ILogHelper
@@ -130,7 +130,7 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
     }
 
     private fun loadCompoundInfo() {
-        requestFragmentData(
+        launchRequest(
             request = {
                 getApiService().getCompoundInfo()
             },
@@ -187,7 +187,7 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
             // Refresh 12 hours (43,200,000 ms) before the stored expiry, or when no token is
             // cached. For example, an expiry at 100,000,000 ms triggers a refresh from 56,800,001
             // ms onward.
-            if (currentTime > UserSession.instance.getNewYearTtsExpiredTime() - 43200000 || UserSession.instance.getNewYearTtsToken().isEmpty()) {
+            if (currentTime > UserSession.instance.new_year_tts_expired_time - 43200000 || UserSession.instance.new_year_tts_token.isEmpty()) {
                 ILogHelper.info(TAG, "重新获取token")
                 val result = lifecycleScope.async {
                     getApiService().getTtsToken()
@@ -198,11 +198,11 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
                     // with System.currentTimeMillis(). Missing data stores 0, which forces a
                     // refresh on the next call.
                     expiredTime = (result.data?.expireTime ?: 0L)* 1000
-                    UserSession.instance.setNewYearTtsExpiredTime(expiredTime)
+                    UserSession.instance.new_year_tts_expired_time = expiredTime
                     // A missing token is returned as an empty string, which the caller treats as
                     // failure.
                     token = result.data?.token ?: ""
-                    UserSession.instance.setNewYearTtsToken(token)
+                    UserSession.instance.new_year_tts_token = token
                     return token
                 } else {
                     withContext(Dispatchers.Main) {
@@ -213,7 +213,7 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
                 }
             } else {
                 ILogHelper.info(TAG,"token未过期，直接返回")
-                return UserSession.instance.getNewYearTtsToken()
+                return UserSession.instance.new_year_tts_token
             }
         }.onFailure {
             logError(it, TAG, "获取token")

@@ -17,9 +17,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import com.valneria.itiaowu.common.functions.getIntExtra
+import com.valneria.itiaowu.common.functions.getStartIntExtra as getIntExtra
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.setSafeClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
 import com.valneria.itiaowu.databinding.ActivityCourseCenterSubBinding
 import com.valneria.itiaowu.entity.CourseRecommendInfo
 import com.valneria.itiaowu.entity.DanceInfo
@@ -40,7 +40,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
      * Kept as a level state string; it is matched against DanceLevelInfo.state to pick the
      * selected row, and it falls back to "1" when a response or event has none.
      */
-    private var danceLevel = UserSession.getDefaultDanceLevel()
+    private var danceLevel = UserSession.default_dance_level
     private var state: String? = null
     /**
      * Guard against overlapping requests. It is cleared when a load starts and set again only when

@@ -22,7 +22,7 @@ import com.valneria.itiaowu.databinding.ActivityOperationMatchingBinding
 import com.valneria.itiaowu.ui.dance.DanceIntroduceActivity
 import com.valneria.itiaowu.ui.viewmodel.OperationViewModel
 import app.dance.playback.DanceController
-import helpers.loadImage
+import app.helpers.loadImage
 import app.user.UserSession
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -86,7 +86,7 @@ class OperationMatchingActivity : BaseActivity<ActivityOperationMatchingBinding>
                     placeholderResId = R.drawable.ic_avatar_default,
                     errorResId = R.drawable.ic_avatar_default,
                 )
-                createBinding().leftName.text = UserSession.nickname
+                createBinding().leftName.text = UserSession.username
 
                 createBinding().ivRightAvatar.loadImage(
                     DanceController.matchingInfo?.avatar,
