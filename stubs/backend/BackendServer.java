@@ -18,7 +18,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -36,6 +38,7 @@ public final class BackendServer {
     private final Set<String> tokens = new HashSet<>();
     private final HttpServer server;
     private int nextId = 1000;
+    private final Map<String, byte[]> files = new HashMap<>();
 
     public BackendServer(int port, Path dataDir) throws IOException {
         routes = JsonParser.parseString(Files.readString(dataDir.resolve("routes.json"))).getAsJsonObject();
@@ -53,6 +56,13 @@ public final class BackendServer {
         server.stop(0);
     }
 
+    /** The bytes kept for a file URL (http://host/path), for seeding a download or checking an upload. */
+    public synchronized byte[] file(String url, byte[] bytes) {
+        String key = url.replaceFirst("^https?://", "");
+        if (bytes != null) files.put(key, bytes);
+        return files.get(key);
+    }
+
     /** The stored value under key, for checking what was posted. */
     public synchronized JsonElement stored(String key) {
         return store.get(key);
@@ -60,6 +70,17 @@ public final class BackendServer {
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        // Files (OSS objects, downloads): a PUT keeps the bytes under the host and path, a GET of a kept path returns them.
+        String file = ex.getRequestHeaders().getFirst("Host") + path;
+        if (ex.getRequestMethod().equals("PUT") || files.containsKey(file)) {
+            if (ex.getRequestMethod().equals("PUT")) files.put(file, ex.getRequestBody().readAllBytes());
+            byte[] out = ex.getRequestMethod().equals("GET") ? files.get(file) : new byte[0];
+            ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(files.get(file))) + "\"");
+            ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
+            if (out.length > 0) ex.getResponseBody().write(out);
+            ex.close();
+            return;
+        }
         JsonObject route = routes.getAsJsonObject(path);
         if (route == null && path.startsWith("/api/")) {
             route = routes.getAsJsonObject(path.substring(4));

@@ -1,0 +1,96 @@
+// Waits in src/test/pending until AppContext, CacheManager, the common functions, DanceController and DanceScorer compile (so that DownloadResViewModel and OkDownloadManager do); then it moves to src/test/java/com/valneria/itiaowu/download.
+package com.valneria.itiaowu.download
+
+import android.os.Looper
+import app.cache.CacheManager
+import backend.BackendServer
+import com.valneria.itiaowu.entity.BaseActivityVideoInfo
+import com.valneria.itiaowu.ui.viewmodel.DownloadResViewModel
+import com.valneria.itiaowu.utils.StorageSizeUtil
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.file.Paths
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadJobsTest {
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = BackendServer(0, Paths.get("stubs/backend/data"))
+            System.setProperty("http.proxyHost", "127.0.0.1")
+            System.setProperty("http.proxyPort", server.port().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun downloadsAnActivityVideoWithProgressToItsLocalPath() {
+        val bytes = ByteArray(200_000) { it.toByte() }
+        server.file("http://video.example.test/army/day.mp4", bytes)
+        val info = BaseActivityVideoInfo(fileUrl = "http://video.example.test/army/day.mp4")
+        val model = DownloadResViewModel()
+        val progress = mutableListOf<Int?>()
+        model.progressLiveData.observeForever { progress.add(it) }
+
+        model.downloadActivityVideo(info)
+        waitFor { model.boolLiveData.value == true || model.messageLiveData.value != null }
+
+        assertEquals(true, model.boolLiveData.value)
+        assertArrayEquals(bytes, File(info.localVideoPath!!).readBytes())
+        assertTrue(model.statusLiveData.value!!.startsWith("开始下载资源包，约"))
+        assertTrue(progress.isNotEmpty() && progress.all { it in 0..100 })
+    }
+
+    @Test
+    fun aMissingFileOrAnEmptyUrlReportsFailureAndCancelIsRemembered() {
+        val model = DownloadResViewModel()
+        model.downloadActivityVideo(BaseActivityVideoInfo(fileUrl = ""))
+        assertEquals("下载失败", model.messageLiveData.value)
+
+        val missing = DownloadResViewModel()
+        missing.downloadActivityVideo(BaseActivityVideoInfo(fileUrl = "http://video.example.test/none.mp4"))
+        waitFor { missing.messageLiveData.value != null }
+        assertEquals("下载失败", missing.messageLiveData.value)
+
+        missing.cancelDownload()
+        assertTrue(missing.isCancelled)
+    }
+
+    @Test
+    fun clearingTheTempCacheEmptiesItsFolder() {
+        val kept = File(CacheManager.tempFileDir, "share.jpg").apply { parentFile!!.mkdirs(); writeText("x") }
+        CacheManager.clearTempFileCache()
+        waitFor { !kept.exists() }
+        assertFalse(kept.exists())
+    }
+
+    @Test
+    fun freeStorageIsCheckedAgainstTheSizeAPracticeNeeds() {
+        assertTrue(StorageSizeUtil.checkAvailable(1))
+        assertFalse(StorageSizeUtil.checkAvailable(Long.MAX_VALUE))
+    }
+}
