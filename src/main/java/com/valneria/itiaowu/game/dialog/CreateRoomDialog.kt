@@ -17,7 +17,7 @@ import com.valneria.itiaowu.entity.FunGameInfo
 import com.valneria.itiaowu.entity.param.GameInfoParam
 import com.valneria.itiaowu.game.GameUnityActivity
 import com.valneria.itiaowu.net.getApiService
-import com.valneria.itiaowu.net.request
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.ILogHelper
 import helpers.loadImage
 import helpers.showDefaultToast
@@ -74,10 +74,10 @@ class CreateRoomDialog :
      */
     private fun loadUserInfo() {
         // Logged-out users get no request, and the button keeps its current state.
-        if (!UserSession.isLoggedIn()) return
+        if (!UserSession.is_login) return
 
-        request(
-            block = { getApiService().getUserInfo() },
+        launchRequest(
+            request = { getApiService().getUserInfo() },
             onSuccess = { userInfo ->
                 val cardCount = userInfo?.roomCard ?: 0
                 // 动态设置文本中的色块内容
@@ -132,7 +132,7 @@ class CreateRoomDialog :
             return
         }
         launchGameUnity()
-        EventTracker.reportEvent(
+        EventTracker.track(
             eventCode = "game_create_room_success",
             eventType = "game"
         )
@@ -152,8 +152,8 @@ class CreateRoomDialog :
     }
 
     private fun loadGameList() {
-        request(
-            block = { getApiService().getGameList(GameInfoParam()) },
+        launchRequest(
+            request = { getApiService().getGameList(GameInfoParam()) },
             onSuccess = { list -> onGameListLoaded(list) },
             onError = { err -> showErrorToast(err) }
         )
@@ -196,7 +196,7 @@ class CreateRoomDialog :
             return
         }
         launchGameUnity()
-        EventTracker.reportEvent(
+        EventTracker.track(
             eventCode = "game_create_room_success",
             eventType = "game"
         )
@@ -213,7 +213,7 @@ class CreateRoomDialog :
         binding.ivGameCover.loadImage(cover = url)
         binding.tvGameName.text = selectedGame?.gameName
         //前端事件上报
-        EventTracker.reportEvent(
+        EventTracker.track(
             eventCode = "game_game_select",
             eventType = "game",
             moduezId = selectedGame?.id

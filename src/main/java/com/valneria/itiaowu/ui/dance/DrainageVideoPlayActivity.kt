@@ -24,7 +24,7 @@ import com.valneria.itiaowu.databinding.ActivityDrainageVideoPlayBinding
 import com.valneria.itiaowu.entity.DrainageCourseDetail
 import com.valneria.itiaowu.game.entity.CustomPushInfo
 import com.valneria.itiaowu.media.VideoPlayer
-import com.valneria.itiaowu.net.launchActivityRequest
+import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.QRCodeUtil
 import app.dance.playback.DanceController
@@ -124,11 +124,11 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
     fun loadCourseDetail(info: CustomPushInfo) {
         // The controller is reset without releasing everything before each new course is fetched.
         DanceController.reset(releaseAll = false)
-        launchActivityRequest(
+        launchRequest(
             true,
-            block = {
+            request = {
                 fetchCourseDetail(info.courseId)
-            }, success = { it: DrainageCourseDetail? ->
+            }, onSuccess = { it: DrainageCourseDetail? ->
                 if (it == null || it.backgroundFile.isNullOrEmpty() || it.practiceTransparentUrl.isNullOrEmpty() || it.transparentUrl.isNullOrEmpty()) {
                     showToast("获取练习数据为空")
                     binding.tvStartInfo.visibility = View.GONE
@@ -137,7 +137,7 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
                         DanceController.setupDrainageSession(this@DrainageVideoPlayActivity, it, info)
                     }
                 }
-            }, failure = { it: String ->
+            }, onError = { it: String ->
                 showToast(it)
             })
     }
@@ -148,9 +148,9 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
         super.initView()
         setFullScreen()
         binding.spaceStatusBar.layoutParams.width = statusBarHeight
-        binding.llQrCode.isVisible = UserSession.instance.isShowVideoQrCode
+        binding.llQrCode.isVisible = UserSession.instance.show_processed_qr_code
         binding.videoPlayerView.useController = false
-        binding.tvOrgName.text = UserSession.instance.organizationName
+        binding.tvOrgName.text = UserSession.instance.org_name
         binding.clRoot.setThrottleClick(300L) {
             binding.clRoot.removeCallbacks(hideControlsRunnable)
             // The pause icon's visibility stands in for the visibility of the whole control set.
@@ -287,7 +287,7 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
         LiveEventBus.get("event_refresh_qr_code_show_hide", Boolean::class.javaObjectType)
             .observe(this) {
                 // The event payload is ignored, and the flag is re-read from the session.
-                binding.llQrCode.isVisible = UserSession.instance.isShowVideoQrCode
+                binding.llQrCode.isVisible = UserSession.instance.show_processed_qr_code
             }
 
         LiveEventBus.get("event_start_drainage_course_test", CustomPushInfo::class.java)
