@@ -96,15 +96,15 @@ class AccountFragment : Fragment(R.layout.fragment_account_center) {
         }
 
         //RecyclerView set layoutManger,adapter,ItemDecoration
-        binding.childrenList.layoutManager = LinearLayoutManager(
+        binding.rvChildren.layoutManager = LinearLayoutManager(
             activity,
             LinearLayoutManager.HORIZONTAL,
             false
         )
-        binding.childrenList.adapter = childAdapter
+        binding.rvChildren.adapter = childAdapter
         // Converts 12 dp to pixels, rounded to nearest. At density 2.75 this is 12 × 2.75 + 0.5 =
         // 33.5, which truncates to 33 px.
-        binding.childrenList.addItemDecoration(
+        binding.rvChildren.addItemDecoration(
             HorizontalDecoration(
                 0,
                 (12 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
@@ -164,8 +164,8 @@ class AccountFragment : Fragment(R.layout.fragment_account_center) {
         // babyListLiveData.
         viewModel.loadBabyList(true)
         userInfo.let {
-            binding.phoneNumText.text = it.parentMobile
-            binding.usernameText.text = it.studentName
+            binding.tvPhoneNum.text = it.parentMobile
+            binding.tvUsername.text = it.studentName
         }
 
     }

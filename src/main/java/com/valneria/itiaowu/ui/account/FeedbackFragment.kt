@@ -42,7 +42,7 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
                 // A null Editable counts as 0. The counter only displays the length, for example
                 // "abc" gives "3/300"; it does not cap input.
                 val len = s?.toString()?.length ?: 0
-                binding.textCountText.text = "$len/300"
+                binding.tvTextCount.text = "$len/300"
             }
         })
 
@@ -54,8 +54,8 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
         }
         // Throttled against repeat taps; submission only runs after the login check.
         binding.tvSubmitFeedback.setThrottledClick { checkLoginAndRun { doSubmit() } }
-        binding.selectFileList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        binding.selectFileList.adapter = adapter
+        binding.rvSelectFile.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvSelectFile.adapter = adapter
         adapter.replaceFiles(arrayListOf("btn_add"))
         observeFeedbackResult()
     }

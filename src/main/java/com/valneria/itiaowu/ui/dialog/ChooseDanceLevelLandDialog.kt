@@ -83,7 +83,7 @@ class ChooseDanceLevelLandDialog : BaseDialogFragment(
             d.value ?: ""
         }
 
-        binding.levelWheel.apply {
+        binding.wdLevel.apply {
             setEntries(levelDescList)
             // This must follow setEntries so the index refers to the new entries.
             currentIndex = selectedIndex

@@ -30,83 +30,83 @@ class EnvConfigActivity : BaseActivity<ActivityEnvConfigBinding>() {
     override fun initView() {
         super.initView()
         setFullScreen()
-        binding.statusView.layoutParams.width = getStatusBarHeight()
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
         binding.ivBack.setThrottledClick { finish() }
 
-        binding.tvApkType.text = "当前安装包类型：release     版本号：2.5.9"
-        binding.tvApp.text = "当前app环境：${AppEnvironment.getApiBaseUrl()}"
-        binding.tvH5.text = "当前h5环境：${AppEnvironment.getH5BaseUrl()}"
-        binding.tvTestAccount.text = "线上包可切环境账号：${AppEnvironment.testPhones}"
+        binding.tvCurType.text = "当前安装包类型：release     版本号：2.5.9"
+        binding.tvCurApp.text = "当前app环境：${AppEnvironment.getApiBaseUrl()}"
+        binding.tvCurH5.text = "当前h5环境：${AppEnvironment.getH5BaseUrl()}"
+        binding.tvPhone.text = "线上包可切环境账号：${AppEnvironment.testPhones}"
 
         // 调试开关
-        binding.tvShowHumanDetection.text = if (binding.swShowHumanDetection.isChecked) {
-            binding.swShowHumanDetection.textOn
+        binding.tvSwitcher.text = if (binding.switcher.isChecked) {
+            binding.switcher.textOn
         } else {
-            binding.swShowHumanDetection.textOff
+            binding.switcher.textOff
         }
         // The listener is attached before the saved value is restored below. Restoring therefore
         // also runs it, which writes the same value back and refreshes the label.
-        binding.swShowHumanDetection.setOnCheckedChangeListener { _, isChecked ->
+        binding.switcher.setOnCheckedChangeListener { _, isChecked ->
             UserSession.instance.env_show_human_detection = isChecked
-            binding.tvShowHumanDetection.text = if (isChecked) {
-                binding.swShowHumanDetection.textOn
+            binding.tvSwitcher.text = if (isChecked) {
+                binding.switcher.textOn
             } else {
-                binding.swShowHumanDetection.textOff
+                binding.switcher.textOff
             }
         }
-        binding.swShowHumanDetection.isChecked = UserSession.instance.env_show_human_detection
+        binding.switcher.isChecked = UserSession.instance.env_show_human_detection
 
         // token
         binding.tvCurToken.text = "点击复制token: ${UserSession.instance.userToken}"
         binding.tvCurToken.setThrottledClick { copyToken() }
 
         // 是否开启置灰
-        binding.tvSandboxOpen.text = if (binding.swSandboxOpen.isChecked) {
-            binding.swSandboxOpen.textOn
+        binding.tvGraySwitcher.text = if (binding.graySwitcher.isChecked) {
+            binding.graySwitcher.textOn
         } else {
-            binding.swSandboxOpen.textOff
+            binding.graySwitcher.textOff
         }
         // Turning gray on checks both production radio buttons. Their group listeners then set
         // appEnv and h5Env to "production".
-        binding.swSandboxOpen.setOnCheckedChangeListener { _, isChecked ->
+        binding.graySwitcher.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                binding.rbProduction.isChecked = true
-                binding.rbH5Production.isChecked = true
+                binding.btnAppProduction.isChecked = true
+                binding.btnH5Production.isChecked = true
             }
             UserSession.instance.forceGray = isChecked
-            binding.tvSandboxOpen.text = if (isChecked) {
-                binding.swSandboxOpen.textOn
+            binding.tvGraySwitcher.text = if (isChecked) {
+                binding.graySwitcher.textOn
             } else {
-                binding.swSandboxOpen.textOff
+                binding.graySwitcher.textOff
             }
         }
         // Restored before the saved environments. If the saved app environment is not production,
         // the when block below switches gray off again and persists false.
-        binding.swSandboxOpen.isChecked = UserSession.instance.forceGray
+        binding.graySwitcher.isChecked = UserSession.instance.forceGray
 
         // 切换环境
-        binding.rgAppEnv.setOnCheckedChangeListener { _, checkedId ->
+        binding.appGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.btn_app_local -> {
                     // Any non-production app environment clears gray mode. Its listener then
                     // stores false. Production leaves the switch unchanged.
-                    binding.swSandboxOpen.isChecked = false
+                    binding.graySwitcher.isChecked = false
                     appEnv = "local"
                 }
                 R.id.btn_app_dev -> {
-                    binding.swSandboxOpen.isChecked = false
+                    binding.graySwitcher.isChecked = false
                     appEnv = "dev"
                 }
                 R.id.btn_app_production -> {
                     appEnv = "production"
                 }
                 R.id.btn_app_jingshuai -> {
-                    binding.swSandboxOpen.isChecked = false
+                    binding.graySwitcher.isChecked = false
                     appEnv = AppEnvironment.HOST_52_APP_TYPE
                 }
             }
         }
-        binding.rgH5Env.setOnCheckedChangeListener { _, checkedId ->
+        binding.h5Group.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.btn_h5_local -> {
                     h5Env = "local"
@@ -123,42 +123,42 @@ class EnvConfigActivity : BaseActivity<ActivityEnvConfigBinding>() {
         // appEnv. Any EnvType not listed falls back to production.
         when (AppEnvironment.getEnv()) {
             EnvType.LOCAL -> {
-                binding.rbAppLocal.isChecked = true
-                binding.swSandboxOpen.isChecked = false
+                binding.btnAppLocal.isChecked = true
+                binding.graySwitcher.isChecked = false
                 appEnv = "local"
             }
             EnvType.DEV -> {
-                binding.rbAppDev.isChecked = true
-                binding.swSandboxOpen.isChecked = false
+                binding.btnAppDev.isChecked = true
+                binding.graySwitcher.isChecked = false
                 appEnv = "dev"
             }
             EnvType.JINGSHUAI -> {
-                binding.rbAppJingshuai.isChecked = true
-                binding.swSandboxOpen.isChecked = false
+                binding.btnAppJingshuai.isChecked = true
+                binding.graySwitcher.isChecked = false
                 appEnv = AppEnvironment.HOST_52_APP_TYPE
             }
             else -> {
-                binding.rbProduction.isChecked = true
+                binding.btnAppProduction.isChecked = true
                 appEnv = "production"
             }
         }
         // H5 has no jingshuai option. Every value other than LOCAL and DEV shows as production.
         when (AppEnvironment.getH5Env()) {
             EnvType.LOCAL -> {
-                binding.rbH5Local.isChecked = true
+                binding.btnH5Local.isChecked = true
                 h5Env = "local"
             }
             EnvType.DEV -> {
-                binding.rbH5Dev.isChecked = true
+                binding.btnH5Dev.isChecked = true
                 h5Env = "dev"
             }
             else -> {
-                binding.rbH5Production.isChecked = true
+                binding.btnH5Production.isChecked = true
                 h5Env = "production"
             }
         }
 
-        binding.btnSwitch.setOnClickListener { onSwitchEnvClick() }
+        binding.btnChange.setOnClickListener { onSwitchEnvClick() }
     }
 
     /**
