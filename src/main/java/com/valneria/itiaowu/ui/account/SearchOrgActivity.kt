@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.onSingleClick
-import com.valneria.itiaowu.common.functions.setStatusBar
-import com.valneria.itiaowu.common.functions.showDialog
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
+import com.valneria.itiaowu.common.functions.setStatusBarStyle as setStatusBar
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.databinding.ActivitySearchOrgBinding
 import com.valneria.itiaowu.databinding.ItemOrgNameBinding
 import com.valneria.itiaowu.entity.Organization
@@ -22,7 +22,7 @@ import com.valneria.itiaowu.entity.param.OrgParam
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.dialog.ChooseAddressDialog
-import app.helpers.k_2
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -54,7 +54,7 @@ class SearchOrgActivity : BaseActivity<ActivitySearchOrgBinding>(){
     private val adapter by lazy { OrgAdapter() }
 
     private fun searchOrg(keyword: String, showLoading: Boolean = false) {
-        // Failures go only to k_2.d, with a fallback message when none is given.
+        // Failures go only to showDefaultToast, with a fallback message when none is given.
         launchRequest(showLoading = showLoading, request = {
             getApiService().searchOrganizations(OrgParam(
                 cityName = city,
@@ -65,7 +65,7 @@ class SearchOrgActivity : BaseActivity<ActivitySearchOrgBinding>(){
         }, onSuccess = {
             adapter.submitList(it)
         }, onError = {
-            k_2.d(it ?: "查询失败")
+            showDefaultToast(it ?: "查询失败")
         })
     }
 
@@ -78,7 +78,7 @@ class SearchOrgActivity : BaseActivity<ActivitySearchOrgBinding>(){
                 binding.addressText.text = "所在地区：$province $city $county"
             }
         }
-        showDialog(dialog, showLoading = showLoading)
+        showDialog(dialog)
     }
 
     @SuppressLint("SetTextI18n")

@@ -12,15 +12,15 @@ import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.openH5Page
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogHomeAdBinding
 import com.valneria.itiaowu.entity.AdMessage
 import com.valneria.itiaowu.ui.account.PersonalCenterActivity
 import com.valneria.itiaowu.ui.home.OrgBuildingActivity
 import com.valneria.itiaowu.ui.home.SeasonRewardsActivity
 import com.valneria.itiaowu.utils.HomePopupQueue
-import helpers.loadImage
-import helpers.showDefaultToast
+import app.helpers.loadImage
+import app.helpers.showDefaultToast
 
 /**
  * Home pop-up showing one AdMessage; tapping outside cancels it. On dismissal it tells

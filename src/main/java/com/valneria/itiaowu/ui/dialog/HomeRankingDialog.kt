@@ -15,12 +15,12 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getDrawableCompat
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogHomeRankingBinding
 import com.valneria.itiaowu.entity.UserRankingInfo
 import com.valneria.itiaowu.ui.adapter.RankingPagerAdapter
 import com.valneria.itiaowu.utils.HomePopupQueue
-import helpers.loadImage
+import app.helpers.loadImage
 
 /**
  * Side panel that slides in from the start edge. Page 0 holds the country ranking and page 1 the
