@@ -34,7 +34,7 @@ class AccountFragment : Fragment(R.layout.fragment_account_center) {
      * 刷新学员名称
      */
     private fun refreshStudentInfo(isRefreshing: Boolean) {
-        viewModel.refreshStudentInfo(isRefreshing)
+        viewModel.fetchUserInfo(isRefreshing)
     }
 
     private fun updateSelectedItems(isCurrentSelect: Boolean?) {
@@ -42,7 +42,7 @@ class AccountFragment : Fragment(R.layout.fragment_account_center) {
             if (!it.isAddBtn) {
                 // The selection comes only from the session's accountStudentId, so exactly the
                 // matching child is marked. Add-button entries are left untouched.
-                it.itemSelect = it.id == UserSession.instance.accountStudentId
+                it.isItemSelect = it.id == UserSession.instance.accountStudentId
             }
         }
         // Every item's flag may change, so the whole list is rebound rather than diffed.
@@ -55,12 +55,12 @@ class AccountFragment : Fragment(R.layout.fragment_account_center) {
     @SuppressLint("NotifyDataSetChanged")
     private fun observeViewModel() {
         // 用户个人信息更新
-        viewModel.userInfoLiveData.observe(viewLifecycleOwner) {
+        viewModel.getUserInfoLiveData().observe(viewLifecycleOwner) {
             onUserInfoChanged(it)
         }
 
         // 注册观察者，监听宝贝列表数据变化
-        viewModel.babyListLiveData.observe(viewLifecycleOwner) {
+        viewModel.getBabyListLiveData().observe(viewLifecycleOwner) {
             onChildListChanged(it)
         }
 
@@ -79,7 +79,7 @@ class AccountFragment : Fragment(R.layout.fragment_account_center) {
             .observe(this) {
                 refreshStudentInfo(it)
             }
-        viewModel.babySwitched.observe(viewLifecycleOwner) {
+        viewModel.getBabySwitched().observe(viewLifecycleOwner) {
             updateSelectedItems(it)
         }
 
@@ -148,7 +148,7 @@ class AccountFragment : Fragment(R.layout.fragment_account_center) {
         observeViewModel()
         // When logged out, children are loaded only after the login-success event.
         if (UserSession.instance.is_login) {
-            viewModel.reloadChildren()
+            viewModel.loadBabyList()
         }
     }
 
@@ -159,7 +159,7 @@ class AccountFragment : Fragment(R.layout.fragment_account_center) {
 
         binding.llNotLogin.isVisible = !UserSession.instance.is_login
         // 首页更新信息
-        LiveEventBus.get("event_update_user_info").post(userInfo)
+        LiveEventBus.get<UserInfo>("event_update_user_info").post(userInfo)
         // Each user info change also reloads the child list, which reaches the adapter through
         // babyListLiveData.
         viewModel.loadBabyList(true)
@@ -184,7 +184,7 @@ class AccountFragment : Fragment(R.layout.fragment_account_center) {
     private fun onLoginSuccess(isFromModifyPhoneActivity: Boolean?) {
         // 显示管理按钮
         binding.btnManage.isVisible = true
-        viewModel.reloadChildren()
+        viewModel.loadBabyList()
     }
 
     // 拦截未登录提示区域的点击

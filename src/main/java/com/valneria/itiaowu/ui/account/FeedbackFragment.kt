@@ -65,7 +65,7 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
             // Observed with the activity as lifecycle owner, so the observer follows the
             // activity's lifecycle, not this view's. Any emitted value, whatever `success` holds,
             // shows the toast and clears the form.
-            viewModel.feedbackSubmitted.observe(it) { success ->
+            viewModel.getFeedbackSubmitted().observe(it) { success ->
                 showDefaultToast("提交反馈成功")
                 binding.etFeedback.setText("")
                 adapter.replaceFiles(arrayListOf())

@@ -206,7 +206,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                         topActivity.startActivity(intent)
                     }
                 } else{
-                    LiveEventBus.get("event_login_success").post(true)
+                    LiveEventBus.get<Boolean>("event_login_success").post(true)
                 }
             } else {
                 val bundle = Bundle().apply {

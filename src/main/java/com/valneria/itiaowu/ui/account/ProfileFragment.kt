@@ -90,7 +90,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
         // Without a session there is nothing to load; the login success event triggers the load
         // later.
         if (UserSession.instance.is_login) {
-            viewModel.loadUserInfo()
+            viewModel.fetchUserInfo()
         }
     }
 
@@ -99,10 +99,10 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
             // Every user info update is rebroadcast on the event bus so other screens showing the
             // user refresh too. The login overlay is re-evaluated here because the session may
             // have changed since onViewCreated.
-            viewModel.userInfoLiveData.observe(it) { info2 ->
+            viewModel.getUserInfoLiveData().observe(it) { info2 ->
 
                 binding.llNotLogin.isVisible = !UserSession.instance.is_login
-                LiveEventBus.get("event_update_user_info").post(info2)
+                LiveEventBus.get<UserInfo>("event_update_user_info").post(info2)
                 bindUserInfo(info2!!)
             }
         }
@@ -112,7 +112,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
         }
 
         observeEvent<Boolean>("event_login_success") {
-            viewModel.loadUserInfo()
+            viewModel.fetchUserInfo()
         }
     }
 

@@ -133,10 +133,10 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
 
     private fun observeViewModel() {
         // Bound to the view lifecycle so these observers go away with the view.
-        viewModel.updateInfoLiveData.observe(viewLifecycleOwner) { info ->
+        viewModel.getUpdateInfoLiveData().observe(viewLifecycleOwner) { info ->
             handleUpdateInfo(info)
         }
-        viewModel.logoutState.observe(viewLifecycleOwner) { isLoggedIn ->
+        viewModel.getLogoutState().observe(viewLifecycleOwner) { isLoggedIn ->
             handleLoggedInChanged(isLoggedIn)
         }
         LiveEventBus.get("event_login_success", Boolean::class.java).observe(this) { isLoggedIn ->

@@ -86,6 +86,6 @@ class LoginPrivacyDialog : BaseDialogFragment(
      */
     private fun confirmPrivacy() {
         dismiss()
-        LiveEventBus.get("event_agree_privacy_and_login").post(true)
+        LiveEventBus.get<Boolean>("event_agree_privacy_and_login").post(true)
     }
 }

@@ -348,7 +348,7 @@ class PersonalCenterViewModel : ViewModel() {
             if (!baby.isAddBtn) {
                 // Only real entries get a selection flag, set true when their id matches the
                 // current account student id.
-                baby.itemSelect = baby.id == UserSession.accountStudentId
+                baby.isItemSelect = baby.id == UserSession.accountStudentId
             }
         }
 
