@@ -13,13 +13,12 @@ import com.valneria.itiaowu.common.functions.setStatusBarTransparent as setActiv
 import com.valneria.itiaowu.databinding.ActivitySplashBinding
 import com.valneria.itiaowu.entity.param.DeepLinkParam
 import com.valneria.itiaowu.utils.ILogHelper
-import keytable.KeyTableBuilder
 
 /**
  * 启动页
  */
 @SuppressLint("CustomSplashScreen")
-class SplashScreenActivity : AppCompatActivity(), KeyTableBuilder {
+class SplashScreenActivity : AppCompatActivity() {
 
     private val binding by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivitySplashBinding.inflate(layoutInflater)

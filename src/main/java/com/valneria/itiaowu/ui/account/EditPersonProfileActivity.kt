@@ -25,8 +25,8 @@ import com.valneria.itiaowu.ui.dialog.ChooseDanceLevelLandDialog
 import com.valneria.itiaowu.ui.home.MainActivity
 import com.valneria.itiaowu.ui.viewmodel.EditPersonViewModel
 import app.helpers.showDefaultToast
-import dialogs.withBirthday
-import dialogs.withDanceLevel
+import com.valneria.itiaowu.ui.dialog.withBirthday
+import com.valneria.itiaowu.ui.dialog.withDanceLevel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -15,6 +15,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.helpers.showDefaultToast
+import app.cache.AppEnvironment
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -220,6 +221,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     topActivity.startActivity(intent)
                 }
             }
+            AppEnvironment.redirectTester()
             finish()
         }
     }

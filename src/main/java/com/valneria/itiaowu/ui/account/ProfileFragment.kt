@@ -23,7 +23,7 @@ import com.valneria.itiaowu.ui.dialog.ChooseBirthdayLandDialog
 import com.valneria.itiaowu.ui.viewmodel.PersonalCenterViewModel
 import app.user.UserSession
 import app.helpers.showDefaultToast
-import dialogs.withBirthdayArgs
+import com.valneria.itiaowu.ui.dialog.withBirthday as withBirthdayArgs
 import java.util.Calendar
 
 class ProfileFragment : Fragment(R.layout.fragment_profile) {

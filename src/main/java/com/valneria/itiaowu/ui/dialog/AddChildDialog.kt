@@ -22,8 +22,8 @@ import com.valneria.itiaowu.net.launchRequest
 import app.helpers.showDefaultToast
 import app.tracker.EventTracker
 import app.user.UserSession
-import dialogs.withBirthday
-import dialogs.withDanceLevel
+import com.valneria.itiaowu.ui.dialog.withBirthday
+import com.valneria.itiaowu.ui.dialog.withDanceLevel
 
 /**
  * Full-screen form that adds a child, or edits the one named by the "targetId" argument. The name,

@@ -365,3 +365,8 @@ class ChooseBirthdayLandDialog : BaseDialogFragment(
   }
 
 }
+
+/** Sets the date the wheels open on (the "year", "month" and "day" arguments). */
+fun ChooseBirthdayLandDialog.withBirthday(year: String, month: String, day: String) = apply {
+  arguments = (arguments ?: Bundle()).apply { putString("year", year); putString("month", month); putString("day", day) }
+}

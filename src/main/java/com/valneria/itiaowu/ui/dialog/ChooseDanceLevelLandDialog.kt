@@ -15,11 +15,10 @@ import com.valneria.itiaowu.databinding.DialogChooseDanceLevelLandBinding
 import com.valneria.itiaowu.entity.DanceLevelInfo
 
 class ChooseDanceLevelLandDialog : BaseDialogFragment(
-    layoutResId = R.layout.dialog_choose_dance_level_land,
-    themeId = R.style.common_dialog_style,
-    isCancelable = true,
+    layoutRes = R.layout.dialog_choose_dance_level_land,
+    themeRes = R.style.common_dialog_style,
     gravity = Gravity.BOTTOM,
-    animations = R.style.BottomDialogAnim
+    animationRes = R.style.BottomDialogAnim
 ) {
 
     private val binding by viewBinding { fragment: Fragment ->
@@ -93,4 +92,9 @@ class ChooseDanceLevelLandDialog : BaseDialogFragment(
             }
         }
     }
+}
+
+/** Sets the current level ("cur_level") and the levels the wheel lists ("level_list"). */
+fun ChooseDanceLevelLandDialog.withDanceLevel(level: String, levels: ArrayList<DanceLevelInfo>) = apply {
+    arguments = (arguments ?: Bundle()).apply { putString("cur_level", level); putParcelableArrayList("level_list", levels) }
 }

@@ -1,0 +1,119 @@
+package com.valneria.itiaowu.ui.account
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import app.helpers.getBoolean2
+import app.helpers.putBoolean
+import app.user.UserSession
+import backend.BackendServer
+import com.valneria.itiaowu.R
+import com.valneria.itiaowu.ui.AppStartActivity
+import com.valneria.itiaowu.ui.SplashScreenActivity
+import com.valneria.itiaowu.ui.dialog.LoginPrivacyDialog
+import com.valneria.itiaowu.ui.dialog.PrivacyDialog
+import com.valneria.itiaowu.ui.home.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.nio.file.Paths
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StartAndLoginTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer(0, Paths.get("stubs/backend/data"))
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", server.port().toString())
+    }
+
+    @After
+    fun stopBackend() = server.stop()
+
+    /** Runs the main looper until background requests have answered. */
+    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+
+    private fun next(): Intent? = shadowOf(app).nextStartedActivity
+
+    private fun startScreen(): AppStartActivity {
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val start = next()!!
+        assertEquals(AppStartActivity::class.java.name, start.component!!.className)
+        return Robolectric.buildActivity(AppStartActivity::class.java, start).setup().get().also { settle() }
+    }
+
+    private fun FragmentActivity.click(id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (supportFragmentManager.fragments.mapNotNull { it.view?.findViewById(id) } + listOfNotNull(findViewById(id))).first().performClick()
+        settle()
+    }
+
+    @Test
+    fun firstStartAsksForPrivacyThenFallsBackToPhoneLogin() {
+        val start = startScreen()
+        assertTrue(start.supportFragmentManager.fragments.any { it is PrivacyDialog })
+        start.click(R.id.btn_confirm)
+        assertTrue(getBoolean2("privacy_policy_state"))
+        assertEquals(LoginActivity::class.java.name, next()!!.component!!.className)
+        assertTrue(start.isFinishing)
+    }
+
+    @Test
+    fun refusingPrivacyClosesTheAppAndSignedInUsersGoStraightHome() {
+        val start = startScreen()
+        start.click(R.id.tv_cancel)
+        assertFalse(getBoolean2("privacy_policy_state"))
+        assertTrue(start.isFinishing)
+        assertNull(next())
+
+        putBoolean("privacy_policy_state", true, true)
+        UserSession.is_login = true
+        startScreen()
+        assertEquals(MainActivity::class.java.name, next()!!.component!!.className)
+    }
+
+    private fun login(phone: String, code: String, tick: Boolean = true): LoginActivity {
+        val intent = Intent(app, LoginActivity::class.java).putExtra("bundle_key_start_activity", android.os.Bundle().apply { putBoolean("key_login_success_go_main", true) })
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        login.findViewById<EditText>(R.id.et_phone).setText(phone)
+        login.click(R.id.tv_get_code)
+        login.findViewById<EditText>(R.id.et_verify_code).setText(code)
+        if (tick) login.click(R.id.fl_check)
+        login.click(R.id.btn_login)
+        return login
+    }
+
+    @Test
+    fun phoneAndSmsCodeSignIn() {
+        login("13900000000", "123456")
+        assertTrue(UserSession.is_login)
+        val home = next()!!.component!!.className
+        assertTrue(home == MainActivity::class.java.name || home == EditPersonProfileActivity::class.java.name)
+    }
+
+    @Test
+    fun loginRulesEmptyPhoneWrongCodeAndUntickedAgreement() {
+        login("", "123456")
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
+        login("13900000000", "000000")
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        assertFalse(UserSession.is_login)
+        val unticked = login("13900000000", "123456", tick = false)
+        assertTrue(unticked.supportFragmentManager.fragments.any { it is LoginPrivacyDialog })
+    }
+}
