@@ -31,14 +31,14 @@ import com.valneria.itiaowu.common.functions.reformatDate
         var levelList: ArrayList<ExamRegisterInfo>?
 ) : Parcelable {
 
-    fun getAvatarUrl(): String {
+    val avatarUrl: String get() {
         if (!avatar.isNullOrEmpty())
             // The timestamp makes each call return a new URL, so a cached image is not reused.
             return "https://static.assets.example/${avatar}?x-oss-process=image&_=${System.currentTimeMillis()}"
         return ""
     }
 
-    fun getIdentityTypeName(): String? =
+    val identityTypeName: String? get() =
             when(identity_type) {
                 1 -> "身份证"
                 2 -> "护照"
@@ -48,7 +48,7 @@ import com.valneria.itiaowu.common.functions.reformatDate
                 else -> null
             }
 
-    fun getIdentityNoFormat(): String {
+    val identityNoFormat: String get() {
         if (identity_no.isNullOrEmpty()) return ""
         val origin = identity_no!!
         if (origin.length < 6) return origin
@@ -61,7 +61,7 @@ import com.valneria.itiaowu.common.functions.reformatDate
         return first + "*".repeat(end - start) + last
     }
 
-    fun getBirthdayStr(): String? {
+    val birthdayStr: String? get() {
         if (birthday.isNullOrEmpty()) return null
         // Each format is tried in turn, and the first non-empty result wins. If none parse, the
         // empty result1 is returned.
@@ -74,9 +74,9 @@ import com.valneria.itiaowu.common.functions.reformatDate
         return result1
     }
 
-    fun getExamDateTime(): String = (exam_date ?: "").formatDateTime()
+    val examDateTime: String get() = (exam_date ?: "").formatDateTime()
 
-    fun getLevelStr(): String {
+    val levelStr: String get() {
         val exam_level_size = exam_level?.size ?: 0
         if (exam_level_size > 0) {
             // Sorts exam_level in place, so the stored order changes. For example, [3, 1, 2] gives
@@ -94,7 +94,7 @@ import com.valneria.itiaowu.common.functions.reformatDate
         return ""
     }
 
-    fun getSexName(): String? =
+    val sexName: String? get() =
             when(sex) {
                 1 -> "男"
                 2 -> "女"

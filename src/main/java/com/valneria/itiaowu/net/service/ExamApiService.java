@@ -37,6 +37,10 @@ public interface ExamApiService {
     @Nullable
     Object findExamStudent(@Body @NonNull CommonExamParam commonExamParam, @NonNull Continuation<? super HttpExamResult<ExamStudentInfo>> cont);
 
+    @POST(ExamApiService.BASE_PATH + "/exam_reg/list")
+    @Nullable
+    Object findExamList(@Body @NonNull CommonExamParam commonExamParam, @NonNull Continuation<? super HttpExamResult<java.util.ArrayList<com.valneria.itiaowu.entity.ExamInfo>>> cont);
+
     final class Companion {
         /**
          * Holds the same "api" text as BASE_PATH, but changing one does not change the other.

@@ -30,7 +30,7 @@ class CertificateTypeDialog : BaseDialogFragment(
     //</editor-fold>
 
     //<editor-fold desc="Result listener">
-    private var resultListener: ((String) -> Unit)? = null
+    var resultListener: ((String) -> Unit)? = null
     //</editor-fold>
 
 

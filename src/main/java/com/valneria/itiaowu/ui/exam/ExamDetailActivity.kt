@@ -34,7 +34,7 @@ class ExamDetailActivity : BaseActivity<ActivityExamDetailBinding>() {
         setFullScreen()
 
         // 沉浸式
-        binding.statusView.layoutParams.width = getStatusBarHeight()
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
 
         // 返回键
         setBackHandler { exitWithResult() }
@@ -43,7 +43,7 @@ class ExamDetailActivity : BaseActivity<ActivityExamDetailBinding>() {
     }
 
     override fun initData() {
-        binding.viewStateLayout.showLoading()
+        binding.loadingView.showLoading()
         viewModel.loadExamInfo(examId)
     }
 
@@ -51,7 +51,7 @@ class ExamDetailActivity : BaseActivity<ActivityExamDetailBinding>() {
         viewModel.examInfo.observe(this) {
             // The loading state is cleared even when the info is null. In that case the share
             // button gets no click handler.
-            binding.viewStateLayout.setViewVisible()
+            binding.loadingView.setViewVisible()
             if (it == null) {
                 return@observe
             }
@@ -66,10 +66,10 @@ class ExamDetailActivity : BaseActivity<ActivityExamDetailBinding>() {
 
             binding.tvCountry.text = it.countryName
             binding.tvSex.text = it.sexName
-            binding.tvNation.text = it.ethnicGroupName
-            binding.tvTestTime.text = it.examDateTime
-            binding.tvOrg.text = it.org_name
-            binding.tvTestGrade.text = it.levelStr
+            binding.tvEthnic.text = it.ethnicGroupName
+            binding.tvDate.text = it.examDateTime
+            binding.tvOrgName.text = it.org_name
+            binding.tvLevel.text = it.levelStr
         }
     }
 

@@ -38,6 +38,7 @@ import com.valneria.itiaowu.ui.dialog.ExamGuideDialog
 import com.valneria.itiaowu.ui.dialog.ExamStatusDialog
 import com.valneria.itiaowu.ui.home.MyCertificateActivity
 import com.valneria.itiaowu.ui.viewmodel.ExamViewModel
+import com.valneria.itiaowu.ui.viewmodel.MainViewModel
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.PermissionXUtil
 
@@ -52,6 +53,7 @@ class ExamListActivity : BaseActivity<ActivityExamListBinding>() {
      */
     private val binding by lazy { ActivityExamListBinding.inflate(layoutInflater) }
     private val viewModel: ExamViewModel by viewModels()
+    private val mainViewModel: MainViewModel by viewModels()
     val adapter by lazy { ExamAdapter() }
     private val gson by lazy { Gson() }
     /**
@@ -156,7 +158,7 @@ class ExamListActivity : BaseActivity<ActivityExamListBinding>() {
                     } else {
                         // Navigation happens only inside the checkRegister callback, never
                         // directly from the scan result.
-                        viewModel.checkRegister(deepLinkParam.examId.orEmpty()) {
+                        mainViewModel.loadExamDetail(deepLinkParam.examId.orEmpty()) {
                             navigateAfterDeepLink(deepLinkParam)
                         }
                     }
@@ -237,12 +239,12 @@ class ExamListActivity : BaseActivity<ActivityExamListBinding>() {
                 date.text = (item.start_time ?: "").formatDisplayDate()
                 location.text = item.address
 
-                tvStatus.paint.isUnderlineText = true
-                tvStatus.text = item.getStatusName()
+                status.paint.isUnderlineText = true
+                status.text = item.getStatusName()
 
                 // Click listeners capture the item of the current bind. A rebind replaces them
                 // with listeners for the new item.
-                tvStatus.setDebounceClickListener {
+                status.setDebounceClickListener {
                     showDialogFragment(ExamStatusDialog(), bundle = Bundle().apply {
                         // A null status is passed to the dialog as 0.
                         putInt("exam_status", item.status ?: 0)
@@ -257,10 +259,10 @@ class ExamListActivity : BaseActivity<ActivityExamListBinding>() {
                 // The confirm button appears when details can be modified or when status is 11.
                 // Its text, colour and click action all switch on status 11.
                 val showConfirm = canModifyDetail || item.status == 11
-                btnConfirm.isVisible = showConfirm
-                btnDetail.isVisible = item.isRegisterState
-                btnConfirm.text = if (item.status == 11) "查看证书" else "修改报名"
-                btnConfirm.shapeDrawableBuilder.run {
+                confirm.isVisible = showConfirm
+                detail.isVisible = item.isRegisterState()
+                confirm.text = if (item.status == 11) "查看证书" else "修改报名"
+                confirm.shapeDrawableBuilder.run {
                     // 14dp 转换为 px
                     setRadius(14 * getCurrentResources().displayMetrics.density + 0.5f)
                     setSolidColor(
@@ -270,7 +272,7 @@ class ExamListActivity : BaseActivity<ActivityExamListBinding>() {
                     intoBackground()
                 }
 
-                btnConfirm.setDebounceClickListener {
+                confirm.setDebounceClickListener {
                     if (item.status == 11) {
                         // Opening a certificate from a list item requires login first.
                         checkLoginAndRun(true) { openCertificateFromItem(item) }
@@ -290,7 +292,7 @@ class ExamListActivity : BaseActivity<ActivityExamListBinding>() {
                     }
                 }
 
-                btnDetail.setDebounceClickListener {
+                detail.setDebounceClickListener {
                     ActivityUtils.getTopActivity()?.run {
                         startActivity(Intent(this, ExamDetailActivity::class.java).apply {
                             putExtra("bundle_key_start_activity", Bundle().apply {

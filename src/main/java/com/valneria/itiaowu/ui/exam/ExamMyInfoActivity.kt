@@ -32,7 +32,7 @@ class ExamMyInfoActivity : BaseActivity<ActivityExamMyInfoBinding>() {
         // Reloads on every return to the foreground, so the fields are refreshed each time the
         // screen comes back. The observer hides the loader again.
         bindingLazy.value.loadingView.showLoading()
-        viewModel.loadStudentInfo()
+        viewModel.loadExamInfo()
     }
 
     override fun isImmersive(): Boolean = true
@@ -40,7 +40,7 @@ class ExamMyInfoActivity : BaseActivity<ActivityExamMyInfoBinding>() {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         setImmersiveStatusBar()
-        createBinding().spaceStatusBar.layoutParams.width = statusBarHeight
+        createBinding().spaceStatusBar.layoutParams.width = getStatusBarHeight()
         createBinding().ivBack.setDebouncedClickListener { finish() }
         createBinding().btnModify.setDebouncedClickListener {
             // Both buttons open the same dialog with from_type 3. Only the "modify" flag tells
@@ -61,7 +61,7 @@ class ExamMyInfoActivity : BaseActivity<ActivityExamMyInfoBinding>() {
     }
 
     override fun initListener() {
-        viewModel.getStudentInfoData().observe(this) {
+        viewModel.examInfo.observe(this) {
             // Hidden before the null check, so a null result still clears the loader and leaves
             // the previous field values.
             bindingLazy.value.loadingView.setViewVisible()

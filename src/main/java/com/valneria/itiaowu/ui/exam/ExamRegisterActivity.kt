@@ -57,7 +57,7 @@ import app.helpers.showDefaultToast
 import app.tracker.EventTracker
 import app.user.UserSession
 import pinyin.PinyinUtils
-import picker.withBirthdayDate
+import com.valneria.itiaowu.ui.dialog.withBirthday
 import java.io.File
 import java.time.LocalDateTime
 
@@ -90,12 +90,12 @@ class ExamRegisterActivity: BaseActivity<ActivityExamRegisterBinding>() {
         // An external refresh event reloads the student info behind the loading view.
         LiveEventBus.get("event_refresh_exam_register", Boolean::class.javaObjectType)
             .observe(this) {
-                binding.loadingStatusView.showLoading()
-                viewModel.fetchStudentInfo(examId)
+                binding.loadingView.showLoading()
+                viewModel.loadExamInfo(examId)
             }
         // true closes the join dialog and resets the state. false shows a dialog with no
         // cancel-by-touch that stays open after confirm, until a true arrives.
-        viewModel.joinOrganizationState().observe(this) { join ->
+        viewModel.joinState.observe(this) { join ->
             if (join) {
                 confirmDialog?.dismiss()
                 viewModel.updateJoinState(false)
@@ -121,8 +121,8 @@ class ExamRegisterActivity: BaseActivity<ActivityExamRegisterBinding>() {
                 confirmDialog?.show()
             }
         }
-        viewModel.studentInfo().observe(this) { info ->
-            binding.loadingStatusView.setViewVisible()
+        viewModel.examInfo.observe(this) { info ->
+            binding.loadingView.setViewVisible()
             info?.let {
                 bindStudentInfo(it)
                 updateStudentView(it)
@@ -132,7 +132,7 @@ class ExamRegisterActivity: BaseActivity<ActivityExamRegisterBinding>() {
         }
         // A false result leaves the page open. Modify mode only toasts and closes. A new
         // registration also posts the success event, opens the exam detail and tracks the event.
-        viewModel.registerResult().observe(this) { result ->
+        viewModel.registerResult.observe(this) { result ->
             if (result) {
                 if (modify) {
                     showDefaultToast("修改成功")
@@ -168,7 +168,7 @@ class ExamRegisterActivity: BaseActivity<ActivityExamRegisterBinding>() {
                 showExitDialog()
             }
         }
-        binding.statusBarSpace.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
         binding.ivBack.setDebouncedClickListener {
             if (modify) {
                 showSaveDialog()
@@ -178,18 +178,18 @@ class ExamRegisterActivity: BaseActivity<ActivityExamRegisterBinding>() {
         }
         binding.tvModify.paint.setUnderlineText(true)
 
-        binding.danceLevelList.apply {
+        binding.rvDanceLevel.apply {
             isNestedScrollingEnabled = false
             adapter = danceLevelAdapter
             layoutManager = GridLayoutManager(this@ExamRegisterActivity,3)
             addItemDecoration(
                 GridItemDecoration(
-                    spaceLeft = (13 * getAppResources().displayMetrics.density + 0.5f).toInt(),
-                    spaceTop = (12 * getAppResources().displayMetrics.density + 0.5f).toInt()
+                    columnSpacing = (13 * getAppResources().displayMetrics.density + 0.5f).toInt(),
+                    rowSpacing = (12 * getAppResources().displayMetrics.density + 0.5f).toInt()
                 )
             )
         }
-        binding.contentLayout.setOnClickListener {
+        binding.clContent.setOnClickListener {
             clearFocusAndHideKeyboard()
         }
         binding.llPicRequire.setDebouncedClickListener {
@@ -263,7 +263,7 @@ class ExamRegisterActivity: BaseActivity<ActivityExamRegisterBinding>() {
         }
         binding.tvBirthdayValue.setDebouncedClickListener {
             clearFocusAndHideKeyboard()
-            showDialogFragment(ChooseBirthdayLandDialog().withBirthdayDate(year, month, day).apply {
+            showDialogFragment(ChooseBirthdayLandDialog().withBirthday(year, month, day).apply {
                 setOnConfirm { o_year, o_month, o_day ->
                     year = o_year
                     month = o_month
@@ -311,7 +311,7 @@ class ExamRegisterActivity: BaseActivity<ActivityExamRegisterBinding>() {
         }
         binding.clPic.setDebouncedClickListener {
             clearFocusAndHideKeyboard()
-            MediaSelectUtil.selectMedia(this,needCrop = true,cropAspectRatioWidth = 413f,cropAspectRatioHeight = 626f, onSelectFilter = object : OnSelectFilterListener {
+            MediaSelectUtil.selectMedia(this,enableCrop = true,aspectRatioX = 413f,aspectRatioY = 626f, selectFilter = object : OnSelectFilterListener {
                 // 返回 true 表示过滤掉该媒体
                 override fun onSelectFilter(media: LocalMedia?): Boolean {
                     if (media == null) {
@@ -636,9 +636,9 @@ class ExamRegisterActivity: BaseActivity<ActivityExamRegisterBinding>() {
     }
 
     override fun initData() {
-        binding.loadingStatusView.showLoading()
+        binding.loadingView.showLoading()
         ILogHelper.info("ExamParam", "报名页：examId: $examId")
-        viewModel.fetchStudentInfo(examId)
+        viewModel.loadExamInfo(examId)
         // Joins only when a deep-link param exists and its organization differs from the
         // session's. A param for the current organization skips the join.
         if (deepLinkParam != null && deepLinkParam?.organizationId != UserSession.organizationId) {
@@ -657,7 +657,7 @@ class ExamRegisterActivity: BaseActivity<ActivityExamRegisterBinding>() {
 
         avatar = info.avatar ?: ""
         realName = info.name ?: ""
-        binding.realNameText.text = realName
+        binding.tvRealName.text = realName
 
         pinyin = info.pinyin ?: ""
         // setText fires the TextWatcher on etRealNameSpelling. That watcher reassigns pinyin,
@@ -693,9 +693,9 @@ class ExamRegisterActivity: BaseActivity<ActivityExamRegisterBinding>() {
         binding.tvSexValue.text = info.sexName?: "请选择性别"
         binding.tvSexValue.setTextColor(if (info.sexName != null) primaryTextColor else hintTextColor)
 
-        binding.certificateNumText.text = viewModel.formatIdNo(identityNo ?: "")
-        binding.certificateSelectText.text = info.identityTypeName
-        binding.certificateSelectText.setTextColor(if (info.identityTypeName != null) primaryTextColor else hintTextColor)
+        binding.tvCertificateNum.text = info.identityNoFormat
+        binding.tvCertificateSelect.text = info.identityTypeName
+        binding.tvCertificateSelect.setTextColor(if (info.identityTypeName != null) primaryTextColor else hintTextColor)
 
         // With identity type 1 and no birthdayStr, the birthday is derived from the ID number. If
         // that yields null, birthday keeps whatever value it already had.
@@ -747,8 +747,8 @@ class ExamRegisterActivity: BaseActivity<ActivityExamRegisterBinding>() {
 
     private fun updateStudentView(info: ExamStudentInfo? = null) {
         // With no info at all, every field here is enabled.
-        binding.certificateSelectText.isEnabled = info?.identityTypeName.isNullOrEmpty()
-        binding.certificateNumText.isEnabled = info?.certificate_no.isNullOrEmpty()
+        binding.tvCertificateSelect.isEnabled = info?.identityTypeName.isNullOrEmpty()
+        binding.tvCertificateNum.isEnabled = info?.certificate_no.isNullOrEmpty()
         // Teachers can edit sex, country and birthday only when the server sent no value. Other
         // users can always edit them. This overrides the enabled states set in initView.
         binding.tvSexValue.isEnabled = info?.sexName.isNullOrEmpty() || !isTeacher

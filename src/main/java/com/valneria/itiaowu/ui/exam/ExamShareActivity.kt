@@ -37,7 +37,7 @@ class ExamShareActivity : BaseActivity<ActivityExamShareBinding>() {
 
     override fun initView() {
         setImmersiveStatusBar()
-        createBinding().statusBarSpace.layoutParams.width = statusBarHeight
+        createBinding().spaceStatusBar.layoutParams.width = getStatusBarHeight()
 
         createBinding().ivBack.setDebouncedClickListener { finish() }
         // Until the share info loads, this opens the dialog without arguments. A successful
@@ -56,13 +56,13 @@ class ExamShareActivity : BaseActivity<ActivityExamShareBinding>() {
             request = {
                 getApiService().getExamShareInfo(
                     CommonExamParam(
-                        avatarUrl = getStudentInfo()?.avatarUrl,
-                        countryName = getStudentInfo()?.countryName,
-                        examLevel = getStudentInfo()?.levelStr,
-                        examTime = getStudentInfo()?.examDateTime,
-                        sexName = getStudentInfo()?.sexName,
-                        ethnicGroupName = getStudentInfo()?.ethnicGroupName,
-                        orgName = getStudentInfo()?.org_name,
+                        avatar = getStudentInfo()?.avatarUrl,
+                        country = getStudentInfo()?.countryName,
+                        danceLevel = getStudentInfo()?.levelStr,
+                        examDate = getStudentInfo()?.examDateTime,
+                        gender = getStudentInfo()?.sexName,
+                        nation = getStudentInfo()?.ethnicGroupName,
+                        organizationName = getStudentInfo()?.org_name,
                         studentName = getStudentInfo()?.name,
                     )
                 )

@@ -75,7 +75,7 @@ class RealNameAuthActivity : BaseActivity<ActivityRealNameAuthBinding>() {
         // the current session's.
         if (deepLinkParam != null) {
             if (deepLinkParam?.organizationId != UserSession.organizationId) {
-                viewModel.checkOrganization(deepLinkParam!!)
+                viewModel.joinOrganization(deepLinkParam!!)
             }
         }
     }
@@ -85,7 +85,7 @@ class RealNameAuthActivity : BaseActivity<ActivityRealNameAuthBinding>() {
         setFullScreen(this, true)
         ILogHelper.info("ExamParam", "实名认证页：examId: $examId")
 
-        binding.spaceStatusBar.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
 
         binding.ivBack.onSingleClick {
             KeyboardUtils.hideSoftInput(this)
@@ -342,10 +342,10 @@ class RealNameAuthActivity : BaseActivity<ActivityRealNameAuthBinding>() {
     override fun initListener() {
         // A true result closes the stored confirmation dialog and resets the organization-changed
         // flag. A false result builds a new dialog and replaces the stored reference.
-        viewModel.getJoinOrganizationResult().observe(this) {
+        viewModel.joinState.observe(this) {
             if (it) {
                 dialog?.dismiss()
-                viewModel.setOrganizationChanged(false)
+                viewModel.updateJoinState(false)
             } else {
                 // 更换了组织机构，需要用户确认
                 dialog = ConfirmDialog.Builder(this)
@@ -366,7 +366,7 @@ class RealNameAuthActivity : BaseActivity<ActivityRealNameAuthBinding>() {
             }
         }
 
-        viewModel.getAuthResult().observe(this) {
+        viewModel.authResult.observe(this) {
             // A null or empty auth result counts as success. Any other text is a failure message
             // passed to the result page as result_des.
             if (it.isNullOrEmpty()) {
