@@ -138,7 +138,7 @@ class ExamRegisterActivity: BaseActivity<ActivityExamRegisterBinding>() {
                     showDefaultToast("修改成功")
                 } else {
                     showDefaultToast("报名成功")
-                    LiveEventBus.get("event_dance_exam_register_success").post(true)
+                    LiveEventBus.get<Boolean>("event_dance_exam_register_success").post(true)
                     val bundle = Bundle().apply {
                         putString("examId", examId)
                         putBoolean("registerPage", true)

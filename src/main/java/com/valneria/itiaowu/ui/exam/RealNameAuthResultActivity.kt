@@ -150,7 +150,7 @@ class RealNameAuthResultActivity :
 			// Posted when the page is shown, not on click, so the certificate list refreshes even
 			// if the user leaves with back.
 			if(fromType==1){
-				LiveEventBus.get("event_refresh_certificate_list").post(true)
+				LiveEventBus.get<Boolean>("event_refresh_certificate_list").post(true)
 			}
 		}else{
 			binding.ivAuthResult.setImageResource(R.drawable.ic_auth_failed)

@@ -37,7 +37,7 @@ class ExamViewModel : ViewModel() {
     private var mustJoin: DeepLinkParam? = null
 
     fun refresh() {
-        launchRequest(request = { getExamService().findExamList(CommonExamParam(identity_no = UserSession.identity_no)) },
+        launchRequest(request = { getExamService().findExamList(CommonExamParam(identity_no = UserSession.identity_no))!! },
             onSuccess = { examList.value = it }, onError = { examList.value = null; showDefaultToast(it) })
     }
 
@@ -48,7 +48,7 @@ class ExamViewModel : ViewModel() {
     }
 
     fun loadExamInfo(examId: String? = null) {
-        launchRequest(request = { getExamService().findExamStudent(CommonExamParam(identity_no = UserSession.identity_no, exam_id = examId)) },
+        launchRequest(request = { getExamService().findExamStudent(CommonExamParam(identity_no = UserSession.identity_no, exam_id = examId))!! },
             onSuccess = { examInfo.value = it }, onError = { examInfo.value = null; showDefaultToast(it) })
     }
 
@@ -73,7 +73,7 @@ class ExamViewModel : ViewModel() {
         val data = Gson().toJson(mapOf("name" to name, "pinyin" to spell, "identity_no" to certificateNo, "identity_type" to certificateType,
             "birthday" to birthday, "country" to country, "nation" to nation, "sex" to sex, "exam_id" to examId, "exam_level" to levels,
             "avatar" to avatar, "student_id" to studentExamId))
-        launchRequest(true, request = { getExamService().registerExam(data.toRequestBody("application/json".toMediaType()), createMultipartPart(file = photoFile)) },
+        launchRequest(true, request = { getExamService().registerExam(data.toRequestBody("application/json".toMediaType()), createMultipartPart(file = photoFile))!! },
             onSuccess = { registerResult.value = true }, onError = { showDefaultToast(it) })
     }
 

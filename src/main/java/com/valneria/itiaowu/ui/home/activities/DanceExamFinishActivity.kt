@@ -22,7 +22,7 @@ class DanceExamFinishActivity : BaseActivity<ActivityDanceExamFinishBinding>() {
         binding.ivClose.setDebouncedClickListener { finish() }
         binding.playerView.useController = false
         videoPlayer.setRepeatMode(2)
-        val position = DanceController.currentPlayer.currentDanceInfo()?.dancePasNormPositionVOList?.firstOrNull()
+        val position = DanceController.currentPlayer.danceInfo?.dancePasNormPositionVOList?.firstOrNull()
         videoPlayer.appendUriPlaylist(ArrayList(position?.dancePasNormVOList?.map { it.userRecordVideoPath ?: "" } ?: emptyList()))
     }
 

@@ -1,0 +1,16 @@
+package com.valneria.itiaowu.ui.dialog
+
+import android.os.Bundle
+import android.view.View
+import com.valneria.itiaowu.R
+import com.valneria.itiaowu.base.dialog.BaseDialogFragment
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener
+
+/**
+ * Shown on the exam list after a registration: a guide to practising for the exam.
+ */
+class ExamGuideDialog : BaseDialogFragment(R.layout.dialog_exam_guide) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.tv_confirm).setDebouncedClickListener { dismiss() }
+    }
+}
