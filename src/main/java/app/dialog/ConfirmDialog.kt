@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StyleRes
-import base.BaseDialog
+import com.permissionx.guolindev.dialog.RationaleDialog as BaseDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -35,11 +35,11 @@ class ConfirmDialog(mContext: Context, styleRes: Int) : BaseDialog(mContext, sty
     private var title = ""
     private var closeListener: View.OnClickListener? = null
 
-    override fun getCancelView(): View = getBinding().dialogCancel
+    override fun getNegativeButton(): View = getBinding().dialogCancel
 
-    override fun getPermissionList(): List<String> = permissions
+    override fun getPermissionsToRequest(): List<String> = permissions
 
-    override fun getConfirmView(): View = getBinding().dialogConfirm
+    override fun getPositiveButton(): View = getBinding().dialogConfirm
 
     override fun dismiss() {
         super.dismiss()
@@ -49,7 +49,7 @@ class ConfirmDialog(mContext: Context, styleRes: Int) : BaseDialog(mContext, sty
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding is non-null only from here until dismiss(); getBinding() throws outside that
-        // span, including from getCancelView and getConfirmView.
+        // span, including from getNegativeButton and getPositiveButton.
         this.binding = DialogConfirmLayoutBinding.inflate(layoutInflater)
         setContentView(getBinding().root)
         val dialog: ConfirmDialog = this
@@ -59,7 +59,7 @@ class ConfirmDialog(mContext: Context, styleRes: Int) : BaseDialog(mContext, sty
         setCancelable(this.cancelable)
         getBinding().apply {
             this.dialogTitle.text = this@ConfirmDialog.title
-            this.contentText.text = this@ConfirmDialog.content
+            this.dialogContent.text = this@ConfirmDialog.content
             this.dialogCancel.text = this@ConfirmDialog.cancelText
             this.dialogConfirm.text = this@ConfirmDialog.confirmText
             this.dialogTitle.visibility = if (this@ConfirmDialog.hideTitle) {
@@ -282,7 +282,7 @@ class ConfirmDialog(mContext: Context, styleRes: Int) : BaseDialog(mContext, sty
         }
 
         /**
-         * The list is stored as given and returned by getPermissionList(); it defaults to empty.
+         * The list is stored as given and returned by getPermissionsToRequest(); it defaults to empty.
          */
         fun setPermissions(permissions: List<String>): Builder {
             getDialog().permissions = permissions

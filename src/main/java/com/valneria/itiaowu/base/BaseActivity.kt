@@ -72,10 +72,13 @@ abstract class BaseActivity<VB : ViewBinding> : AutoSizeActivity() {
 
     open fun initData() {}
 
+    /** Whether the page hides the system bars even in portrait. */
+    open fun isFullScreen(): Boolean = false
+
     open fun handleWindowFocus(hasFocus: Boolean) {
-        // Full screen is applied only when focus is gained in landscape, and again every time
-        // focus returns.
-        if (!hasFocus || !landscape) return
+        // Full screen is applied only when focus is gained in landscape (or on a full-screen page),
+        // and again every time focus returns.
+        if (!hasFocus || !(landscape || isFullScreen())) return
         setFullScreen()
     }
 
@@ -95,6 +98,9 @@ abstract class BaseActivity<VB : ViewBinding> : AutoSizeActivity() {
     }
 
     fun getPageName() = pageName
+
+    /** Log tag of the page: its class name. */
+    val tag: String get() = pageName
 
     fun getStatusBarHeight() = cachedStatusBarHeight
 

@@ -50,7 +50,9 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okio.buffer
 import okio.source
-import ph.g
+import com.otaliastudios.transcoder.Transcoder
+import com.otaliastudios.transcoder.TranscoderListener
+import com.otaliastudios.transcoder.strategy.DefaultVideoStrategies
 import com.google.gson.reflect.TypeToken as a_2
 import click.ViewClickUtil
 import java.io.File
@@ -584,7 +586,7 @@ fun runOnMainThreadDelayed(delayMillis: Long, block: () -> Unit) {
 }
 
 fun compressVideo(sourceFile: File, onProgressChanged: ((percent: Int) -> Unit)? = null): File? {
-    val cacheDir = File(CacheManager.getVideoCompressDir())
+    val cacheDir = File(CacheManager.videoCompressDir)
     if (!cacheDir.exists()) {
         cacheDir.mkdirs() // 创建压缩视频目录
     }
@@ -593,17 +595,17 @@ fun compressVideo(sourceFile: File, onProgressChanged: ((percent: Int) -> Unit)?
     }
     val startTime = System.currentTimeMillis()
     ILogHelper.info("CompressVideo", "开始压缩")
-    val outputPath = File(CacheManager.getVideoCompressDir() + sourceFile.name)
-    val vc = ph.f.d(outputPath.absolutePath).e(sourceFile.absolutePath)
+    val outputPath = File(CacheManager.videoCompressDir + sourceFile.name)
+    val vc = Transcoder.into(outputPath.absolutePath).addDataSource(sourceFile.absolutePath)
     if (sourceFile.name.lowercase().endsWith(".mp4")) {
-        vc.n(gi.f())
+        vc.setVideoTrackStrategy(DefaultVideoStrategies.for720x1280())
     }
-    val code = vc.o(object : g {
-        override fun d(exception: Throwable) {
+    val future = vc.setListener(object : TranscoderListener {
+        override fun onTranscodeFailed(exception: Throwable) {
             exception.logError("CompressVideo", "压缩失败")
         }
 
-        override fun c(progress: Double) {
+        override fun onTranscodeProgress(progress: Double) {
             // The progress fraction becomes a truncated percent, so 0.456 gives 45.
             val percent = (progress * 100).toInt()
             onProgressChanged?.invoke(percent)
@@ -614,8 +616,14 @@ fun compressVideo(sourceFile: File, onProgressChanged: ((percent: Int) -> Unit)?
                 ILogHelper.info("CompressVideo", "压缩耗时：${(endTime - startTime) / 1000}秒")
             }
         }
-    }).w()
-    // Any nonzero result from w() is reported as null, even if a partial file was written to
+
+        override fun onTranscodeCompleted(successCode: Int) {}
+
+        override fun onTranscodeCanceled() {}
+    }).transcode()
+    // Transcoding runs on the library's thread; a failure surfaces from get() as an exception.
+    val code = if (runCatching { future.get() }.isSuccess) 0 else 1
+    // A failed transcode is reported as null, even if a partial file was written to
     // outputPath.
     if (code != 0) {
         return null
@@ -1025,7 +1033,7 @@ fun String.formatDateTime() = formatOffsetDateTime(this)
 
 fun String.formatDisplayDate() = formatZonedDateToShanghai(this)
 
-fun logError(e: Throwable, msg: String = "") = e.logError(msg = msg)
+fun logError(throwable: Throwable, tag: String = "ErrorInfo", msg: String = "") = throwable.logError(tag, msg)
 
 fun Throwable.showNetworkError() = showDefaultToast(errorMessage())
 

@@ -106,7 +106,7 @@ class IJsInterface(private val webView: WebView) {
                     }
                     val info = SpecialCourseInfo(
                         guidePath = guide,
-                        specialId = specialId,
+                        id = specialId,
                         introCover = danceGuideUrl,
                         introVideo = introVideo
                     )

@@ -29,7 +29,9 @@ class WebViewLandActivity() : BaseActivity<ActivityWebviewLandBinding>() {
     val isLogout by lazy { intent?.getBooleanExtra("is_logout", false) ?: false }
     val hideTitleBar by lazy { intent?.getBooleanExtra("hide_title_bar", false) ?: false }
 
-    override val binding: ActivityWebviewLandBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding() = binding
+
+    private val binding: ActivityWebviewLandBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityWebviewLandBinding.inflate(layoutInflater)
     }
 
@@ -39,7 +41,7 @@ class WebViewLandActivity() : BaseActivity<ActivityWebviewLandBinding>() {
         if (hideTitleBar) {
             binding.titleBar.isVisible = false
         }
-        binding.statusBarSpace.layoutParams.width = getStatusBarHeight()
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
         setupWebView()
 
         binding.ivTitleBack.setDebouncedClick {
@@ -61,7 +63,7 @@ class WebViewLandActivity() : BaseActivity<ActivityWebviewLandBinding>() {
         binding.tvLogout.setDebouncedClick {
             ConfirmDialog.Builder(this)
                 .setImmersive(true)
-                .hideTitle()
+                .setHideTitle()
                 .setContent("该操作将删除此账号下的所有宝贝且无法恢复，确定注销账号吗？")
                 .setConfirmButton("确定注销") {
                     launchRequest(true, request = {
@@ -146,7 +148,7 @@ class WebViewLandActivity() : BaseActivity<ActivityWebviewLandBinding>() {
     }
 
     private fun showPageTitle(title: String?) {
-        binding.titleBarTitleText.text = title ?: "AI眺舞"
+        binding.titleBarTitle.text = title ?: "AI眺舞"
     }
 
     // Web back navigation updates the native title bar from the current history entry.
@@ -167,7 +169,7 @@ class WebViewLandActivity() : BaseActivity<ActivityWebviewLandBinding>() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun enableSwipeBack(): Boolean {
+    fun enableSwipeBack(): Boolean {
         return true
     }
 

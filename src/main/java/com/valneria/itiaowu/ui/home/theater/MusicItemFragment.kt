@@ -52,10 +52,10 @@ class MusicItemFragment : Fragment(R.layout.fragment_theater_item) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerView.layoutManager = GridLayoutManager(activity, 3)
-        binding.recyclerView.adapter = adapter
+        binding.rvTheater.layoutManager = GridLayoutManager(activity, 3)
+        binding.rvTheater.adapter = adapter
         // 5dp and 4dp converted to px, rounded
-        binding.recyclerView.addItemDecoration(
+        binding.rvTheater.addItemDecoration(
             GridItemDecoration(
                 rowSpacing = (5f * appResources().displayMetrics.density + 0.5f).toInt(),
                 columnSpacing = (4f * appResources().displayMetrics.density + 0.5f).toInt()

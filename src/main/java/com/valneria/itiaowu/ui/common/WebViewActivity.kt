@@ -1,0 +1,72 @@
+package com.valneria.itiaowu.ui.common
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.view.KeyEvent
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.core.view.isVisible
+import com.valneria.itiaowu.base.BaseActivity
+import com.valneria.itiaowu.common.functions.observeEvent
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener
+import com.valneria.itiaowu.databinding.ActivityWebviewBinding
+
+/** Portrait web page (the portrait twin of WebViewLandActivity), opened by openWebView / openH5Page. */
+class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
+
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityWebviewBinding.inflate(layoutInflater) }
+    private val pageUrl by lazy { intent.getStringExtra("web_url").orEmpty() }
+    private val useWebViewTitle by lazy { intent.getBooleanExtra("use_web_view_title", false) }
+
+    override fun createBinding() = binding
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun initView() {
+        binding.titleBar.isVisible = !intent.getBooleanExtra("hide_title_bar", false)
+        binding.titleBarTitle.text = intent.getStringExtra("web_title") ?: "AI眺舞"
+        binding.ivRightMore.isVisible = intent.getBooleanExtra("display_share_btn", false)
+        binding.ivTitleBack.setDebouncedClickListener { if (binding.webView.canGoBack()) binding.webView.goBack() else finish() }
+        binding.titleClose.setDebouncedClickListener { finish() }
+        with(binding.webView.settings) {
+            javaScriptEnabled = true
+            domStorageEnabled = true
+            mediaPlaybackRequiresUserGesture = false
+            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            setSupportZoom(intent.getBooleanExtra("enable_zoom", false))
+            builtInZoomControls = supportZoom()
+            displayZoomControls = false
+            textZoom = 100
+        }
+        // The same JS bridge as the landscape page, so H5 pages can call back into the app.
+        binding.webView.addJavascriptInterface(IJsInterface(binding.webView), "messageHandlers")
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) = binding.indicator.startLoading()
+            override fun onPageFinished(view: WebView?, url: String?) = binding.indicator.stopLoading()
+        }
+        binding.webView.webChromeClient = object : WebChromeClient() {
+            override fun onReceivedTitle(view: WebView?, title: String?) {
+                if (useWebViewTitle && !title.isNullOrEmpty()) binding.titleBarTitle.text = title
+            }
+        }
+        binding.webView.loadUrl(pageUrl)
+    }
+
+    override fun initListener() {
+        observeEvent<Boolean>("event_finish_web_activity") { finish() }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack()) {
+            binding.webView.goBack()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onDestroy() {
+        binding.webView.destroy()
+        super.onDestroy()
+    }
+}
