@@ -46,7 +46,7 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
      */
     override fun createBinding(): ActivityFunGameRecordBinding = bindingLazy.value
 
-    override fun isImmersiveEnabled(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     private val historyAdapter = lazy { GameHistoryAdapter() }
 

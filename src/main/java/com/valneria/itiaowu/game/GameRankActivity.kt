@@ -519,7 +519,7 @@ class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
         return binding
     }
 
-    override fun isImmersive(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 

@@ -28,9 +28,7 @@ import com.valneria.itiaowu.utils.ILogHelper
 
 class AppUpgradeDialog :
     BaseDialogFragment(
-        R.layout.dialog_app_upgrade,
-        cancelAble = true
-    ) {
+        R.layout.dialog_app_upgrade) {
     companion object {
         /**
          * oppo应用市场

@@ -32,7 +32,7 @@ import app.user.UserSession
  * Tapping outside the dialog closes it.
  */
 class CreateRoomDialog :
-    BaseDialogFragment(R.layout.dialog_create_room, canceledOnTouchOutside = true) {
+    BaseDialogFragment(R.layout.dialog_create_room) {
 
     private val binding by viewBinding({ fragment: Fragment ->
         DialogCreateRoomBinding.bind(fragment.requireView())

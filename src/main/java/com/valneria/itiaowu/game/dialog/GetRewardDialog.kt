@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class GetRewardDialog : BaseDialogFragment(
     R.layout.dialog_get_reward,
-    isFullScreen = true
+    fullScreen = true
 ) {
 
     private val binding by viewBinding({ fragment: Fragment ->

@@ -26,7 +26,7 @@ import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.PermissionXUtil
 
-class JoinRoomScanResultDialog : BaseDialogFragment(R.layout.dialog_join_room_scan_result, matchWidth = true) {
+class JoinRoomScanResultDialog : BaseDialogFragment(R.layout.dialog_join_room_scan_result, fullWidth = true) {
 
     val binding by viewBinding(BindingFactory())
 

@@ -28,8 +28,8 @@ import app.helpers.loadImage
  * 功能描述：选择游戏
  */
 class SelectGameDialog : BaseDialogFragment(
-    layout = R.layout.dialog_select_game,
-    theme = R.style.common_dialog_style_no_dim_full,
+    layoutRes = R.layout.dialog_select_game,
+    themeRes = R.style.common_dialog_style_no_dim_full,
     fullWidth = true
 ) {
     private val binding by viewBinding(SelectGameBindingFactory())

@@ -44,7 +44,7 @@ class ContactServiceActivity : BaseActivity<ActivityContactServiceBinding>() {
 
     }
 
-    override fun isImmersive(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 

@@ -34,7 +34,10 @@ import kotlin.LazyThreadSafetyMode
 
 class EditPersonProfileActivity : BaseActivity<ActivityEditPersonProfileBinding>() {
 
-    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityEditPersonProfileBinding.inflate(layoutInflater) }
+    override fun createBinding() = binding
+
+
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityEditPersonProfileBinding.inflate(layoutInflater) }
 
     private val viewModel by viewModels<EditPersonViewModel>()
     private val goMainAfterLogin by lazy {
@@ -61,7 +64,7 @@ class EditPersonProfileActivity : BaseActivity<ActivityEditPersonProfileBinding>
     private var babyGender: String = ""
     private var danceLevelCode: String = ""
 
-    override fun isImmersive(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun initData() {
         viewModel.loadUserInfo()

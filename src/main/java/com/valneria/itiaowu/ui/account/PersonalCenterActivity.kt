@@ -167,7 +167,10 @@ class PersonalCenterActivity : BaseActivity<ActiviyPersonalCenterBinding>() {
         )
     }
 
-    override val binding: ActiviyPersonalCenterBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding() = binding
+
+
+    private val binding: ActiviyPersonalCenterBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActiviyPersonalCenterBinding.inflate(layoutInflater)
     }
 

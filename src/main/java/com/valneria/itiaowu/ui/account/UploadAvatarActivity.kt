@@ -21,7 +21,7 @@ class UploadAvatarActivity : BaseActivity<ActivityUploadAvatarBinding>() {
     /**
      * Together with setFullScreen, the page draws behind the status bar.
      */
-    override fun isTransparentStatusBar(): Boolean {
+    fun isTransparentStatusBar(): Boolean {
         return true
     }
 

@@ -18,7 +18,10 @@ class ImageCropActivity : BaseActivity<ActivityImageCropBinding>() {
     val bindingLazy: Lazy<ViewBinding> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, ImageCropBindingInflater(this, false))
 
-    override val binding: ActivityImageCropBinding
+    override fun createBinding() = binding
+
+
+    private val binding: ActivityImageCropBinding
         get() = bindingLazy.value as ActivityImageCropBinding
 
     override fun initView() {

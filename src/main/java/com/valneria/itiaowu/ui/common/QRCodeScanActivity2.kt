@@ -181,7 +181,7 @@ class QRCodeScanActivity2 : BaseActivity<ActivityQrCodeScan2Binding>(),
         cameraScan.startCamera()
     }
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return true
     }
 

@@ -13,8 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogRightMoreBinding
 
 class RightMoreDialog : BaseDialogFragment(
-    R.layout.dialog_right_more, showNavigation = true
-) {
+    R.layout.dialog_right_more) {
 
     private val binding by viewBinding { fragment: Fragment ->
         DialogRightMoreBinding.bind(fragment.requireView())

@@ -663,7 +663,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
         return if (mirrored == isVideoMirror) 1f else -1f
     }
 
-    override fun isEdgeToEdge(): Boolean {
+    fun isEdgeToEdge(): Boolean {
         return true
     }
 

@@ -18,7 +18,10 @@ import player.MusicPlayerListener
 
 class ChoosePositionActivity : BaseActivity<ActivityChoosePositionBinding>() {
 
-    override val binding: ActivityChoosePositionBinding by lazy { ActivityChoosePositionBinding.inflate(layoutInflater) }
+    override fun createBinding() = binding
+
+
+    private val binding: ActivityChoosePositionBinding by lazy { ActivityChoosePositionBinding.inflate(layoutInflater) }
 
     private var job: Job? = null
     private var playCount: Int = 1

@@ -39,7 +39,10 @@ import kotlinx.coroutines.launch
 
 class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
 
-    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding() = binding
+
+
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityDanceExerciseBinding.inflate(layoutInflater)
     }
 

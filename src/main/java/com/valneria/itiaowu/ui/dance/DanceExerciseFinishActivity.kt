@@ -61,7 +61,7 @@ class DanceExerciseFinishActivity : BaseActivity<ActivityDanceExerciseFinishActi
         return binding
     }
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return true
     }
 

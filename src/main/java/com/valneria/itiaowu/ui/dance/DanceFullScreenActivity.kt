@@ -38,7 +38,11 @@ import session.mEvent
 class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
 
 
-    override val binding: ActivityDanceFullScreenBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding() = binding
+
+
+
+    private val binding: ActivityDanceFullScreenBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityDanceFullScreenBinding.inflate(layoutInflater)
     }
 
@@ -232,8 +236,7 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
     private fun onReady() {
     }
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen() = true
 
     private fun showCountDown() {
         binding.flCountDown.isVisible = true

@@ -45,12 +45,14 @@ import kotlin.LazyThreadSafetyMode
  */
 class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
 
-    override fun isImmersiveEnabled(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     /**
      * Inflated once on first access, and the SYNCHRONIZED lock keeps it to a single inflation.
      */
-    override val binding: ActivityDanceIntroduceBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding() = binding
+
+    private val binding: ActivityDanceIntroduceBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityDanceIntroduceBinding.inflate(layoutInflater)
     }
 

@@ -35,7 +35,7 @@ class DanceMusicActivity : BaseActivity<ActivityDanceMusicBinding>() {
 
     override fun createBinding(): ActivityDanceMusicBinding = binding
 
-    override fun isImmersive(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun initData() {}
 

@@ -117,7 +117,7 @@ class DanceMusicFinishActivity : BaseActivity<ActivityDanceMusicFinishBinding>()
         }
     }
 
-    override fun isImmersive(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun createBinding(): ActivityDanceMusicFinishBinding {
         return binding

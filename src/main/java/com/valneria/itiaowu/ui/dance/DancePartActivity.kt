@@ -53,7 +53,7 @@ class DancePartActivity : BaseActivity<ActivityDancePartBinding>() {
 
     private var isFirstResume = true
 
-    override fun useImmersiveMode(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun initData() {
         // Without a page param this loads with an empty id and isFirst false.

@@ -47,7 +47,7 @@ class DownloadResActivity : BaseActivity<ActivityDownloadResBinding>() {
      * time.
      */
     private var minShowMillis: Int = 1500 // 最短展示时间
-    override fun isImmersive(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun createBinding(): ActivityDownloadResBinding {
         return binding

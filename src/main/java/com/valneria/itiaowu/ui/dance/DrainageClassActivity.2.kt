@@ -36,7 +36,10 @@ import app.user.UserSession
 
 class DrainageClassActivity : BaseActivity<ActivityDrainageClassBinding>() {
 
-    override val binding: ActivityDrainageClassBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding() = binding
+
+
+    private val binding: ActivityDrainageClassBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityDrainageClassBinding.inflate(layoutInflater)
     }
 
@@ -454,7 +457,7 @@ class DrainageClassActivity : BaseActivity<ActivityDrainageClassBinding>() {
             faceUnityUtil.onRecordEvent(sticker.stickerUrl, sticker.stickerType?:"1")
         }
     }
-    override fun isImmersive(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 

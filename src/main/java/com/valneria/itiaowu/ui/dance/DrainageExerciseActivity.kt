@@ -343,7 +343,7 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
         return binding
     }
 
-    override fun isImmersive(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun onDestroy() {
         super.onDestroy()

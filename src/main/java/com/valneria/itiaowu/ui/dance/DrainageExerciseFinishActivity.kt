@@ -302,7 +302,7 @@ class DrainageExerciseFinishActivity : BaseActivity<ActivityDrainageExerciseFini
         viewModel.submitRecord()
     }
 
-    override fun isEdgeToEdge(): Boolean = true
+    fun isEdgeToEdge(): Boolean = true
 
     override fun initView() {
         super.initView()

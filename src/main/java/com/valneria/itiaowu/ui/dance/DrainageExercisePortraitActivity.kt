@@ -41,7 +41,9 @@ class DrainageExercisePortraitActivity : BaseActivity<ActivityOrgExercisePortrai
     /**
      * Passing false means inflating the binding here never calls setContentView.
      */
-    override val binding: ActivityOrgExercisePortraitBinding by lazy(
+    override fun createBinding() = binding
+
+    private val binding: ActivityOrgExercisePortraitBinding by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
         BindingInitializer(this, false)
     )

@@ -374,7 +374,7 @@ class DrainageIntroduceActivity :
         )
     }
 
-    override fun isImmersive(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 

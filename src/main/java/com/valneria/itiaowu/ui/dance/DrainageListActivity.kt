@@ -193,7 +193,7 @@ class DrainageListActivity : BaseActivity<ActivityDrainageListBinding>() {
         }
     }
 
-    override fun isImmersive(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 }

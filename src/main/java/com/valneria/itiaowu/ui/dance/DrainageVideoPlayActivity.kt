@@ -36,7 +36,9 @@ import app.helpers.showToast
 import kotlin.math.max
 
 class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>() {
-    override val binding: ActivityDrainageVideoPlayBinding by lazy(
+    override fun createBinding() = binding
+
+    private val binding: ActivityDrainageVideoPlayBinding by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED
     ) {
         ActivityDrainageVideoPlayBinding.inflate(layoutInflater)
@@ -310,7 +312,7 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
             }
     }
 
-    override fun isFullScreenPage(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 

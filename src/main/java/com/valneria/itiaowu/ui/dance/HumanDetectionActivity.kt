@@ -62,7 +62,7 @@ class HumanDetectionActivity : BaseActivity<ActivityHumanDetectionBinding>() {
     private var done=false
     private var detectionJob: Job? = null
 
-    override fun useImmersiveMode(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun initView() {
         setFullScreen()

@@ -29,12 +29,14 @@ import kotlinx.coroutines.flow.onEach
 
 class PictureBookFinishActivity : BaseActivity<ActivityPictureBookFinishBinding>() {
 
-    override val binding: ActivityPictureBookFinishBinding by lazy {
+    override fun createBinding() = binding
+
+
+    private val binding: ActivityPictureBookFinishBinding by lazy {
         ActivityPictureBookFinishBinding.inflate(layoutInflater)
     }
 
-    override val isImmersive: Boolean
-        get() = true
+    override fun isFullScreen() = true
 
     /**
      * Read from the start intent once; null when the bundle or parcelable is absent.

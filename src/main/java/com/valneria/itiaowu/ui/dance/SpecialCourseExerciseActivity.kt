@@ -47,8 +47,7 @@ class SpecialCourseExerciseActivity : BaseActivity<ActivitySpecialCourseExercise
         return activityBinding
     }
 
-    override val isImmersive: Boolean
-        get() = true
+    override fun isFullScreen() = true
 
     // Playback is only resumed when coming back to the screen, not on the first start
     private var isFirstResume = true

@@ -39,8 +39,7 @@ class SpecialCourseFinishActivity : BaseActivity<ActivitySpecialCourseFinishBind
         return activityBinding
     }
 
-    override val isImmersive: Boolean
-        get() = true
+    override fun isFullScreen() = true
 
     override fun initData() {
         // Loading stays visible until submitResult emits.

@@ -38,7 +38,10 @@ import kotlinx.coroutines.launch
 
 class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>() {
 
-    override val binding by lazy { ActivitySpecialCourseListBinding.inflate(layoutInflater) }
+    override fun createBinding() = binding
+
+
+    private val binding by lazy { ActivitySpecialCourseListBinding.inflate(layoutInflater) }
 
     private val viewModel: SpecialCourseViewModel by viewModels()
     val courseInfo by lazy { loadCourseInfo(this) }
@@ -180,7 +183,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
 
     val adapter by lazy { createAdapter() }
 
-    override fun isImmersiveEnabled() = true
+    override fun isFullScreen() = true
 
     private fun createAdapter() = SpecialCourseAdapter()
 

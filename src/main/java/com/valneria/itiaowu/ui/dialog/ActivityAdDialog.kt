@@ -16,7 +16,7 @@ import com.valneria.itiaowu.ui.home.activities.ActivityCenterActivity
 import com.valneria.itiaowu.utils.HomePopupQueue
 import app.helpers.loadImage
 
-class ActivityAdDialog : BaseDialogFragment(R.layout.dialog_activity_ad, cancelable = true) {
+class ActivityAdDialog : BaseDialogFragment(R.layout.dialog_activity_ad) {
 
     private val binding by viewBinding { DialogActivityAdBinding.bind(it.requireView()) }
 

@@ -27,7 +27,7 @@ import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.account.ChildAdapter
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
 
-class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_child, cancelable = true) {
+class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_child) {
 
     val binding by viewBinding(DialogAuthSelectChildBinding::bind)
     val adapter by lazy { ChildAdapter() }

@@ -9,7 +9,7 @@ import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDeb
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogStageUnlockBinding
 
-class BaseUnlockDialog : BaseDialogFragment(R.layout.dialog_stage_unlock, cancelable = true) {
+class BaseUnlockDialog : BaseDialogFragment(R.layout.dialog_stage_unlock) {
 
     val binding by viewBinding(DialogStageUnlockBinding::bind)
 

@@ -12,10 +12,7 @@ import com.valneria.itiaowu.databinding.DialogBeanUnlockBinding
 import com.valneria.itiaowu.entity.UnlockDanceInfo
 
 class BeanUnlockDialog(private val submitCallback: () -> Unit) : BaseDialogFragment(
-    layoutResId = R.layout.dialog_bean_unlock,
-    cancelOnTouchOutside = true,
-    dimEnabled = true
-) {
+    layoutRes = R.layout.dialog_bean_unlock) {
 
     private val binding by viewBinding { fragment -> DialogBeanUnlockBinding.bind(fragment.requireView()) }
 

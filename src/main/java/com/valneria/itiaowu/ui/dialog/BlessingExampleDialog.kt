@@ -18,9 +18,7 @@ import app.helpers.showDefaultToast
 import playback.VideoPlayerListener
 
 class BlessingExampleDialog : BaseDialogFragment(
-    layoutResId = R.layout.dialog_blessing_example,
-    dimEnabled = true
-) {
+    layoutRes = R.layout.dialog_blessing_example) {
     private val binding by viewBinding { fragment -> DialogBlessingExampleBinding.bind(fragment.requireView()) }
     private val videoUrl by lazy { stringArgument("video_url") }
     /**

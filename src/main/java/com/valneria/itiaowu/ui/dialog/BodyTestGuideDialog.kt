@@ -14,10 +14,7 @@ import com.valneria.itiaowu.databinding.DialogBodyTestGuideBinding
 import com.valneria.itiaowu.utils.ILogHelper
 
 class BodyTestGuideDialog : BaseDialogFragment(
-    layoutResId = R.layout.dialog_body_test_guide,
-    isCancelable = true
-
-) {
+    layoutRes = R.layout.dialog_body_test_guide) {
 
     private val binding by viewBinding { fragment -> DialogBodyTestGuideBinding.bind(fragment.requireView()) }
     private val locationX by lazy { intArgument("locationX") }

@@ -19,7 +19,6 @@ import app.helpers.showDefaultToast
 
 class BuyGameDialog : BaseDialogFragment(
     layoutRes = R.layout.dialog_buy_game,
-    isCancelOutSide = true,
 ) {
 
     //<editor-fold desc="New instance">

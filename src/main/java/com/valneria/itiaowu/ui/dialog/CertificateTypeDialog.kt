@@ -17,12 +17,11 @@ import com.valneria.itiaowu.databinding.DialogCertificateTypeBinding
  */
 class CertificateTypeDialog : BaseDialogFragment(
     layoutRes = R.layout.dialog_certificate_type,
-    styleRes = R.style.common_dialog_style,
-    isMatchWidth = true,
-    isMatchHeight = true,
-    isCancelOutSide = true,
+    themeRes = R.style.common_dialog_style,
+    fullWidth = true,
+    fullHeight = true,
     gravity = Gravity.BOTTOM,
-    animStyleRes = R.style.BottomDialogAnim,
+    animationRes = R.style.BottomDialogAnim,
 ) {
 
     //<editor-fold desc="ViewBinding">

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class ChangeScreenPortraitDialog : BaseDialogFragment(
     layoutRes = R.layout.dialog_change_screen_portrait,
-    isFullScreen = true,
+    fullScreen = true,
 ) {
 
     //<editor-fold desc="ViewBinding">

@@ -28,7 +28,7 @@ import com.valneria.itiaowu.ui.common.VideoPlayActivity
  * Dialog that shows up to three activity materials with their clock state, a reward preview, and a
  * start button that opens either the game or drainage playback.
  */
-class ChildrenTaskDialog : BaseDialogFragment(R.layout.dialog_children_task, isRegisterEventBus = true) {
+class ChildrenTaskDialog : BaseDialogFragment(R.layout.dialog_children_task) {
 
     /**
      * Bound to requireView(), so it is only valid after the view has been created.

@@ -17,7 +17,7 @@ import com.valneria.itiaowu.databinding.DialogChildrenTaskFinishBinding
 import com.valneria.itiaowu.entity.ActivityDetailInfo
 import com.valneria.itiaowu.ui.home.activities.LuckyDrawClaimActivity
 
-class ChildrenTaskFinishDialog : BaseDialogFragment(R.layout.dialog_children_task_finish, cancelable = true) {
+class ChildrenTaskFinishDialog : BaseDialogFragment(R.layout.dialog_children_task_finish) {
     val binding by viewBinding(ChildrenTaskFinishBindingFactory())
 
     /**

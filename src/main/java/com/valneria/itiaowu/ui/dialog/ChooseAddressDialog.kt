@@ -24,7 +24,6 @@ import okio.source
 
 class ChooseAddressDialog : BaseDialogFragment(
     R.layout.dialog_choose_address,
-    cancelable = true,
     gravity = Gravity.BOTTOM
 ) {
 

@@ -15,10 +15,10 @@ import com.valneria.itiaowu.utils.ILogHelper
 import java.util.Calendar
 
 class ChooseBirthdayLandDialog : BaseDialogFragment(
-  layoutId = R.layout.dialog_choose_birthday_land,
-  style = R.style.common_dialog_style_no_dim_full,
-  animations = R.style.BottomDialogAnim,
-  widthFullScreen = true
+  layoutRes = R.layout.dialog_choose_birthday_land,
+  themeRes = R.style.common_dialog_style_no_dim_full,
+  animationRes = R.style.BottomDialogAnim,
+  fullWidth = true
 ) {
 
   override fun onViewReady(view: View, savedInstanceState: Bundle?) {

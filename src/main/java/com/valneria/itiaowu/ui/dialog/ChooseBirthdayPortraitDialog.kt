@@ -19,10 +19,8 @@ import java.util.Calendar
 class ChooseBirthdayPortraitDialog : BaseDialogFragment(
     R.layout.dialog_choose_birthday_portait,
     R.style.common_dialog_style,
-    isBelowNavigationBar = true,
-    isBottom = true,
     gravity = Gravity.BOTTOM,
-    animStyle = R.style.BottomDialogAnim
+    animationRes = R.style.BottomDialogAnim
 ) {
 
     private val tag = ChooseBirthdayPortraitDialog::class.java.simpleName

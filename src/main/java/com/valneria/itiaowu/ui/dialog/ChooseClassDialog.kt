@@ -14,8 +14,8 @@ import com.valneria.itiaowu.databinding.DialogChooseClassBinding
 class ChooseClassDialog : BaseDialogFragment(
     R.layout.dialog_choose_class,
     R.style.common_dialog_style_full,
-    isFullScreen = true,
-    animStyle = R.style.BottomDialogAnim
+    fullScreen = true,
+    animationRes = R.style.BottomDialogAnim
 ) {
 
     private val binding by viewBinding(BindingFactory())

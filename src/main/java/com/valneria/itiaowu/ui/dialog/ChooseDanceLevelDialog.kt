@@ -17,9 +17,8 @@ import com.valneria.itiaowu.entity.DanceLevelInfo
 class ChooseDanceLevelDialog : BaseDialogFragment(
     R.layout.dialog_choose_dance_level_wheel,
     R.style.common_dialog_style,
-    isBottom = true,
     gravity = Gravity.BOTTOM,
-    animStyle = R.style.BottomDialogAnim
+    animationRes = R.style.BottomDialogAnim
 ) {
 
     private val binding by viewBinding(BindingFactory())

@@ -15,11 +15,10 @@ import com.valneria.itiaowu.databinding.DialogChooseDanceLevelLandBinding
 import com.valneria.itiaowu.entity.DanceLevelInfo
 
 class ChooseDanceLevelLandDialog : BaseDialogFragment(
-    layoutResId = R.layout.dialog_choose_dance_level_land,
-    themeId = R.style.common_dialog_style,
-    isCancelable = true,
+    layoutRes = R.layout.dialog_choose_dance_level_land,
+    themeRes = R.style.common_dialog_style,
     gravity = Gravity.BOTTOM,
-    animations = R.style.BottomDialogAnim
+    animationRes = R.style.BottomDialogAnim
 ) {
 
     private val binding by viewBinding { fragment: Fragment ->

@@ -14,11 +14,11 @@ import com.valneria.itiaowu.databinding.DialogChooseYearMonthBinding
 import java.util.Calendar
 
 class ChooseYearMonthDialog : BaseDialogFragment(
-    layoutResId = R.layout.dialog_choose_year_month,
-    themeId = R.style.common_dialog_style,
-    isFullWidth = true,
+    layoutRes = R.layout.dialog_choose_year_month,
+    themeRes = R.style.common_dialog_style,
+    fullWidth = true,
     gravity = Gravity.BOTTOM,
-    animations = R.style.BottomDialogAnim
+    animationRes = R.style.BottomDialogAnim
 ) {
 
     private val tag: String = ChooseYearMonthDialog::class.java.simpleName

@@ -18,9 +18,7 @@ import com.valneria.itiaowu.ui.adapter.ClassShowPagerAdapter
 import app.tracker.EventTracker.track as appEventTracker
 
 class ClassShowItemDialog : BaseDialogFragment(
-    layoutResId = R.layout.dialog_class_show,
-    isCancelable = true
-) {
+    layoutRes = R.layout.dialog_class_show) {
 
     private val binding by viewBinding { fragment: Fragment ->
         DialogClassShowBinding.bind(fragment.requireView())

@@ -11,9 +11,7 @@ import com.valneria.itiaowu.databinding.DialogCompressVideoProgressBinding
 
 class CompressVideoProgressDialog : BaseDialogFragment(
 	R.layout.dialog_compress_video_progress,
-	R.style.common_dialog_style_no_dim_full,
-	cancelable = true
-){
+	R.style.common_dialog_style_no_dim_full){
 	
 	private val binding by viewBinding(CompressVideoProgressBindingFactory())
 

@@ -28,11 +28,9 @@ import kotlinx.coroutines.withContext
 class CountrySelectDialog : BaseDialogFragment(
 	R.layout.dialog_ethnic_group_select,
 	R.style.common_dialog_style,
-	matchWidth = true,
-	outsideCancelable = true,
-	dimEnabled = true,
+	fullWidth = true,
 	gravity = Gravity.BOTTOM,
-	animations = R.style.BottomDialogAnim
+	animationRes = R.style.BottomDialogAnim
 ) {
 
 	private val binding by viewBinding(CountrySelectBindingFactory())

@@ -21,8 +21,7 @@ import java.util.Date
 import java.util.Locale
 
 class CouponDetailDialog : BaseDialogFragment(
-    R.layout.dialog_coupon_detail,
-    attachType = true, animStyleResId = R.style.ScaleDialogAnim
+    R.layout.dialog_coupon_detail, animationRes = R.style.ScaleDialogAnim
 ) {
     private val binding: DialogCouponDetailBinding by viewBinding(CouponDetailBindingFactory())
 

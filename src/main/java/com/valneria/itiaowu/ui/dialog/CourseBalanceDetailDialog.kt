@@ -27,8 +27,7 @@ import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
  */
 @Suppress("DEPRECATION")
 class CourseBalanceDetailDialog : BaseDialogFragment(
-    R.layout.dialog_course_balance_detail, attachType = true
-) {
+    R.layout.dialog_course_balance_detail) {
     private val binding: DialogCourseBalanceDetailBinding by viewBinding(CourseBalanceBindingFactory())
 
     private val dataList: ArrayList<BalanceInfo>? by lazy {

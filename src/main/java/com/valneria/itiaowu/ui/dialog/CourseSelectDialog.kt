@@ -21,8 +21,7 @@ import com.valneria.itiaowu.entity.CourseBalanceInfo
 
 class CourseSelectDialog : BaseDialogFragment(
     R.layout.dialog_course_select,
-    isTransparentBg = true,
-    animStyle = R.style.BottomDialogAnim
+    animationRes = R.style.BottomDialogAnim
 ) {
 
     private val binding: DialogCourseSelectBinding by viewBinding { fragment -> DialogCourseSelectBinding.bind(fragment.requireView()) }

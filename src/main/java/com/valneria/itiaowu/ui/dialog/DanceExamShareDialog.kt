@@ -13,7 +13,7 @@ import com.valneria.itiaowu.databinding.DialogBottomShareBinding
 import com.valneria.itiaowu.entity.ExamSubmitResult
 import com.valneria.itiaowu.utils.ShareUtil
 
-class DanceExamShareDialog : BaseDialogFragment(R.layout.dialog_bottom_share, canTouchOutside = true, loadAnim = true, bottom = Gravity.BOTTOM, animStyle = R.style.BottomDialogAnim) {
+class DanceExamShareDialog : BaseDialogFragment(R.layout.dialog_bottom_share, gravity = Gravity.BOTTOM, animationRes = R.style.BottomDialogAnim) {
 
     private val binding: DialogBottomShareBinding by viewBinding { fragment -> DialogBottomShareBinding.bind(fragment.requireView()) }
 

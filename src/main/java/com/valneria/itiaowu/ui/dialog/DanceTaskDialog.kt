@@ -24,7 +24,7 @@ import com.valneria.itiaowu.utils.PermissionXUtil
 /**
  * 打卡任务（练习）弹窗
  */
-class DanceTaskDialog : BaseDialogFragment(R.layout.dialog_dance_task, cancelable = true) {
+class DanceTaskDialog : BaseDialogFragment(R.layout.dialog_dance_task) {
 
     private val binding by viewBinding { fragment: Fragment ->
         DialogDanceTaskBinding.bind(fragment.requireView())

@@ -15,7 +15,7 @@ import com.valneria.itiaowu.databinding.DialogDanceTaskFinishBinding
 import com.valneria.itiaowu.entity.ActivityDetailInfo
 import com.valneria.itiaowu.ui.home.activities.LuckyDrawClaimActivity
 
-class DanceTaskFinishDialog : BaseDialogFragment(R.layout.dialog_dance_task_finish, isHeightMatchParent = true) {
+class DanceTaskFinishDialog : BaseDialogFragment(R.layout.dialog_dance_task_finish, fullHeight = true) {
 
     private val binding by viewBinding { DialogDanceTaskFinishBinding.bind(it.requireView()) }
 

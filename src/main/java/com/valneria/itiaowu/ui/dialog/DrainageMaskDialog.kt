@@ -10,7 +10,7 @@ import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnS
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogDrainageMaskBinding
 
-class DrainageMaskDialog : BaseDialogFragment(R.layout.dialog_drainage_mask, isMaskClickOutside = true) {
+class DrainageMaskDialog : BaseDialogFragment(R.layout.dialog_drainage_mask) {
 
     private val binding by viewBinding { DialogDrainageMaskBinding.bind(it.requireView()) }
     /**

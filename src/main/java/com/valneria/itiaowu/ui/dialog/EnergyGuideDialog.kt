@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogEnergyGuideBinding
 import com.valneria.itiaowu.game.GameUnityActivity
 
-class EnergyGuideDialog : BaseDialogFragment(R.layout.dialog_energy_guide, isHeightMatchParent = true) {
+class EnergyGuideDialog : BaseDialogFragment(R.layout.dialog_energy_guide, fullHeight = true) {
 
     private val binding by viewBinding { DialogEnergyGuideBinding.bind(it.requireView()) }
 

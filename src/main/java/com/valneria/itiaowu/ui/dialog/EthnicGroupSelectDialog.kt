@@ -35,8 +35,6 @@ class EthnicGroupSelectDialog : BaseDialogFragment(
     R.style.common_dialog_style,
     false,
     true,
-    resetSizeOnConfigChange = true,
-    enableSwipeGesture = true,
     gravity = Gravity.BOTTOM,
     animationRes = R.style.BottomDialogAnim
 ) {

@@ -34,9 +34,7 @@ import kotlinx.coroutines.withContext
 
 class EvaluationTipDialog :
     BaseDialogFragment(
-        R.layout.dialog_evaluation_tip,
-        isCancelable = true
-    ) {
+        R.layout.dialog_evaluation_tip) {
 
     private var currentPage = 0
     private var noMoreNotice = false

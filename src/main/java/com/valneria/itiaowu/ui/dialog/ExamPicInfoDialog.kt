@@ -9,9 +9,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogExamPicInfoBinding
 
 class ExamPicInfoDialog : BaseDialogFragment(
-    layoutId = R.layout.dialog_exam_pic_info,
-    canceledOnTouchOutside = true
-) {
+    layoutRes = R.layout.dialog_exam_pic_info) {
     /**
      * Valid only after the view exists, because the binding calls requireView().
      */

@@ -14,11 +14,10 @@ import com.valneria.itiaowu.utils.ShareUtil
 import app.helpers.buildOssResizeUrl
 
 class ExamShareDialog : BaseDialogFragment(
-    layoutId = R.layout.dialog_bottom_share,
-    isRadiusOnly = true,
-    isFullWidth = true,
+    layoutRes = R.layout.dialog_bottom_share,
+    fullWidth = true,
     gravity = Gravity.BOTTOM,
-    animStyle = R.style.BottomDialogAnim
+    animationRes = R.style.BottomDialogAnim
 ) {
     private val binding by viewBinding { fragment ->
         DialogBottomShareBinding.bind(fragment.requireView())

@@ -10,9 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogExamStatusBinding
 
 class ExamStatusDialog : BaseDialogFragment(
-    layoutId = R.layout.dialog_exam_status,
-    canceledOnTouchOutside = true
-) {
+    layoutRes = R.layout.dialog_exam_status) {
     val binding by viewBinding { fragment -> DialogExamStatusBinding.bind(fragment.requireView()) }
 
     val status: Int by lazy { readStatus() }

@@ -14,10 +14,8 @@ import com.valneria.itiaowu.databinding.DialogExerciseProgressTipBinding
  * 练习进度提示
  */
 class ExerciseProgressTipDialog : BaseDialogFragment(
-    layoutId = R.layout.dialog_exercise_progress_tip,
-    style = R.style.common_dialog_style_no_dim_full,
-    canceledOnTouchOutside = true
-) {
+    layoutRes = R.layout.dialog_exercise_progress_tip,
+    themeRes = R.style.common_dialog_style_no_dim_full) {
     val binding by viewBinding { fragment -> DialogExerciseProgressTipBinding.bind(fragment.requireView()) }
 
     /**

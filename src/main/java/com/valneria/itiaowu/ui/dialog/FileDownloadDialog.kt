@@ -23,9 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FileDownloadDialog : BaseDialogFragment(
-    R.layout.dialog_file_download,
-    cancelable = true
-) {
+    R.layout.dialog_file_download) {
     private val binding by viewBinding(DialogFileDownloadBinding::bind)
 
     companion object {

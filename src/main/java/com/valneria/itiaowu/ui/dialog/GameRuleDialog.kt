@@ -11,7 +11,6 @@ import com.valneria.itiaowu.databinding.DialogGameRuleBinding
 
 class GameRuleDialog : BaseDialogFragment(
     R.layout.dialog_game_rule,
-    isTransparent = true,
 ) {
 
     private val binding by viewBinding(DialogGameRuleBinding::bind)

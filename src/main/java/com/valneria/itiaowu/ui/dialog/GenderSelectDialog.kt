@@ -12,13 +12,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogGenderSelectBinding
 
 class GenderSelectDialog : BaseDialogFragment(
-    layoutId = R.layout.dialog_gender_select,
-    styleId = R.style.common_dialog_style,
-    isFulScreen = true,
-    isDimEnabled = true,
-    isTransparent = true,
+    layoutRes = R.layout.dialog_gender_select,
+    themeRes = R.style.common_dialog_style,
+    fullScreen = true,
     gravity = Gravity.BOTTOM,
-    animId = R.style.BottomDialogAnim,
+    animationRes = R.style.BottomDialogAnim,
 ) {
     private val binding by viewBinding(DialogGenderSelectBinding::bind)
 

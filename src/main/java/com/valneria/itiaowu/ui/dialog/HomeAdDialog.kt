@@ -27,8 +27,7 @@ import app.helpers.showDefaultToast
  * HomePopupQueue whether the user acted on it.
  */
 class HomeAdDialog : BaseDialogFragment(
-    layoutId = R.layout.dialog_home_ad,
-    canceledOnTouchOutside = true,
+    layoutRes = R.layout.dialog_home_ad,
 ) {
     private val binding by viewBinding { DialogHomeAdBinding.bind(it.requireView()) }
 

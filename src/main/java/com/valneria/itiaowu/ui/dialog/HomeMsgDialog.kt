@@ -20,8 +20,8 @@ import com.valneria.itiaowu.utils.HomePopupQueue
  * dismisses, and both report to HomePopupQueue.
  */
 class HomeMsgDialog : BaseDialogFragment(
-    layoutId = R.layout.dialog_home_msg,
-    fillScreenHeight = true,
+    layoutRes = R.layout.dialog_home_msg,
+    fullHeight = true,
 ) {
     private val binding by viewBinding { DialogHomeMsgBinding.bind(it.requireView()) }
 

@@ -27,11 +27,10 @@ import app.helpers.loadImage
  * organization ranking; the user's own row comes from the "event_user_ranking_info" bus event.
  */
 class HomeRankingDialog : BaseDialogFragment(
-    layoutId = R.layout.dialog_home_ranking,
-    cancelable = true,
-    fillScreenHeight = true,
-    windowGravity = Gravity.START,
-    animResId = R.style.LeftDialogAnim,
+    layoutRes = R.layout.dialog_home_ranking,
+    fullHeight = true,
+    gravity = Gravity.START,
+    animationRes = R.style.LeftDialogAnim,
 ) {
     private val binding by viewBinding { DialogHomeRankingBinding.bind(it.requireView()) }
 

@@ -20,9 +20,7 @@ import com.valneria.itiaowu.media.MusicPlayer
  * 作业评语弹窗，展示文字或音频评语；没有提交记录时展示作业要求
  */
 class HomeworkCommentDialog : BaseDialogFragment(
-    R.layout.dialog_homework_comment,
-    canceledOnTouchOutside = true
-) {
+    R.layout.dialog_homework_comment) {
 
     private val binding: DialogHomeworkCommentBinding by viewBinding { fragment: Fragment ->
         DialogHomeworkCommentBinding.bind(fragment.requireView())

@@ -36,10 +36,9 @@ import app.helpers.showDefaultToast
  */
 class HomeworkHistoryDialog : BaseDialogFragment(
     R.layout.dialog_homework_history,
-    matchWidth = true,
-    canceledOnTouchOutside = true,
+    fullWidth = true,
     gravity = Gravity.BOTTOM,
-    windowAnimations = R.style.BottomDialogAnim
+    animationRes = R.style.BottomDialogAnim
 ) {
     private val binding: DialogHomeworkHistoryBinding by viewBinding { fragment: Fragment ->
         DialogHomeworkHistoryBinding.bind(fragment.requireView())

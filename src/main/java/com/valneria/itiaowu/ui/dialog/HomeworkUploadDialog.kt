@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding as viewbind
 import com.valneria.itiaowu.databinding.DialogHomeworkUploadBinding
 
 class HomeworkUploadDialog(private val cancel: () -> Unit, private val submitCallback: () -> Unit) :
-    BaseDialogFragment(R.layout.dialog_homework_upload, cancelable = true) {
+    BaseDialogFragment(R.layout.dialog_homework_upload) {
 
     private val binding by viewbind { fragment: Fragment ->
         DialogHomeworkUploadBinding.bind(fragment.requireView())

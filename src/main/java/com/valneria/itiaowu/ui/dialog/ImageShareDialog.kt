@@ -15,7 +15,7 @@ import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.ShareUtil
 
 class ImageShareDialog : BaseDialogFragment(
-    R.layout.dialog_bottom_share, anim = R.style.BottomDialogAnim, bottomSheet = true, cancelable = true,
+    R.layout.dialog_bottom_share, animationRes = R.style.BottomDialogAnim,
     gravity = Gravity.BOTTOM
 ) {
 

@@ -25,7 +25,7 @@ import com.valneria.itiaowu.net.launchRequest
  */
 class ImproveProfileDialog : BaseDialogFragment(
     R.layout.dialog_improve_profile,
-    resizeForKeyboard = true,
+    keyboardEnabled = true,
 ) {
 
     val binding by viewbind { fragment: Fragment ->

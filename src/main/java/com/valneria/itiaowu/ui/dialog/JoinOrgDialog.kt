@@ -30,7 +30,7 @@ import app.helpers.showDefaultToast
  * 2. 选择在读考级级别
  * 3. 提交申请，显示成功界面
  */
-class JoinOrgDialog : BaseDialogFragment(R.layout.dialog_join_org, cancelOnTouchOutside = true) {
+class JoinOrgDialog : BaseDialogFragment(R.layout.dialog_join_org) {
 
     private val binding by viewBinding(DialogJoinOrgBinding::bind)
 

@@ -14,7 +14,7 @@ import com.valneria.itiaowu.entity.Organization
 /**
  * 加入机构失败弹窗，显示备注，点击重新申请
  */
-class JoinOrgFailedDialog : BaseDialogFragment(R.layout.dialog_join_org_failed, cancelOnTouchOutside = true) {
+class JoinOrgFailedDialog : BaseDialogFragment(R.layout.dialog_join_org_failed) {
 
     private val organization by lazy { getOrgInfoArg() }
 

@@ -25,7 +25,7 @@ import com.valneria.itiaowu.databinding.DialogLoginPrivacyBinding
  */
 class LoginPrivacyDialog : BaseDialogFragment(
     R.layout.dialog_login_privacy,
-    isFullScreen = true
+    fullScreen = true
 ) {
     private val binding by viewBinding { fragment: Fragment -> DialogLoginPrivacyBinding.bind(fragment.requireView()) }
 

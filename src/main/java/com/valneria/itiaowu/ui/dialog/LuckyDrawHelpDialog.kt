@@ -19,7 +19,6 @@ import com.valneria.itiaowu.entity.ActivityDetailInfo
  */
 class LuckyDrawHelpDialog : BaseDialogFragment(
     R.layout.dialog_lucky_draw_help,
-    isCancelable = true,
 ) {
     private val binding by viewBinding { fragment: Fragment -> DialogLuckyDrawHelpBinding.bind(fragment.requireView()) }
 

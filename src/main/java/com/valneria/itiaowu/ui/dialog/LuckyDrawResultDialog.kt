@@ -25,7 +25,7 @@ import com.valneria.itiaowu.ui.home.activities.LuckyDrawActivity
 import com.valneria.itiaowu.ui.home.theater.StarTheaterActivity
 import com.valneria.itiaowu.utils.PermissionXUtil
 
-class LuckyDrawResultDialog : BaseDialogFragment(R.layout.dialog_lucky_draw_result, cancelable = true) {
+class LuckyDrawResultDialog : BaseDialogFragment(R.layout.dialog_lucky_draw_result) {
 
     val binding by viewBinding { fragment: Fragment ->
         DialogLuckyDrawResultBinding.bind(fragment.requireView())

@@ -22,9 +22,7 @@ import app.tracker.EventTracker
 /**
  * 首页引导弹窗
  */
-class MainGuideDialog : BaseDialogFragment(R.layout.dialog_main_guide,
-    cancelable = true
-) {
+class MainGuideDialog : BaseDialogFragment(R.layout.dialog_main_guide) {
 
     /**
      * Read once from the "guideType" argument. 1 is homework, 2 is not joined, 3 is folk-dance

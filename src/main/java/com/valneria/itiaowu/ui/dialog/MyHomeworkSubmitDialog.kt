@@ -39,10 +39,10 @@ import kotlinx.coroutines.launch
 @Deprecated("废弃")
 class MyHomeworkSubmitDialog : BaseDialogFragment(
     R.layout.dialog_my_homework_submit,
-    fillScreenHeight = true,
-    fillScreenWidth = true,
+    fullHeight = true,
+    fullWidth = true,
     gravity = Gravity.END,
-    theme = R.style.RightDialogAnim
+    themeRes = R.style.RightDialogAnim
 ) {
     private val binding by viewbind { fragment: Fragment ->
         DialogMyHomeworkSubmitBinding.bind(fragment.requireView())

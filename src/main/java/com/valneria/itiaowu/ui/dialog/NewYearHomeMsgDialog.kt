@@ -19,9 +19,7 @@ import com.valneria.itiaowu.utils.HomePopupQueue
 import app.helpers.showDefaultToast
 
 class NewYearHomeMsgDialog : BaseDialogFragment(
-    R.layout.dialog_new_year_home_msg,
-    dismissOnDialogDismissed = true
-) {
+    R.layout.dialog_new_year_home_msg) {
     val binding by viewBinding(DialogNewYearHomeMsgBinding::bind)
 
     /**

@@ -16,9 +16,7 @@ import app.user.UserSession
  * value given to ShareUtil.
  */
 class NewYearInviteFriendsDialog : BaseDialogFragment(
-    R.layout.dialog_new_year_invite_friends,
-    cancelable = true
-) {
+    R.layout.dialog_new_year_invite_friends) {
     val binding by viewBinding(DialogNewYearInviteFriendsBinding::bind)
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
  * Bottom-sheet for sharing a chance video to WeChat friends or Moments, or saving it to the album;
  * all content comes from the "chance_video" argument.
  */
-class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share, cancelable = true) {
+class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share) {
     private val binding by viewBinding { DialogNewYearShareBinding.bind(it.requireView()) }
 
     private val chanceVideo: ChanceVideo? by lazy { readChanceVideo() }

@@ -13,9 +13,7 @@ import player.MusicPlayerListener
 class NextExerciseTipDialog(
     private val callback: () -> Unit
 ) : BaseDialogFragment(
-    R.layout.dialog_next_exercise_tip,
-    cancelable = true
-) {
+    R.layout.dialog_next_exercise_tip) {
     private val player: MusicPlayer by lazy { createPlayer() }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {

@@ -12,8 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogNotEnoughBeansBinding
 
 class NotEnoughBeansDialog : BaseDialogFragment(
-    contentLayoutId = R.layout.dialog_not_enough_beans,
-    mCancelable = true,
+    layoutRes = R.layout.dialog_not_enough_beans,
 ) {
 
     private val binding by viewBinding { fragment: Fragment ->

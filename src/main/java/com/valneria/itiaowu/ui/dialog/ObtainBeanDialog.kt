@@ -10,7 +10,7 @@ import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDeb
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogObtainBeanBinding
 
-class ObtainBeanDialog : BaseDialogFragment(R.layout.dialog_obtain_bean, applyFullscreen = true) {
+class ObtainBeanDialog : BaseDialogFragment(R.layout.dialog_obtain_bean, fullScreen = true) {
 
     private val binding by viewBinding { fragment: Fragment ->
         DialogObtainBeanBinding.bind(fragment.requireView())

@@ -17,7 +17,7 @@ import com.valneria.itiaowu.ui.home.operation.OperationActivity
 import com.valneria.itiaowu.utils.HomePopupQueue
 import app.helpers.loadBitmapImage
 
-class OperationHomeDialog : BaseDialogFragment(R.layout.fragment_operation_home, applyFullscreen = true) {
+class OperationHomeDialog : BaseDialogFragment(R.layout.fragment_operation_home, fullScreen = true) {
 
     private val binding by viewBinding { fragment: Fragment ->
         FragmentOperationHomeBinding.bind(fragment.requireView())

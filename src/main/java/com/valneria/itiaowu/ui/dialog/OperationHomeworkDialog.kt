@@ -14,8 +14,7 @@ import com.valneria.itiaowu.entity.RewardDetail
 import com.valneria.itiaowu.ui.adapter.OperationHomeworkAdapter
 
 class OperationHomeworkDialog : BaseDialogFragment(
-    contentLayoutId = R.layout.dialog_operation_homework,
-    mCancelable = true,
+    layoutRes = R.layout.dialog_operation_homework,
 ) {
 
     private val binding by viewBinding { fragment: Fragment ->

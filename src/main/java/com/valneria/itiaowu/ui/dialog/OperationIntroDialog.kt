@@ -12,8 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogOperationIntroBinding
 
 class OperationIntroDialog : BaseDialogFragment(
-    contentLayoutId = R.layout.dialog_operation_intro,
-    mCancelable = true,
+    layoutRes = R.layout.dialog_operation_intro,
 ) {
 
     private val binding by viewBinding { fragment: Fragment ->

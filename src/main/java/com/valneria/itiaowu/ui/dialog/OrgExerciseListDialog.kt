@@ -28,11 +28,10 @@ import app.helpers.loadBitmapImage
 import app.helpers.setDpPadding
 
 class OrgExerciseListDialog  : BaseDialogFragment(
-    layoutId = R.layout.dialog_org_exercise_list,
-    matchParentHeight = true,
-    transparentBackground = true,
+    layoutRes = R.layout.dialog_org_exercise_list,
+    fullHeight = true,
     gravity = Gravity.START,
-    animStyle = R.style.LeftDialogAnim,
+    animationRes = R.style.LeftDialogAnim,
 ) {
     private val binding by viewBinding { DialogOrgExerciseListBinding.bind(it.requireView()) }
     private val adapter by lazy { OrgExerciseAdapter() }

@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogOrgStatusBinding
 import com.valneria.itiaowu.ui.home.OrgBuildingActivity
 
-class OrgStatusDialog : BaseDialogFragment(R.layout.dialog_org_status, transparentBackground = true) {
+class OrgStatusDialog : BaseDialogFragment(R.layout.dialog_org_status) {
     private val binding by viewBinding { DialogOrgStatusBinding.bind(it.requireView()) }
     private val status by lazy { getStartStringExtra("org_status") }
     private val orgName by lazy { getStartStringExtra("org_name") }

@@ -19,10 +19,9 @@ import app.user.UserSession
 
 class PrincessBottomShareDialog : BaseDialogFragment(
     R.layout.dialog_bottom_share,
-    matchParentWidth = true,
-    canceledOnTouchOutside = true,
+    fullWidth = true,
     gravity = Gravity.BOTTOM,
-    animStyle = R.style.BottomDialogAnim
+    animationRes = R.style.BottomDialogAnim
 ) {
 
     private val binding by viewBinding(BottomShareBindingFactory())

@@ -13,9 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogArmyGetChanceBinding
 
 class PrincessCheckAgainDialog : BaseDialogFragment(
-    R.layout.dialog_army_get_chance,
-    transparentBackground = true
-) {
+    R.layout.dialog_army_get_chance) {
 
     private val binding by viewBinding(CheckAgainBindingFactory())
     /**

@@ -30,9 +30,7 @@ import java.io.File
  * 打卡完成总结弹窗
  */
 class PrincessFinishDialog : BaseDialogFragment(
-    layoutResId = R.layout.dialog_princess_finish,
-    canceledOnTouchOutside = true
-) {
+    layoutRes = R.layout.dialog_princess_finish) {
     val binding: DialogPrincessFinishBinding by viewBinding { fragment ->
         DialogPrincessFinishBinding.bind(fragment.requireView())
     }

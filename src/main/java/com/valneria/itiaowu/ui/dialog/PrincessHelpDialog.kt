@@ -11,8 +11,8 @@ import com.valneria.itiaowu.databinding.DialogPrincessHelpBinding
 import com.valneria.itiaowu.entity.ActivityDetailInfo
 
 class PrincessHelpDialog : BaseDialogFragment(
-    layoutResId = R.layout.dialog_princess_help,
-    matchWidth = true
+    layoutRes = R.layout.dialog_princess_help,
+    fullWidth = true
 ) {
     val binding: DialogPrincessHelpBinding by viewBinding { fragment ->
         DialogPrincessHelpBinding.bind(fragment.requireView())

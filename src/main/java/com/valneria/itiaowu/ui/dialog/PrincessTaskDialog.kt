@@ -22,7 +22,7 @@ import com.valneria.itiaowu.game.entity.RewardInfo
 import com.valneria.itiaowu.game.entity.UnityParam
 import com.valneria.itiaowu.ui.common.VideoPlayActivity
 
-class PrincessTaskDialog : BaseDialogFragment(R.layout.dialog_princess_task, isFullScreen = true) {
+class PrincessTaskDialog : BaseDialogFragment(R.layout.dialog_princess_task, fullScreen = true) {
 
     /**
      * Binds to requireView(), so it may only be touched while the view exists, i.e. from

@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.dialog
 
+import android.view.Gravity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -29,7 +30,7 @@ import com.valneria.itiaowu.widget.decoration.GridItemDecoration
  * Bottom dialog that lets the user pick one dance level from a list passed in arguments, then
  * reports the pick over LiveEventBus.
  */
-class SelectDanceLevelDialog : BaseDialogFragment(R.layout.dialog_select_dance_level, isBottom = true) {
+class SelectDanceLevelDialog : BaseDialogFragment(R.layout.dialog_select_dance_level, gravity = Gravity.BOTTOM) {
 
     private val binding by viewBinding { DialogSelectDanceLevelBinding.bind(requireView()) }
 

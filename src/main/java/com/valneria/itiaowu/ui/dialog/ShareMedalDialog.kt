@@ -20,7 +20,7 @@ import app.helpers.loadBitmapImage
  * 分享勋章弹窗
  */
 class ShareMedalDialog :
-    BaseDialogFragment(R.layout.dialog_share_medal, isTransparentBg = true) {
+    BaseDialogFragment(R.layout.dialog_share_medal) {
 
     private val binding by viewBinding { DialogShareMedalBinding.bind(requireView()) }
 

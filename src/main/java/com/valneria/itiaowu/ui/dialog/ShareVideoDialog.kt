@@ -17,7 +17,7 @@ import app.helpers.loadImage
 /**
  * 舞蹈视频分享弹窗，支持分享到微信好友和微信朋友圈
  */
-class ShareVideoDialog : BaseDialogFragment(R.layout.dialog_share_video, isFullWidth = true) {
+class ShareVideoDialog : BaseDialogFragment(R.layout.dialog_share_video, fullWidth = true) {
 
     val binding by viewBinding(ShareVideoBindingFactory())
 

@@ -17,7 +17,7 @@ import com.valneria.itiaowu.databinding.DialogSpecialLockBinding
 import com.valneria.itiaowu.entity.SpecialCourseInfo
 import com.valneria.itiaowu.ui.dance.SpecialCourseListActivity
 
-class SpecialLockDialog : BaseDialogFragment(R.layout.dialog_special_lock, isCenter = true) {
+class SpecialLockDialog : BaseDialogFragment(R.layout.dialog_special_lock) {
 
     val binding by viewBinding(SpecialLockBindingFactory())
     private val message by lazy { getStringArgument("msg") }

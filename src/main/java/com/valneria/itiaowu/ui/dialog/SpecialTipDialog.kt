@@ -19,7 +19,7 @@ import app.helpers.showDefaultToast
 import app.user.UserSession
 import videoplayer.VideoPlayerListener
 
-class SpecialTipDialog : BaseDialogFragment(R.layout.dialog_special_tip, isCenter = true) {
+class SpecialTipDialog : BaseDialogFragment(R.layout.dialog_special_tip) {
 
     val binding by viewBinding(SpecialTipBindingFactory())
     /**

@@ -10,9 +10,7 @@ import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDeb
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SummerAwardDialog : BaseDialogFragment(
-    layoutId = R.layout.dialog_summer_award,
-    canceledOnTouchOutside = true
-) {
+    layoutRes = R.layout.dialog_summer_award) {
     private val binding by viewBinding(SummerAwardBindingFactory())
 
     /**

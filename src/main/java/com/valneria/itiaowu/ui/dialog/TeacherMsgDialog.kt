@@ -13,9 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
  * @property binding The view binding for the dialog layout.
  */
 class TeacherMsgDialog : BaseDialogFragment(
-    layoutId = R.layout.dialog_teacher_msg,
-    canceledOnTouchOutside = true
-) {
+    layoutRes = R.layout.dialog_teacher_msg) {
     // View binding for the dialog layout, provided by a property delegate.
     private val binding by viewBinding(TeacherMsgBindingFactory())
 

@@ -19,9 +19,7 @@ import com.valneria.itiaowu.net.launchRequest
  * It handles displaying purchase information, user's balance, and confirming the purchase.
  */
 class TheaterBuyDialog private constructor() : BaseDialogFragment(
-    layoutId = R.layout.dialog_theater_buy,
-    canceledOnTouchOutside = true
-) {
+    layoutRes = R.layout.dialog_theater_buy) {
     // Holds the confirmation callback passed to newInstance.
     private var onConfirmListener: (() -> Unit)? = null
 

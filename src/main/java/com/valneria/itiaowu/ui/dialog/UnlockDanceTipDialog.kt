@@ -17,9 +17,7 @@ class UnlockDanceTipDialog(
     private val onCancelListener: (() -> Unit)? = null,
     private val onConfirmListener: (() -> Unit)? = null
 ) : BaseDialogFragment(
-    layoutId = R.layout.dialog_unlock_dance_tip,
-    canceledBack = true
-) {
+    layoutRes = R.layout.dialog_unlock_dance_tip) {
 
     private val binding by viewBinding(UnlockDanceTipBindingFactory())
 

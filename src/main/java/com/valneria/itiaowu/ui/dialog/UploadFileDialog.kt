@@ -23,7 +23,7 @@ import java.io.File
  * Full-width dialog that shows upload progress and speed. Upload calls suspend until the view
  * exists, then drive the bar through postProgress.
  */
-class UploadFileDialog : BaseDialogFragment(R.layout.dialog_upload_file, isFullWidth = true) {
+class UploadFileDialog : BaseDialogFragment(R.layout.dialog_upload_file, fullWidth = true) {
     companion object {
         const val PROGRESS_EVENT = "upload_file_dialog_progress_event"
 

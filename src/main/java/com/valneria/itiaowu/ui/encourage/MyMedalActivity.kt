@@ -35,7 +35,7 @@ class MyMedalActivity : BaseActivity<ActivityMyMdealBinding>() {
 
     override fun createBinding(): ActivityMyMdealBinding = binding
 
-    override fun isSwipeBackEnabled(): Boolean = true
+    fun isSwipeBackEnabled(): Boolean = true
 
     override fun initView() {
         transparentStatusBar()

@@ -15,9 +15,12 @@ import app.helpers.showDefaultToast
 
 class EnvConfigActivity : BaseActivity<ActivityEnvConfigBinding>() {
 
-    override val binding by lazy { ActivityEnvConfigBinding.inflate(layoutInflater) }
+    override fun createBinding() = binding
 
-    override fun isImmersiveEnabled() = true
+
+    private val binding by lazy { ActivityEnvConfigBinding.inflate(layoutInflater) }
+
+    override fun isFullScreen() = true
 
     /**
      * Both hold the pending selection, applied only when the switch button is pressed. The when

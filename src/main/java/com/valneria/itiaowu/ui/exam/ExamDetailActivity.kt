@@ -18,7 +18,10 @@ import app.helpers.loadImage as loadImageWithDefaults
 
 class ExamDetailActivity : BaseActivity<ActivityExamDetailBinding>() {
 
-    override val binding by lazy { ActivityExamDetailBinding.inflate(layoutInflater) }
+    override fun createBinding() = binding
+
+
+    private val binding by lazy { ActivityExamDetailBinding.inflate(layoutInflater) }
 
     override fun isDarkStatusBar() = true
 

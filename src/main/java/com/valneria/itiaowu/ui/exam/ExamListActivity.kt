@@ -64,7 +64,7 @@ class ExamListActivity : BaseActivity<ActivityExamListBinding>() {
 
     override fun createBinding(): ActivityExamListBinding = binding
 
-    override fun isImmersive(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun initView() {
         setStatusBarTransparent()

@@ -35,7 +35,7 @@ class ExamMyInfoActivity : BaseActivity<ActivityExamMyInfoBinding>() {
         viewModel.loadStudentInfo()
     }
 
-    override fun isImmersive(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     @SuppressLint("SetTextI18n")
     override fun initView() {

@@ -82,7 +82,10 @@ class ExamRegisterActivity: BaseActivity<ActivityExamRegisterBinding>() {
     private val primaryTextColor by  lazy { "#3D4A5C".toColorInt() }
     private val hintTextColor by  lazy { "#C6C6C6".toColorInt() }
 
-    override val binding: ActivityExamRegisterBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding() = binding
+
+
+    private val binding: ActivityExamRegisterBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityExamRegisterBinding.inflate(layoutInflater)
     }
 
@@ -430,7 +433,7 @@ class ExamRegisterActivity: BaseActivity<ActivityExamRegisterBinding>() {
     private var birthday: String? = null
     private var confirmDialog: ConfirmDialog? = null
 
-    override fun isTransparentStatusBar(): Boolean = true
+    fun isTransparentStatusBar(): Boolean = true
 
     private fun showExitDialog() {
         ConfirmDialog.Builder(this)

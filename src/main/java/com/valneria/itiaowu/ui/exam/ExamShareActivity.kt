@@ -33,7 +33,7 @@ class ExamShareActivity : BaseActivity<ActivityExamShareBinding>() {
 
     override fun createBinding() = bindingLazy.value
 
-    override fun isFullScreenMode(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun initView() {
         setImmersiveStatusBar()

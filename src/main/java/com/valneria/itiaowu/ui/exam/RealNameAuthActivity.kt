@@ -414,7 +414,7 @@ class RealNameAuthActivity : BaseActivity<ActivityRealNameAuthBinding>() {
             .create()
     }
 
-    override fun isTransparentStatusBar(): Boolean {
+    fun isTransparentStatusBar(): Boolean {
         return true
     }
 

@@ -103,7 +103,10 @@ import app.user.UserSession
  */
 class MainActivity : BaseActivity<ActivityMainNewBinding>() {
 
-    override val binding: ActivityMainNewBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding() = binding
+
+
+    private val binding: ActivityMainNewBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityMainNewBinding.inflate(layoutInflater)
     }
 
@@ -304,7 +307,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         }
     }
 
-    override fun isImmersive(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 

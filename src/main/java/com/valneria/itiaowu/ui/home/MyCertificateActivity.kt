@@ -25,7 +25,7 @@ class MyCertificateActivity : BaseActivity<ActivityMyCertificateBinding>() {
     private val binding by lazy { ActivityMyCertificateBinding.inflate(layoutInflater) }
     override fun createBinding() = binding
 
-    override fun isImmersive() = true
+    override fun isFullScreen() = true
     override fun initView() {
         super.initView()
         setImmersiveStatusBar()

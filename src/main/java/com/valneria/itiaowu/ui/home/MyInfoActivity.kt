@@ -28,10 +28,12 @@ import app.user.UserSession
  **/
 class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>() {
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen() = true
 
-    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding() = binding
+
+
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityMyInfoBinding.inflate(layoutInflater)
     }
 

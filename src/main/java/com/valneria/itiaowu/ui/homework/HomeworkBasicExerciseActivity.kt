@@ -272,5 +272,5 @@ class HomeworkBasicExerciseActivity : BaseActivity<ActivityHomeworkBaseExerciseB
         musicPlayer.release()
     }
 
-    override fun isEdgeToEdge(): Boolean =true
+    fun isEdgeToEdge(): Boolean =true
 }

@@ -41,11 +41,14 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
      */
     private var submitted = false
 
-    override val binding: ActivityHomeworkFinishBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding() = binding
+
+
+    private val binding: ActivityHomeworkFinishBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityHomeworkFinishBinding.inflate(layoutInflater)
     }
 
-    override fun isEdgeToEdge() = true
+    fun isEdgeToEdge() = true
 
     override fun initView() {
         setFullScreen()

@@ -38,7 +38,9 @@ class HomeworkFinishPortraitActivity : BaseActivity<ActivityHomeworkFinishPortra
     private var bonus: Int = 0
 
     private val viewModel by viewModels<HomeworkFinishViewModel>()
-    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding() = binding
+
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityHomeworkFinishPortraitBinding.inflate(layoutInflater)
     }
 

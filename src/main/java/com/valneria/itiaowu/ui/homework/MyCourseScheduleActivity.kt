@@ -39,7 +39,10 @@ import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
 class MyCourseScheduleActivity : BaseActivity<ActivityMyCourseScheduleBinding>() {
     private val viewModel: MyCourseScheduleViewModel by viewModels()
 
-    override val binding: ActivityMyCourseScheduleBinding by lazy {
+    override fun createBinding() = binding
+
+
+    private val binding: ActivityMyCourseScheduleBinding by lazy {
         ActivityMyCourseScheduleBinding.inflate(layoutInflater)
     }
 

@@ -39,7 +39,9 @@ class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
     private var selectedIndex = 0
 
     // The layout is inflated here; the content view is not set by this delegate
-    override val binding: ActivityActivityCenterBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding() = binding
+
+    private val binding: ActivityActivityCenterBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityActivityCenterBinding.inflate(layoutInflater)
     }
 
@@ -49,7 +51,7 @@ class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
         ActivityTabAdapter()
     }
 
-    override fun isImmersive(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 

@@ -279,7 +279,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
             }
     }
 
-    override fun isImmersive(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     inner class ArmyDayAdapter : BaseQuickAdapter<SubmitRecordVideo, ArmyDayHolder>() {
 

@@ -243,6 +243,6 @@ class ArmyVideoRecordActivity : BaseActivity<ActivityArmyVideoRecordBinding>() {
         }
     }
 
-    override fun isImmersive(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
 }

@@ -48,9 +48,12 @@ import pr.g
 import pr.j_2
 
 class NewYearVideoCoverActivity : BaseActivity<ActivityNewYearVideoCoverBinding>() {
-    override fun isImmersive(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
-    override val binding: ActivityNewYearVideoCoverBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding() = binding
+
+
+    private val binding: ActivityNewYearVideoCoverBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityNewYearVideoCoverBinding.inflate(layoutInflater)
     }
 

@@ -33,7 +33,7 @@ class SummerRewardActivity : BaseActivity<ActivitySummerRewardBinding>() {
 
     override fun createBinding(): ActivitySummerRewardBinding = binding
 
-    override fun isImmersive(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     fun getUserRankingInfo() = rankingInfo
 

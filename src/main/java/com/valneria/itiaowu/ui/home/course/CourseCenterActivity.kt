@@ -42,7 +42,7 @@ class CourseCenterActivity : BaseActivity<ActivityCourseCenterBinding>() {
 
     override fun createBinding() = binding
 
-    override fun isImmersiveEnabled(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun initData() {
         super.initData()

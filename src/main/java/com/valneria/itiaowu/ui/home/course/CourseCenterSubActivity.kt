@@ -335,7 +335,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
         return QuickAdapterHelper.Builder(courseAdapter).setTrailingLoadStateAdapter(loadMoreAdapter).build()
     }
 
-    override fun isImmersive(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     private fun startDancePart(danceInfo: DanceInfo) {
         val start = Bundle()

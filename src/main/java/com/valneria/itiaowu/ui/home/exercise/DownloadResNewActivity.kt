@@ -71,7 +71,9 @@ open class DownloadResNewActivity : BaseActivity<ActivityDownloadResNewBinding>(
     /** 开始动画时间 */
     private var startTime: Long = 0L
     private var delayJob: Job? = null
-    override val binding: ActivityDownloadResNewBinding by lazy { ActivityDownloadResNewBinding.inflate(layoutInflater) }
+    override fun createBinding() = binding
+
+    private val binding: ActivityDownloadResNewBinding by lazy { ActivityDownloadResNewBinding.inflate(layoutInflater) }
     private val needInit: Boolean by lazy {
         readNeedInit()
     }

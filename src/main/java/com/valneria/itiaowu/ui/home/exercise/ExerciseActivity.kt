@@ -64,7 +64,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
     private var curDate = ""
     // 为 true 时 onResume 不重新加载当天数据
     private var loading = true
-    override fun isImmersiveEnabled(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 

@@ -15,7 +15,9 @@ import app.helpers.buildOssImageUrl
 import app.helpers.loadImage
 
 class FlexiblePreviewActivity : BaseActivity<ActivityFlexiblePreviewBinding>() {
-    override val binding: ActivityFlexiblePreviewBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding() = binding
+
+    private val binding: ActivityFlexiblePreviewBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityFlexiblePreviewBinding.inflate(layoutInflater)
     }
 

@@ -43,7 +43,7 @@ import app.tracker.EventTracker
 import java.time.LocalDate
 
 class MakePlanActivity : BaseActivity<ActivityMakePlanBinding>() {
-    override fun isImmersive() = true
+    override fun isFullScreen() = true
     private val binding: ActivityMakePlanBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityMakePlanBinding.inflate(layoutInflater)
     }

@@ -19,7 +19,10 @@ import java.time.format.DateTimeFormatter
 
 class MonthPlanActivity : BaseActivity<ActivityMonthPlanBinding>() {
 
-    override val binding: ActivityMonthPlanBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding() = binding
+
+
+    private val binding: ActivityMonthPlanBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityMonthPlanBinding.inflate(layoutInflater)
     }
 

@@ -29,10 +29,11 @@ class MyExerciseActivity : BaseActivity<ActivityMyExerciseBinding>() {
      * Inflated once, on first access. The synchronized lazy makes concurrent first reads share one
      * binding.
      */
-    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityMyExerciseBinding.inflate(layoutInflater) }
+    override fun createBinding() = binding
 
-    override val isFullScreen: Boolean
-        get() = true
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityMyExerciseBinding.inflate(layoutInflater) }
+
+    override fun isFullScreen() = true
 
     // 每日练习计划列表
     val adapter by lazy { createAdapter() }

@@ -409,7 +409,7 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
         })
     }
 
-    override fun isImmersive() = true
+    override fun isFullScreen() = true
 
     override fun onDestroy() {
         // Stops the intro countdown so it cannot show the tip while the screen is being destroyed.

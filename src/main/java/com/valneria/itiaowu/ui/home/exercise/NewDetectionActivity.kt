@@ -90,7 +90,9 @@ class NewDetectionActivity : BaseActivity<ActivityNewDetectionBinding>() {
     /**
      * false: the factory only inflates and never calls setContentView.
      */
-    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityBindingFactory(this, false))
+    override fun createBinding() = binding
+
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityBindingFactory(this, false))
 
     private var cameraProvider: ProcessCameraProvider? = null
     private var camera: Camera? = null

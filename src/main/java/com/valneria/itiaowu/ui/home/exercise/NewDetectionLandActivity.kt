@@ -36,7 +36,6 @@ class NewDetectionLandActivity : NewDetectionActivity() {
         }
     }
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen() = true
 
 }

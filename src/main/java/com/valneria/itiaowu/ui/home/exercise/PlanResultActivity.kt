@@ -16,13 +16,14 @@ class PlanResultActivity : BaseActivity<ActivityPlanResultBinding>() {
      * Inflated once, on first access. The synchronized lazy gives concurrent first reads one
      * shared binding.
      */
-    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityPlanResultBinding.inflate(layoutInflater) }
+    override fun createBinding() = binding
+
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityPlanResultBinding.inflate(layoutInflater) }
 
     /**
      * Always true, so the base class treats this page as full screen.
      */
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen() = true
 
     private val viewModel by viewModels<MakePlanViewModel>()
 

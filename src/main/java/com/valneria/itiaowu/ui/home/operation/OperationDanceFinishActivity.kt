@@ -26,13 +26,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class OperationDanceFinishActivity : BaseActivity<ActivityOperationDanceFinishBinding>() {
-    override val binding: ActivityOperationDanceFinishBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding() = binding
+
+    private val binding: ActivityOperationDanceFinishBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityOperationDanceFinishBinding.inflate(layoutInflater)
     }
 
     private val viewModel: OperationDanceViewModel by viewModels()
 
-    override fun isImmersive() = true
+    override fun isFullScreen() = true
 
     override fun initData() {
         super.initData()

@@ -284,7 +284,7 @@ class OperationMatchingActivity : BaseActivity<ActivityOperationMatchingBinding>
         wingAnimator.cancel()
     }
 
-    override fun isImmersiveEnabled(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 

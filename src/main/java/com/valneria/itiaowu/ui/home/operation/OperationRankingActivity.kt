@@ -10,7 +10,9 @@ import com.valneria.itiaowu.databinding.ActivityOperationRankingBinding
 import com.valneria.itiaowu.ui.adapter.OperationRankingPagerAdapter
 
 class OperationRankingActivity : BaseActivity<ActivityOperationRankingBinding>() {
-    override val binding: ActivityOperationRankingBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding() = binding
+
+    private val binding: ActivityOperationRankingBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityOperationRankingBinding.inflate(layoutInflater)
     }
 
@@ -37,7 +39,7 @@ class OperationRankingActivity : BaseActivity<ActivityOperationRankingBinding>()
         binding.pager.setCurrentItem(1, false)
     }
 
-    override fun isTransparentStatusBar(): Boolean =
+    fun isTransparentStatusBar(): Boolean =
         true
 
     override fun initView() {
