@@ -128,4 +128,17 @@ interface ApiService {
     @POST("sticker/use") suspend fun useSticker(@Body stickerParam: StickerParam): HttpResult<Boolean>
     @POST("user/verifyCode/check") suspend fun verifyCode(@Body param: CommonParam): HttpResult<Any>
     @POST("user/visitorLogin") suspend fun visitorLogin(): HttpResult<LoginInfo>
+    @POST("user/sync") suspend fun checkSync(): HttpResult<Any>
+    @POST("user/checkResult") suspend fun checkResult(): HttpResult<Boolean>
+    @POST("task/claim") suspend fun claimTask(@Query("taskId") taskId: String): HttpResult<HomeTaskInfo>
+    @POST("exam/decodeDeepLink") suspend fun decodeDeepLink(@Query("param") param: String): HttpResult<DeepLinkParam>
+    @POST("activity/centerList") suspend fun getActivityCenterList(): HttpResult<ArrayList<ActivityInfo>>
+    @POST("exam/detail") suspend fun getExamDetail(@Query("examId") examId: String): HttpResult<ExamDetail>
+    @POST("exam/listState") suspend fun getExamListState(): HttpResult<ArrayList<Any>>
+    @POST("exercise/funList") suspend fun getFunExercise(): HttpResult<ArrayList<FunExerciseInfo>>
+    @POST("message/home") suspend fun getHomeMessage(): HttpResult<HomeMessageInfo>
+    @POST("message/count") suspend fun getMessageCount(): HttpResult<MessageCount>
+    @POST("org/studentOrgs") suspend fun getStudentOrganizations(): HttpResult<ArrayList<Organization>>
+    @POST("task/list") suspend fun getTaskList(): HttpResult<ArrayList<HomeTaskInfo>>
+    @POST("game/uploadVideo") suspend fun uploadGameVideo(@Body param: Any, @Query("url") url: String): HttpResult<Any>
 }

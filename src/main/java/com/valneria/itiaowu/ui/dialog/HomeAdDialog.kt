@@ -110,7 +110,7 @@ class HomeAdDialog : BaseDialogFragment(
                         "4" -> {
                             showDefaultToast("测评界面")
 
-                            HomePopupQueue.instance.setSuppressed(false)
+                            HomePopupQueue.setSuppressed(false)
                         }
 
                         "5" -> {
@@ -154,7 +154,7 @@ class HomeAdDialog : BaseDialogFragment(
      * Runs on both close and confirm, so the queue always gets the final confirmed value.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        HomePopupQueue.instance.setSuppressed(confirmed)
+        HomePopupQueue.setSuppressed(confirmed)
         super.onDismiss(dialog)
     }
 }

@@ -69,7 +69,7 @@ class HomeMsgDialog : BaseDialogFragment(
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        HomePopupQueue.instance.setSuppressed(confirmed)
+        HomePopupQueue.setSuppressed(confirmed)
         super.onDismiss(dialog)
     }
 }

@@ -127,7 +127,7 @@ class HomeRankingDialog : BaseDialogFragment(
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        HomePopupQueue.instance.setSuppressed(confirmed)
+        HomePopupQueue.setSuppressed(confirmed)
         super.onDismiss(dialog)
     }
 }

@@ -82,7 +82,7 @@ import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.PermissionXUtil
 import com.valneria.itiaowu.widget.MainGuideLayout
 import com.valneria.itiaowu.widget.WinterNotifyView
-import cleanup.SessionReleaser
+import app.dance.scoring.DanceScorer as SessionReleaser
 import app.helpers.loadImage
 import app.helpers.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
@@ -90,7 +90,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.cache.BackgroundMusicManager
-import managers.DebugPanel
+import app.cache.AppEnvironment
 import managers.PreloadManager
 import router.ActivityDetailRouter
 import app.tracker.AppTracker
@@ -164,7 +164,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
             openPersonalCenter()
         }
         binding.ivSetting.setOnLongClickListener {
-            DebugPanel.toggle()
+            AppEnvironment.redirectTester()
             // Returning false leaves the long press unconsumed, so on release the normal click
             // also fires and opens the personal center.
             false
@@ -215,9 +215,9 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         dispatchIntentRoute()
         // Home data is not loaded while the new-user guide is pending.
         if (!UserSession.should_show_new_main_guide) {
-            viewModel.loadHomeData(this)
+            viewModel.loadHomeMessage(this)
         }
-        viewModel.startSyncJob()
+        viewModel.restartSyncJob()
         viewModel.loadRedDot()
         prefetchResources()
     }
@@ -230,49 +230,49 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         observeEvent<Boolean>("event_activity_center_has_red_dot") {
             binding.ivActivityRedPoint.visibility = if (it) View.VISIBLE else View.GONE
         }
-        viewModel.activityRedDot.observe(this) {
+        viewModel.redDotLiveData.observe(this) {
             onActivityRedDotEvent(it)
         }
-        viewModel.childExamParam.observe(this) {
+        viewModel.childExamLiveData.observe(this) {
             onChildExamRequest(it)
         }
         observeEvent<DeepLinkParam>("event_clipboard_deep_link_param") {
             onClipboardDeepLink(it)
         }
-        viewModel.theaterState.observe(this) {
+        viewModel.dictStateLiveData.observe(this) {
             onCameraPermissionResult(it)
         }
-        viewModel.examEntryState.observe(this) {
+        viewModel.loadingLiveData.observe(this) {
             onExamEntryClick()
         }
-        viewModel.adList.observe(this) {
+        viewModel.adMessagesLiveData.observe(this) {
             updateAdBanners(it)
         }
-        viewModel.messageCountState.observe(this) {
+        viewModel.messageCountLiveData.observe(this) {
             updateMsgCount(it)
         }
         observeEvent<Boolean>("event_join_org_update_user_info") {
             refreshHomeData()
         }
-        viewModel.userInfoState.observe(this) {
+        viewModel.userInfoLiveData.observe(this) {
             updateUserInfo(it)
         }
         observeEvent<ChildExamParam>("event_change_baby_and_go_exam") {
             onChangeBabyAndGoExam(it)
         }
-        viewModel.orgList.observe(this) {
+        viewModel.organizationsLiveData.observe(this) {
             showJoinOrgDialog(it)
         }
         observeEvent<UpdateInfo>("event_update_app_download") {
             handleAppUpdate(it)
         }
-        viewModel.pictureBook.observe(this) {
+        viewModel.pictureBookLiveData.observe(this) {
             playPictureBook(it)
         }
         observeEvent<Boolean>("event_change_baby_success") {
             onChangeBabySuccess()
         }
-        viewModel.funExerciseInfo.observe(this) {
+        viewModel.funExerciseLiveData.observe(this) {
             showFunExerciseTip(it)
         }
         observeEvent<UnityParam>("event_unity_video_upload") {
@@ -296,7 +296,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         observeEvent<Boolean>("event_main_guide_dialog_count") {
             onGuideDialogCountChanged(it)
         }
-        viewModel.displayDanceState.observe(this) {
+        viewModel.displayDanceLiveData.observe(this) {
             onGuideTriggered(it)
         }
         observeEvent<Boolean>("event_guide_join_org") {
@@ -411,7 +411,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         // new intent to the existing instance.
         handleIntentPush(intent)
         dispatchIntentRoute(intent)
-        viewModel.startSyncJob()
+        viewModel.restartSyncJob()
     }
 
     /**
@@ -475,9 +475,8 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         }
         isFirstShow = false
         updateUserUi()
-        HomePopupQueue.resume()
         viewModel.loadUserInfo()
-        viewModel.loadLoadingState()
+        viewModel.loadMessageCount()
         lifecycleScope.launch {
             // The status bar layout is applied again 200 ms after resume.
             delay(200)
@@ -485,7 +484,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         }
         playLottieAnimations()
         lifecycleScope.launch(Dispatchers.Main) {
-            HomePopupQueue.showPending()
+            HomePopupQueue.resume()
         }
         lifecycleScope.launch {
             // Started 1.5 s after every resume. lifecycleScope is cancelled only on destroy, so it
@@ -568,7 +567,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
 
     fun reloadHomeContent() {
         checkLoginAndRun(true) {
-            viewModel.checkExamState()
+            viewModel.loadListState()
         }
     }
 

@@ -10,9 +10,11 @@ import androidx.lifecycle.viewModelScope
 import app.helpers.showDefaultToast
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.FileUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.valneria.itiaowu.common.functions.getDeviceBrand
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.entity.ActivityInfo
 import com.valneria.itiaowu.entity.AdMessage
@@ -28,11 +30,14 @@ import com.valneria.itiaowu.entity.Organization
 import com.valneria.itiaowu.entity.PictureBookInfo
 import com.valneria.itiaowu.entity.UpdateInfo
 import com.valneria.itiaowu.entity.UserInfo
+import com.valneria.itiaowu.entity.param.AppUpdateParam
 import com.valneria.itiaowu.entity.param.ChildExamParam
 import com.valneria.itiaowu.entity.param.DeepLinkParam
+import com.valneria.itiaowu.entity.param.PictureBookParam
 import com.valneria.itiaowu.entity.param.TodayTaskParam
 import com.valneria.itiaowu.game.entity.UnityParam
 import com.valneria.itiaowu.net.NetException
+import com.valneria.itiaowu.net.apiService
 import com.valneria.itiaowu.net.createExceptionHandler
 import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.ui.dance.DanceIntroduceActivity
@@ -255,7 +260,7 @@ class MainViewModel : ViewModel() {
 
         adMessagesLiveData.value = adMessageList
 
-        HomePopupQueue.instance.start(info, updateInfo, activity)
+        HomePopupQueue.start(info, updateInfo, activity)
     }
 
     private fun onRedDotLoaded(list: ArrayList<ActivityInfo>?) {
@@ -754,4 +759,25 @@ class MainViewModel : ViewModel() {
             }
         )
     }
+
+    private suspend fun unityUploadRequest(videoParam: UnityParam, url: String) = apiService.uploadGameVideo(videoParam, url)
+    private suspend fun checkSyncRequest() = apiService.checkSync()
+    private suspend fun decodeDeepLinkRequest(param: String) = apiService.decodeDeepLink(param)
+    private suspend fun loadDictTypesRequest() = apiService.getDictTypes(arrayListOf("TheaterState"))
+    private suspend fun childListRequest() = apiService.getChildList()
+    private suspend fun userInfoRequest() = apiService.getUserInfo()
+    private suspend fun pictureBookRequest(danceId: String) = apiService.getPictureBook(PictureBookParam(danceId = danceId))
+    private suspend fun messageCountRequest() = apiService.getMessageCount()
+    private suspend fun taskListRequest() = apiService.getTaskList()
+    private suspend fun dancePartRequest(param: TodayTaskParam) = apiService.getTodayTask(param)
+    private suspend fun claimRequest(taskId: String) = apiService.claimTask(taskId)
+    private suspend fun funExerciseRequest() = apiService.getFunExercise()
+    private suspend fun listStateRequest() = apiService.getExamListState()
+    private suspend fun organizationsRequest() = apiService.getStudentOrganizations()
+    private suspend fun homeMessageRequest() = apiService.getHomeMessage()
+    private suspend fun updateInfoRequest(manual: Boolean) = apiService.checkUpdate(AppUpdateParam(AppUtils.getAppVersionName(), brand = getDeviceBrand()))
+    private suspend fun redDotRequest() = apiService.getActivityCenterList()
+    private suspend fun checkResultRequest() = apiService.checkResult()
+    private suspend fun displayDanceRequest() = apiService.fetchDisplayInfo()
+    private suspend fun examDetailRequest(examId: String) = apiService.getExamDetail(examId)
 }

@@ -1,0 +1,26 @@
+package com.valneria.itiaowu.ui.home
+
+import android.content.Intent
+import android.os.Bundle
+import com.blankj.utilcode.util.ActivityUtils
+import com.valneria.itiaowu.entity.UserInfo
+import com.valneria.itiaowu.ui.account.EditPersonProfileActivity
+
+/**
+ * Account states that hold back home routing; each returns true when it applies and has sent the
+ * user where the state is settled.
+ */
+object AccountStateChecker {
+    /** A profile the server still asks to complete (isPerfect true) goes to the profile form, as login does. */
+    fun checkIdentityState(userInfo: UserInfo): Boolean {
+        if (userInfo.isPerfect != true) return false
+        val bundle = Bundle().apply { putBoolean("key_login_success_go_main", true) }
+        ActivityUtils.getTopActivity()?.let {
+            it.startActivity(Intent(it, EditPersonProfileActivity::class.java).putExtra("bundle_key_start_activity", bundle))
+        }
+        return true
+    }
+
+    /** A visitor or a session without a student has nothing to route to. */
+    fun checkUserStatus(userInfo: UserInfo): Boolean = userInfo.id.isNullOrEmpty()
+}
