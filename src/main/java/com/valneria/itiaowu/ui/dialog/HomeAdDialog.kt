@@ -27,8 +27,7 @@ import app.helpers.showDefaultToast
  * HomePopupQueue whether the user acted on it.
  */
 class HomeAdDialog : BaseDialogFragment(
-    layoutId = R.layout.dialog_home_ad,
-    canceledOnTouchOutside = true,
+    layoutRes = R.layout.dialog_home_ad,
 ) {
     private val binding by viewBinding { DialogHomeAdBinding.bind(it.requireView()) }
 
@@ -110,7 +109,7 @@ class HomeAdDialog : BaseDialogFragment(
                         "4" -> {
                             showDefaultToast("测评界面")
 
-                            HomePopupQueue.instance.setSuppressed(false)
+                            HomePopupQueue.setSuppressed(false)
                         }
 
                         "5" -> {
@@ -154,7 +153,7 @@ class HomeAdDialog : BaseDialogFragment(
      * Runs on both close and confirm, so the queue always gets the final confirmed value.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        HomePopupQueue.instance.setSuppressed(confirmed)
+        HomePopupQueue.setSuppressed(confirmed)
         super.onDismiss(dialog)
     }
 }
