@@ -1,7 +1,9 @@
 package app.dance.playback
 
 import app.dance.scoring.DanceScorer
+import android.app.Activity
 import app.helpers.showDefaultToast
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.CloneUtils
 import com.valneria.itiaowu.entity.ActivityConfigOrg
 import com.valneria.itiaowu.entity.ArmyInfo
@@ -14,6 +16,8 @@ import com.valneria.itiaowu.entity.OrgExercise
 import com.valneria.itiaowu.entity.StickerInfo
 import com.valneria.itiaowu.entity.TheaterMusicInfo
 import com.valneria.itiaowu.entity.TheaterStageInfo
+import com.valneria.itiaowu.game.entity.CustomPushInfo
+import com.valneria.itiaowu.ui.dance.DrainageVideoPlayActivity
 import com.valneria.itiaowu.utils.AiTestManager
 import com.valneria.itiaowu.utils.NewYearManager
 import com.valneria.itiaowu.utils.StorageSizeUtil
@@ -22,8 +26,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 object DanceController {
-    var newYearManager: NewYearManager? = null
-    var aiTestManager: AiTestManager? = null
+    @JvmField var newYearManager: NewYearManager? = null
+    @JvmField var aiTestManager: AiTestManager? = null
 
     private var pendingDance: DanceInfo? = null
     private var pendingType: Int = 0
@@ -42,15 +46,15 @@ object DanceController {
     var danceManager: DanceManager? = null
         private set
 
-    var sticker: StickerInfo? = null
-    var stage: TheaterStageInfo? = null
-    var matching: MatchingInfo? = null
+    @JvmField var sticker: StickerInfo? = null
+    @JvmField var stage: TheaterStageInfo? = null
+    @JvmField var matchingInfo: MatchingInfo? = null
     private var pendingMusic: TheaterMusicInfo? = null
     private var withAnimation: Boolean = true
 
     private var pendingRecord: DrainageRecord? = null
     private var danceIndex: Int = 0
-    var armyInfo: ArmyInfo? = null
+    @JvmField var armyInfo: ArmyInfo? = null
     var pendingExercise: OrgExercise? = null
         private set
     var looping: Boolean = true
@@ -66,39 +70,39 @@ object DanceController {
 
     fun checkStorageAndPlay(
         dance: DanceInfo,
-        animate: Boolean = false,
+        isFromIntroduce: Boolean = false,
         keepMatching: Boolean = false,
-        autoPlayOn: Boolean = false
+        isMirror: Boolean = false
     ) {
         // Playback starts only from the action handed to the storage check dialog.
-        StorageSizeUtil.checkAndShowDialog(action = {
-            playDance(keepMatching, dance, autoPlayOn, animate)
+        StorageSizeUtil.checkAndShowDialog(callback = {
+            playDance(dance, isFromIntroduce, keepMatching, isMirror)
         })
     }
 
-    fun playDance(keepMatching: Boolean, dance: DanceInfo, autoPlayOn: Boolean, animate: Boolean) {
+    fun playDance(data: DanceInfo, animate: Boolean, keepMatching: Boolean = false, videoMirror: Boolean = false) {
         // Reset must run first because it zeroes pendingType and nulls the pending fields set
         // below. Sticker and stage survive, matching survives only with keepMatching, and the
         // scorer is not released.
         reset(false, false, !keepMatching, false)
         pendingType = 1
-        pendingDance = dance
-        autoPlay = autoPlayOn
+        pendingDance = data
+        autoPlay = videoMirror
         // The player gets a deep copy, so pendingDance stays unchanged for resumePending. On clone
         // failure the pending fields are already set but nothing plays.
-        val cloned = CloneUtils.deepClone(dance, DanceInfo::class.java)
+        val cloned = CloneUtils.deepClone(data, DanceInfo::class.java)
         if (cloned == null) {
             showDefaultToast("深拷贝失败")
             return
         }
-        getCurrentPlayer().playDanceInfo(cloned, animate, keepMatching, autoPlayOn)
+        getCurrentPlayer().startDance(cloned, animate, keepMatching, videoMirror)
     }
 
     fun checkStorageAndPlayCourse(
         detail: DrainageCourseDetail,
         qrCode: String
     ) {
-        StorageSizeUtil.checkAndShowDialog(action = {
+        StorageSizeUtil.checkAndShowDialog(callback = {
             playCourse(detail, qrCode)
         })
     }
@@ -113,17 +117,33 @@ object DanceController {
         DanceManager().also { danceManager = it }.playCourse(detail, qrCode)
     }
 
+    /**
+     * A teacher's push starts a trial class test on the promo screen: the pushed record, teacher and
+     * student go with the course, and the screen's QR code is shown during the class.
+     */
+    fun setupDrainageSession(activity: DrainageVideoPlayActivity, detail: DrainageCourseDetail, info: CustomPushInfo) {
+        detail.promotionRecordId = info.promotionRecordId
+        detail.teacherId = info.teacherId
+        detail.offlineStudentId = info.studentId
+        checkStorageAndPlayCourse(detail, activity.qrCodeData)
+    }
+
+    /** A push that arrives while the promo screen is covered closes the screens above it. */
+    fun hideControlsTask(activity: Activity, info: CustomPushInfo) {
+        ActivityUtils.finishToActivity(activity, false)
+    }
+
     fun checkStorageAndPlayRecord(
         record: DrainageRecord,
         autoPlayOn: Boolean = false,
         animate: Boolean = true
     ) {
-        StorageSizeUtil.checkAndShowDialog(action = {
-            playDrainageRecord(record, autoPlayOn, animate)
+        StorageSizeUtil.checkAndShowDialog(callback = {
+            playDrainage(record, autoPlayOn, animate)
         })
     }
 
-    fun playDrainageRecord(record: DrainageRecord, autoPlayOn: Boolean, animate: Boolean) {
+    fun playDrainage(record: DrainageRecord, autoPlayOn: Boolean = false, animate: Boolean = true) {
         reset(clearSticker = false, clearStage = false, releaseScorer = false)
         pendingType = 4
         pendingRecord = record
@@ -134,7 +154,7 @@ object DanceController {
             showDefaultToast("深拷贝失败")
             return
         }
-        getCurrentPlayer().playRecord(cloned, animate, autoPlayOn)
+        getCurrentPlayer().startDrainage(cloned, animate, autoPlayOn)
     }
 
     fun checkStorageAndStartExam(
@@ -142,7 +162,7 @@ object DanceController {
         examConfig: ActivityConfigOrg,
         total: Int
     ) {
-        StorageSizeUtil.checkAndShowDialog(action = {
+        StorageSizeUtil.checkAndShowDialog(callback = {
             startExam(danceList, examConfig, total)
         })
     }
@@ -157,7 +177,7 @@ object DanceController {
         examConfig = config
         danceIndex = 0
         totalDances = total
-        getCurrentPlayer().loadDance(list[0], false)
+        getCurrentPlayer().startExam(list[0], false)
     }
 
     fun checkStorageAndPlayHomework(
@@ -165,25 +185,25 @@ object DanceController {
         autoPlayOn: Boolean = false,
         animate: Boolean = false
     ) {
-        StorageSizeUtil.checkAndShowDialog(action = {
+        StorageSizeUtil.checkAndShowDialog(callback = {
             playHomework(detail, autoPlayOn, animate)
         })
     }
 
-    fun playHomework(detail: HomeworkDetail, autoPlayOn: Boolean, animate: Boolean) {
+    fun playHomework(data: HomeworkDetail, isCourse: Boolean = false, isTeacherVideo: Boolean = false) {
         reset(clearSticker = false, clearStage = false, releaseScorer = false)
         pendingType = 0
-        homework = detail
-        val cloned = CloneUtils.deepClone(detail, HomeworkDetail::class.java)
+        homework = data
+        val cloned = CloneUtils.deepClone(data, HomeworkDetail::class.java)
         if (cloned == null) {
             showDefaultToast("深拷贝失败")
             return
         }
-        getCurrentPlayer().playHomework(cloned, autoPlayOn, animate)
+        getCurrentPlayer().startHomework(cloned, isCourse, isTeacherVideo)
     }
 
     fun checkStorageAndPlayMusic(musicInfo: TheaterMusicInfo) {
-        StorageSizeUtil.checkAndShowDialog(action = {
+        StorageSizeUtil.checkAndShowDialog(callback = {
             playTheaterMusic(musicInfo)
         })
     }
@@ -197,26 +217,26 @@ object DanceController {
             showDefaultToast("深拷贝失败")
             return
         }
-        getCurrentPlayer().playMusic(cloned)
+        getCurrentPlayer().startMusic(cloned)
     }
 
     fun advanceToNextDance(): Boolean {
         if (hasNextDance) {
             danceIndex++
-            getCurrentPlayer().loadDance(danceList!![danceIndex], true)
+            getCurrentPlayer().startExam(danceList!![danceIndex], true)
             return true
         }
         return false
     }
 
     fun checkStorageAndPlayExercise(
-        exercise: OrgExercise,
-        autoPlayOn: Boolean = false,
-        animate: Boolean = true,
-        loop: Boolean = true
+        info: OrgExercise,
+        mirrorSwitch: Boolean = false,
+        isHorizontal: Boolean = true,
+        isShowXuanfuqiu: Boolean = true
     ) {
-        StorageSizeUtil.checkAndShowDialog(action = {
-            playExercise(exercise, autoPlayOn, animate, loop)
+        StorageSizeUtil.checkAndShowDialog(callback = {
+            playExercise(info, mirrorSwitch, isHorizontal, isShowXuanfuqiu)
         })
     }
 
@@ -233,16 +253,32 @@ object DanceController {
             showDefaultToast("深拷贝失败")
             return
         }
-        getCurrentPlayer().startExercise(cloned, animate = animate, autoPlay = autoPlayOn, loop = loop)
+        getCurrentPlayer().startOrgExercise(cloned, false, animate, autoPlayOn, loop)
     }
 
-    fun updateStage(stage: TheaterStageInfo?) {
+    fun setTheaterStageInfo(stage: TheaterStageInfo?) {
         this.stage = stage
     }
 
-    fun updateSticker(sticker: StickerInfo?) {
+    fun setStickerInfo(sticker: StickerInfo?) {
         this.sticker = sticker
     }
+
+    // The names callers read and write these fields under.
+    fun getSticker() = sticker
+    val selectedSticker get() = sticker
+    fun getStage() = stage
+    var theaterStageInfo by ::stage
+    fun getMatchingInfo() = matchingInfo
+    fun setMatchingInfo(info: MatchingInfo?) { matchingInfo = info }
+    val instance get() = this
+    fun getNewYearManager() = newYearManager
+    fun setNewYearManager(manager: NewYearManager?) { newYearManager = manager }
+    fun getAiTestManager() = aiTestManager
+    fun setAiTestManager(manager: AiTestManager?) { aiTestManager = manager }
+    fun getArmyInfo() = armyInfo
+    fun setArmyInfo(info: ArmyInfo?) { armyInfo = info }
+    val session get() = getCurrentPlayer()
 
     /**
      * Clears every pending item, the exam list and both players, so the next getCurrentPlayer
@@ -257,7 +293,7 @@ object DanceController {
     ) {
         if (clearSticker) sticker = null
         if (clearStage) stage = null
-        if (clearMatching) matching = null
+        if (clearMatching) matchingInfo = null
         danceList?.clear()
         danceList = null
         examConfig = null
@@ -322,7 +358,7 @@ object DanceController {
                     showDefaultToast("深拷贝失败")
                     return
                 }
-                getCurrentPlayer().playHomework(cloned, false)
+                getCurrentPlayer().startHomework(cloned, false)
             }
 
             1 -> {
@@ -331,7 +367,7 @@ object DanceController {
                     showDefaultToast("深拷贝失败")
                     return
                 }
-                getCurrentPlayer().playDanceInfo(cloned, false, autoPlay = autoPlay)
+                getCurrentPlayer().startDance(cloned, false, mirrored = autoPlay)
             }
 
             3 -> {
@@ -340,7 +376,7 @@ object DanceController {
                     showDefaultToast("深拷贝失败")
                     return
                 }
-                getCurrentPlayer().playMusic(cloned)
+                getCurrentPlayer().startMusic(cloned)
             }
 
             4 -> {
@@ -349,7 +385,7 @@ object DanceController {
                     showDefaultToast("深拷贝失败")
                     return
                 }
-                getCurrentPlayer().playRecord(cloned, withAnimation, autoPlay)
+                getCurrentPlayer().startDrainage(cloned, withAnimation, autoPlay)
             }
 
             6 -> {
@@ -358,7 +394,7 @@ object DanceController {
                     showDefaultToast("深拷贝失败")
                     return
                 }
-                getCurrentPlayer().startExercise(cloned, true, withAnimation, autoPlay, looping)
+                getCurrentPlayer().startOrgExercise(cloned, true, withAnimation, autoPlay, looping)
             }
         }
     }

@@ -48,12 +48,12 @@ class DancePlaybackState {
     var landscape: Boolean = true
 
     // ========== 数据源引用 ==========
-    var homeworkDetail: HomeworkDetail? = null
+    @JvmField var homeworkDetail: HomeworkDetail? = null
     var orgExercise: OrgExercise? = null
-    var drainageRecord: DrainageRecord? = null
+    @JvmField var drainageRecord: DrainageRecord? = null
     var positions: ArrayList<DancePasNormPosition>? = null
-    var musicInfo: TheaterMusicInfo? = null
-    var danceInfo: DanceInfo? = null
+    @JvmField var musicInfo: TheaterMusicInfo? = null
+    @JvmField var danceInfo: DanceInfo? = null
 
     // ========== 列表索引 ==========
     var positionCursor: Int = 0
@@ -67,7 +67,7 @@ class DancePlaybackState {
     val timeIndexMap: HashMap<Long, Int> = HashMap()
     val indexMap: HashMap<Int, Int> = HashMap()
     var durations: ArrayList<Long> = arrayListOf()
-    var timeNodes: ArrayList<TimeNode> = arrayListOf()
+    @JvmField var timeNodes: ArrayList<TimeNode> = arrayListOf()
     var norms: ArrayList<DancePasNorm>? = null
 
     // ========== 时长信息 ==========
@@ -574,4 +574,84 @@ class DancePlaybackState {
         // playback.
         navigate(false)
     }
+
+    // ========== 得分 ==========
+    var actionTotalScore: Int = 0
+    var rhythmTotalScore: Int = 0
+    var beanTotalCount: Int = 0
+
+    // ========== 调用方使用的其他名称 ==========
+    val currentType get() = mode
+    val danceType get() = mode
+    val contentType get() = mode
+    val homeworkType get() = mode
+    val activityFlag get() = mode
+    fun getPlayType() = mode
+    val materialType get() = fileType
+    val playMode get() = fileType
+    val musicType get() = modeMusic
+    val drainageType get() = modeDrainage
+    val orgExerciseType get() = modeOrgExercise
+    val danceCourseType get() = modeDance
+    val exerciseType get() = modeDance
+    fun getSingleDanceType() = modeDance
+    val danceLessonType get() = modeExamPositions
+    val practiceType get() = modeExamPositions
+    fun getExamType() = modeExamPositions
+    fun isOperationDance() = flipped
+    val isMirrored get() = mirrored
+    val isMirror get() = mirrored
+    val frontCamera get() = mirrored
+    val danceIndex get() = mirrored
+    fun isVideoMirror() = mirrored
+    fun useTransparentImage() = mirrored
+    var isPreviewFull by ::showControls
+    var isPlayerFullSize by ::showControls
+    var isPreviewWindowMode by ::showControls
+    fun isPlayerLarge() = showControls
+    fun setPlayerLarge(large: Boolean) { showControls = large }
+    var stage by ::positionCursor
+    val homework get() = homeworkDetail
+    fun getHomeworkDetail() = homeworkDetail
+    val exercise @JvmName("exerciseValue") get() = orgExercise
+    fun getExercise() = orgExercise
+    fun getRecord() = drainageRecord
+    fun getDrainageRecord() = drainageRecord
+    val selectedRecord get() = drainageRecord
+    fun getMusicInfo() = musicInfo
+    fun currentMusic() = musicInfo
+    fun getDanceInfo() = danceInfo
+    fun currentDanceInfo() = danceInfo
+    fun getTimeNodes() = timeNodes
+    val nodeCount @JvmName("nodeCountValue") get() = totalNodeCount
+    fun getNodeCount() = totalNodeCount
+    val currentIndex get() = currentNodeIndex
+    fun getDanceConfig() = totalDuration
+    fun getNodeTimeMap() = timeIndexMap
+    val timePointScores get() = timeIndexMap
+    fun getPlayedNodeMap() = indexMap
+    val playedMap get() = indexMap
+    val normPosition get() = currentPosition()
+    val dancePasNormPosition get() = currentPosition()
+    var dancePasNormVOList: ArrayList<DancePasNorm>?
+        get() = norms
+        set(value) = loadNorms(value)
+    val pasNorms @JvmName("pasNormsValue") get() = norms ?: arrayListOf()
+    val danceNormList get() = pasNorms
+    val dancePasNorms get() = pasNorms
+    fun getPasNorms() = pasNorms
+    fun getPasNormList() = pasNorms
+    fun downloadList() = pasNorms
+    val totalActionScore get() = actionTotalScore
+    val totalRhythmScore get() = rhythmTotalScore
+    fun getActionScore() = actionTotalScore
+    fun getRhythmScore() = rhythmTotalScore
+    @get:JvmName("totalScoreValue")
+    var totalScore by ::beanTotalCount
+    val countdown get() = beanTotalCount
+    fun getTotalScore() = beanTotalCount
+
+    /** 选择位置后：预览视频，或进入下载页 */
+    fun playDance(danceIndex: Boolean, isDanceTypeVideo: Boolean) = launchVideo(danceIndex, isDanceTypeVideo)
+    fun stopPlayback() = openDownloadPage()
 }

@@ -132,6 +132,25 @@ class HumanDetectionActivity : BaseActivity<ActivityHumanDetectionBinding>() {
         if(done){
             return
         }
+        if (isWholeBodyInFrame(frameReturnInfo, w, h)) {
+            // run once
+            done = true
+            // Stops the timeout so navigateNext is not started a second time from that path.
+            detectionJob?.cancel()
+            lifecycleScope.launch {
+                binding.flSuccessBox.visibility = View.VISIBLE
+                binding.ivTempBox.visibility = View.GONE
+                binding.personBox.visibility = View.GONE
+                // Keeps the success box on screen for 1.5 s before leaving.
+                delay(1_500)
+                navigateNext()
+            }
+        }
+    }
+
+    companion object {
+    /** Eyes, shoulders and ankles of the pose all lie inside a w x h frame. */
+    fun isWholeBodyInFrame(frameReturnInfo: FrameReturnInfo, w: Int, h: Int): Boolean {
         val poseArray = frameReturnInfo.dancerPoseArr
         val leftEye = poseArray[1]
         val rightEye = poseArray[2]
@@ -157,23 +176,11 @@ class HumanDetectionActivity : BaseActivity<ActivityHumanDetectionBinding>() {
         val  leftAnkleInside = leftAnkle.x in 1 until w&& (leftAnkle.y + vPadding) in 1..h
         val  rightAnkleInside = rightAnkle.x in 1 until w && (rightAnkle.y + vPadding) in 1..h
 
-        ILogHelper.info(tag, "leX: ${leftEye.x},leY: ${leftEye.y},w: $w,h: $h, l:$leftEyeInside,r:$rightEyeInside")
+        ILogHelper.info("HumanDetectionActivity", "leX: ${leftEye.x},leY: ${leftEye.y},w: $w,h: $h, l:$leftEyeInside,r:$rightEyeInside")
         // All six points must pass. One frame is enough; nothing requires the pose to hold over
         // several frames.
-        if (leftEyeInside&& rightEyeInside && leftShoulderInside && rightShoulderInside && leftAnkleInside && rightAnkleInside) {
-            // run once
-            done = true
-            // Stops the timeout so navigateNext is not started a second time from that path.
-            detectionJob?.cancel()
-            lifecycleScope.launch {
-                binding.flSuccessBox.visibility = View.VISIBLE
-                binding.ivTempBox.visibility = View.GONE
-                binding.personBox.visibility = View.GONE
-                // Keeps the success box on screen for 1.5 s before leaving.
-                delay(1_500)
-                navigateNext()
-            }
-        }
+        return leftEyeInside&& rightEyeInside && leftShoulderInside && rightShoulderInside && leftAnkleInside && rightAnkleInside
+    }
     }
 
     private fun startCameraInit() {
