@@ -4,9 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
 import com.valneria.itiaowu.R;
 
 /**
@@ -46,7 +48,6 @@ public final class ActivityAppStartBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-
     return new ActivityAppStartBinding((FrameLayout) rootView);
   }
 }

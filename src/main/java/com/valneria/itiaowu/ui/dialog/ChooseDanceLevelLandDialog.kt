@@ -82,7 +82,7 @@ class ChooseDanceLevelLandDialog : BaseDialogFragment(
             d.value ?: ""
         }
 
-        binding.levelWheel.apply {
+        binding.wdLevel.apply {
             setEntries(levelDescList)
             // This must follow setEntries so the index refers to the new entries.
             currentIndex = selectedIndex
@@ -92,4 +92,9 @@ class ChooseDanceLevelLandDialog : BaseDialogFragment(
             }
         }
     }
+}
+
+/** Sets the current level ("cur_level") and the levels the wheel lists ("level_list"). */
+fun ChooseDanceLevelLandDialog.withDanceLevel(level: String, levels: ArrayList<DanceLevelInfo>) = apply {
+    arguments = (arguments ?: Bundle()).apply { putString("cur_level", level); putParcelableArrayList("level_list", levels) }
 }
