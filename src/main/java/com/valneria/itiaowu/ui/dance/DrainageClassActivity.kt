@@ -1,26 +1,499 @@
 package com.valneria.itiaowu.ui.dance
 
+import android.content.Intent
+import android.opengl.GLSurfaceView
+import android.view.View
+import android.view.WindowManager
+import androidx.lifecycle.lifecycleScope
+import com.elberio.danceeva.FramePointInfo
+import com.blankj.utilcode.util.ActivityUtils
+import com.google.gson.Gson
+import com.valneria.itiaowu.R
+import com.valneria.itiaowu.base.BaseActivity
+import com.valneria.itiaowu.common.functions.*
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottleClick
+import com.valneria.itiaowu.common.functions.addBackPressedCallback as setBackAction
+import com.valneria.itiaowu.databinding.ActivityDrainageClassBinding
+import com.valneria.itiaowu.entity.PromotionNode
+import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
+import com.valneria.itiaowu.media.MusicPlayer
+import com.valneria.itiaowu.net.errorHandler
+import com.valneria.itiaowu.utils.ILogHelper
+import com.valneria.itiaowu.utils.QRCodeUtil
+import app.dance.playback.DanceController as DrainageData
+import kotlin.LazyThreadSafetyMode
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import player.MusicPlayerListener
+import player.VideoPlayerListener
+import render.AlphaRenderMode
+import app.helpers.showDefaultToast
+import app.user.UserSession
 import android.graphics.Bitmap
 import com.elberio.danceeva.FrameCompareInfo
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.valneria.itiaowu.common.functions.logError as logThrowable
-import com.valneria.itiaowu.entity.PromotionNode
-import com.valneria.itiaowu.utils.ILogHelper
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.withContext
 import app.dance.playback.DanceController
 import app.dance.scoring.DanceScorer
 
 class DrainageClassActivity : BaseDualTestActivity() {
+
+    override fun createBinding() = binding
+
+
+    private val binding: ActivityDrainageClassBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActivityDrainageClassBinding.inflate(layoutInflater)
+    }
+
+    private val faceUnityUtil by lazy { FaceUnityUtil(lifecycleScope) }
+
+    private val gson by lazy { Gson() }
+
+    private var curIndex = 0
+
+    private var curRecordIndex = 0
+
+    private var currentNode: PromotionNode? = null
+
+    private val musicPlayer by lazy { MusicPlayer() }
+
+    private var stage = 1
+
+    private var animJob: Job? = null
+
+    private var needsBackgroundRefresh = true
+
+    // 已经播放过的节点
+    private val playedNodes by lazy { DrainageData.danceManager!!.nodeToIndex }
+
+    // 节点时间对应的节点索引
+    private val timeToNodeIndex by lazy { DrainageData.danceManager!!.timeToNode }
+
+    private val transparentVideoPath: String
+        get() = DrainageData.danceManager?.course?.localTransparentVideoPath ?: ""
+
+    val practiceVideoPath: String
+        get() = DrainageData.danceManager?.course?.localPracticeVideoPath ?: ""
+
+    override fun initData() {
+        curIndex = 0
+        curRecordIndex = 0
+    }
+
+    override fun initView() {
+        setFullScreen()
+        // Everything below uses danceManager with !!, which depends on this early exit.
+        if (DrainageData.danceManager == null) {
+            showDefaultToast("数据错误")
+            finish()
+            return
+        }
+        binding.statusBarSpace.layoutParams.width = getStatusBarHeight()
+        binding.statusBarSpaceTwo.layoutParams.width = getStatusBarHeight()
+
+        binding.clCameraInit.visibility = View.VISIBLE
+        binding.ivCameraInitBack.setThrottleClick {
+            finish()
+        }
+        binding.orgNameText.text = UserSession.org_name
+        window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        setBackAction {
+            // Stops the recorder before finishing, so leaving early does not leave it running.
+            faceUnityUtil.stopRecorder(true)
+            finish()
+        }
+        binding.ivBack.setThrottleClick {
+            faceUnityUtil.stopRecorder(true)
+            finish()
+        }
+        initCountDownListener()
+        // 调整视频宽度保持比例
+        binding.cameraPreviewContainer.post {
+            adjustVideoWidth()
+        }
+        binding.danceView
+            .setNodes(DrainageData.danceManager!!.nodes, DrainageData.danceManager!!.totalDuration)
+        lifecycle.addObserver(faceUnityUtil)
+        binding.alphaVideoView.setup(this, AlphaRenderMode.GL_TEXTURE_VIEW)
+        val surface = GLSurfaceView(this)
+        binding.cameraPreviewContainer.addView(surface, 0)
+        // When the camera surface is ready, the loading overlay is hidden, the sticker and
+        // background are applied, and the stage 1 countdown starts.
+        faceUnityUtil.setSurfaceReady {
+            // 相机准备好后应用贴纸和背景并开始倒计时
+            binding.clCameraInit.visibility = View.GONE
+            applySticker()
+            applySegBackground()
+            stage = 1
+            startCountDown()
+        }
+        faceUnityUtil.bindSurface(surface, true)
+        binding.alphaVideoView.setVideoPlayListener(object : VideoPlayerListener {
+            override fun onPlayStart() {
+                // In stage 1 the practice video plays without recording. Only the stage 2
+                // transparent video starts the recording session and dance timeline.
+                if (stage == 1) return
+                if (DrainageData.danceManager!!.nodes.isNotEmpty()) {
+                    faceUnityUtil.startRecordingSession()
+                    // A curIndex of 0 starts the dance view from the beginning. Any other value
+                    // resumes it.
+                    if (curIndex == 0) {
+                        binding.danceView.startPlayback()
+                    } else {
+                        binding.danceView.resumePlayback()
+                    }
+                }
+
+                lifecycleScope.launch(Dispatchers.Default) {
+                    observeFaceUnityState()
+                }
+            }
+
+            override fun onPlayError(errorMsg: String) {
+                ILogHelper.info(tag, "onPlayerError: $errorMsg")
+                showDefaultToast("当前设备不支持播放该视频")
+                // Only stage 2 has a recorder running, so only that stage stops it before closing.
+                if (stage == 2) {
+                    faceUnityUtil.stopRecorder(true)
+                }
+                finish()
+            }
+
+            override fun onPlayComplete() {
+                // The end of the practice video starts the second countdown, and the recorded run
+                // follows it.
+                if (stage == 1) {
+                    stage = 2
+                    startCountDown()
+                }
+            }
+        })
+
+        faceUnityUtil.setOnVideoRecordListener(object : FaceUnityUtil.VideoRecordListener {
+            override fun onPrepared() {
+                ILogHelper.info(
+                    tag,
+                    "record onPrepared, videoUrl: $transparentVideoPath"
+                )
+                // The transparent video starts only once the recorder reports it is prepared, so
+                // the recording and the video begin together.
+                lifecycleScope.launch {
+                    binding.alphaVideoView.play(transparentVideoPath)
+                }
+            }
+
+            override fun onRecordSuccess(videoFile: File) {
+                ILogHelper.info(
+                    tag,
+                    "curIndex: $curIndex,onRecordSuccess: ${videoFile.absolutePath}"
+                )
+                lifecycleScope.launch {
+                    setUserRecordPath(videoFile)
+                    openFinishPage()
+                }
+            }
+
+            override fun onFileNotExist() {
+                ILogHelper.info(tag, "onFileNotExist")
+                showDefaultToast("录制的视频文件找不到啦，请重新录制")
+                finish()
+            }
+        })
+        binding.danceView.setProgressCallback { _, timeMillis, _ ->
+            // 按100毫秒取整后查找对应节点
+            val timeKey = (timeMillis / 100).toInt() * 100L
+            val nodeIndex = timeToNodeIndex[timeKey] ?: 0
+            // The containsKey check matters because nodeIndex falls back to 0 when no node is at
+            // this time. Each node fires only once, because it is marked in playedNodes below.
+            if (timeToNodeIndex.containsKey(timeKey) && !playedNodes.containsKey(nodeIndex)) {
+                val node = DrainageData.danceManager!!.nodes[nodeIndex]
+                ILogHelper.info(
+                    "DanceTest",
+                    "时间$timeKey,节点：${node.dancePointTime}, videoIndex: ${node.curNodeVideoIndex}, curRecordIndex: $curRecordIndex"
+                )
+                // A node that belongs to a later recording segment pauses the dance view and stays
+                // unmarked, so it is checked again when its time bucket comes round after
+                // curRecordIndex has caught up.
+                if (node.curNodeVideoIndex != curRecordIndex) {
+                    binding.danceView.pause()
+                    return@setProgressCallback
+                }
+                playedNodes[nodeIndex] = 0
+                scheduleNodePlayback(timeKey, timeToNodeIndex[timeKey]!!)
+            }
+        }
+        // 生成二维码
+        lifecycleScope.launch(Dispatchers.Default) {
+            val qrCodeUrl = DrainageData.danceManager?.qrCode ?: ""
+            // With no QR URL the QR block stays hidden and no bitmap is made.
+            if (qrCodeUrl.isEmpty()) {
+                withContext(Dispatchers.Main) {
+                    binding.llQrCode.visibility = View.GONE
+                }
+                return@launch
+            }
+            // The bitmap is made off the main thread and set on the main thread.
+            val bitmap = QRCodeUtil
+                .generateQRCode(
+                    qrCodeUrl,
+                    105.dp.toInt(),
+                    105.dp.toInt()
+                )
+            withContext(Dispatchers.Main) {
+                binding.qrCodeImage.setImageBitmap(bitmap)
+            }
+        }
+        binding.qrCodeImage.setFailureListener {
+            it.logError(msg = "动画加载失败")
+        }
+    }
+
+    override fun initObserver() {
+        observeEvent<Boolean>("event_refresh_qr_code_show_hide") {
+            binding.llQrCode.visibility = if (UserSession.show_processed_qr_code) View.VISIBLE else View.GONE
+        }
+        observeEvent<Boolean>("event_has_new_drainage_test_in") {
+            // A new drainage test ends this session and its recording.
+            faceUnityUtil.stopRecorder(true)
+            finish()
+        }
+    }
+
+    private fun adjustVideoWidth() {
+        // Keeps the video at a 1.61 width-to-height ratio, e.g. a height of 600 px gives a width
+        // of 966 px. It is posted in initView so the height is already measured.
+        val w = binding.alphaVideoView.height * 1.61
+        binding.alphaVideoView.layoutParams.width = w.toInt()
+    }
+
+    private fun initCountDownListener() {
+        // 设置监听
+        musicPlayer.setListener(object : MusicPlayerListener {
+            override fun onPlayError(errorMsg: String) {
+                ILogHelper.info(tag, "倒计时播放错误")
+                binding.flCountDown.visibility = View.GONE
+                // A countdown sound error moves on the same way as completion, so a missing sound
+                // does not block the session.
+                if (stage == 1) {
+                    lifecycleScope.launch {
+                        binding.alphaVideoView.play(practiceVideoPath)
+                    }
+                } else {
+                    faceUnityUtil.onRecordPathSet(transparentVideoPath)
+                }
+            }
+
+            override fun onPlayComplete() {
+                ILogHelper.info(tag, "倒计时播放完成")
+                binding.flCountDown.visibility = View.GONE
+                if (stage == 1) {
+                    lifecycleScope.launch {
+                        binding.alphaVideoView.play(practiceVideoPath)
+                    }
+                } else {
+                    faceUnityUtil.onRecordPathSet(transparentVideoPath)
+                }
+            }
+
+            override fun onPlayStart() {
+                lifecycleScope.launch {
+                    // Shows 3, 2, 1 one second apart while the countdown sound plays.
+                    for (count in 3 downTo 1) {
+                        binding.countDownText.text = count.toString()
+                        delay(1000)
+                    }
+                }
+            }
+        })
+    }
+    private fun openFinishPage() {
+        // The finish page is started from the current top activity, and then this screen closes.
+        ActivityUtils.getTopActivity()?.let {
+            it.startActivity(
+                Intent(
+                    it,
+                    DrainageClassFinishActivity::class.java
+                )
+            )
+        }
+        finish()
+    }
+
+    /**
+     * 设置用户录制视频路径
+     */
+    private fun setUserRecordPath(videoFile: File) {
+        DrainageData.danceManager?.course?.userRecordVideoPath = videoFile.absolutePath
+    }
+
+    /**
+     * 开始倒计时
+     */
+    private fun startCountDown() {
+        lifecycleScope.launch {
+            binding.flCountDown.visibility = View.VISIBLE
+
+            // Sets "3" before the sound starts so the old number is never shown.
+            binding.countDownText.text = "3"
+            musicPlayer.playRawResource(R.raw.exercise_count_down)
+        }
+    }
+
+    /**
+     * 节点延迟结束后切换录制节点并播放宣传动画
+     */
+    private fun scheduleNodePlayback(nodeTime: Long, nodeIndex: Int) {
+        val nodeSize = DrainageData.danceManager!!.nodeCount
+        if (nodeSize <= 0) return
+        var startIndex = 0
+        var finished = 0
+        var nextIndex = 0
+        val node = DrainageData.danceManager!!.nodes[nodeIndex]
+        val delayTime = node.delayTime
+        // 记录开始时的录制索引并等待节点延迟
+        val waitJob = lifecycleScope.launch(Dispatchers.Default) {
+            // Saves curRecordIndex before the delay so the second coroutine can tell whether
+            // another node moved the index while this one was waiting.
+            startIndex = curRecordIndex
+            delay(delayTime)
+            finished = 1
+        }
+
+        lifecycleScope.launch(Dispatchers.Default + errorHandler {
+            it.logError(msg = "报错啦")
+        }) {
+            waitJob.join()
+            // Skips the node if the wait did not finish or the recording index changed during the
+            // delay, so two overlapping nodes never both advance it.
+            if (finished == 0 || startIndex != curRecordIndex) {
+                return@launch
+            }
+            nextIndex = startIndex + 1
+            withContext(Dispatchers.Main) {
+                // The index stops at the last node: with nodeSize 3 and startIndex 2, nextIndex is
+                // 3 and curRecordIndex stays 2, but the animation still plays.
+                if (nextIndex < nodeSize) {
+                    curRecordIndex = nextIndex
+                }
+                playPromotionAnim(node)
+            }
+        }
+    }
+
+    /**
+     * 播放宣传节点动画
+     */
+    fun playPromotionAnim(d: PromotionNode) {
+        if (!d.localAnimPath.isNullOrEmpty()) {
+            if (File(d.localAnimPath ?: "").exists()) {
+                this@DrainageClassActivity.currentNode = d
+                // 取消之前的动画Job（避免并发）
+                animJob?.cancel()
+                animJob = lifecycleScope.launch(Dispatchers.IO +
+                        errorHandler {
+                            it.logError(msg = "加载动画")
+                        }) {
+                    ILogHelper.info("NodeTest","开始动画")
+                    faceUnityUtil.onAnimStart()
+                    // A failure to load the animation is only logged. The delay and onAnimEnd
+                    // still run.
+                    runCatching {
+                        withContext(Dispatchers.Main) {
+                            val animPath = d.localAnimPath ?: ""
+                            binding.qrCodeImage.setAnimation(File(animPath).inputStream(), animPath)
+                            binding.qrCodeImage.playAnimation()
+                        }
+                    }.exceptionOrNull()?.let {
+                        it.logError(tag, "加载动画报错")
+                    }
+                    // 等待动画显示时长
+                    delay(d.animationDuration ?: 0L)
+
+                    faceUnityUtil.onAnimEnd()
+                    ILogHelper.info("NodeTest","结束动画")
+                    // 停止动画（主线程）
+                    withContext(Dispatchers.Main) {
+                        binding.qrCodeImage.cancelAnimation()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 在主线程处理人体点位信息
+     */
+    suspend fun processFramePoint(info: FramePointInfo, currentTime: Float, totalTime: Float) {
+        withContext(Dispatchers.Main) {
+            // Frame points are logged only while a promotion node is current.
+            val node = currentNode ?: return@withContext
+            ILogHelper.info("NodeTest", "${node.dancePointTime}: ${gson.toJson(info)}, $currentTime/$totalTime")
+        }
+    }
+
+    /**
+     * 收集人体点坐标流
+     */
+    fun observeFaceUnityState() {
+        lifecycleScope.launch(Dispatchers.IO + errorHandler {
+            it.logError(msg = "处理点位异常")
+        }) {
+            faceUnityUtil.poseFrameFlow.collect { processed ->
+                processFramePoint(processed.info, processed.currentTime, processed.totalTime)
+            }
+        }
+    }
+
+    private fun applySegBackground() {
+        val segBg = DrainageData.danceManager?.course?.localBackgroundVideoPath
+        ILogHelper.info("MyTest","segBg: $segBg")
+        if (segBg != null && segBg != "") {
+            faceUnityUtil.setSegmentBackground(segBg)
+        }
+    }
+
+    private fun applySticker() {
+        val sticker = DrainageData.sticker
+        if (sticker != null) {
+            // A null sticker type falls back to "1".
+            faceUnityUtil.onRecordEvent(sticker.stickerUrl, sticker.stickerType?:"1")
+        }
+    }
+    override fun isFullScreen(): Boolean {
+        return true
+    }
+
+    override fun onDestroy() {
+        binding.alphaVideoView.release()
+        super.onDestroy()
+        binding.danceView.release()
+        musicPlayer.release()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        faceUnityUtil.onStop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!needsBackgroundRefresh) {
+            applySegBackground()
+            needsBackgroundRefresh = false
+        }
+    }
+
     
     class BestScoreJob(
         private val duration: Long,
