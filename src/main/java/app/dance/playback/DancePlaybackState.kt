@@ -625,7 +625,7 @@ class DancePlaybackState {
     fun getTimeNodes() = timeNodes
     val nodeCount @JvmName("nodeCountValue") get() = totalNodeCount
     fun getNodeCount() = totalNodeCount
-    val currentIndex get() = currentNodeIndex
+    val currentIndex get() = totalDuration
     fun getDanceConfig() = totalDuration
     fun getNodeTimeMap() = timeIndexMap
     val timePointScores get() = timeIndexMap
