@@ -11,7 +11,7 @@ class AwaitDurationThenAdvance(private val activity: DrainageClassActivity){
     // Waits for the current segment's duration, then finishes that segment's recording on the main thread.
     suspend operator fun invoke() {
         // Throws if the dance manager is null or the current index has no duration.
-        val duration = DanceController.getDanceManager()!!.getDurations()[DrainageClassActivity.curIndexOf(activity)]
+        val duration = DanceController.danceManager!!.durations[DrainageClassActivity.curIndexOf(activity)]
         delay(duration)
         withContext(Dispatchers.Main) {
             ILogHelper.info(DrainageClassActivity.tagOf(activity), "onPlayCompleted: ${DrainageClassActivity.curIndexOf(activity)}")

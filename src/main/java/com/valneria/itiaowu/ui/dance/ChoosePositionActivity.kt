@@ -28,7 +28,7 @@ class ChoosePositionActivity : BaseActivity<ActivityChoosePositionBinding>() {
 
     private val musicPlayer by lazy { MusicPlayer() }
 
-    val danceTypeVideo: Boolean by lazy { readBooleanExtra("key_is_dance_type_video") }
+    val danceTypeVideo: Boolean by lazy { readBooleanExtra("key_video_is_mirror") }
     val chooseVideo: Boolean by lazy { readBooleanExtra("key_choose_pos_video") }
 
     /**

@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import player.MusicPlayerListener
-import session.mEvent
+import app.dance.playback.DanceController
 
 class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
 
@@ -95,9 +95,9 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
             // material is used only when fileType is "1", the path is non-empty and isAacType is
             // true. Otherwise the no-argument source is used.
             override fun onCompletion() {
-                val detail = mEvent.homework.detail
+                val detail = DanceController.currentPlayer.homeworkDetail
                 val filePath = if (detail?.fileType == "1") {
-                    mEvent.homework.detail?.materialLocalPath ?: ""
+                    DanceController.currentPlayer.homeworkDetail?.materialLocalPath ?: ""
                 } else {
                     ""
                 }
@@ -117,7 +117,7 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
             override fun onError(errorMsg: String) {
                 // Only fileType "1" plays background music, so only then do the track's end or
                 // error stop the timer and release the recorder.
-                if (mEvent.homework.detail?.fileType == "1") {
+                if (DanceController.currentPlayer.homeworkDetail?.fileType == "1") {
                     timerJob?.cancel()
                     timerJob = null
                     faceUnityUtil.release()
@@ -127,7 +127,7 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
 
             override fun onCompletion() {
                 // 视频播放完成
-                if (mEvent.homework.detail?.fileType == "1") {
+                if (DanceController.currentPlayer.homeworkDetail?.fileType == "1") {
                     timerJob?.cancel()
                     timerJob = null
                     faceUnityUtil.release()
@@ -161,14 +161,14 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
             // check. The session is cleared before leaving.
             isRecordStopped = true
             faceUnityUtil.stopRecorder(true)
-            mEvent.clear()
+            DanceController.clearPending()
             finish()
         }
 
         binding.ivBack.setSafeClickListener {
             isRecordStopped = true
             faceUnityUtil.stopRecorder(true)
-            mEvent.clear()
+            DanceController.clearPending()
             finish()
         }
 
@@ -185,7 +185,7 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
                 // A missing file only shows a toast. The finish screen still opens, with no
                 // recorded path saved.
                 if (videoFile.exists()) {
-                    mEvent.homework.detail?.materialVideoRecordLocalPath = videoFile.absolutePath
+                    DanceController.currentPlayer.homeworkDetail?.materialVideoRecordLocalPath = videoFile.absolutePath
                 } else {
                     showDefaultToast("视频记录丢失啦")
                 }
@@ -195,7 +195,7 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
             override fun onFileNotExist() {
                 ILogHelper.info(tag, "onFileNotExist")
                 showDefaultToast("录制的视频文件找不到啦，请重新录制")
-                mEvent.clear()
+                DanceController.clearPending()
                 finish()
             }
 
@@ -204,8 +204,8 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
                 ILogHelper.info(tag, "record onPrepared")
 
                 lifecycleScope.launch {
-                    val filePath = if (mEvent.homework.detail?.fileType == "1") {
-                        mEvent.homework.detail?.materialLocalPath ?: ""
+                    val filePath = if (DanceController.currentPlayer.homeworkDetail?.fileType == "1") {
+                        DanceController.currentPlayer.homeworkDetail?.materialLocalPath ?: ""
                     } else {
                         ""
                     }
@@ -224,7 +224,7 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
 
 
     private fun applySticker() {
-        mEvent.sticker?.let {
+        DanceController.sticker?.let {
             // 特效
             faceUnityUtil.onRecordEvent(
                 it.stickerUrl,

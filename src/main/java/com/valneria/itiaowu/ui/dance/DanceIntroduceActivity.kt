@@ -243,7 +243,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                 PermissionXUtil.requestCameraPermission(
                     this@DanceIntroduceActivity,
                     onAllowed = {
-                        DanceController.startExercise(info, false, isOperation(), mirrorEnabled)
+                        DanceController.checkStorageAndPlay(info, false, isOperation(), mirrorEnabled)
                         finish()
                     },
                 )

@@ -599,13 +599,13 @@ class DrainageClassActivity : BaseDualTestActivity() {
             
             node.curRhythmScore = rhythmScore.element
             withContext(Dispatchers.Main) {
-                val dm = DanceController.getDanceManager()!!
+                val dm = DanceController.danceManager!!
                 dm.currentTimeNode += rhythmScore.element
                 // The rhythm total is capped at 100.
-                if (DanceController.getDanceManager()!!.currentTimeNode > 100) {
-                    DanceController.getDanceManager()!!.currentTimeNode = 100
+                if (DanceController.danceManager!!.currentTimeNode > 100) {
+                    DanceController.danceManager!!.currentTimeNode = 100
                 }
-                activity.createBinding().danceView.setRhythmTotalScore(DanceController.getDanceManager()!!.currentTimeNode)
+                activity.createBinding().danceView.setRhythmTotalScore(DanceController.danceManager!!.currentTimeNode)
             }
             
             activity.faceUnityUtil.bitmapFlow().collect(object : FlowCollector<Bitmap> {
@@ -644,7 +644,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
                     // Energy beans: average of rhythm and action score, counted in tens
                     val finalScore = (rhythmScore.element + fitScore) / 2 / 10f
                     val beanCount = ceil(finalScore).toInt()
-                    DanceController.getDanceManager()!!.segmentIndex += beanCount
+                    DanceController.danceManager!!.segmentIndex += beanCount
                     
                     withContext(Dispatchers.Main) {
                         activity.createBinding().danceView.resetScore()
@@ -654,12 +654,12 @@ class DrainageClassActivity : BaseDualTestActivity() {
                         val danceScore = ceil(fitScore).toInt()
                         node.curActionScore = danceScore
                         node.beanCount = beanCount
-                        DanceController.getDanceManager()!!.seekIndex += danceScore
+                        DanceController.danceManager!!.seekIndex += danceScore
                         // The action total is capped at 100, like the rhythm total.
-                        if (DanceController.getDanceManager()!!.seekIndex > 100) {
-                            DanceController.getDanceManager()!!.seekIndex = 100
+                        if (DanceController.danceManager!!.seekIndex > 100) {
+                            DanceController.danceManager!!.seekIndex = 100
                         }
-                        activity.createBinding().danceView.setActionTotalScore(DanceController.getDanceManager()!!.seekIndex)
+                        activity.createBinding().danceView.setActionTotalScore(DanceController.danceManager!!.seekIndex)
                         val nodeTime = node.dancePointTime
                         ILogHelper.info("DanceTest", "测评点 $nodeTime： 拟合动作：$fitScore, 拟合节奏：${rhythmScore.element}, 能量豆：$beanCount")
                     }

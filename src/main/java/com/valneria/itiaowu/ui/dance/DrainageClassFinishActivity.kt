@@ -144,7 +144,7 @@ class DrainageClassFinishActivity : BaseActivity<ActivityDrainageClassFinishBind
 
     override fun onDestroy() {
         binding.lottieView.release()
-        DanceController.reset(notifyChange = false)
+        DanceController.reset(releaseScorer = false)
         super.onDestroy()
     }
 }

@@ -125,7 +125,7 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
 
     fun loadCourseDetail(info: CustomPushInfo) {
         // The controller is reset without releasing everything before each new course is fetched.
-        DanceController.reset(releaseAll = false)
+        DanceController.reset(releaseScorer = false)
         launchRequest(
             true,
             request = {

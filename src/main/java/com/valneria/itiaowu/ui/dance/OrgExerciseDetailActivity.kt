@@ -320,7 +320,7 @@ class OrgExerciseDetailActivity : BaseActivity<ActivityOrgExerciseDetailBinding>
      */
     private fun playExercise(exercise: OrgExercise) {
         DanceController.checkStorageAndPlayExercise(
-                exercise = exercise,
+                info = exercise,
                 mirrorSwitch = mirrorSwitch != videoIsMirror,
                 isHorizontal = videoSizeSwitch,
                 isShowXuanfuqiu = exercise.videoType == "1"

@@ -60,7 +60,7 @@ class RhythmScoreTask(
             val player = DanceController.getCurrentPlayer()
             player.rhythmTotalScore = player.rhythmTotalScore + rhythmScore.element
             if (DanceController.getCurrentPlayer().rhythmTotalScore > 100) DanceController.getCurrentPlayer().rhythmTotalScore = 100
-            activity.createBinding().scoreView.setRhythmTotalScore((DanceController.getCurrentPlayer().rhythmTotalScore))
+            activity.createBinding().danceView.setRhythmTotalScore((DanceController.getCurrentPlayer().rhythmTotalScore))
         }
         val faceUtil = DanceExerciseActivity.getFaceUtilOf(activity)
         faceUtil.frameFlow().collect { bean ->
@@ -105,17 +105,17 @@ class RhythmScoreTask(
             val player = DanceController.getCurrentPlayer()
             player.beanTotalCount = player.beanTotalCount + beanCount
             withContext(Dispatchers.Main){
-                activity.createBinding().scoreView.clearResult()
-                if (beanCount > 0) activity.createBinding().scoreView.showBeanCount(beanCount)
+                activity.createBinding().danceView.clearResult()
+                if (beanCount > 0) activity.createBinding().danceView.showBeanCount(beanCount)
                 // Point score averages the undivided totals: (90 + 75) / 2 = 82.5 shows as 83.
-                activity.createBinding().scoreView.showPointScore(ceil((curTotalRhythmScore + curTotalScore) / 2).toInt())
+                activity.createBinding().danceView.showPointScore(ceil((curTotalRhythmScore + curTotalScore) / 2).toInt())
                 val roundedActionScore = ceil(actionScore).toInt()
                 node.curActionScore = roundedActionScore
                 node.beanCount = beanCount
                 val currentPlayer = DanceController.getCurrentPlayer()
                 currentPlayer.actionTotalScore = currentPlayer.actionTotalScore + roundedActionScore
                 if (DanceController.getCurrentPlayer().actionTotalScore > 100) DanceController.getCurrentPlayer().actionTotalScore = 100
-                activity.createBinding().scoreView.setActionTotalScore(DanceController.getCurrentPlayer().actionTotalScore)
+                activity.createBinding().danceView.setActionTotalScore(DanceController.getCurrentPlayer().actionTotalScore)
                 ILogHelper.info(
                     "DanceTest",
                     "测评点 ${node.dancePointTime}： 拟合动作：$actionScore, 拟合节奏：${rhythmScore.element}, 能量豆：${beanCount}")

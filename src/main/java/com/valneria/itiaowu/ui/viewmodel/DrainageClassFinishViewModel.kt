@@ -75,7 +75,7 @@ class DrainageClassFinishViewModel : ViewModel() {
      * 提交评分
      */
     fun submitScore(courseDetail:DrainageCourseDetail){
-        val danceManager = DanceController.getDanceManager()
+        val danceManager = DanceController.danceManager
         if(danceManager != null) {
             val scoreInfo = DrainageScoreInfo(
                 normalScore = danceManager.seekIndex,
@@ -126,7 +126,7 @@ class DrainageClassFinishViewModel : ViewModel() {
     fun uploadAndSubmit(){
         // Reset so a failure from an earlier call does not block this attempt.
         retryCount = 0
-        val danceManager = DanceController.getDanceManager()
+        val danceManager = DanceController.danceManager
         val courseDetail = danceManager?.course
         if(courseDetail == null){
             runOnMainThread { scoreLiveData.value = null }
