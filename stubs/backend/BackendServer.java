@@ -10,18 +10,32 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 /**
  * Routes (data/routes.json) map each path to an operation on a JSON store seeded from
@@ -30,6 +44,10 @@ import java.util.Set;
  * "logout", "echo" a query value or answer a "const"; "fields" renames posted fields to the stored names. What is posted is kept for later reads.
  * The app reaches it as its HTTP proxy (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=port), so the
  * request path is the one under the app's base URL; a leading "/api" of the dev base URL is dropped.
+ * HTTPS hosts (the exam service, OSS) reach it as the app's HTTPS proxy (-Dhttps.proxyHost=127.0.0.1
+ * -Dhttps.proxyPort=httpsPort()): it answers CONNECT, ends TLS with a certificate for the asked host
+ * signed by a CA that keytool makes at start, and hands the plain requests on to the HTTP server. The
+ * JVM trusts that CA with -Djavax.net.ssl.trustStore=trustStore() -Djavax.net.ssl.trustStorePassword=changeit.
  */
 public final class BackendServer {
     private final Gson gson = new Gson();
@@ -39,21 +57,141 @@ public final class BackendServer {
     private final HttpServer server;
     private int nextId = 1000;
     private final Map<String, byte[]> files = new HashMap<>();
+    private final ServerSocket tunnels = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+    /** The CA and host key, made once a JVM, so that a client built while an earlier server ran trusts a later one. */
+    private static Path keys;
+    private static final Map<String, SSLContext> tls = new HashMap<>();
 
-    public BackendServer(int port, Path dataDir) throws IOException {
+    public BackendServer(int port, Path dataDir) throws IOException, GeneralSecurityException {
         routes = JsonParser.parseString(Files.readString(dataDir.resolve("routes.json"))).getAsJsonObject();
         store = JsonParser.parseString(Files.readString(dataDir.resolve("store.json"))).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        makeKeys();
+        new Thread(this::acceptTunnels, "backend-https").start();
+    }
+
+    private static synchronized void makeKeys() throws IOException, GeneralSecurityException {
+        if (keys != null) return;
+        keys = Files.createTempDirectory("backend-tls");
+        keytool("-genkeypair", "-alias", "ca", "-dname", "CN=Backend stand-in CA", "-ext", "bc:c", "-keyalg", "EC");
+        keytool("-genkeypair", "-alias", "host", "-dname", "CN=Backend stand-in", "-keyalg", "EC");
+        Files.write(keys.resolve("host.csr"), keytool("-certreq", "-alias", "host"));
+        KeyStore trust = keyStore(null);
+        trust.setCertificateEntry("ca", keyStore(keys.resolve("keys.p12")).getCertificate("ca"));
+        try (OutputStream out = Files.newOutputStream(keys.resolve("trust.p12"))) {
+            trust.store(out, "changeit".toCharArray());
+        }
     }
 
     public int port() {
         return server.getAddress().getPort();
     }
 
+    /** The port of the HTTPS proxy (CONNECT) side. */
+    public int httpsPort() {
+        return tunnels.getLocalPort();
+    }
+
+    /** The trust store (PKCS12, password "changeit") holding the CA that signs the hosts' certificates. */
+    public Path trustStore() {
+        return keys.resolve("trust.p12");
+    }
+
     public void stop() {
         server.stop(0);
+        try {
+            tunnels.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    private void acceptTunnels() {
+        while (!tunnels.isClosed()) {
+            try {
+                Socket client = tunnels.accept();
+                new Thread(() -> tunnel(client)).start();
+            } catch (IOException closed) {
+                return;
+            }
+        }
+    }
+
+    /** Answers "CONNECT host:port", ends TLS as host and passes the plain bytes both ways to the HTTP server. */
+    private void tunnel(Socket client) {
+        try (client; Socket plain = new Socket(InetAddress.getLoopbackAddress(), port())) {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int c = in.read();
+                if (c < 0) return;
+                head.append((char) c);
+            }
+            String host = head.toString().split(" ")[1].split(":")[0];
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            SSLSocket secure = (SSLSocket) context(host).getSocketFactory().createSocket(client, host, client.getPort(), true);
+            secure.setUseClientMode(false);
+            Thread back = new Thread(() -> copy(plain, secure));
+            back.start();
+            copy(secure, plain);
+            back.join();
+        } catch (Exception e) {
+            System.err.println("backend stand-in: tunnel failed: " + e);
+        }
+    }
+
+    /** Copies until either side ends, then closes both. */
+    private static void copy(Socket from, Socket to) {
+        try (from; to) {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException ignored) {
+        }
+    }
+
+    /**
+     * A TLS context whose certificate names host and its parent domain, as a service's own certificate
+     * does (OSS checks a bucket host's certificate against the endpoint's host), made on the first
+     * CONNECT to host and signed by the CA.
+     */
+    private static synchronized SSLContext context(String host) throws Exception {
+        if (!tls.containsKey(host)) {
+            String names = "san=dns:" + host + ",dns:" + host.substring(host.indexOf('.') + 1);
+            byte[] signed = keytool("-gencert", "-alias", "ca", "-infile", keys.resolve("host.csr").toString(), "-ext", names);
+            KeyStore own = keyStore(keys.resolve("keys.p12"));
+            Certificate[] chain = {CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(signed)), own.getCertificate("ca")};
+            KeyStore one = keyStore(null);
+            one.setKeyEntry("host", own.getKey("host", "changeit".toCharArray()), "changeit".toCharArray(), chain);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(one, "changeit".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            tls.put(host, context);
+        }
+        return tls.get(host);
+    }
+
+    /** Runs the JDK's keytool on the stand-in's own key store and returns what it prints. */
+    private static byte[] keytool(String... args) throws IOException {
+        List<String> command = new ArrayList<>(List.of(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+            "-keystore", keys.resolve("keys.p12").toString(), "-storepass", "changeit"));
+        command.addAll(List.of(args));
+        Process p = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        byte[] out = p.getInputStream().readAllBytes();
+        try {
+            if (p.waitFor() != 0) throw new IOException("keytool failed: " + command);
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        return out;
+    }
+
+    private static KeyStore keyStore(Path file) throws IOException, GeneralSecurityException {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = file == null ? null : Files.newInputStream(file)) {
+            store.load(in, "changeit".toCharArray());
+        }
+        return store;
     }
 
     /** The bytes kept for a file URL (http://host/path), for seeding a download or checking an upload. */
@@ -267,9 +405,11 @@ public final class BackendServer {
     }
 
     /** Starts the server: port (default 8099) and data folder (default stubs/backend/data). */
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8099;
         Path data = Paths.get(args.length > 1 ? args[1] : "stubs/backend/data");
-        System.out.println("backend stand-in on 127.0.0.1:" + new BackendServer(port, data).port());
+        BackendServer server = new BackendServer(port, data);
+        System.out.println("backend stand-in: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + server.port() + " -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort="
+            + server.httpsPort() + " -Djavax.net.ssl.trustStore=" + server.trustStore() + " -Djavax.net.ssl.trustStorePassword=changeit");
     }
 }

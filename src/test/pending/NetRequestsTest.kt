@@ -8,8 +8,11 @@ import app.cache.EnvType
 import app.user.UserSession
 import backend.BackendServer
 import com.valneria.itiaowu.entity.LoginInfo
+import com.valneria.itiaowu.entity.param.CommonExamParam
 import com.valneria.itiaowu.entity.param.LoginParam
 import com.valneria.itiaowu.entity.param.UpdateUserParam
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,6 +38,10 @@ class NetRequestsTest {
             server = BackendServer(0, Paths.get("stubs/backend/data"))
             System.setProperty("http.proxyHost", "127.0.0.1")
             System.setProperty("http.proxyPort", server.port().toString())
+            System.setProperty("https.proxyHost", "127.0.0.1")
+            System.setProperty("https.proxyPort", server.httpsPort().toString())
+            System.setProperty("javax.net.ssl.trustStore", server.trustStore().toString())
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
         }
 
         @AfterClass
@@ -113,5 +120,12 @@ class NetRequestsTest {
         AppEnvironment.currentEnv = EnvType.PRODUCTION
         assertSame(getProdApi(), selectApiService())
         assertSame(getExamApi(), selectExamService())
+    }
+
+    @Test
+    fun examServiceOnItsHttpsHostReachesTheStandIn() {
+        val data = """{"identity_no": "11010120150101123X", "name": "张三"}""".toRequestBody("application/json".toMediaType())
+        call { selectExamService().registerExam(data, null)!! }
+        assertEquals("张三", call { selectExamService().findExamStudent(CommonExamParam(identity_no = "11010120150101123X"))!! }.data?.name)
     }
 }
