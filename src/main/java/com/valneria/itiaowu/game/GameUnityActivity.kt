@@ -61,6 +61,7 @@ import okhttp3.Call
 import java.io.File
 import java.io.IOException
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 /**
  * 游戏unity操作页面
@@ -155,7 +156,7 @@ class GameUnityActivity : UnityPlayerActivity() {
         }
     }
 
-    private val tag: String = GameUnityActivity::class.java.simpleName
+    val tag: String = GameUnityActivity::class.java.simpleName
     private var unityParam: UnityParam? = null
     private var isResume: Boolean = false
 
@@ -168,7 +169,7 @@ class GameUnityActivity : UnityPlayerActivity() {
     /**
      * Created on first access, which may come from Unity calls, pose detection or onDestroy.
      */
-    private val poseUtil: UnityPoseUtil by lazy {
+    val poseUtil: UnityPoseUtil by lazy {
         UnityPoseUtil(this)
     }
 
@@ -202,7 +203,7 @@ class GameUnityActivity : UnityPlayerActivity() {
 
         // courseType "6" skips the pose reset task and landmark collection entirely.
         if (unityParam?.courseType != "6") {
-            lifecycleScope.launch(Dispatchers.Default) { ResetPoseTask() }
+            lifecycleScope.launch(Dispatchers.Default) { resetPoseTask() }
             // 启动LandmarkFlow收集
             startPoseDetect()
         }
@@ -265,7 +266,7 @@ class GameUnityActivity : UnityPlayerActivity() {
         unityParam = param
 
         if (unityParam?.courseType != "6") {
-            lifecycleScope.launch(Dispatchers.Default) { ResetPoseTaskAlt() }
+            lifecycleScope.launch(Dispatchers.Default) { resetPoseTaskAlt() }
             // 启动LandmarkFlow收集
             startPoseDetect()
         }
@@ -304,7 +305,7 @@ class GameUnityActivity : UnityPlayerActivity() {
     /**
      * 按给定尺寸归一化坐标，坐标为负时返回-1
      */
-    private fun normal(value: Int, size: Float): Float {
+    fun normal(value: Int, size: Float): Float {
         // A zero size returns the raw value and avoids dividing by zero. A negative value then
         // comes back unchanged: (-3, 0f) gives -3.0. Otherwise (540, 1080f) gives 0.5 and (-3,
         // 1080f) gives -1.0.
@@ -398,7 +399,7 @@ class GameUnityActivity : UnityPlayerActivity() {
         // 通知后台上传游戏录屏
         if (type == "uploadVideoRecordingFile") {
             // postAcrossProcess delivers the event to observers in other processes as well.
-            LiveEventBus.get("event_unity_video_upload").postAcrossProcess(param)
+            LiveEventBus.get<Any>("event_unity_video_upload").postAcrossProcess(param)
             ILogHelper.info(tag, "上传游戏录屏文件：${param?.videoPath}")
             return gson.toJson(
                 UnityResult("uploadVideoRecordingFile", UnityParam(result = "1"))
@@ -685,7 +686,7 @@ class GameUnityActivity : UnityPlayerActivity() {
         if (type == "OpenSpecificCourseVideoRecode") {
             // A missing id is posted as "".
             val specialItemId = param?.specialItemId ?: ""
-            LiveEventBus.get("event_unity_open_special_record")
+            LiveEventBus.get<Any>("event_unity_open_special_record")
                 .postAcrossProcess(specialItemId)
             return gson.toJson(
                 UnityResult(
@@ -699,7 +700,7 @@ class GameUnityActivity : UnityPlayerActivity() {
         if (type == "CheckAppraisalCourseReport") {
             val reportDetailId = param?.reportDetailId ?: ""
             ILogHelper.info(tag, "打开舞蹈能力测评报告：$reportDetailId")
-            LiveEventBus.get("event_unity_open_dance_report")
+            LiveEventBus.get<Any>("event_unity_open_dance_report")
                 .postAcrossProcess(reportDetailId)
 
             // finish() is deferred on the main scope by 100 ms, so this call returns its result to
@@ -769,12 +770,12 @@ class GameUnityActivity : UnityPlayerActivity() {
         if(type == "ShowToast"){
             val result = param?.result ?: ""
             // Forwards Unity's result text as the toast text.
-            LiveEventBus.get("event_show_children_toast").postAcrossProcess(result)
+            LiveEventBus.get<Any>("event_show_children_toast").postAcrossProcess(result)
         }
 
         // 游戏数据埋点收集
         if (type == "gameDataCollectionPoint") {
-            LiveEventBus.get("event_game_track_event")
+            LiveEventBus.get<Any>("event_game_track_event")
                 .postAcrossProcess(param)
         }
 
@@ -784,7 +785,7 @@ class GameUnityActivity : UnityPlayerActivity() {
         return gson.toJson(UnityResult("", UnityParam(result = "")))
     }
 
-    private var rhythmScoreJob: Job? = null
+    var rhythmScoreJob: Job? = null
 
     private fun rhythmScore(file: File) {
         // 开启彩色流
@@ -795,7 +796,7 @@ class GameUnityActivity : UnityPlayerActivity() {
         rhythmScoreJob = lifecycleScope.launch (Dispatchers.Default) {
             poseUtil.colorFrames.collect(
                 RhythmScoreCollector(
-                    this@launch,
+                    Ref.BooleanRef(), this@launch,
                     file,
                     this@GameUnityActivity
                 )
@@ -803,7 +804,7 @@ class GameUnityActivity : UnityPlayerActivity() {
         }
     }
 
-    private var scoreJob: Job? = null
+    var scoreJob: Job? = null
 
     private fun ataScore(file: File) {
         // 开启灰度流
@@ -812,11 +813,11 @@ class GameUnityActivity : UnityPlayerActivity() {
         scoreJob?.cancel()
         scoreJob = lifecycleScope.launch (Dispatchers.Default) {
             poseUtil.grayFrames.collect(
-                PoseScoreCollector(this@launch , file , this@GameUnityActivity)
+                PoseScoreCollector(Ref.BooleanRef(), this@launch , file , this@GameUnityActivity)
             )
         }
     }
-    private var actionJob: Job? = null
+    var actionJob: Job? = null
 
     private fun detectAction() {
         // 开启小流
@@ -825,7 +826,7 @@ class GameUnityActivity : UnityPlayerActivity() {
         actionJob?.cancel()
         actionJob = lifecycleScope.launch (Dispatchers.Default) {
             poseUtil.smallFrames.collect(
-                ActionDetector(this@GameUnityActivity)
+                ActionDetector(Ref.BooleanRef(), Ref.IntRef(), Ref.IntRef(), this@GameUnityActivity)
             )
         }
     }
@@ -890,7 +891,7 @@ class GameUnityActivity : UnityPlayerActivity() {
     /**
      * 保存图片到相册
      */
-    private fun savePhoneToAlbum(file: File) {
+    fun savePhoneToAlbum(file: File) {
         // This scope is not tied to the activity, so the save and its toast finish even after the
         // activity ends.
         CoroutineScope(Dispatchers.Main).launch {
@@ -905,7 +906,7 @@ class GameUnityActivity : UnityPlayerActivity() {
      * 保存视频到相册
      * @param callback 保存结果回调
      */
-    private fun saveVideoToAlbum(
+    fun saveVideoToAlbum(
         file: File,
         showLoading: Boolean = true,
         callback: ((Boolean) -> Unit)? = null
@@ -988,9 +989,9 @@ class GameUnityActivity : UnityPlayerActivity() {
                 filePath,
                 buildOssResizeUrl(
                     url = filePath,
-                    w = 80,
-                    h = 80,
-                    format = "png"
+                    widthParam = 80,
+                    heightParam = 80,
+                    formatParam = "png"
                 ),
                 shareTitle,
                 shareContent,
@@ -1007,9 +1008,9 @@ class GameUnityActivity : UnityPlayerActivity() {
                 filePath,
                 buildOssResizeUrl(
                     url = filePath,
-                    w = 80,
-                    h = 80,
-                    format = "png"
+                    widthParam = 80,
+                    heightParam = 80,
+                    formatParam = "png"
                 ),
                 shareTitle,
                 shareContent,

@@ -5,5 +5,5 @@ import app.dance.scoring.DanceScorer
 /** 姿态重置任务 */
 fun resetPoseTask() {
     // Performs the same reset as resetPoseTaskAlt.
-    DanceScorer.reset()
+    DanceScorer.release(); DanceScorer.initEngine()
 }

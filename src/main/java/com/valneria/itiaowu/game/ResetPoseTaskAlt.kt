@@ -5,5 +5,5 @@ import app.dance.scoring.DanceScorer
 /** 姿态重置任务 */
 fun resetPoseTaskAlt() {
     // Performs the same reset as resetPoseTask.
-    DanceScorer.reset()
+    DanceScorer.release(); DanceScorer.initEngine()
 }

@@ -91,4 +91,10 @@ object UnityMethodUtil {
         // names must match the Unity scene.
         UnityPlayer.UnitySendMessage("CrossPlatform", "NativeCallUnity", gson.toJson(result))
     }
+
+    // The short form the callers use: a method name with a result, an uploaded file's url or a score.
+    fun sendUnityData(unityMethodName: String, result: String? = null, url: String? = null, data2: String? = null) {
+        val param = UnityParam(result = result, url = url, data2 = data2)
+        UnityPlayer.UnitySendMessage("CrossPlatform", "NativeCallUnity", gson.toJson(UnityResult(unityMethodName, param)))
+    }
 }
