@@ -26,7 +26,7 @@ import java.util.Set;
 /**
  * Routes (data/routes.json) map each path to an operation on a JSON store seeded from
  * data/store.json: "get" a key, "merge" the posted fields into it, "add" or "put" (by id) the posted
- * item to a list, "select" a list item into another key, "page" a list, "find" by a field, "login",
+ * item to a list, "select" a list item into another key, "page" a list, "find" by a field, "buy" a listed item with the user's beans, "login",
  * "logout", "echo" a query value or answer a "const"; "fields" renames posted fields to the stored names. What is posted is kept for later reads.
  * The app reaches it as its HTTP proxy (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=port), so the
  * request path is the one under the app's base URL; a leading "/api" of the dev base URL is dropped.
@@ -158,9 +158,22 @@ public final class BackendServer {
                     if (e.getAsJsonObject().has(field) && e.getAsJsonObject().get(field).equals(in.get(field))) data = e;
                 }
                 if (data == null) {
-                    send(ex, result(exam, "9008", "查询不到此考试或考试已结束", JsonNull.INSTANCE));
+                    send(ex, result(exam, "9008", route.has("missing") ? route.get("missing").getAsString() : "查询不到此考试或考试已结束", JsonNull.INSTANCE));
                     return;
                 }
+                break;
+            }
+            case "buy": {
+                JsonObject item = byId(list(key), str(in, "gameId"));
+                JsonObject user = store.getAsJsonObject("user");
+                int price = item == null ? Integer.MAX_VALUE : item.get("energyBeans").getAsInt();
+                if (user.get("energyBeans").getAsInt() < price) {
+                    send(ex, result(exam, "500", "能量豆不足", JsonNull.INSTANCE));
+                    return;
+                }
+                user.addProperty("energyBeans", user.get("energyBeans").getAsInt() - price);
+                list("purchases").add(in);
+                data = gson.toJsonTree(true);
                 break;
             }
             case "login": {

@@ -359,7 +359,7 @@ class FunGameActivity : BaseActivity<ActivityFunGameBinding>() {
                         setContentView(
                             InviteView(
                                 activity,
-                                messageInfo = msgInfo,
+                                msgInfo = msgInfo,
                                 windowTag = "fun_game_invite"
                             )
                         )

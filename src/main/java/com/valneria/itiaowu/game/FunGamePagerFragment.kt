@@ -32,7 +32,7 @@ class FunGamePagerFragment : Fragment(R.layout.fragment_fun_game) {
 
     private fun observeData() {
         viewModel.games.observe(viewLifecycleOwner, ::onListLoaded)
-        viewModel.loading.observe(viewLifecycleOwner, ::onLoadingChanged)
+        viewModel.getLoading().observe(viewLifecycleOwner, ::onLoadingChanged)
 
         LiveEventBus.get("event_buy_game_success", Boolean::class.javaObjectType).observe(this) {
             onBuySuccess(it)

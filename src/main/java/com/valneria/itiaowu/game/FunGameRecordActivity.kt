@@ -86,7 +86,7 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
     override fun initData() {
         super.initData()
         createBinding().loadingView.q()
-        getViewModel().loadInitialData()
+        getViewModel().loadGameHistory()
         resetAndLoad()
     }
 
@@ -120,23 +120,23 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
 
     override fun initListener() {
         getViewModel().recordsLiveData.observe(this) { info -> onRecordsLoaded(info) }
-        getViewModel().historyStatsLiveData.observe(this) { info -> onHistoryStatsLoaded(info) }
+        getViewModel().gameHistory.observe(this) { info -> onHistoryStatsLoaded(info) }
 
         LiveEventBus.get("event_push_custom_msg", CustomPushInfo::class.java)
             .observe(this) { msgInfo -> onCustomPushReceived(msgInfo) }
         LiveEventBus.get("event_invite_pop_close", Boolean::class.javaObjectType)
             .observe(this) { onInvitePopClose(it) }
-        getViewModel().inviteCountLiveData
+        getViewModel().inviteCount
             .observe(this) { count -> onInviteCountChanged(count) }
         LiveEventBus.get("event_refresh_message_count", Boolean::class.javaObjectType).observe(this) { onRefreshMessageCount(it) }
     }
 
     private fun onInvitePopClose(it: Boolean) {
-        getViewModel().refreshMessageCount()
+        getViewModel().refreshInviteCount()
     }
 
     private fun onRefreshMessageCount(refresh: Boolean) {
-        getViewModel().refreshMessageCount()
+        getViewModel().refreshInviteCount()
     }
 
     /**
@@ -246,7 +246,7 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
         // Only type "1" messages open the invite popup. Other types are ignored.
         if (msgInfo.type == "1") {
             try {
-                val inviteView = InviteView(this@FunGameRecordActivity, msgInfo = msgInfo, tag = "fun_game_record_invite")
+                val inviteView = InviteView(this@FunGameRecordActivity, msgInfo = msgInfo, windowTag = "fun_game_record_invite")
                 val offsetY = -(createBinding().clRoot.height / 2) + dpToPxInt(70f)
                 EasyWindow.with(this@FunGameRecordActivity)
                     .setContentView(inviteView)
@@ -271,6 +271,6 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
     override fun onResume() {
         super.onResume()
         setFullScreen()
-        getViewModel().refreshMessageCount()
+        getViewModel().refreshInviteCount()
     }
 }

@@ -166,17 +166,17 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
             delay(1500)
             startGameProcessService(this@GamePkActivity)
         }
-        viewModel.refreshRoomCardInfo()
+        viewModel.loadRoomCardCount()
         viewModel.refreshInviteCount()
         // The first resume loads rooms at once. Later resumes wait 500ms before reloading.
         if (firstResume) {
             firstResume = false
-            viewModel.loadRooms()// 首次进入，立即加载
+            viewModel.loadRoomList()// 首次进入，立即加载
         } else {
             // 非首次进入，延迟 500ms 再刷新
             lifecycleScope.launch {
                 delay(500)
-                viewModel.loadRooms()
+                viewModel.loadRoomList()
             }
         }
         EventTracker.track(eventValue = "1", eventName = "sports_page_show", pageName = "sports")
@@ -270,7 +270,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
             // A manual refresh shows the loading state. Pull-to-refresh does not, because the
             // refresh spinner is already visible.
             instance.binding.loadingState.showLoading()
-            viewModelOf(instance).loadRooms()
+            viewModelOf(instance).loadRoomList()
             EventTracker.track(eventName = "sports_refresh_room_click", pageName = "sports")
         }
 
@@ -280,7 +280,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
         }
 
         private fun requestRefresh(instance: GamePkActivity) {
-            viewModelOf(instance).loadRooms()
+            viewModelOf(instance).loadRoomList()
         }
 
         private fun onRoomItemClick(
@@ -295,7 +295,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
             if (room != null) {
                 val roomCode = room.roomCode ?: ""
                 val gameId = room.id ?: ""
-                viewModelOf(instance).enterRoom(instance, roomCode, gameId)
+                viewModelOf(instance).joinRoom(instance, roomCode, gameId)
             }
         }
 
@@ -327,7 +327,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
         private fun showRewardDialog(instance: GamePkActivity,count:Int) {
             // The room card info is reloaded before the reward dialog appears, so the shown
             // balance includes the exchange.
-            viewModelOf(instance).refreshRoomCardInfo()
+            viewModelOf(instance).loadRoomCardCount()
             instance.showDialog(GetRewardDialog().apply {
                 arguments = Bundle().apply {
                     putInt("count", count)
@@ -349,7 +349,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
             }
             runCatching {
                 val inviteView = InviteView(
-                    instance,tag = "fun_game_invite",customPushInfo = msgInfo
+                    instance,windowTag = "fun_game_invite",msgInfo = msgInfo
                 )
                 // The Y offset moves up by half the root height, then down by 70dp. With a 2000px
                 // root and density 3, that is -1000 + 210 = -790.

@@ -145,8 +145,8 @@ class CreateRoomDialog :
             GameUnityActivity.start(
                 activity = act,
                 gameId = selectedGame?.id.orEmpty(),
-                playType = "5",
-                createType = "1"
+                typeCourse = "5",
+                multipleGameEnterRoomType = "1"
             )
         }
     }

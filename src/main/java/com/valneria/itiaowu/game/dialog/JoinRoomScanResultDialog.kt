@@ -130,8 +130,8 @@ class JoinRoomScanResultDialog : BaseDialogFragment(R.layout.dialog_join_room_sc
             GameUnityActivity.start(
                 it as FragmentActivity,
                 roomInfo.gameId ?: "",
-                mallId = "5",
-                roomId = roomInfo.roomId, roomCode = roomInfo.roomCode, roomSource = "2"
+                typeCourse = "5",
+                roomId = roomInfo.roomId, roomCode = roomInfo.roomCode, multipleGameEnterRoomType = "2"
             )
         }
     }

@@ -55,6 +55,11 @@ interface ApiService {
     @POST("exam/shareInfo") suspend fun getExamShareInfo(@Body param: CommonExamParam): HttpResult<ExamShareInfo>
     @POST("plan/firstCase") suspend fun getFirstCaseDetail(): HttpResult<TestCaseDetail>
     @POST("game/list") suspend fun getGameList(@Body param: GameInfoParam): HttpResult<ArrayList<FunGameInfo>>
+    @POST("game/history") suspend fun getGameHistory(): HttpResult<GameHistoryInfo>
+    @POST("game/records") suspend fun getGameRecords(@Body param: CommonParam): HttpResult<GameRecordInfo>
+    @POST("game/refuseInvite") suspend fun refuseInvite(@Body param: com.valneria.itiaowu.game.entity.RefuseParam): HttpResult<Any>
+    @POST("game/rooms") suspend fun getRoomList(): HttpResult<ArrayList<GameRoomInfo>>
+    @POST("message/count") suspend fun getMessageCount(): HttpResult<MessageCount>
     @POST("class/homework") suspend fun getHomework(@Body param: HomeworkParam): HttpResult<ClassDataInfo>
     @POST("homework/paperList") suspend fun getHomeworkPaperList(@Body param: CommonParam): HttpResult<HomeworkSubmitPage>
     @POST("operation/matching") suspend fun getMatchingInfo(): HttpResult<MatchingInfo>

@@ -240,7 +240,7 @@ class DrainageIntroduceActivity :
         GameUnityActivity.start(
             this@DrainageIntroduceActivity,
             drainageRecord.id ?: "",
-            fromPage = "7"
+            typeCourse = "7"
         )
     }
 

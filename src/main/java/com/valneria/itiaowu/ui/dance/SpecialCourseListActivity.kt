@@ -94,7 +94,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
             GameUnityActivity.start(
                 activity,
                 item.id ?: "",
-                type = "8",
+                typeCourse = "8",
             )
         }
     }

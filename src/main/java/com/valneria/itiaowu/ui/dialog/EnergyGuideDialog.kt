@@ -75,7 +75,7 @@ class EnergyGuideDialog : BaseDialogFragment(R.layout.dialog_energy_guide, isHei
         dismissDialog()
         // activity is null once the fragment is detached, and then the game is not started.
         activity?.let {
-            GameUnityActivity.start(it, "", mTaskId = "6", mTaskType = "1")
+            GameUnityActivity.start(it, "", typeCourse = "6", firstToHome = "1")
         }
     }
 }

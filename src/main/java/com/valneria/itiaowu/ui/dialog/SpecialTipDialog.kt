@@ -74,7 +74,7 @@ class SpecialTipDialog : BaseDialogFragment(R.layout.dialog_special_tip, isCente
 
                 val activity = activity ?: return@setDebouncedClickListener
                 // 跳转进入游戏
-                GameUnityActivity.start(activity, tprId = courseItem?.id ?: "", playMode = "8")
+                GameUnityActivity.start(activity, gameId = courseItem?.id ?: "", typeCourse = "8")
             }
         }
     }

@@ -613,9 +613,9 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
             // after the start.
             GameUnityActivity.start(
                 activity = this,
-                inviteUserId = "",
-                businessId = "6",
-                isNewHouse = if (UserSession.is_first_go_unity_house_today) "1" else "0"
+                gameId = "",
+                typeCourse = "6",
+                firstToHome = if (UserSession.is_first_go_unity_house_today) "1" else "0"
             )
             UserSession.is_first_go_unity_house_today = false
         }

@@ -327,7 +327,7 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
             GameUnityActivity.start(
                 this@MyExerciseMidActivity,
                 gameId,
-                taskId = game?.planId
+                planId = game?.planId
             )
             // This screen closes once the game has launched.
             finish()
