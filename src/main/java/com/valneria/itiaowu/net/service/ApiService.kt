@@ -45,6 +45,7 @@ interface ApiService {
     @POST("blessing/compoundInfo") suspend fun getCompoundInfo(): HttpResult<CompoundInfo>
     @POST("blessing/templates") suspend fun getCompredTemplate(): HttpResult<ArrayList<CompoundInfo>>
     @POST("coupon/detail") suspend fun getCouponDetail(@Query("rewardId") rewardId: String): HttpResult<CouponInfo>
+    @POST("course/menus") suspend fun getCourseMenus(): HttpResult<ArrayList<CourseCenterItemInfo>>
     @POST("app/customerService") suspend fun getCustomerService(): HttpResult<CustomerServiceInfo>
     @POST("dance/levels") suspend fun getDanceLevels(@Query("classId") classId: String?): HttpResult<ArrayList<DanceLevelInfo>>
     @POST("dance/list") suspend fun getDanceList(@Body param: DanceParam): HttpResult<DanceList>
@@ -94,6 +95,8 @@ interface ApiService {
     @POST("sticker/byType") suspend fun getStickersByType(@Body stickerParam: StickerParam): HttpResult<ArrayList<StickerInfo>>
     @POST("sticker/types") suspend fun getStickerTypes(): HttpResult<ArrayList<StickerType>>
     @POST("plan/testResult") suspend fun getTestResult(@Query("startTime") startTime: Long, @Query("endTime") endTime: Long, @Body items: Any): HttpResult<TestResultInfo>
+    @POST("plan/lastTestDate") suspend fun getLastTestDate(): HttpResult<LastTestDate>
+    @POST("plan/updateTestStudent") suspend fun updateTestStudentInfo(@Query("age") age: String, @Query("stature") stature: String, @Query("weight") weight: String, @Query("gender") gender: String, @Query("birthday") birthday: String): HttpResult<TestStudentInfo>
     @POST("plan/testStudent") suspend fun getTestStudentInfo(@Query("realName") realName: String? = null, @Query("cardNo") cardNo: String? = null, @Query("height") height: String? = null): HttpResult<TestStudentInfo>
     @POST("dance/todayTask") suspend fun getTodayTask(@Body param: TodayTaskParam): HttpResult<DancePartInfo>
     @POST("blessing/ttsToken") suspend fun getTtsToken(): HttpResult<TtsToken>
