@@ -11,6 +11,7 @@ import com.valneria.itiaowu.common.functions.getCurrentResources as getAppResour
 import com.valneria.itiaowu.common.functions.getStringArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentFunGameBinding
+import com.valneria.itiaowu.entity.FunGameInfo
 import com.valneria.itiaowu.game.adapter.FunGameAdapter
 import com.valneria.itiaowu.game.viewmodel.FunGameViewModel
 import com.valneria.itiaowu.widget.decoration.GridItemDecoration
@@ -40,11 +41,11 @@ class FunGamePagerFragment : Fragment(R.layout.fragment_fun_game) {
 
     }
 
-    private fun onListLoaded(list: ArrayList<Game>?) {
+    private fun onListLoaded(list: ArrayList<FunGameInfo>?) {
         hasLoadedData = true
         adapter.submitList(list)
         // A null list and an empty list both show the empty state.
-        binding.loadingView.setEmpty(list.isNullOrEmpty())
+        binding.loadingView.setViewVisible(list.isNullOrEmpty())
     }
 
     private fun onLoadingChanged(isLoading: Boolean?) {
@@ -82,14 +83,14 @@ class FunGamePagerFragment : Fragment(R.layout.fragment_fun_game) {
         isPageResumed = true
         // Loads on the first resume and on every later resume until a list has arrived.
         if (!hasLoadedData) {
-            binding.loadingView.showInitialLoading()
+            binding.loadingView.showLoading()
             viewModel.loadGames(gameState.takeIf { it.isNotEmpty() })
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding.gameList) {
+        with(binding.rvGame) {
             layoutManager = GridLayoutManager(activity, 3)
             adapter = this@FunGamePagerFragment.adapter
             // 14dp converted to pixels

@@ -15,7 +15,7 @@ import app.tracker.EventTracker
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnClickDebounced
-import com.valneria.itiaowu.common.functions.showDialogFragment
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialogFragment
 import com.valneria.itiaowu.databinding.ItemFunGameBinding
 import com.valneria.itiaowu.entity.FunGameInfo
 import com.valneria.itiaowu.game.GameEntranceActivity

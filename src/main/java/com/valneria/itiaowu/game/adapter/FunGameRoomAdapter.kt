@@ -23,7 +23,7 @@ class FunGameRoomAdapter: BaseQuickAdapter<GameRoomInfo, CommonHolder<ItemInvite
         // A null item binds nothing.
         item ?: return
         holder.binding.apply {
-            ivCover.loadImage(item.cover.buildOssImageUrl(80))
+            coverImage.loadImage(item.cover.buildOssImageUrl(80))
             // setBold applies to the span just appended, so only "itemName·" is bold. A null
             // gameName shows as the text "null" because toString is called on it.
             SpanUtils.with(nameText)
