@@ -1,0 +1,95 @@
+// Waits in src/test/pending until the game part (GameUnityActivity, FunGameActivity and the shared web) compiles.
+package com.valneria.itiaowu.game
+
+import android.Manifest
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
+import app.user.UserSession
+import backend.BackendServer
+import com.google.gson.Gson
+import com.valneria.itiaowu.game.dialog.JoinRoomDialog
+import com.valneria.itiaowu.game.entity.UnityParam
+import com.valneria.itiaowu.game.entity.UnityResult
+import com.valneria.itiaowu.ui.common.VideoPlayActivity
+import com.valneria.itiaowu.ui.encourage.MyMedalActivity
+import com.valneria.itiaowu.ui.home.MyCertificateActivity
+import com.valneria.itiaowu.ui.home.exercise.ExerciseActivity
+import com.valneria.itiaowu.ui.homework.ClassShowActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Paths
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class GameRoomsAndUnityCallsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer(0, Paths.get("stubs/backend/data"))
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", server.port().toString())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        UserSession.is_login = true
+    }
+
+    @After
+    fun stopBackend() = server.stop()
+
+    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+
+    @Test
+    fun aRoomCodeShowsTheRoomAndJoiningOpensTheGameInIt() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = JoinRoomDialog()
+        dialog.show(host.supportFragmentManager, null)
+        settle()
+        dialog.binding.splitEditText.setText("654321")
+        settle()
+        assertTrue(dialog.binding.tvNoRoom.isVisible)
+        dialog.binding.splitEditText.setText("123456")
+        settle()
+        assertEquals("一级·跳跳乐", dialog.binding.tvName.text.toString())
+        dialog.binding.llJoin.performClick()
+        settle()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(GameUnityActivity::class.java.name, started.component!!.className)
+        val param = started.getBundleExtra("bundle_key_start_activity")!!.getParcelable<UnityParam>("key_unity_param_data")!!
+        assertEquals(listOf("g1", "123456", "5", "2"), listOf(param.gameID!![0], param.roomCode, param.courseType, param.multipleGameEnterRoomType))
+    }
+
+    @Test
+    fun eachNativeUiCommandOpensItsScreen() {
+        val start = UnityParam(courseType = "6", gameID = arrayListOf("g1"))
+        val intent = Intent(app, GameUnityActivity::class.java)
+            .putExtra("bundle_key_start_activity", Bundle().apply { putParcelable("key_unity_param_data", start) })
+        val game = Robolectric.buildActivity(GameUnityActivity::class.java, intent).setup().get()
+        val screens = mapOf("1" to MyCertificateActivity::class.java, "2" to MyMedalActivity::class.java,
+            "3" to ClassShowActivity::class.java, "4" to ExerciseActivity::class.java)
+        screens.forEach { (name, screen) ->
+            game.unityCallAndroid("""{"type":"openNativeUI","param":{"nativeUIName":"$name"}}""")
+            assertEquals(screen.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+        game.unityCallAndroid("""{"type":"openNativeVideoFullView","param":{"filePath":"/v.mp4"}}""")
+        val video = shadowOf(app).nextStartedActivity
+        assertEquals(VideoPlayActivity::class.java.name, video.component!!.className)
+        assertEquals(arrayListOf("/v.mp4"), video.getBundleExtra("bundle_key_start_activity")!!.getStringArrayList("key_video_url_list"))
+        // GetCourseData hands back the start data; a message that doesn't parse gets the empty answer.
+        assertEquals("6", Gson().fromJson(game.unityCallAndroid("""{"type":"GetCourseData"}"""), UnityResult::class.java).param!!.courseType)
+        assertEquals(UnityResult("", UnityParam(result = "")), Gson().fromJson(game.unityCallAndroid("not json"), UnityResult::class.java))
+        // A fixed-pose comparison needs an existing reference picture.
+        assertEquals("0", Gson().fromJson(game.unityCallAndroid("""{"type":"DaKaiGuDingZiShiPanDing","param":{"filePath":"/none.png"}}"""), UnityResult::class.java).param!!.result)
+    }
+}
