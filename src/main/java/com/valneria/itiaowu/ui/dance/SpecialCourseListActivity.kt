@@ -97,7 +97,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
             GameUnityActivity.start(
                 activity,
                 item.id ?: "",
-                type = "8",
+                typeCourse = "8",
             )
         }
     }
