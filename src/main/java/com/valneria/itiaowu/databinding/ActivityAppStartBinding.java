@@ -4,11 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
 import com.valneria.itiaowu.R;
 
 /**
@@ -48,6 +46,7 @@ public final class ActivityAppStartBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
+
     return new ActivityAppStartBinding((FrameLayout) rootView);
   }
 }

@@ -3,42 +3,43 @@ package com.valneria.itiaowu.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.valneria.itiaowu.R;
 
 /**
- * Binds R.layout.dialog_login_privacy and its required views.
+ * Binds R.layout.dialog_login_privacy.
  */
 public final class DialogLoginPrivacyBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
-
-  @NonNull
-  public final TextView btnConfirm;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final TextView tvCancel;
 
   @NonNull
+  public final TextView btnConfirm;
+
+  @NonNull
   public final TextView tvContent;
 
-  public DialogLoginPrivacyBinding(@NonNull FrameLayout rootView, @NonNull TextView btnConfirm, @NonNull TextView tvCancel, @NonNull TextView tvContent) {
+  public DialogLoginPrivacyBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvCancel,
+      @NonNull TextView btnConfirm,
+      @NonNull TextView tvContent) {
     this.rootView = rootView;
-    this.btnConfirm = btnConfirm;
     this.tvCancel = tvCancel;
+    this.btnConfirm = btnConfirm;
     this.tvContent = tvContent;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -61,15 +62,15 @@ public final class DialogLoginPrivacyBinding implements ViewBinding {
   public static DialogLoginPrivacyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btn_confirm;
-      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (btnConfirm == null) {
-        break missingId;
-      }
-
       id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_confirm;
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
         break missingId;
       }
 
@@ -79,7 +80,7 @@ public final class DialogLoginPrivacyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogLoginPrivacyBinding((FrameLayout) rootView, btnConfirm, tvCancel, tvContent);
+      return new DialogLoginPrivacyBinding((ConstraintLayout) rootView, tvCancel, btnConfirm, tvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
