@@ -256,7 +256,7 @@ class ConfirmDialog(mContext: Context, styleRes: Int) : BaseDialog(mContext, sty
             return this
         }
 
-        fun setHideCancelButton(): Builder {
+        fun hideCancelButton(): Builder {
             getDialog().hideCancel = true
             return this
         }
@@ -266,7 +266,7 @@ class ConfirmDialog(mContext: Context, styleRes: Int) : BaseDialog(mContext, sty
             return this
         }
 
-        fun setHideTitle(): Builder {
+        fun hideTitle(): Builder {
             getDialog().hideTitle = true
             return this
         }

@@ -4,8 +4,8 @@ import android.Manifest
 import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.permission.request.PermissionRequest
-import app.permission.special.SpecialPermissions
+import com.permissionx.guolindev.request.PermissionBuilder as PermissionRequest
+import com.permissionx.guolindev.dialog.allSpecialPermissions
 
 class PermissionRequester {
     private var activity: FragmentActivity? = null
@@ -34,7 +34,7 @@ class PermissionRequester {
         // Each permission lands in exactly one set. The sets drop duplicates and keep first-seen
         // order.
         for (permission in permissions) {
-            if (SpecialPermissions.all().contains(permission)) {
+            if (allSpecialPermissions.contains(permission)) {
                 specialPermissions.add(permission)
             } else {
                 normalPermissions.add(permission)

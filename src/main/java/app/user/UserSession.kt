@@ -236,21 +236,21 @@ object UserSession {
 
 //    保存游戏的引导状态
     var should_show_new_main_game_guide: Boolean
-        get() = getString2("sp_main_guide_game") != LocalDate.now().formatLocalDate()
+        get() = getString2("sp_main_guide_game") != formatLocalDate(LocalDate.now())
         set(value) {
             "sp_main_guide_game".putStringLocalDateStatus(value)
         }
 
 //    保存首页作业区域的引导状态
     var should_show_new_main_home_guide: Boolean
-        get() = getString2("sp_main_guide_homework") != LocalDate.now().formatLocalDate()
+        get() = getString2("sp_main_guide_homework") != formatLocalDate(LocalDate.now())
         set(value) {
             "sp_main_guide_homework".putStringLocalDateStatus(value)
         }
 
 //    保存首页区域的引导状态
     var should_show_new_main_org_guide: Boolean
-        get() = getString2("sp_main_guide_org") != LocalDate.now().formatLocalDate()
+        get() = getString2("sp_main_guide_org") != formatLocalDate(LocalDate.now())
         set(value) {
             "sp_main_guide_org".putStringLocalDateStatus(value)
         }
@@ -260,7 +260,7 @@ object UserSession {
         // true stores an empty string, which never equals today's date, so the matching getter
         // reads true. false stores today's date, so the getter reads false for the rest of that
         // day and true again from the next day.
-        putString(this, if (status) "" else LocalDate.now().formatLocalDate())
+        putString(this, if (status) "" else formatLocalDate(LocalDate.now()))
     }
 
 //    今日作业引导状态
@@ -289,12 +289,12 @@ object UserSession {
         get() {
             // Any value other than today's date counts as the first visit today, including a
             // never-written key.
-            return getString2("sp_is_first_go_unity_house") != LocalDate.now().formatLocalDate()
+            return getString2("sp_is_first_go_unity_house") != formatLocalDate(LocalDate.now())
         }
         set(value) {
             // Same scheme as putStringLocalDateStatus: false marks today as visited, and true
             // clears the mark.
-            putString("sp_is_first_go_unity_house", if (value) "" else LocalDate.now().formatLocalDate())
+            putString("sp_is_first_go_unity_house", if (value) "" else formatLocalDate(LocalDate.now()))
         }
 
 //    手机推送的deviceToken
@@ -332,7 +332,7 @@ object UserSession {
             if(preDate.isEmpty()){
                 return true
             }else{
-                if(LocalDate.now().formatLocalDate() == preDate){
+                if(formatLocalDate(LocalDate.now()) == preDate){
                     return false
                 }
                 // Reading this property writes storage. A date from an earlier day is cleared
@@ -347,7 +347,7 @@ object UserSession {
      * the record.
      */
     fun setNoMoreRemindEvaTip(value: Boolean) {
-        if(value)putString("sp_no_more_remind_eva_tip", LocalDate.now().formatLocalDate())
+        if(value)putString("sp_no_more_remind_eva_tip", formatLocalDate(LocalDate.now()))
         else putString("sp_no_more_remind_eva_tip", "")
     }
 

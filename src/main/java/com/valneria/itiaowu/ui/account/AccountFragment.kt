@@ -38,7 +38,7 @@ class AccountFragment : Fragment(R.layout.fragment_account_center) {
     }
 
     private fun updateSelectedItems(isCurrentSelect: Boolean?) {
-        childAdapter.currentList.forEach {
+        childAdapter.items.forEach {
             if (!it.isAddBtn) {
                 // The selection comes only from the session's accountStudentId, so exactly the
                 // matching child is marked. Add-button entries are left untouched.

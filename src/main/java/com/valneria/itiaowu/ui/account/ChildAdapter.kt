@@ -64,7 +64,7 @@ class ChildAdapter : BaseQuickAdapter<UserInfo, CommonHolder<ItemAccountChildBin
                 ivSelect.visibility = View.GONE
                 groupChild.visibility = View.GONE
                 ivAdd.visibility = View.VISIBLE
-                content.shapeDrawableBuilder.setStrokeColor("#E9E7E7".toColorInt()).intoBackground()
+                clContent.shapeDrawableBuilder.setStrokeColor("#E9E7E7".toColorInt()).intoBackground()
             }
             holder.itemView.setSafeClickListener { showAddChildDialog() }
             return
@@ -74,8 +74,8 @@ class ChildAdapter : BaseQuickAdapter<UserInfo, CommonHolder<ItemAccountChildBin
             groupChild.visibility = View.VISIBLE
             ivAdd.visibility = View.GONE
             ivAvatar.loadImage(
-                item.avatar, placeholderRes = R.drawable.ic_default_avatar_pink_bg,
-                errorPlaceholderRes = R.drawable.ic_default_avatar_pink_bg
+                item.avatar, placeholderId = R.drawable.ic_default_avatar_pink_bg,
+                errorId = R.drawable.ic_default_avatar_pink_bg
             )
             tvChildName.text = item.studentName
             // Dashes in the birthday are shown as dots. A null birthday leaves the text empty.
@@ -83,7 +83,7 @@ class ChildAdapter : BaseQuickAdapter<UserInfo, CommonHolder<ItemAccountChildBin
             // The marker and the red stroke appear only for a selected child outside edit mode. In
             // edit mode every row gets the grey stroke.
             ivSelect.visibility = if (item.isItemSelect && !editMode) View.VISIBLE else View.GONE
-            content.shapeDrawableBuilder.setStrokeColor(if (item.isItemSelect && !editMode) "#FF7575".toColorInt() else "#E9E7E7".toColorInt())
+            clContent.shapeDrawableBuilder.setStrokeColor(if (item.isItemSelect && !editMode) "#FF7575".toColorInt() else "#E9E7E7".toColorInt())
                 .intoBackground()
             ivEdit.setSafeClickListener { showEditChildDialog(item) }
             holder.itemView.setSafeClickListener { onChildItemClick(item, this@ChildAdapter) }

@@ -72,7 +72,7 @@ class EditPersonProfileActivity : BaseActivity<ActivityEditPersonProfileBinding>
 
     @SuppressLint("SetTextI18n", "DefaultLocale")
     override fun initView() {
-        setFullScreen(this, true)
+        setFullScreen(true)
         binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
 
         // Closes any running MainActivity; when goMainAfterLogin is set, saving starts a new one.
@@ -171,7 +171,7 @@ class EditPersonProfileActivity : BaseActivity<ActivityEditPersonProfileBinding>
             } else {
                 // Without goMainAfterLogin, the login-success event is posted instead of starting
                 // MainActivity.
-                LiveEventBus.get("event_login_success").post(true)
+                LiveEventBus.get<Boolean>("event_login_success").post(true)
             }
             finish()
         }
@@ -195,7 +195,7 @@ class EditPersonProfileActivity : BaseActivity<ActivityEditPersonProfileBinding>
             month = birthMonth,
             day = birthDay
         )
-        dialog.onConfirm = { year, month, day ->
+        dialog.setOnConfirm { year, month, day ->
             birthYear = year
             birthMonth = month
             birthDay = day

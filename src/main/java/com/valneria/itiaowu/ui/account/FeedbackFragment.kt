@@ -80,6 +80,6 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
             showDefaultToast("请输入要反馈的内容")
             return
         }
-        viewModel.submitFeedbackWithImages(content, feedbackId, adapter.getFiles())
+        viewModel.submitFeedbackWithImages(content, feedbackId, adapter.files)
     }
 }

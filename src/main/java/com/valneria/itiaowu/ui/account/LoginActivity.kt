@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import com.gyf.immersionbar.ktx.statusBarHeight
 
 class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     /**

@@ -24,6 +24,7 @@ import app.tracker.EventTracker
 import app.user.UserSession
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.gyf.immersionbar.ktx.statusBarHeight
 
 class PersonalCenterActivity : BaseActivity<ActiviyPersonalCenterBinding>() {
 
@@ -70,25 +71,25 @@ class PersonalCenterActivity : BaseActivity<ActiviyPersonalCenterBinding>() {
             // Clear every tab first so only the tapped one ends up highlighted.
             resetTabs()
             binding.viewProfileBg.visibility = View.VISIBLE
-            binding.tvProfile.setTextColor(R.color.color_ff6162.getColorCompat())
+            binding.tvProfile.setTextColor(getColorCompat(R.color.color_ff6162))
             binding.viewPager2.setCurrentItem(0, false)
         }
         binding.flFeedback.onSingleClick {
             resetTabs()
             binding.viewFeedbackBg.visibility = View.VISIBLE
-            binding.tvFeedback.setTextColor(R.color.color_ff6162.getColorCompat())
+            binding.tvFeedback.setTextColor(getColorCompat(R.color.color_ff6162))
             binding.viewPager2.setCurrentItem(1, false)
         }
         binding.flPrivacy.onSingleClick {
             resetTabs()
             binding.viewPrivacyBg.visibility = View.VISIBLE
-            binding.tvPrivacy.setTextColor(R.color.color_ff6162.getColorCompat())
+            binding.tvPrivacy.setTextColor(getColorCompat(R.color.color_ff6162))
             binding.viewPager2.setCurrentItem(2, false)
         }
         binding.flSettings.onSingleClick {
             resetTabs()
             binding.viewSettingsBg.visibility = View.VISIBLE
-            binding.tvSettings.setTextColor(R.color.color_ff6162.getColorCompat())
+            binding.tvSettings.setTextColor(getColorCompat(R.color.color_ff6162))
             binding.viewPager2.setCurrentItem(3, false)
         }
         // Must run after the four tab handlers are set, because performClick reuses them so the
@@ -130,8 +131,7 @@ class PersonalCenterActivity : BaseActivity<ActiviyPersonalCenterBinding>() {
     private fun selectMedia() = checkLoginAndRun {
         MediaSelectUtil.selectMedia(
             activity = this,
-            needCompress = true,
-            centerCrop = true,
+            enableCrop = true,
         ) {
             // An empty selection is ignored, and only the first picked item is uploaded.
             if (it.size > 0) {
@@ -174,7 +174,7 @@ class PersonalCenterActivity : BaseActivity<ActiviyPersonalCenterBinding>() {
         ActiviyPersonalCenterBinding.inflate(layoutInflater)
     }
 
-    override fun isTranslucentStatusBar() = true
+    fun isTranslucentStatusBar() = true
 
     override fun onDestroy() {
         super.onDestroy()

@@ -53,7 +53,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
                 if (inputName.isEmpty()) {
                     showDefaultToast("姓名不能为空")
                 } else {
-                        viewModel.updateUserInfo(name = inputName)
+                        viewModel.updateUserInfo(nickName = inputName)
 
                 }
             }
@@ -72,15 +72,15 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
                 birthDay = day
                 // Pads month and day back to two digits: year "2015", month "3", day "7" gives
                 // "2015-03-07", the same shape bindUserInfo splits.
-                viewModel.updateUserInfo(birthday = "${birthYear}-${String.format("%02d", birthMonth.toInt())}-${String.format("%02d", birthDay.toInt())}")
+                viewModel.updateUserInfo(bornTime = "${birthYear}-${String.format("%02d", birthMonth.toInt())}-${String.format("%02d", birthDay.toInt())}")
             }
             showDialogOnTopActivity(dialog)
         }
         binding.llGirl.setDebouncedClick {
-                viewModel.updateUserInfo(gender = "1")
+                viewModel.updateUserInfo(sex = "1")
         }
         binding.llBoy.setDebouncedClick {
-            viewModel.updateUserInfo(gender = "0")
+            viewModel.updateUserInfo(sex = "0")
         }
 
         binding.tvLogin.setDebouncedClick {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.cache.CacheManager
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getCurrentResources
@@ -22,7 +22,7 @@ class RightMoreDialog : BaseDialogFragment(
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         // 状态栏高度加 50dp
         binding.space.layoutParams.height =
-            getStatusBarHeight() + (50 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
+            statusBarHeight + (50 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
 
         binding.clRoot.setClickListener {
             dismiss()

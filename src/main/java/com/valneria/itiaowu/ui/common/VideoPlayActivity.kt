@@ -33,6 +33,7 @@ import app.dance.playback.DanceController
 import app.dialog.ConfirmDialog
 import player.VideoPlayerListener
 import app.helpers.showDefaultToast
+import com.gyf.immersionbar.ktx.statusBarHeight
 
 /**
  * 展示练习视频

@@ -27,6 +27,7 @@ import com.valneria.itiaowu.utils.ILogHelper
 import app.dialog.ConfirmDialog
 import app.helpers.showDefaultToast
 import player.VideoPlayerListener
+import com.gyf.immersionbar.ktx.statusBarHeight
 
 /**
  * 视频播放页面

@@ -63,7 +63,7 @@ class WebViewLandActivity() : BaseActivity<ActivityWebviewLandBinding>() {
         binding.tvLogout.setDebouncedClick {
             ConfirmDialog.Builder(this)
                 .setImmersive(true)
-                .setHideTitle()
+                .hideTitle()
                 .setContent("该操作将删除此账号下的所有宝贝且无法恢复，确定注销账号吗？")
                 .setConfirmButton("确定注销") {
                     launchRequest(true, request = {

@@ -31,17 +31,17 @@ class ChooseBirthdayLandDialog : BaseDialogFragment(
     makePlan = getBooleanArgument("make_plan", false)
     binding.titleText.text = if (makePlan) "请选择日期" else "请选择生日"
 
-    binding.tvCancel.clickNoRepeat {
+    binding.cancelText.clickNoRepeat {
       dismiss()
     }
 
-    binding.tvConfirm.clickNoRepeat {
+    binding.confirmText.clickNoRepeat {
       // Values are digit strings with the 年/月/日 suffixes removed.
       onConfirm?.invoke(selectedYear, selectedMonth, selectedDay)
       dismiss()
     }
 
-    binding.space.clickNoRepeat {
+    binding.spaceView.clickNoRepeat {
       dismiss()
     }
 

@@ -110,8 +110,8 @@ class ChooseBirthdayPortraitDialog : BaseDialogFragment(
     @SuppressLint("ClickableViewAccessibility")
     private fun initWheels(initYear: String = "", initMonth: String = "", initDay: String = "") {
 
-        binding.monthWheel.setEntries(allMonths)
-        binding.yearWheel.setEntries(years)
+        binding.wdMonth.setEntries(allMonths)
+        binding.wdYear.setEntries(years)
 
         isCurrentYear = false
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
@@ -122,29 +122,29 @@ class ChooseBirthdayPortraitDialog : BaseDialogFragment(
 
         if (initYear.isEmpty()) {
             year = currentYear.toString()
-            binding.yearWheel.setCurrentIndex(yearIndex(year))
+            binding.wdYear.setCurrentIndex(yearIndex(year))
         } else {
             year = initYear
-            binding.yearWheel.setCurrentIndex(yearIndex(year))
+            binding.wdYear.setCurrentIndex(yearIndex(year))
 
             // If the initial year is the current year, the month wheel is limited to months up to
             // now.
             if (year == currentYear.toString()) {
-                binding.monthWheel.setEntries(monthsUntilNow)
+                binding.wdMonth.setEntries(monthsUntilNow)
                 isCurrentYear = true
-                binding.monthWheel.setCurrentIndex(monthIndexOfThisYear(currentMonth.toString()))
+                binding.wdMonth.setCurrentIndex(monthIndexOfThisYear(currentMonth.toString()))
             }
         }
 
         month = if (initMonth.isEmpty()) currentMonth.toString() else initMonth
-        binding.monthWheel.setCurrentIndex(monthIndex(month))
+        binding.wdMonth.setCurrentIndex(monthIndex(month))
 
         // Days must be rebuilt for the chosen year and month before dayIndex reads them.
         updateDays(year.toInt(), month.toInt())
         day = if (initDay.isEmpty()) currentDay.toString() else initDay
-        binding.dayWheel.setCurrentIndex(dayIndex(day))
+        binding.wdDay.setCurrentIndex(dayIndex(day))
 
-        binding.yearWheel.setOnWheelChangedListener { _, _, position ->
+        binding.wdYear.setOnWheelChangedListener { _, _, position ->
             wheelChanged = true
             VibrateUtils.vibrate(20)
 
@@ -155,18 +155,18 @@ class ChooseBirthdayPortraitDialog : BaseDialogFragment(
             // The current year only offers the months up to now
             if (year == currentYear.toString()) {
                 isCurrentYear = true
-                binding.monthWheel.setEntries(monthsUntilNow)
-                binding.monthWheel.setCurrentIndex(monthIndexOfThisYear(currentMonth.toString()))
+                binding.wdMonth.setEntries(monthsUntilNow)
+                binding.wdMonth.setCurrentIndex(monthIndexOfThisYear(currentMonth.toString()))
             } else if (isCurrentYear) {
                 isCurrentYear = false
-                binding.monthWheel.setEntries(allMonths)
-                binding.monthWheel.setCurrentIndex(monthIndex(currentMonth.toString()))
+                binding.wdMonth.setEntries(allMonths)
+                binding.wdMonth.setCurrentIndex(monthIndex(currentMonth.toString()))
             }
             updateDays(year.toInt(), month.toInt())
             yearListener?.invoke(year)
         }
 
-        binding.monthWheel.setOnWheelChangedListener { _, _, position ->
+        binding.wdMonth.setOnWheelChangedListener { _, _, position ->
             wheelChanged = true
             VibrateUtils.vibrate(20)
 
@@ -177,7 +177,7 @@ class ChooseBirthdayPortraitDialog : BaseDialogFragment(
             monthListener?.invoke(month)
         }
 
-        binding.dayWheel.setOnWheelChangedListener { _, _, position ->
+        binding.wdDay.setOnWheelChangedListener { _, _, position ->
             wheelChanged = true
             VibrateUtils.vibrate(20)
 
@@ -233,16 +233,16 @@ class ChooseBirthdayPortraitDialog : BaseDialogFragment(
             days.add("${i}日")
         }
 
-        binding.dayWheel.setEntries(days)
+        binding.wdDay.setEntries(days)
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
 
         setFragmentTransparentStatusBar(true)
         // The spacer is as tall as the navigation bar, so the bottom sheet content sits above it.
-        binding.spaceView.layoutParams.height = ImmersionBar.getNavigationBarHeight(this)
+        binding.space.layoutParams.height = ImmersionBar.getNavigationBarHeight(this)
 
-        binding.innerFrame.setOnClickListener { dismiss() }
+        binding.flRoot.setOnClickListener { dismiss() }
 
         wheelChanged = false
 

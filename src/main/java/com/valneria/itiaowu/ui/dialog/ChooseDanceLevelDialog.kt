@@ -57,7 +57,7 @@ class ChooseDanceLevelDialog : BaseDialogFragment(
         }
 
         populateWheel()
-        binding.levelWheel.setOnWheelChangedListener { parent, oldValue, newValue ->
+        binding.wdLevel.setOnWheelChangedListener { parent, oldValue, newValue ->
             VibrateUtils.vibrate(20)
             selectedIndex = newValue
         }
@@ -77,8 +77,8 @@ class ChooseDanceLevelDialog : BaseDialogFragment(
                 selectedIndex = index
             }
         }
-        binding.levelWheel.setEntries(displayList)
-        binding.levelWheel.setCurrentIndex(selectedIndex)
+        binding.wdLevel.setEntries(displayList)
+        binding.wdLevel.setCurrentIndex(selectedIndex)
     }
 
 

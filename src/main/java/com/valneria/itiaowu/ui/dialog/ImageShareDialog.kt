@@ -40,13 +40,13 @@ class ImageShareDialog : BaseDialogFragment(
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         // Interpolating the three properties here triggers their lazy reads from the arguments.
         ILogHelper.info("MyTest", "title: $title" + "\n content: $content " + "\n image: $image")
-        binding.tvCancel.setThrottledClick {
+        binding.cancelButton.setThrottledClick {
             this.onCloseClick()
         }
-        binding.llShareWechat.setThrottledClick {
+        binding.shareWechat.setThrottledClick {
             this.onShareWechatClick()
         }
-        binding.llShareCircle.setThrottledClick {
+        binding.shareCircle.setThrottledClick {
             this.onShareCircleClick()
         }
     }

@@ -210,7 +210,8 @@ class PersonalCenterViewModel : ViewModel() {
         email: String? = null,
         profileImgUrl: String? = null,
         sex: String? = null,
-        bornTime: String? = null
+        bornTime: String? = null,
+        grade: String? = null
     ) {
         if (!isSilent)
             showLoading()
@@ -223,7 +224,7 @@ class PersonalCenterViewModel : ViewModel() {
                     nickName,
                     profileImgUrl,
                     bornTime,
-                    null,
+                    grade,
                     email,
                     id,
                     sex
@@ -421,7 +422,7 @@ class PersonalCenterViewModel : ViewModel() {
         // Error code 1 counts as success. The returned string is forwarded to a silent
         // updateUserInfo, which keeps the loading state up until its own callback clears it.
         if (error == 1) {
-            viewModel.updateUserInfo(isSilent = true, nickName = mess)
+            viewModel.updateUserInfo(isSilent = true, profileImgUrl = mess)
         } else {
             showDefaultToast("更新头像失败")
             clearStateCache()
