@@ -97,7 +97,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
             showLoading = true,
             request = {
                 getApiService().run {
-                    deleteHomework(getSubmitIdOf(this@VideoPlayActivity))
+                    deleteSubmit(getSubmitIdOf(this@VideoPlayActivity))
                 }
             },
             onSuccess = {
@@ -305,7 +305,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
         ) {
             // Homework is started only from the granted callback. If permission is refused,
             // nothing happens here.
-            PermissionXUtil.requestCameraPermission(activity, onGranted = {
+            PermissionXUtil.requestCameraPermission(activity, grantedBlock = {
                 submitHomeworkAndFinish(detail, activity)
             })
         }
@@ -315,7 +315,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
             activity: VideoPlayActivity,
         ) {
             // The homework is handed to DanceController before this screen closes.
-            DanceController.playHomework(detail)
+            DanceController.playHomework(detail, false, false)
             activity.finish()
         }
 
@@ -543,7 +543,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
             override fun onStartTrackingTouch(slider: Slider) {
                 // The player is flagged as seeking while the thumb is dragged. The pending
                 // auto-hide is removed so the controls stay up during the drag.
-                getVideoPlayerOf(this@VideoPlayActivity).isSeeking = true
+                getVideoPlayerOf(this@VideoPlayActivity).setSeeking(true)
                 // 停止隐藏控件的计时
                 binding.clRoot.removeCallbacks(provideHideControlsTask(this@VideoPlayActivity))
                 // 开始拖拽进度条
@@ -552,7 +552,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
 
             override fun onStopTrackingTouch(slider: Slider) {
                 // 结束拖拽进度条
-                getVideoPlayerOf(this@VideoPlayActivity).isSeeking = false
+                getVideoPlayerOf(this@VideoPlayActivity).setSeeking(false)
                 // 拖拽进度条后，将视频播放位置更新到滑动条的位置
                 getVideoPlayerOf(this@VideoPlayActivity).seekTo(slider.value.toLong())
                 // 重新开始计时

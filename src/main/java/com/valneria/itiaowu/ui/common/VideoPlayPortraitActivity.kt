@@ -52,16 +52,16 @@ class VideoPlayPortraitActivity : BaseActivity<ActivityVideoPlayPortraitBinding>
                 val value = animation.animatedValue as Float
                 binding.ivVideoPause.alpha = value
                 binding.slider.alpha = value
-                binding.curPosText.alpha = value
-                binding.durationText.alpha = value
+                binding.tvVideoCurPos.alpha = value
+                binding.tvVideoDuration.alpha = value
                 binding.ivBack.alpha = value
             }
             addListener(object : android.animation.AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
                     binding.ivVideoPause.isVisible = true
                     binding.slider.isVisible = true
-                    binding.curPosText.isVisible = true
-                    binding.durationText.isVisible = true
+                    binding.tvVideoCurPos.isVisible = true
+                    binding.tvVideoDuration.isVisible = true
                     binding.ivBack.isVisible = true
                     if (!isFromHomework) {
                         binding.flMirror.isVisible = true
@@ -74,15 +74,15 @@ class VideoPlayPortraitActivity : BaseActivity<ActivityVideoPlayPortraitBinding>
                     binding.ivVideoPause.alpha = 1f
                     binding.slider.isInvisible = false
                     binding.slider.alpha = 1f
-                    binding.curPosText.isInvisible = false
-                    binding.curPosText.alpha = 1f
-                    binding.durationText.isInvisible = false
-                    binding.durationText.alpha = 1f
+                    binding.tvVideoCurPos.isInvisible = false
+                    binding.tvVideoCurPos.alpha = 1f
+                    binding.tvVideoDuration.isInvisible = false
+                    binding.tvVideoDuration.alpha = 1f
                     binding.ivBack.isVisible = true
                     binding.ivBack.alpha = 1f
                     // Controls fade out 3000 ms after they finish appearing, unless a tap or a
                     // drag removes this callback first.
-                    binding.clRoot.postDelayed(hideRunnable, 3000)
+                    binding.root.postDelayed(hideRunnable, 3000)
                 }
             })
         }
@@ -96,8 +96,8 @@ class VideoPlayPortraitActivity : BaseActivity<ActivityVideoPlayPortraitBinding>
                 val value = animation.animatedValue as Float
                 binding.ivVideoPause.alpha = value
                 binding.slider.alpha = value
-                binding.curPosText.alpha = value
-                binding.durationText.alpha = value
+                binding.tvVideoCurPos.alpha = value
+                binding.tvVideoDuration.alpha = value
                 binding.ivBack.alpha = value
             }
             addListener(object : android.animation.AnimatorListenerAdapter() {
@@ -107,8 +107,8 @@ class VideoPlayPortraitActivity : BaseActivity<ActivityVideoPlayPortraitBinding>
                     // mode.
                     binding.ivVideoPause.isInvisible = true
                     binding.slider.isInvisible = true
-                    binding.curPosText.isInvisible = true
-                    binding.durationText.isInvisible = true
+                    binding.tvVideoCurPos.isInvisible = true
+                    binding.tvVideoDuration.isInvisible = true
                     binding.ivBack.isInvisible = true
                     if (!isFromHomework) {
                         binding.flMirror.isInvisible = true
@@ -171,7 +171,7 @@ class VideoPlayPortraitActivity : BaseActivity<ActivityVideoPlayPortraitBinding>
             binding.tvComment.isVisible = false
         }
         // The status bar is transparent, so this spacer keeps content below it.
-        binding.statusBarSpace.layoutParams.height = statusBarHeight
+        binding.spaceStatusBar.layoutParams.height = statusBarHeight
         // The player's own controller is off, and the views here provide play, pause and seek
         // instead.
         binding.videoPlayerView.useController = false
@@ -181,13 +181,13 @@ class VideoPlayPortraitActivity : BaseActivity<ActivityVideoPlayPortraitBinding>
         if (isMirrorSwitch) {
             mirrored = true
             binding.videoPlayerView.videoSurfaceView?.scaleX = getMirrorScale()
-            binding.mirrorSwitchImage.setImageResource(R.drawable.ic_video_mirror_on)
+            binding.ivMirrorSwitch.setImageResource(R.drawable.ic_video_mirror_on)
             binding.tvSwitchOn.isVisible = true
             binding.tvSwitchOff.isVisible = false
         } else {
             mirrored = false
             binding.videoPlayerView.videoSurfaceView?.scaleX = getMirrorScale()
-            binding.mirrorSwitchImage.setImageResource(R.drawable.ic_video_mirror_off)
+            binding.ivMirrorSwitch.setImageResource(R.drawable.ic_video_mirror_off)
             binding.tvSwitchOn.isVisible = false
             binding.tvSwitchOff.isVisible = true
         }
@@ -195,20 +195,20 @@ class VideoPlayPortraitActivity : BaseActivity<ActivityVideoPlayPortraitBinding>
             if (mirrored) {
                 mirrored = false
                 binding.videoPlayerView.videoSurfaceView?.scaleX = getMirrorScale()
-                binding.mirrorSwitchImage.setImageResource(R.drawable.ic_video_mirror_off)
+                binding.ivMirrorSwitch.setImageResource(R.drawable.ic_video_mirror_off)
                 binding.tvSwitchOn.isVisible = false
                 binding.tvSwitchOff.isVisible = true
             } else {
                 mirrored = true
                 binding.videoPlayerView.videoSurfaceView?.scaleX = getMirrorScale()
-                binding.mirrorSwitchImage.setImageResource(R.drawable.ic_video_mirror_on)
+                binding.ivMirrorSwitch.setImageResource(R.drawable.ic_video_mirror_on)
                 binding.tvSwitchOn.isVisible = true
                 binding.tvSwitchOff.isVisible = false
             }
         }
-        binding.clRoot.setThrottledClickListener(300) {
+        binding.root.setThrottledClickListener(300) {
             // Drops any pending auto-hide so it cannot fire right after a manual show or hide.
-            binding.clRoot.removeCallbacks(hideRunnable)
+            binding.root.removeCallbacks(hideRunnable)
             // Visibility, not alpha, tells which state the controls are in. hideAnimator ends with
             // ivVideoPause INVISIBLE, and showAnimator makes it visible as soon as it starts.
             if (binding.ivVideoPause.visibility == View.INVISIBLE) {
@@ -253,7 +253,7 @@ class VideoPlayPortraitActivity : BaseActivity<ActivityVideoPlayPortraitBinding>
                     videoPlayer.setSeeking(true)
                     // Keeps the controls on screen while dragging. The auto-hide is scheduled
                     // again when the drag ends.
-                    binding.clRoot.removeCallbacks(hideRunnable)
+                    binding.root.removeCallbacks(hideRunnable)
                     ILogHelper.info(this@VideoPlayPortraitActivity.tag, "开始拖拽进度条：" + slider.value)
                 }
 
@@ -264,7 +264,7 @@ class VideoPlayPortraitActivity : BaseActivity<ActivityVideoPlayPortraitBinding>
                     videoPlayer.setSeeking(false)
                     // 播放器进度更新
                     videoPlayer.seekTo(slider.value.toLong())
-                    binding.clRoot.postDelayed(hideRunnable, 3000)
+                    binding.root.postDelayed(hideRunnable, 3000)
                     ILogHelper.info(this@VideoPlayPortraitActivity.tag, "拖拽进度条结束：" + slider.value)
                 }
             })
@@ -284,7 +284,7 @@ class VideoPlayPortraitActivity : BaseActivity<ActivityVideoPlayPortraitBinding>
                     binding.slider.value = curProgress
                 }
                 // The trailing slash joins with durationText so the two read as "current/total".
-                binding.curPosText.text = "$timeFormatText/"
+                binding.tvVideoCurPos.text = "$timeFormatText/"
             }
 
             override fun onTimeLineChange(totalDuration: Long, timeFormatText: String) {
@@ -301,7 +301,7 @@ class VideoPlayPortraitActivity : BaseActivity<ActivityVideoPlayPortraitBinding>
                 } else {
                     binding.slider.valueTo = 1000f
                 }
-                binding.durationText.text = timeFormatText
+                binding.tvVideoDuration.text = timeFormatText
             }
 
             override fun onPlayCompleted() {
@@ -321,7 +321,7 @@ class VideoPlayPortraitActivity : BaseActivity<ActivityVideoPlayPortraitBinding>
                 binding.groupVideoControl.isVisible = true
                 binding.clPlayEnd.isVisible = false
                 // Auto-hide starts 3000 ms after playback begins.
-                binding.clRoot.postDelayed(hideRunnable, 3000)
+                binding.root.postDelayed(hideRunnable, 3000)
             }
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {

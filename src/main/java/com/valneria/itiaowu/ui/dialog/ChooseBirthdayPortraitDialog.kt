@@ -118,7 +118,7 @@ class ChooseBirthdayPortraitDialog : BaseDialogFragment(
         val currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1
         val currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
 
-        ILogHelper.e(tag, "currentDate: $currentYear-$currentMonth-$currentDay")
+        ILogHelper.error(tag, "currentDate: $currentYear-$currentMonth-$currentDay")
 
         if (initYear.isEmpty()) {
             year = currentYear.toString()
