@@ -8,37 +8,26 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.valneria.itiaowu.R;
 
 /**
- * Binds R.layout.fragment_profile.
+ * Binds R.layout.fragment_profile and its required views.
  */
 public final class FragmentProfileBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout llNotLogin;
+  public final EditText etStudentName;
 
   @NonNull
   public final FrameLayout flBabyBirthday;
-
-  @NonNull
-  public final LinearLayout llGirl;
-
-  @NonNull
-  public final LinearLayout llBoy;
-
-  @NonNull
-  public final TextView tvLogin;
-
-  @NonNull
-  public final TextView tvBirthday;
 
   @NonNull
   public final ImageView ivBoy;
@@ -47,48 +36,48 @@ public final class FragmentProfileBinding implements ViewBinding {
   public final ImageView ivGirl;
 
   @NonNull
-  public final EditText etStudentName;
+  public final LinearLayout llBoy;
 
   @NonNull
-  public final TextView tvParentMobile;
+  public final LinearLayout llGirl;
+
+  @NonNull
+  public final LinearLayout llNotLogin;
+
+  @NonNull
+  public final TextView tvBirthday;
+
+  @NonNull
+  public final TextView tvBoy;
 
   @NonNull
   public final TextView tvGirl;
 
   @NonNull
-  public final TextView tvBoy;
+  public final TextView tvLogin;
 
-  public FragmentProfileBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout llNotLogin,
-      @NonNull FrameLayout flBabyBirthday,
-      @NonNull LinearLayout llGirl,
-      @NonNull LinearLayout llBoy,
-      @NonNull TextView tvLogin,
-      @NonNull TextView tvBirthday,
-      @NonNull ImageView ivBoy,
-      @NonNull ImageView ivGirl,
-      @NonNull EditText etStudentName,
-      @NonNull TextView tvParentMobile,
-      @NonNull TextView tvGirl,
-      @NonNull TextView tvBoy) {
+  @NonNull
+  public final TextView tvParentMobile;
+
+  public FragmentProfileBinding(@NonNull LinearLayout rootView, @NonNull EditText etStudentName, @NonNull FrameLayout flBabyBirthday, @NonNull ImageView ivBoy, @NonNull ImageView ivGirl, @NonNull LinearLayout llBoy, @NonNull LinearLayout llGirl, @NonNull LinearLayout llNotLogin, @NonNull TextView tvBirthday, @NonNull TextView tvBoy, @NonNull TextView tvGirl, @NonNull TextView tvLogin, @NonNull TextView tvParentMobile) {
     this.rootView = rootView;
-    this.llNotLogin = llNotLogin;
+    this.etStudentName = etStudentName;
     this.flBabyBirthday = flBabyBirthday;
-    this.llGirl = llGirl;
-    this.llBoy = llBoy;
-    this.tvLogin = tvLogin;
-    this.tvBirthday = tvBirthday;
     this.ivBoy = ivBoy;
     this.ivGirl = ivGirl;
-    this.etStudentName = etStudentName;
-    this.tvParentMobile = tvParentMobile;
-    this.tvGirl = tvGirl;
+    this.llBoy = llBoy;
+    this.llGirl = llGirl;
+    this.llNotLogin = llNotLogin;
+    this.tvBirthday = tvBirthday;
     this.tvBoy = tvBoy;
+    this.tvGirl = tvGirl;
+    this.tvLogin = tvLogin;
+    this.tvParentMobile = tvParentMobile;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -111,39 +100,15 @@ public final class FragmentProfileBinding implements ViewBinding {
   public static FragmentProfileBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ll_not_login;
-      LinearLayout llNotLogin = ViewBindings.findChildViewById(rootView, id);
-      if (llNotLogin == null) {
+      id = R.id.et_student_name;
+      EditText etStudentName = ViewBindings.findChildViewById(rootView, id);
+      if (etStudentName == null) {
         break missingId;
       }
 
       id = R.id.fl_baby_birthday;
       FrameLayout flBabyBirthday = ViewBindings.findChildViewById(rootView, id);
       if (flBabyBirthday == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_girl;
-      LinearLayout llGirl = ViewBindings.findChildViewById(rootView, id);
-      if (llGirl == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_boy;
-      LinearLayout llBoy = ViewBindings.findChildViewById(rootView, id);
-      if (llBoy == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_login;
-      TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
-      if (tvLogin == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_birthday;
-      TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
-      if (tvBirthday == null) {
         break missingId;
       }
 
@@ -159,21 +124,27 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.et_student_name;
-      EditText etStudentName = ViewBindings.findChildViewById(rootView, id);
-      if (etStudentName == null) {
+      id = R.id.ll_boy;
+      LinearLayout llBoy = ViewBindings.findChildViewById(rootView, id);
+      if (llBoy == null) {
         break missingId;
       }
 
-      id = R.id.tv_parent_mobile;
-      TextView tvParentMobile = ViewBindings.findChildViewById(rootView, id);
-      if (tvParentMobile == null) {
+      id = R.id.ll_girl;
+      LinearLayout llGirl = ViewBindings.findChildViewById(rootView, id);
+      if (llGirl == null) {
         break missingId;
       }
 
-      id = R.id.tv_girl;
-      TextView tvGirl = ViewBindings.findChildViewById(rootView, id);
-      if (tvGirl == null) {
+      id = R.id.ll_not_login;
+      LinearLayout llNotLogin = ViewBindings.findChildViewById(rootView, id);
+      if (llNotLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_birthday;
+      TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
+      if (tvBirthday == null) {
         break missingId;
       }
 
@@ -183,7 +154,25 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentProfileBinding((ConstraintLayout) rootView, llNotLogin, flBabyBirthday, llGirl, llBoy, tvLogin, tvBirthday, ivBoy, ivGirl, etStudentName, tvParentMobile, tvGirl, tvBoy);
+      id = R.id.tv_girl;
+      TextView tvGirl = ViewBindings.findChildViewById(rootView, id);
+      if (tvGirl == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_login;
+      TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
+      if (tvLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_parent_mobile;
+      TextView tvParentMobile = ViewBindings.findChildViewById(rootView, id);
+      if (tvParentMobile == null) {
+        break missingId;
+      }
+
+      return new FragmentProfileBinding((LinearLayout) rootView, etStudentName, flBabyBirthday, ivBoy, ivGirl, llBoy, llGirl, llNotLogin, tvBirthday, tvBoy, tvGirl, tvLogin, tvParentMobile);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

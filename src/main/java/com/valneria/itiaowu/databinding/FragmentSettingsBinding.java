@@ -6,76 +6,67 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.valneria.itiaowu.R;
 
 /**
- * Binds R.layout.fragment_settings.
+ * Binds R.layout.fragment_settings and its required views.
  */
 public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView tvCacheSize;
-
-  @NonNull
-  public final TextView tvSwitchOn;
-
-  @NonNull
-  public final TextView tvSwitchOff;
-
-  @NonNull
-  public final ImageView ivSwitchOn;
-
-  @NonNull
-  public final ImageView ivSwitchOff;
-
-  @NonNull
-  public final ConstraintLayout clSignOut;
+  public final ConstraintLayout clCheckUpdate;
 
   @NonNull
   public final ConstraintLayout clClearCache;
 
   @NonNull
-  public final ConstraintLayout clCheckUpdate;
+  public final ConstraintLayout clSignOut;
 
   @NonNull
   public final FrameLayout flMusicSwitchOff;
 
   @NonNull
+  public final ImageView ivSwitchOff;
+
+  @NonNull
+  public final ImageView ivSwitchOn;
+
+  @NonNull
+  public final TextView tvCacheSize;
+
+  @NonNull
   public final TextView tvSignOut;
+
+  @NonNull
+  public final TextView tvSwitchOff;
+
+  @NonNull
+  public final TextView tvSwitchOn;
 
   @NonNull
   public final TextView tvVersion;
 
-  public FragmentSettingsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView tvCacheSize,
-      @NonNull TextView tvSwitchOn,
-      @NonNull TextView tvSwitchOff,
-      @NonNull ImageView ivSwitchOn,
-      @NonNull ImageView ivSwitchOff,
-      @NonNull ConstraintLayout clSignOut,
-      @NonNull ConstraintLayout clClearCache,
-      @NonNull ConstraintLayout clCheckUpdate,
-      @NonNull FrameLayout flMusicSwitchOff,
-      @NonNull TextView tvSignOut,
-      @NonNull TextView tvVersion) {
+  public FragmentSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clCheckUpdate, @NonNull ConstraintLayout clClearCache, @NonNull ConstraintLayout clSignOut, @NonNull FrameLayout flMusicSwitchOff, @NonNull ImageView ivSwitchOff, @NonNull ImageView ivSwitchOn, @NonNull TextView tvCacheSize, @NonNull TextView tvSignOut, @NonNull TextView tvSwitchOff, @NonNull TextView tvSwitchOn, @NonNull TextView tvVersion) {
     this.rootView = rootView;
-    this.tvCacheSize = tvCacheSize;
-    this.tvSwitchOn = tvSwitchOn;
-    this.tvSwitchOff = tvSwitchOff;
-    this.ivSwitchOn = ivSwitchOn;
-    this.ivSwitchOff = ivSwitchOff;
-    this.clSignOut = clSignOut;
-    this.clClearCache = clClearCache;
     this.clCheckUpdate = clCheckUpdate;
+    this.clClearCache = clClearCache;
+    this.clSignOut = clSignOut;
     this.flMusicSwitchOff = flMusicSwitchOff;
+    this.ivSwitchOff = ivSwitchOff;
+    this.ivSwitchOn = ivSwitchOn;
+    this.tvCacheSize = tvCacheSize;
     this.tvSignOut = tvSignOut;
+    this.tvSwitchOff = tvSwitchOff;
+    this.tvSwitchOn = tvSwitchOn;
     this.tvVersion = tvVersion;
   }
 
@@ -104,39 +95,9 @@ public final class FragmentSettingsBinding implements ViewBinding {
   public static FragmentSettingsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tv_cache_size;
-      TextView tvCacheSize = ViewBindings.findChildViewById(rootView, id);
-      if (tvCacheSize == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_switch_on;
-      TextView tvSwitchOn = ViewBindings.findChildViewById(rootView, id);
-      if (tvSwitchOn == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_switch_off;
-      TextView tvSwitchOff = ViewBindings.findChildViewById(rootView, id);
-      if (tvSwitchOff == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_switch_on;
-      ImageView ivSwitchOn = ViewBindings.findChildViewById(rootView, id);
-      if (ivSwitchOn == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_switch_off;
-      ImageView ivSwitchOff = ViewBindings.findChildViewById(rootView, id);
-      if (ivSwitchOff == null) {
-        break missingId;
-      }
-
-      id = R.id.cl_sign_out;
-      ConstraintLayout clSignOut = ViewBindings.findChildViewById(rootView, id);
-      if (clSignOut == null) {
+      id = R.id.cl_check_update;
+      ConstraintLayout clCheckUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (clCheckUpdate == null) {
         break missingId;
       }
 
@@ -146,9 +107,9 @@ public final class FragmentSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cl_check_update;
-      ConstraintLayout clCheckUpdate = ViewBindings.findChildViewById(rootView, id);
-      if (clCheckUpdate == null) {
+      id = R.id.cl_sign_out;
+      ConstraintLayout clSignOut = ViewBindings.findChildViewById(rootView, id);
+      if (clSignOut == null) {
         break missingId;
       }
 
@@ -158,9 +119,39 @@ public final class FragmentSettingsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_switch_off;
+      ImageView ivSwitchOff = ViewBindings.findChildViewById(rootView, id);
+      if (ivSwitchOff == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_switch_on;
+      ImageView ivSwitchOn = ViewBindings.findChildViewById(rootView, id);
+      if (ivSwitchOn == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cache_size;
+      TextView tvCacheSize = ViewBindings.findChildViewById(rootView, id);
+      if (tvCacheSize == null) {
+        break missingId;
+      }
+
       id = R.id.tv_sign_out;
       TextView tvSignOut = ViewBindings.findChildViewById(rootView, id);
       if (tvSignOut == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_switch_off;
+      TextView tvSwitchOff = ViewBindings.findChildViewById(rootView, id);
+      if (tvSwitchOff == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_switch_on;
+      TextView tvSwitchOn = ViewBindings.findChildViewById(rootView, id);
+      if (tvSwitchOn == null) {
         break missingId;
       }
 
@@ -170,7 +161,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSettingsBinding((ConstraintLayout) rootView, tvCacheSize, tvSwitchOn, tvSwitchOff, ivSwitchOn, ivSwitchOff, clSignOut, clClearCache, clCheckUpdate, flMusicSwitchOff, tvSignOut, tvVersion);
+      return new FragmentSettingsBinding((ConstraintLayout) rootView, clCheckUpdate, clClearCache, clSignOut, flMusicSwitchOff, ivSwitchOff, ivSwitchOn, tvCacheSize, tvSignOut, tvSwitchOff, tvSwitchOn, tvVersion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
