@@ -509,7 +509,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
         // Root taps are throttled to 300 ms, close to the 250 ms fade length, which limits
         // restarts of the fade animators.
         binding.clRoot.setThrottledClickListener(300) {
-            onVideoAreaClick(this, it)
+            onVideoAreaClick(this, binding.clRoot)
         }
         addBackPressedCallback {
             saveSeekPosition(this)

@@ -393,7 +393,7 @@ class VideoPlayPortraitActivity : BaseActivity<ActivityVideoPlayPortraitBinding>
             runOnMainThreadDelayed(200) {
                 // Posted 200 ms after finish() under event_refresh_homework_my_record, carrying
                 // the deleted submitId.
-                LiveEventBus.get("event_refresh_homework_my_record").post(submitId)
+                LiveEventBus.get<String>("event_refresh_homework_my_record").post(submitId)
             }
         }, onError = { error ->
             showDefaultToast(error ?: "删除失败")

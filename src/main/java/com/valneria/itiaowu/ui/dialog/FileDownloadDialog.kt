@@ -71,9 +71,9 @@ class FileDownloadDialog : BaseDialogFragment(
             // The file name is the MD5 of the URL plus its extension, so the same URL always maps
             // to the same name in the temp directory.
             val filename = "${EncryptUtils.encryptMD5ToString(downloadUrl)}.${extension}"
-            val targetFile = OkDownloadManager.getInstance().downloadAsync(
+            val targetFile = OkDownloadManager.getInstance().downloadSync(
                 downloadUrl,
-                CacheManager.getTempFileDir(),
+                CacheManager.tempFileDir,
                 filename,
                 listener = object : DownloadListener {
                     override fun onProgress(progress: Float, total: Long, speed: String?) {
