@@ -133,7 +133,7 @@ class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_chi
         selectedId = userInfo.id ?: ""
         // Selection flags are changed in place on the items already in the list, so a list diff
         // would see no change. That is why a full notifyDataSetChanged is used.
-        adapter.currentList.forEach {
+        adapter.items.forEach {
             it.isItemSelect = it.id == selectedId
         }
         adapter.notifyDataSetChanged()
