@@ -8,3 +8,5 @@ enum class CameraSource { CAMERA1, CAMERA2 }
 enum class ImageRotation { CCROT0, CCROT90_FLIPVERTICAL }
 
 enum class ProcessorType { FACE_PROCESSOR }
+
+enum class InputType { EXTERNAL_INPUT_TYPE_NONE, EXTERNAL_INPUT_TYPE_IMAGE, EXTERNAL_INPUT_TYPE_VIDEO }

@@ -1,13 +1,13 @@
 package app.music
 
-import app.engine.MusicEngine
-import app.services.AppServices
+import engine.MusicEngine
+import services.AppServices
 import app.session.Session
-import app.state.BundlePath
-import app.state.FrameInfo
+import model.BundlePath
+import model.FrameInfo
 
 class MusicPlayerState(bundlePath: BundlePath) : Session(bundlePath) {
-    override val engine: MusicEngine by lazy { AppServices.getInstance().getMusicEngine() }
+    override val channel: MusicEngine by lazy { AppServices.getInstance().getMusicEngine() }
     var musicTime = 0.0
         set(value) {
             field = value

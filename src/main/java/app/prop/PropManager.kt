@@ -2,10 +2,10 @@ package app.prop
 
 import command.Command
 import command.CommandType
-import config.CameraFacing
-import config.InputType
+import enums.CameraFacing
+import enums.InputType
 import engine.PropEngine
-import log.Log2
+import com.valneria.itiaowu.utils.ILogHelper as Log2
 import model.FrameInfo
 
 /**

@@ -1,25 +1,25 @@
 package app.render
 
-import gl.drawable.GlDrawable
-import gl.egl.GlUtil
-import gl.egl.GlViewport
-import gl.matrix.MatrixUtils
-import gl.program.GlProgram
+import android.opengl.Matrix
+import com.otaliastudios.opengl.core.Egloo as GlUtil
+import com.otaliastudios.opengl.core.GlViewportAware as GlViewport
+import com.otaliastudios.opengl.draw.GlDrawable
+import com.otaliastudios.opengl.program.GlProgram
 
 open class GlRenderer : GlViewport() {
-    val viewMatrix = MatrixUtils.copy(GlUtil.IDENTITY_MATRIX)
-    val modelMatrix = MatrixUtils.copy(GlUtil.IDENTITY_MATRIX)
+    val viewMatrix = GlUtil.IDENTITY_MATRIX.copyOf()
+    val modelMatrix = GlUtil.IDENTITY_MATRIX.copyOf()
     val modelViewMatrix = FloatArray(16)
     val mvpMatrix = FloatArray(16)
 
     private fun updateMatrices(drawable: GlDrawable) {
-        MatrixUtils.multiply(modelViewMatrix, modelMatrix, drawable.modelMatrix())
-        MatrixUtils.multiply(mvpMatrix, viewMatrix, modelViewMatrix)
+        Matrix.multiplyMM(modelViewMatrix, 0, modelMatrix, 0, drawable.modelMatrix, 0)
+        Matrix.multiplyMM(mvpMatrix, 0, viewMatrix, 0, modelViewMatrix, 0)
     }
 
     fun draw(program: GlProgram, drawable: GlDrawable) {
-        ensureViewport()
-        drawable.setViewportSize(viewportWidth(), viewportHeight())
+        ensureViewportSize()
+        drawable.setViewportSize(viewportWidth, viewportHeight)
         // mvpMatrix is rebuilt on every draw as view × (model × drawable's model), so each
         // drawable's own transform is folded in.
         updateMatrices(drawable)

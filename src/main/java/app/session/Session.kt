@@ -1,7 +1,7 @@
 package app.session
 
-import bundle.BundlePath
-import bundle.FrameInfo
+import model.BundlePath
+import model.FrameInfo
 import listener.TickListener
 import settings.BaseSettingsPage
 import java.util.concurrent.ConcurrentHashMap

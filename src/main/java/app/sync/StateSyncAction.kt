@@ -1,7 +1,7 @@
 package app.sync
 
-import app.base.BaseSettingsPage
-import app.state.FrameInfo
+import model.FrameInfo
+import settings.BaseSettingsPage
 
 class StateSyncAction : BaseSettingsPage() {
 

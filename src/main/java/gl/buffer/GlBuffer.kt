@@ -1,8 +1,8 @@
 package gl.buffer
 
 import android.opengl.GLES20
-import gl.egl.GlResource
-import gl.egl.GlUtil
+import com.otaliastudios.opengl.core.Egloo as GlUtil
+import com.otaliastudios.opengl.core.GlBindable as GlResource
 
 /**
  * @Description OpenGL 缓冲区封装。统一处理缓冲区 ID 的创建及绑定（bind/unbind）。
@@ -18,7 +18,7 @@ open class GlBuffer(
      */
     val bufferId: Int = existingId ?: IntArray(1).let {
         GLES20.glGenBuffers(1, it, 0)
-        GlUtil.checkError("glGenBuffers")
+        GlUtil.checkGlError("glGenBuffers")
         it[0]
     }
 

@@ -4,9 +4,8 @@ import android.opengl.GLES20
 import android.opengl.GLES30
 import android.os.Build
 import androidx.annotation.RequiresApi
-import gl.config.GlConfig
-import gl.egl.GlDispatcher
-import gl.egl.GlUtil
+import com.otaliastudios.opengl.core.Egloo as GlUtil
+import com.otaliastudios.opengl.core.use
 
 /**
  * @Description Uniform Buffer Object (UBO) 封装，创建时按尺寸和用法分配缓冲区存储。
@@ -15,13 +14,13 @@ import gl.egl.GlUtil
 class UniformBuffer(
     val size: Int,
     val usage: Int
-) : GlBuffer(GlConfig.uniformBufferTarget) {
+) : GlBuffer(GLES30.GL_UNIFORM_BUFFER) {
 
     init {
         // A null data pointer allocates size bytes of uninitialised storage.
-        GlDispatcher.dispatch(this) {
+        use {
             GLES20.glBufferData(target, size, null, usage)
-            GlUtil.checkError("glBufferData")
+            GlUtil.checkGlError("glBufferData")
         }
     }
 
@@ -31,7 +30,7 @@ class UniformBuffer(
     fun bindBase(index: Int) {
         // Binds the whole buffer to the indexed point and also to the generic target.
         GLES30.glBindBufferBase(target, index, bufferId)
-        GlUtil.checkError("glBindBufferBase")
+        GlUtil.checkGlError("glBindBufferBase")
     }
 
     /**

@@ -3,9 +3,10 @@ package gl.egl
 import android.opengl.EGL14
 import android.opengl.EGLConfig
 import android.util.Log
-import egl.EglAttributes
-import egl.EglConfigHandle
-import egl.EglDisplay
+import android.opengl.EGLConfig as EglConfigHandle
+import android.opengl.EGLDisplay as EglDisplay
+import android.opengl.EGLExt
+import android.opengl.EGL14.*
 
 open class EglConfigChooser {
 
@@ -20,14 +21,14 @@ open class EglConfigChooser {
         // Room for a single config, so the result is the first match or null.
         val configArray = arrayOfNulls<EGLConfig>(1)
         val result = EGL14.eglChooseConfig(
-            display.eglDisplay(), attributeList, 0,
+            display, attributeList, 0,
             configArray, 0, configArray.size,
             configNumArray, 0
         )
         if (result) {
             configArray.forEachIndexed { index, config ->
                 if (config != null) {
-                    handles[index] = EglConfigHandle(config)
+                    handles[index] = config
                 }
             }
         }
@@ -42,20 +43,20 @@ open class EglConfigChooser {
 
     open fun buildAttributes(version: Int, recordable: Boolean): IntArray {
         // ES2 is always requested; version 3 or higher adds the ES3 bit, so both bits are set.
-        val renderableType = EglAttributes.openGlEs2Bit().let {
+        val renderableType = EGL_OPENGL_ES2_BIT.let {
             // >= OpenGL ES 3.0
-            if (version >= 3) it or EglAttributes.openGlEs3Bit() else it
+            if (version >= 3) it or EGLExt.EGL_OPENGL_ES3_BIT_KHR else it
         }
         return intArrayOf(
-            EglAttributes.redSize(), 8,
-            EglAttributes.greenSize(), 8,
-            EglAttributes.blueSize(), 8,
-            EglAttributes.alphaSize(), 8,
-            EglAttributes.surfaceType(), EglAttributes.windowBit() or EglAttributes.pbufferBit(),
-            EglAttributes.renderableType(), renderableType,
-            if (recordable) RECORDABLE_ANDROID else EglAttributes.none(),
+            EGL_RED_SIZE, 8,
+            EGL_GREEN_SIZE, 8,
+            EGL_BLUE_SIZE, 8,
+            EGL_ALPHA_SIZE, 8,
+            EGL_SURFACE_TYPE, EGL_WINDOW_BIT or EGL_PBUFFER_BIT,
+            EGL_RENDERABLE_TYPE, renderableType,
+            if (recordable) RECORDABLE_ANDROID else EGL_NONE,
             (if (recordable) 1 else 0),
-            EglAttributes.none()
+            EGL_NONE
         )
     }
 

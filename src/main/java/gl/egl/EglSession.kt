@@ -2,12 +2,11 @@ package gl.egl
 
 import android.opengl.EGL14
 import android.opengl.EGLContext
-import egl.EglContextHandle
 
 class EglSession @JvmOverloads constructor(
     context: EGLContext? = EGL14.EGL_NO_CONTEXT,
     flags: Int = 0
-) : EglBase(EglContextHandle(context), flags) {
+) : EglBase(context, flags) {
 
     override fun release() = releaseBase()
 

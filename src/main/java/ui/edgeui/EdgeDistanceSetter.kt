@@ -1,8 +1,7 @@
 package ui.edgeui
 
 import model.FrameInfo
-import runtime.AppRuntime
-import screen.ScreenHelper
+import com.blankj.utilcode.util.Utils
 import settings.BaseSettingsPage
 
 class EdgeDistanceSetter : BaseSettingsPage() {
@@ -15,7 +14,7 @@ class EdgeDistanceSetter : BaseSettingsPage() {
 
     private fun applyEdgeDistance() {
         // 动态设置 edge_distance
-        val metrics = ScreenHelper.provider.getMetrics(AppRuntime.getContext())
+        val metrics = Utils.getApp().resources.displayMetrics
         val width = metrics.widthPixels
         val height = metrics.heightPixels
         val hwRatio = height.toFloat() / width

@@ -17,7 +17,7 @@ class ChromaKeyEffect(bundlePath: BundlePath) : Session(bundlePath) {
         set(value) {
             field = value
             // The flag is sent as a number, 1.0 or 0.0, like the other parameters.
-            setValue<Double>("is_bgra", if (value) 1.0 else 0.0)
+            setValue("is_bgra", if (value) 1.0 else 0.0)
         }
 
     var useTemplate = 0.0
@@ -31,9 +31,9 @@ class ChromaKeyEffect(bundlePath: BundlePath) : Session(bundlePath) {
             field = value
             setValue("key_color", value.toParamValue())
             // Re-apply the stored thresholds, if any, after the key color changes
-            getValue("chroma_thres")?.let { chromaThreshold = it.toDouble() }
-            getValue("chroma_thres_T")?.let { chromaThresholdT = it.toDouble() }
-            getValue("alpha_L")?.let { alphaL = it.toDouble() }
+            getDouble("chroma_thres")?.let { chromaThreshold = it.toDouble() }
+            getDouble("chroma_thres_T")?.let { chromaThresholdT = it.toDouble() }
+            getDouble("alpha_L")?.let { alphaL = it.toDouble() }
         }
 
     var chromaThreshold = 0.5
@@ -88,7 +88,7 @@ class ChromaKeyEffect(bundlePath: BundlePath) : Session(bundlePath) {
         }
     }
 
-    override fun getChannel(): SegmentRenderer = engine
+    override val channel: SegmentRenderer get() = engine
 
     fun removeBgSegment() {
         runOrDefer("removeBgSegment") {
@@ -105,7 +105,7 @@ class ChromaKeyEffect(bundlePath: BundlePath) : Session(bundlePath) {
     }
 
     override fun createState(): FrameInfo {
-        return FrameInfo(context, collectParams(), enable, Position(scale, center.x, center.y))
+        return FrameInfo(context, collectParams(), isEnabled, Position(scale, center.x, center.y))
     }
 
     /**
