@@ -15,6 +15,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.helpers.showDefaultToast
+import app.cache.AppEnvironment
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -206,7 +207,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                         topActivity.startActivity(intent)
                     }
                 } else{
-                    LiveEventBus.get("event_login_success").post(true)
+                    LiveEventBus.get<Boolean>("event_login_success").post(true)
                 }
             } else {
                 val bundle = Bundle().apply {
@@ -220,6 +221,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     topActivity.startActivity(intent)
                 }
             }
+            AppEnvironment.redirectTester()
             finish()
         }
     }
@@ -325,7 +327,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
-    override fun isImmersive(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 }

@@ -23,9 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FileDownloadDialog : BaseDialogFragment(
-    R.layout.dialog_file_download,
-    cancelable = true
-) {
+    R.layout.dialog_file_download) {
     private val binding by viewBinding(DialogFileDownloadBinding::bind)
 
     companion object {
@@ -78,7 +76,7 @@ class FileDownloadDialog : BaseDialogFragment(
                 CacheManager.getTempFileDir(),
                 filename,
                 listener = object : DownloadListener {
-                    override fun onProgress(progress: Float, total: Long, speed: String) {
+                    override fun onProgress(progress: Float, total: Long, speed: String?) {
                         // Callbacks arrive from the download work, so view updates are posted to
                         // the main thread.
                         runOnMainThread {

@@ -25,7 +25,7 @@ import com.valneria.itiaowu.databinding.DialogLoginPrivacyBinding
  */
 class LoginPrivacyDialog : BaseDialogFragment(
     R.layout.dialog_login_privacy,
-    isFullScreen = true
+    fullScreen = true
 ) {
     private val binding by viewBinding { fragment: Fragment -> DialogLoginPrivacyBinding.bind(fragment.requireView()) }
 
@@ -86,6 +86,6 @@ class LoginPrivacyDialog : BaseDialogFragment(
      */
     private fun confirmPrivacy() {
         dismiss()
-        LiveEventBus.get("event_agree_privacy_and_login").post(true)
+        LiveEventBus.get<Boolean>("event_agree_privacy_and_login").post(true)
     }
 }

@@ -36,7 +36,7 @@ import app.helpers.buildOssImageUrl
 import app.helpers.loadImage
 import app.helpers.showDefaultToast
 import app.user.UserSession
-import download.DownloadListener
+import app.download.DownloadListener
 import player.VideoPlayerListener
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
  * Bottom-sheet for sharing a chance video to WeChat friends or Moments, or saving it to the album;
  * all content comes from the "chance_video" argument.
  */
-class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share, cancelable = true) {
+class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share) {
     private val binding by viewBinding { DialogNewYearShareBinding.bind(it.requireView()) }
 
     private val chanceVideo: ChanceVideo? by lazy { readChanceVideo() }
@@ -201,13 +201,13 @@ class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share, ca
             CacheManager.getTempFileDir(),
             fileName,
             listener = object : DownloadListener {
-                override fun onSuccess(file: File) {
+                override fun onComplete(file: File) {
                     hideLoadingDialog()
                     showDefaultToast("下载成功")
                     saveVideoToAlbum(file)
                 }
 
-                override fun onFailure(exception: Exception?, errorMessage: String) {
+                override fun onError(exception: Exception?, errorMessage: String) {
                     hideLoadingDialog()
                     showDefaultToast("下载失败")
                 }

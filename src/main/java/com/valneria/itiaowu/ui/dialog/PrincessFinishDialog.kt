@@ -30,9 +30,7 @@ import java.io.File
  * 打卡完成总结弹窗
  */
 class PrincessFinishDialog : BaseDialogFragment(
-    layoutResId = R.layout.dialog_princess_finish,
-    canceledOnTouchOutside = true
-) {
+    layoutRes = R.layout.dialog_princess_finish) {
     val binding: DialogPrincessFinishBinding by viewBinding { fragment ->
         DialogPrincessFinishBinding.bind(fragment.requireView())
     }
@@ -102,7 +100,7 @@ class PrincessFinishDialog : BaseDialogFragment(
             CacheManager.getTempFileDir(),
             fileName,
             listener = object : DownloadListener {
-                override fun onSuccess(file: File) {
+                override fun onComplete(file: File) {
                     // Every outcome clears the loading state set by showLoadingDialog before
                     // showing its toast.
                     clearStateCache()
@@ -110,7 +108,7 @@ class PrincessFinishDialog : BaseDialogFragment(
                     onDownloaded(file)
                 }
 
-                override fun onFailure(e: Exception?, msg: String) {
+                override fun onError(e: Exception?, msg: String) {
                     clearStateCache()
                     showDefaultToast("下载失败")
                 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.valneria.itiaowu.ui.dialog.UploadProgressListener
+import app.vision.ProgressListener as UploadProgressListener
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getStringArgument
@@ -23,7 +23,7 @@ import java.io.File
  * Full-width dialog that shows upload progress and speed. Upload calls suspend until the view
  * exists, then drive the bar through postProgress.
  */
-class UploadFileDialog : BaseDialogFragment(R.layout.dialog_upload_file, isFullWidth = true) {
+class UploadFileDialog : BaseDialogFragment(R.layout.dialog_upload_file, fullWidth = true) {
     companion object {
         const val PROGRESS_EVENT = "upload_file_dialog_progress_event"
 
