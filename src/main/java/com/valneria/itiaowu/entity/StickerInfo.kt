@@ -18,5 +18,6 @@ data class StickerInfo(
     var isHave: String? = null,
     var isNew: String? = null,
     var beans: String? = null,
+    var isShowVip: String? = null,
     var localStickerFilePath: String? = null
 ) : Parcelable

@@ -14,21 +14,17 @@ data class TheaterPageParam(
     val showGuide: Boolean = false
 ) : Parcelable {
 
-    fun isFromExercise() = from == 2
+    val isFromExercise get() = from == 2
 
-    fun isFromHomeTheater() = from == 1
+    val isFromHomeTheater get() = from == 1
 
-    fun isFromDance() = from == 3
+    val isFromDance get() = from == 3
 
-    fun isFromBlessing() = from == 4
+    val isFromBlessing get() = from == 4
     
-    fun isFromArmy() = from == 5
+    val isFromArmy get() = from == 5
 
-    fun isFromDrainage():Boolean{
-        return from == 6
-    }
+    val isFromDrainage get() = from == 6
 
-    fun isFromOrgExercise():Boolean{
-        return from == 7
-    }
+    val isFromOrgExercise get() = from == 7
 }

@@ -83,6 +83,9 @@ interface ApiService {
     @POST("season/rewardInfo") suspend fun getSeasonRewardInfo(): HttpResult<SeasonRewardInfo>
     @POST("plan/secondCase") suspend fun getSecondCaseDetail(): HttpResult<TestCaseDetail>
     @POST("stage/list") suspend fun getStageList(): HttpResult<ArrayList<TheaterStageInfo>>
+    @POST("stage/featured") suspend fun getFeaturedStages(): HttpResult<ArrayList<TheaterStageInfo>>
+    @POST("stage/byType") suspend fun getStagesByType(@Body param: StageParam): HttpResult<ArrayList<TheaterStageInfo>>
+    @POST("stage/exchange") suspend fun exchangeStage(@Body param: StageParam): HttpResult<Any>
     @POST("student/list") suspend fun getStudentList(): HttpResult<ArrayList<UserInfo>>
     @POST("sticker/list") suspend fun getStickers(@Body stickerParam: StickerParam): HttpResult<ArrayList<StickerInfo>>
     @POST("sticker/featured") suspend fun getFeaturedStickers(@Body stickerParam: StickerParam): HttpResult<ArrayList<StickerInfo>>

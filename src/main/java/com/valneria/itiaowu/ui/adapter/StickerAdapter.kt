@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClickListener
-import com.valneria.itiaowu.common.functions.showDialogFragment
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialogFragment
 import com.valneria.itiaowu.databinding.ItemStickerBinding
 import com.valneria.itiaowu.entity.StickerInfo
 import com.valneria.itiaowu.ui.dialog.BaseUnlockDialog

@@ -76,7 +76,7 @@ class TheaterBuyDialog private constructor() : BaseDialogFragment(
                     buyInfo.stickerInfo?.let {
                         // The StickerInfo object itself is posted on "event_buy_sticker". The
                         // dialog closes even when stickerInfo is null, and nothing is posted then.
-                        LiveEventBus.get("event_buy_sticker").post(it)
+                        LiveEventBus.get<com.valneria.itiaowu.entity.StickerInfo>("event_buy_sticker").post(it)
                     }
                     dismiss()
                 }
@@ -94,7 +94,7 @@ class TheaterBuyDialog private constructor() : BaseDialogFragment(
                     buyInfo.stageInfo?.let {
                         // The stage object is posted on "event_buy_stage", mirroring the sticker
                         // branch.
-                        LiveEventBus.get("event_buy_stage").post(it)
+                        LiveEventBus.get<com.valneria.itiaowu.entity.TheaterStageInfo>("event_buy_stage").post(it)
                     }
                     dismiss()
                 }

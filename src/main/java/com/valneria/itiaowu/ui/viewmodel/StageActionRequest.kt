@@ -6,4 +6,4 @@ import com.valneria.itiaowu.net.getApiService
 /**
  * Sends stageId as StageParam.action, even when stageId is null.
  */
-suspend fun StageActionRequest(stageId: String?) = getApiService().reportStageAction(StageParam(action = stageId))
+suspend fun StageActionRequest(stageId: String?) = getApiService().reportStageAction(StageParam(stageId = stageId))

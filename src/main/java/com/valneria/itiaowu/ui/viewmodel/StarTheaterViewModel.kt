@@ -15,7 +15,7 @@ import com.valneria.itiaowu.entity.TheaterStageInfo
 import com.valneria.itiaowu.entity.page.StickerStageInfo
 import com.valneria.itiaowu.net.createExceptionHandler
 import com.valneria.itiaowu.net.launchRequest
-import downloader.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -42,7 +42,7 @@ class StarTheaterViewModel : ViewModel() {
      */
     private fun onStagesLoaded(list: ArrayList<TheaterStageInfo>?) {
         // 列表首项为占位舞台
-        val theaterStageInfo = TheaterStageInfo(tag = "-1", isSelected = true)
+        val theaterStageInfo = TheaterStageInfo(id = "-1", isNoUse = true)
         val arrayList = ArrayList<TheaterStageInfo>()
         arrayList.add(theaterStageInfo)
         if (list != null) {

@@ -65,12 +65,12 @@ class StickerListViewModel : ViewModel() {
         )
     }
 
-    fun loadStickersByType(stickerType: String) {
+    fun loadStickersByType(stickerType: String?) {
         launchRequest(
             request = {
                 apiService.getStickersByType(
                     stickerParam = StickerParam(
-                        currentVersion = stickerType
+                        stickerType = stickerType
                     )
                 )
             },
@@ -91,7 +91,7 @@ class StickerListViewModel : ViewModel() {
             request = {
                 apiService.useSticker(
                     stickerParam = StickerParam(
-                        sticker = stickerId
+                        stickerId = stickerId
                     )
                 )
             },

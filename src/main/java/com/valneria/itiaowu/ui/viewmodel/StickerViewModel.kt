@@ -12,7 +12,7 @@ import com.valneria.itiaowu.entity.param.StickerParam
 import com.valneria.itiaowu.net.apiService
 import com.valneria.itiaowu.net.launchRequest
 import app.download.DownloadListener
-import task.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import java.io.File
 
 class StickerViewModel : ViewModel() {
@@ -61,8 +61,8 @@ class StickerViewModel : ViewModel() {
         // The name is the lowercase 32-character MD5 hex of the URL plus ".bundle", so one URL
         // always maps to the same file in stickerDir.
         downloadTask =
-            OkDownloadManager.instance.downloadAsync(url = stickerUrl,
-                basePath = CacheManager.stickerDir, fileName = EncryptUtils.encryptMD5ToString(
+            OkDownloadManager.getInstance().downloadAsync(url = stickerUrl,
+                dirPath = CacheManager.stickerDir, fileName = EncryptUtils.encryptMD5ToString(
                     stickerUrl
                 ).lowercase() + ".bundle",
                 listener = object : DownloadListener {
@@ -127,8 +127,8 @@ class StickerViewModel : ViewModel() {
             request = {
                 apiService.exchangeSticker(
                     StickerParam(
-                        sticker = stickerInfo.id,
-                        currentVersion = stickerInfo.stickerType
+                        stickerId = stickerInfo.id,
+                        stickerType = stickerInfo.stickerType
                     )
                 )
             },

@@ -13,9 +13,9 @@ import com.valneria.itiaowu.common.functions.getCurrentResources as getAppResour
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClick
 import com.valneria.itiaowu.databinding.ItemRecentStageBinding
 import com.valneria.itiaowu.entity.TheaterStageInfo
-import extensions.applyStroke
+import app.helpers.applyStroke
 import app.helpers.loadImage
-import extensions.resetStroke
+import app.helpers.resetStroke
 
 // dp to px, rounded to the nearest pixel
 private val Int.dpToPxRounded: Int
@@ -63,7 +63,7 @@ class RecentStageAdapter :
                 // old highlight. Normal stages just call the listener, so the caller must update
                 // selectedId and refresh.
                 selectedId = stageInfo.id ?: "-1"
-                LiveEventBus.get("event_not_use_stage").post(stageInfo)
+                LiveEventBus.get<TheaterStageInfo>("event_not_use_stage").post(stageInfo)
                 notifyDataSetChanged()
             }
             // The early return skips the cover load and the stage listener.

@@ -10,11 +10,11 @@ import com.valneria.itiaowu.common.functions.getCurrentResources as getAppResour
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClick
 import com.valneria.itiaowu.databinding.ItemTheaterMusicBinding
 import com.valneria.itiaowu.entity.TheaterMusicInfo
-import extensions.applyStroke
+import app.helpers.applyStroke
 import app.helpers.loadImage
-import extensions.resetStroke
+import app.helpers.resetStroke
 import app.helpers.buildOssResizeUrl as resizeUrl
-import player.MusicPlayStatus
+import com.valneria.itiaowu.media.MusicPlayStatus
 
 // dp to px, rounded to the nearest pixel
 private val Int.dpToPxRounded: Int
@@ -66,7 +66,7 @@ class TheaterMusicAdapter :
         // next rebind, such as after setPlayer.
         holder.itemView.setSafeClick {
             selectedPath = musicInfo.path.takeIf { !it.isNullOrEmpty() } ?: "-1"
-            LiveEventBus.get("event_select_theater_music").post(musicInfo)
+            LiveEventBus.get<TheaterMusicInfo>("event_select_theater_music").post(musicInfo)
         }
 
     }

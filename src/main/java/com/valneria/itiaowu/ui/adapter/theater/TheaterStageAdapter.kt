@@ -92,7 +92,7 @@ class TheaterStageAdapter: BaseQuickAdapter<TheaterStageInfo, TheaterStageHolder
             val isBeanPurchase = item.source == "2" // 2是剧豆，否则就是宝石
             // isAngel = 1 marks a stage purchase; stickers pass 0. isMoney is 1 for every source
             // except "2".
-            val params = TheaterBuyParam(isAngel = 1, isMoney = if(isBeanPurchase.not()) 1 else 0, selectStageInfo = item)
+            val params = TheaterBuyParam(type = 1, buyType = if(isBeanPurchase.not()) 1 else 0, stageInfo = item)
             // The buy event is posted only from the dialog callback, not when the dialog opens.
             val dialog = TheaterBuyDialog.newInstance(params){
                 postStageBuyEvent(item)
@@ -102,11 +102,11 @@ class TheaterStageAdapter: BaseQuickAdapter<TheaterStageInfo, TheaterStageHolder
 
         private fun postStageBuyEvent(item: TheaterStageInfo){
             // Observers must use exactly these event keys.
-            LiveEventBus.get("event_buy_stage").post(item)
+            LiveEventBus.get<TheaterStageInfo>("event_buy_stage").post(item)
         }
 
         private fun postStageSelectEvent(item: TheaterStageInfo){
-            LiveEventBus.get("event_select_stage").post(item)
+            LiveEventBus.get<TheaterStageInfo>("event_select_stage").post(item)
         }
     }
 

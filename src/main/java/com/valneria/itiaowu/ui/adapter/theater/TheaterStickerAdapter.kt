@@ -108,7 +108,7 @@ class TheaterStickerAdapter: BaseQuickAdapter<StickerInfo, TheaterStickerHolder>
         private fun showStickerBuyDialog(item: StickerInfo){
             val isBeanPurchase = item.source == "2" // 2是剧豆，否则就是宝石
             // isAngel = 0 marks a sticker purchase. isMoney is 1 for every source except "2".
-            val params = TheaterBuyParam(isAngel = 0, isMoney = if(isBeanPurchase.not()) 1 else 0, selectStickerInfo = item)
+            val params = TheaterBuyParam(type = 0, buyType = if(isBeanPurchase.not()) 1 else 0, stickerInfo = item)
             // The buy event is posted only from the dialog callback.
             val dialog = TheaterBuyDialog.newInstance(params){
                 postStickerBuyEvent(item)
@@ -118,11 +118,11 @@ class TheaterStickerAdapter: BaseQuickAdapter<StickerInfo, TheaterStickerHolder>
 
         private fun postStickerBuyEvent(item: StickerInfo){
             // Observers must use exactly these event keys.
-            LiveEventBus.get("event_buy_sticker").post(item)
+            LiveEventBus.get<StickerInfo>("event_buy_sticker").post(item)
         }
 
         private fun postStickerSelectEvent(item: StickerInfo){
-            LiveEventBus.get("event_select_sticker").post(item)
+            LiveEventBus.get<StickerInfo>("event_select_sticker").post(item)
         }
     }
 

@@ -18,7 +18,7 @@ import com.valneria.itiaowu.ui.adapter.theater.TheaterMusicAdapter
 import com.valneria.itiaowu.ui.viewmodel.MusicViewModel
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.widget.decoration.GridItemDecoration
-import player.MusicPlayStatus
+import com.valneria.itiaowu.media.MusicPlayStatus
 
 class MusicItemFragment : Fragment(R.layout.fragment_theater_item) {
 
@@ -79,8 +79,8 @@ class MusicItemFragment : Fragment(R.layout.fragment_theater_item) {
             adapter.notifyDataSetChanged()
         }
         observeEvent<MusicPlayStatus>("event_theater_music_play_status") {
-            ILogHelper.info("MusicTest", "play: ${it.title}, url: ${it.url}")
-            adapter.player = it
+            ILogHelper.info("MusicTest", "play: ${it.isPlaying}, url: ${it.path}")
+            adapter.setPlayer(it)
         }
     }
 

@@ -146,12 +146,12 @@ class StageItemFragment : Fragment(R.layout.fragment_theater_item) {
         super.onViewCreated(view, savedInstanceState)
 
         // The default "-1" applies when the stage_id argument is absent.
-        selectedStageId = getStringArgument(this,"stage_id","-1")
+        selectedStageId = getStringArgument("stage_id","-1")
         adapter.selectedId = selectedStageId ?:"-1"
-        adapter.setSelectListener {  stage ->
+        adapter.setOnSelectListener {  stage ->
             //非当前tab页，不进行舞台切换
             if(isResumed){
-                LiveEventBus.get("event_download_select_stage_and_show").post(stage)
+                LiveEventBus.get<TheaterStageInfo>("event_download_select_stage_and_show").post(stage)
             }
         }
 
@@ -160,7 +160,7 @@ class StageItemFragment : Fragment(R.layout.fragment_theater_item) {
         // Adapter
         binding.rvTheater.adapter = adapter
         binding.rvTheater.addItemDecoration(
-            GridItemDecoration(horizontalSpacing = 4.dp, verticalSpacing = 5.dp)
+            GridItemDecoration(columnSpacing = 4.dp, rowSpacing = 5.dp)
         )
 
         //观察器

@@ -21,7 +21,7 @@ import com.valneria.itiaowu.common.functions.setDebouncedClickListener as deboun
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getDrawableCompat
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialogFromActivity
+import com.valneria.itiaowu.common.functions.showDialogFragment as showDialogFromActivity
 import com.valneria.itiaowu.databinding.ActivityStarTheaterBinding
 import com.valneria.itiaowu.entity.TheaterMusicInfo
 import com.valneria.itiaowu.entity.TheaterStageInfo
@@ -82,9 +82,9 @@ class StarTheaterActivity : BaseActivity<ActivityStarTheaterBinding>() {
 
     override fun initData() {
         if (!pageParam!!.isFromExercise && !pageParam!!.isFromDrainage && !pageParam!!.isFromOrgExercise) {
-            viewModel.n()
+            viewModel.loadStages()
         }
-        viewModel.l()
+        viewModel.loadStickerStage()
     }
 
     override fun initView() {
@@ -103,7 +103,7 @@ class StarTheaterActivity : BaseActivity<ActivityStarTheaterBinding>() {
                 ?.getParcelable<TheaterParam>("key_theater_sticker_param")
         }
 
-        binding.statusBarSpace.layoutParams.width = getStatusBarHeight()
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
         binding.ivBack.debouncedClick {
             finish()
         }
@@ -111,25 +111,25 @@ class StarTheaterActivity : BaseActivity<ActivityStarTheaterBinding>() {
         lifecycle.addObserver(faceUnityUtil)
         // Clears any earlier surface so exactly one GLSurfaceView sits at index 0 of the
         // container.
-        binding.surfaceContainer.removeAllViews()
+        binding.glSurfaceContainer.removeAllViews()
         glSurface = GLSurfaceView(this)
         // The progress view stays up until the renderer reports through the listener set below.
         binding.llRenderProgress.visibility = View.VISIBLE
-        binding.surfaceContainer.addView(glSurface, 0)
-        faceUnityUtil.setRecordStopListener {
+        binding.glSurfaceContainer.addView(glSurface, 0)
+        faceUnityUtil.setOnInitListener {
             ILogHelper.info(tag, "init face success")
             binding.llRenderProgress.visibility = View.GONE
         }
         // The second argument is true only when the source is none of exercise, drainage or
         // org-exercise. `initData` uses the same test.
-        faceUnityUtil.initRender(
+        faceUnityUtil.initRenderer(
             glSurface,
             !pageParam!!.isFromExercise && !pageParam!!.isFromDrainage && !pageParam!!.isFromOrgExercise,
             false,
         )
 
         pagerAdapter.setPageParam(pageParam!!)
-        binding.viewPager.apply {
+        binding.viewPager2.apply {
             offscreenPageLimit = 1
             // Swiping is off, so pages change only through the tab clicks below, which jump with
             // `setCurrentItem(..., false)`.
@@ -164,53 +164,53 @@ class StarTheaterActivity : BaseActivity<ActivityStarTheaterBinding>() {
             binding.flMoreStage.visibility = View.GONE
             binding.flStage.visibility = View.GONE
             binding.flMusic.visibility = View.GONE
-            binding.stageText.background = getDrawableCompat(R.drawable.btn_theater_type_bg2_selector)
-            binding.stickerText.background = getDrawableCompat(R.drawable.btn_theater_type_bg2_selector)
+            binding.tvStage.background = getDrawableCompat(R.drawable.btn_theater_type_bg2_selector)
+            binding.tvSticker.background = getDrawableCompat(R.drawable.btn_theater_type_bg2_selector)
             resetTabStates()
             binding.flStage.debouncedClick {
                 resetTabStates()
-                binding.stageText.isSelected = true
-                binding.stageText.setTextColor(Color.WHITE)
-                binding.viewPager.setCurrentItem(0, false)
+                binding.tvStage.isSelected = true
+                binding.tvStage.setTextColor(Color.WHITE)
+                binding.viewPager2.setCurrentItem(0, false)
             }
             binding.flSticker.debouncedClick {
                 resetTabStates()
-                binding.stickerText.isSelected = true
-                binding.stickerText.setTextColor(Color.WHITE)
-                binding.viewPager.setCurrentItem(1, false)
+                binding.tvSticker.isSelected = true
+                binding.tvSticker.setTextColor(Color.WHITE)
+                binding.viewPager2.setCurrentItem(1, false)
             }
             // Opens the exercise-type flows on the sticker tab, with highlight and page set
             // together.
             binding.flSticker.performClick()
         } else {
             binding.flMusic.visibility = View.VISIBLE
-            binding.musicText.background = getDrawableCompat(R.drawable.btn_theater_type_bg_selector)
-            binding.stageText.background = getDrawableCompat(R.drawable.btn_theater_type_bg_selector)
-            binding.stickerText.background = getDrawableCompat(R.drawable.btn_theater_type_bg_selector)
+            binding.tvMusic.background = getDrawableCompat(R.drawable.btn_theater_type_bg_selector)
+            binding.tvStage.background = getDrawableCompat(R.drawable.btn_theater_type_bg_selector)
+            binding.tvSticker.background = getDrawableCompat(R.drawable.btn_theater_type_bg_selector)
             resetTabStates()
-            binding.musicText.isSelected = true
-            binding.musicText.setTextColor(Color.WHITE)
+            binding.tvMusic.isSelected = true
+            binding.tvMusic.setTextColor(Color.WHITE)
             // The first tab label depends on the source. Dance and army both read "select dance",
             // and blessing reads "select blessing".
-            binding.musicText.text =
+            binding.tvMusic.text =
                 if (pageParam!!.isFromDance) "选舞蹈" else if (pageParam!!.isFromArmy) "选舞蹈" else if (pageParam!!.isFromBlessing) "选祝词" else "选音乐"
             binding.flMusic.debouncedClick {
                 resetTabStates()
-                binding.musicText.isSelected = true
-                binding.musicText.setTextColor(Color.WHITE)
-                binding.viewPager.setCurrentItem(0, false)
+                binding.tvMusic.isSelected = true
+                binding.tvMusic.setTextColor(Color.WHITE)
+                binding.viewPager2.setCurrentItem(0, false)
             }
             binding.flStage.debouncedClick {
                 resetTabStates()
-                binding.stageText.isSelected = true
-                binding.stageText.setTextColor(Color.WHITE)
-                binding.viewPager.setCurrentItem(1, false)
+                binding.tvStage.isSelected = true
+                binding.tvStage.setTextColor(Color.WHITE)
+                binding.viewPager2.setCurrentItem(1, false)
             }
             binding.flSticker.debouncedClick {
                 resetTabStates()
-                binding.stickerText.isSelected = true
-                binding.stickerText.setTextColor(Color.WHITE)
-                binding.viewPager.setCurrentItem(2, false)
+                binding.tvSticker.isSelected = true
+                binding.tvSticker.setTextColor(Color.WHITE)
+                binding.viewPager2.setCurrentItem(2, false)
             }
         }
         // Goes through the stage tab's click handler so the tab highlight and the pager page stay
@@ -218,8 +218,8 @@ class StarTheaterActivity : BaseActivity<ActivityStarTheaterBinding>() {
         binding.flMoreStage.throttleClick {
             binding.flStage.performClick()
         }
-        recentStageAdapter.setListener {
-            viewModel.j(it)
+        recentStageAdapter.setOnStageClickListener {
+            viewModel.loadStageBackground(it)
         }
 
         pageParam?.run {
@@ -232,7 +232,7 @@ class StarTheaterActivity : BaseActivity<ActivityStarTheaterBinding>() {
     }
 
     override fun initListener() {
-        viewModel.t().observe(this) {
+        viewModel.stickerStageInfo.observe(this) {
             // When the intent carried no `TheaterParam`, one is created here so the broadcast
             // always has an object to carry the selection.
             if (theaterParam == null) {
@@ -240,20 +240,20 @@ class StarTheaterActivity : BaseActivity<ActivityStarTheaterBinding>() {
             }
             theaterParam?.selectStageInfo = it?.stageInfo
             theaterParam?.selectStickerInfo = it?.stickerInfo
-            LiveEventBus.get("event_update_net_finish_sticker_stage")
+            LiveEventBus.get<TheaterParam>("event_update_net_finish_sticker_stage")
                 .post(theaterParam)
-            it?.stageInfo?.let { stageInfo -> viewModel.j(stageInfo) }
-            it?.stickerInfo?.let { stickerInfo -> viewModel.k(stickerInfo) }
+            it?.stageInfo?.let { stageInfo -> viewModel.loadStageBackground(stageInfo) }
+            it?.stickerInfo?.let { stickerInfo -> viewModel.loadStickerBundle(stickerInfo) }
         }
-        viewModel.q().observe(this) {
+        viewModel.stageList.observe(this) {
             recentStageAdapter.submitList(it)
         }
-        viewModel.r().observe(this) {
+        viewModel.stageInfo.observe(this) {
             // A missing local file path is passed as an empty string rather than null.
             faceUnityUtil.setSegmentBackground(it.localStageFilePath ?: "")
-            LiveEventBus.get("event_select_stage").post(it)
+            LiveEventBus.get<TheaterStageInfo>("event_select_stage").post(it)
         }
-        viewModel.s().observe(this) {
+        viewModel.stickerInfo.observe(this) {
             applyStickerPath(
                 it.localStickerFilePath,
                 if (it.stickerType == "2") "ar" else "sticker"
@@ -267,7 +267,7 @@ class StarTheaterActivity : BaseActivity<ActivityStarTheaterBinding>() {
             .observe(this) {
                 faceUnityUtil.onStop()
                 DanceController.setTheaterStageInfo(null)
-                LiveEventBus.get("event_select_stage").post(it)
+                LiveEventBus.get<TheaterStageInfo>("event_select_stage").post(it)
             }
         LiveEventBus.get("event_select_stage", TheaterStageInfo::class.java)
             .observe(this) {
@@ -275,7 +275,7 @@ class StarTheaterActivity : BaseActivity<ActivityStarTheaterBinding>() {
                 // becomes null for the view model.
                 recentStageAdapter.selectedId = it.id ?: "-1"
                 recentStageAdapter.notifyDataSetChanged()
-                viewModel.v(if (it.id == "-1") null else it.id)
+                viewModel.submitStageAction(if (it.id == "-1") null else it.id)
                 DanceController.setTheaterStageInfo(it)
             }
 
@@ -403,21 +403,21 @@ class StarTheaterActivity : BaseActivity<ActivityStarTheaterBinding>() {
         faceUnityUtil.onRecordInfo(path, stickerType)
     }
 
-    override fun isStatusBarImmersive(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     fun resetFaceUnity() {
         faceUnityUtil.onStop()
     }
 
     fun resetTabStates() {
-        binding.musicText.isSelected = false
-        binding.stageText.isSelected = false
-        binding.stickerText.isSelected = false
+        binding.tvMusic.isSelected = false
+        binding.tvStage.isSelected = false
+        binding.tvSticker.isSelected = false
         // All three tabs go back to the unselected look. Each click handler then re-selects one
         // tab and turns its text white.
-        binding.musicText.setTextColor(Color.parseColor("#864a4a"))
-        binding.stageText.setTextColor(Color.parseColor("#864a4a"))
-        binding.stickerText.setTextColor(Color.parseColor("#864a4a"))
+        binding.tvMusic.setTextColor(Color.parseColor("#864a4a"))
+        binding.tvStage.setTextColor(Color.parseColor("#864a4a"))
+        binding.tvSticker.setTextColor(Color.parseColor("#864a4a"))
     }
 
     /**

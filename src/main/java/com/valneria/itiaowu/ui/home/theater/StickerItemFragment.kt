@@ -74,13 +74,13 @@ class StickerItemFragment : Fragment(R.layout.fragment_theater_item) {
         LiveEventBus.get("event_update_net_finish_sticker_stage", TheaterParam::class.java)
             .observe(this) {
                 it.selectStickerInfo?.let { stickInfo ->
-                    adapter.setSelectedId(stickInfo.id ?: "-1")
+                    adapter.selectedId = stickInfo.id ?: "-1"
                     adapter.notifyDataSetChanged()
                 }
             }
 
         LiveEventBus.get("event_select_sticker", StickerInfo::class.java).observe(this) {
-            adapter.setSelectedId(it.id ?: "-1")
+            adapter.selectedId = it.id ?: "-1"
             // Every page receives this event, so only the resumed one submits. The others just
             // update their highlight.
             if (isResumed) {
@@ -91,7 +91,7 @@ class StickerItemFragment : Fragment(R.layout.fragment_theater_item) {
             adapter.notifyDataSetChanged()
         }
 
-        viewModel.stickerList.observe(viewLifecycleOwner) {
+        viewModel.stickerList().observe(viewLifecycleOwner) {
             // An empty or null list shows the empty view instead of the grid.
             dataLoaded = true
             adapter.submitList(it)
@@ -101,7 +101,7 @@ class StickerItemFragment : Fragment(R.layout.fragment_theater_item) {
         LiveEventBus.get("event_buy_sticker_success", StickerInfo::class.java).observe(this) {
             selectedStickerId = it.id
 
-            adapter.setSelectedId(selectedStickerId ?: "-1")
+            adapter.selectedId = selectedStickerId ?: "-1"
             viewModel.submitSticker(selectedStickerId)
             // Only a resumed page reloads its own type. The 8888 and 9999 pages reload even when
             // not visible.
@@ -135,9 +135,9 @@ class StickerItemFragment : Fragment(R.layout.fragment_theater_item) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         selectedStickerId = getStringArgument("sticker_id", "-1")
-        ILogHelper.e("MyTest","选中面具 fragment: ${selectedStickerId}")
-        adapter.setSelectedId(selectedStickerId?:"-1")
-        adapter.setSelectListener {
+        ILogHelper.error("MyTest","选中面具 fragment: ${selectedStickerId}")
+        adapter.selectedId = selectedStickerId?:"-1"
+        adapter.setOnSelectListener {
             // Only the visible page posts the selection, so a hidden page cannot trigger a
             // download.
             if (isResumed) {

@@ -16,7 +16,7 @@ import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.ui.adapter.theater.TheaterMusicPagerAdapter
 import com.valneria.itiaowu.ui.viewmodel.MusicViewModel
 import com.valneria.itiaowu.utils.IndicatorViewPager2Helper
-import mm.MusicPlayStatus
+import com.valneria.itiaowu.media.MusicPlayStatus
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import yl.MusicPlayerListener
 
@@ -118,7 +118,7 @@ class TheaterMusicFragment : Fragment(R.layout.fragment_theater_music) {
                 // Selecting the current track again toggles it: stop if playing, otherwise play it
                 // from its URL again.
                 if(currentPath == path){
-                    if (musicPlayer.isPlaying()) {
+                    if (musicPlayer.isPlaying) {
                         musicPlayer.stop()
                     }else{
                         musicPlayer.playUrl(path)

@@ -79,7 +79,7 @@ class TheaterStageFragment : Fragment(R.layout.fragment_theater_stage) {
     private fun observeViewModel() {
         stageViewModel.dictTypesLiveData.observe(viewLifecycleOwner) { list ->
             setupTabIndicator(list!!)
-            pagerAdapter.dictTypes = list
+            pagerAdapter.setDictTypes(list)
         }
 
         // Registered with the fragment as owner rather than viewLifecycleOwner, so it stays active
@@ -103,7 +103,7 @@ class TheaterStageFragment : Fragment(R.layout.fragment_theater_stage) {
             selectedStageInfo = it
             pagerAdapter.theaterParam?.selectStageInfo = selectedStageInfo
             DanceController.setTheaterStageInfo(it)
-            LiveEventBus.get("event_buy_stage_success").post(selectedStageInfo)
+            LiveEventBus.get<TheaterStageInfo?>("event_buy_stage_success").post(selectedStageInfo)
             // A null fileUrl is passed on as an empty string.
             stageViewModel.loadBackground(selectedStageInfo?.fileUrl ?: "")
         }

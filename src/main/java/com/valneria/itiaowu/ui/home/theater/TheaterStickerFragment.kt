@@ -54,10 +54,10 @@ class TheaterStickerFragment : Fragment(R.layout.fragment_theater_sticker) {
     }
 
     private fun setupPager() {
-        val param = getTheaterActivity()?.getPageParam() ?: return
+        val param = getTheaterActivity()?.pageParam ?: return
         pagerAdapter = TheaterStickerPagerAdapter(
             this,
-            getTheaterActivity()?.getTheaterParam(),
+            getTheaterActivity()?.theaterParam,
         )
         binding.stickerPager.apply {
             // This keeps up to four pages on each side of the current one attached.
@@ -66,10 +66,10 @@ class TheaterStickerFragment : Fragment(R.layout.fragment_theater_sticker) {
         }
 
         val bottomBtnText = when {
-            param.isFromHomeTheater() -> "开始跳舞"
-            param.isFromExercise() -> "选好了，去练习"
-            param.isFromBlessing() -> "开始录制"
-            param.isFromDance() -> "开始录制"
+            param.isFromHomeTheater -> "开始跳舞"
+            param.isFromExercise -> "选好了，去练习"
+            param.isFromBlessing -> "开始录制"
+            param.isFromDance -> "开始录制"
             else -> "选好了，去练习"
         }
         binding.tvGoDance.text = bottomBtnText
@@ -80,7 +80,7 @@ class TheaterStickerFragment : Fragment(R.layout.fragment_theater_sticker) {
 
     private fun observeEvents() {
         // 道具类型加载 → 构建Indicator + 填充ViewPager
-        viewModel.stickerTypes.observe(viewLifecycleOwner) { types ->
+        viewModel.stickerTypes().observe(viewLifecycleOwner) { types ->
             setupIndicator(types)
             pagerAdapter.setStickerTypes(types)
         }
@@ -88,7 +88,7 @@ class TheaterStickerFragment : Fragment(R.layout.fragment_theater_sticker) {
         // 选择道具事件
         LiveEventBus.get("event_select_sticker", StickerInfo::class.java).observe(this) { sticker ->
             DanceController.setStickerInfo(sticker)
-            pagerAdapter.getTheaterParam()?.setSelectStickerInfo(sticker)
+            pagerAdapter.theaterParam?.selectStickerInfo = sticker
             // Only the sticker with id "-1" is stored here and starts rendering immediately. Other
             // stickers reach the activity through the purchase or download paths below.
             if (sticker.id == "-1") {
@@ -103,9 +103,9 @@ class TheaterStickerFragment : Fragment(R.layout.fragment_theater_sticker) {
         }
 
         // 购买成功 + 开始下载
-        viewModel.selectedSticker.observe(viewLifecycleOwner) { sticker ->
+        viewModel.selectedSticker().observe(viewLifecycleOwner) { sticker ->
             selectedSticker = sticker
-            pagerAdapter.getTheaterParam()?.setSelectStickerInfo(selectedSticker)
+            pagerAdapter.theaterParam?.selectStickerInfo = selectedSticker
             DanceController.setStickerInfo(sticker)
             // The success event is posted before the download starts, so listeners hear about the
             // purchase even if the file is not ready yet.
@@ -121,7 +121,7 @@ class TheaterStickerFragment : Fragment(R.layout.fragment_theater_sticker) {
         }
 
         // 下载完成 → 缓存文件路径并交给Activity应用
-        viewModel.downloadedFile.observe(viewLifecycleOwner) { file ->
+        viewModel.downloadedFile().observe(viewLifecycleOwner) { file ->
             stickerFilePath = file.absolutePath
             getTheaterActivity()?.applyStickerPath(
                 stickerFilePath,
