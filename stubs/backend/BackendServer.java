@@ -26,7 +26,7 @@ import java.util.Set;
 /**
  * Routes (data/routes.json) map each path to an operation on a JSON store seeded from
  * data/store.json: "get" a key, "merge" the posted fields into it, "add" or "put" (by id) the posted
- * item to a list, "select" a list item into another key, "page" a list, "find" by a field, "login",
+ * item to a list, "select" a list item into another key, "spend" the user's beans on a list item (or fail when short), "page" a list, "find" by a field, "login",
  * "logout", "echo" a query value or answer a "const"; "fields" renames posted fields to the stored names. What is posted is kept for later reads.
  * The app reaches it as its HTTP proxy (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=port), so the
  * request path is the one under the app's base URL; a leading "/api" of the dev base URL is dropped.
@@ -179,6 +179,20 @@ public final class BackendServer {
                 login.addProperty("tag", str(user, "id"));
                 login.addProperty("loginDevice", str(in, "deviceId"));
                 data = login;
+                break;
+            }
+            case "spend": {
+                JsonObject item = byId(list(key), str(in, route.get("match").getAsString()));
+                JsonObject user = store.getAsJsonObject("user");
+                int cost = item == null ? 0 : item.get(route.get("price").getAsString()).getAsInt();
+                int beans = user.get("energyBeans").getAsInt();
+                if (beans < cost) {
+                    send(ex, result(exam, "500", "能量豆不足", JsonNull.INSTANCE));
+                    return;
+                }
+                user.addProperty("energyBeans", beans - cost);
+                if (item != null) item.addProperty("isHave", "1");
+                data = gson.toJsonTree(true);
                 break;
             }
             case "logout":

@@ -54,12 +54,12 @@ class TheaterMusicAdapter :
             // other row is paused, as is every row when no player status is set.
             if (p?.isPlaying == true) {
                 if (p.path == musicInfo.path) {
-                    lottieView.play()
+                    lottieView.playAnimation()
                 } else {
-                    lottieView.pause()
+                    lottieView.pauseAnimation()
                 }
             } else {
-                lottieView.pause()
+                lottieView.pauseAnimation()
             }
         }
         // The click stores selectedPath without refreshing rows, so the highlight shows on the

@@ -77,7 +77,7 @@ class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
                 binding.loadingLayout.showError()
                 binding.groupAll.isVisible = false
             } else {
-                binding.loadingLayout.showResult(it.isEmpty())
+                binding.loadingLayout.setViewVisible(it.isEmpty())
                 binding.groupAll.isVisible = it.isNotEmpty()
                 if (it.isNotEmpty()) {
                     adapter.submitList(it)
@@ -139,7 +139,7 @@ class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
 
         // Both times arrive as "yyyy-MM-dd HH:mm:ss" and are shown as Chinese-style dates joined
         // by "-".
-        binding.tvTime.text = "${info.activityStartTime.reformatDate("yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日")}-${info.activityEndTime.reformatDate("yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日")}"
+        binding.tvTime.text = "${reformatDate(info.activityStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日")}-${reformatDate(info.activityEndTime, "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日")}"
 
         binding.tvIntroduce.text = info.activityIntroduce
 
@@ -168,7 +168,7 @@ class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
             }
         })
 
-        val rewardList = info.rewardList
+        val rewardList = info.getRewardList()
         binding.groupGift1.isVisible = rewardList.isNotEmpty()
         // Each group shows only if a reward exists at that index; rewards past the fourth are
         // never shown.
@@ -218,7 +218,7 @@ class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
                     if (icon.bigPic.isNullOrEmpty()) {
                         showDefaultToast("奖品：${icon.name}")
                     } else {
-                        this@ActivityCenterActivity.showDialogFragment(RewardBigDialog(), args = Bundle().apply {
+                        this@ActivityCenterActivity.showDialogFragment(RewardBigDialog(), bundle = Bundle().apply {
                             putString("cover", icon.bigPic)
                         })
                     }

@@ -87,7 +87,7 @@ class TheaterMusicFragment : Fragment(R.layout.fragment_theater_music) {
             val activity = activity as? StarTheaterActivity
             activity?.openWithCameraPermission()
         }
-        musicPlayer.setMusicPlayerListener(object : MusicPlayerListener{
+        musicPlayer.setListener(object : MusicPlayerListener{
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 super.onIsPlayingChanged(isPlaying)
                 // Every play-state change is broadcast together with currentPath.
