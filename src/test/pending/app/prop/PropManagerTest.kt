@@ -1,3 +1,4 @@
+// Waits in src/test/pending until PropManager compiles (its log join, ILogHelper, waits on AppContext); then it moves to src/test/java/app/prop.
 package app.prop
 
 import engine.PropEngine
