@@ -35,7 +35,6 @@ interface ApiService {
     @POST("org/videoList") suspend fun fetchVideoList(): HttpResult<ArrayList<DictType>>
     @POST("stage/1v1Info") suspend fun get1v1StageInfo(@Body param: StageParam): HttpResult<NewStageInfo>
     @POST("activity/detail") suspend fun getActivityDetail(@Body param: CommonParam): HttpResult<ActivityDetailInfo>
-    @POST("activity/centerList") suspend fun getActivityCenterList(): HttpResult<ArrayList<ActivityInfo>>
     @POST("activity/clearRedDot") suspend fun clearActivityRedDot(@Body param: CommonParam): HttpResult<Any>
     @POST("activity/join") suspend fun joinActivity(@Body param: CommonParam): HttpResult<Any>
     @POST("activity/continue") suspend fun continueActivity(@Body param: CommonParam): HttpResult<Any>

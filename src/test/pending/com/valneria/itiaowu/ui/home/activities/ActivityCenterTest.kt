@@ -50,6 +50,7 @@ class ActivityCenterTest {
     fun listShowsTheActivityAndJoiningPostsIt() {
         AppEnvironment.currentEnv = EnvType.DEV
         UserSession.saveLoginInfo(runBlocking { getApiService().login(LoginParam(code = "123456", mobile = "13800000009")) }.data!!)
+        server.stored("activityCenter").asJsonArray[0].asJsonObject.addProperty("activityCenterState", "1")
         val activity = Robolectric.buildActivity(ActivityCenterActivity::class.java).setup().get()
         val intro = activity.findViewById<TextView>(R.id.tvConfirm)
         idleUntil { intro.text == "立即参加" }
