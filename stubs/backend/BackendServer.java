@@ -26,7 +26,7 @@ import java.util.Set;
 /**
  * Routes (data/routes.json) map each path to an operation on a JSON store seeded from
  * data/store.json: "get" a key, "merge" the posted fields into it, "add" or "put" (by id) the posted
- * item to a list, "select" a list item into another key, "page" a list, "find" by a field, "buy" a listed item with the user's beans, "login",
+ * item to a list, "select" a list item into another key, "spend" the user's beans on a list item (or fail when short), "page" a list, "find" by a field, "login",
  * "logout", "echo" a query value or answer a "const"; "fields" renames posted fields to the stored names. What is posted is kept for later reads.
  * The app reaches it as its HTTP proxy (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=port), so the
  * request path is the one under the app's base URL; a leading "/api" of the dev base URL is dropped.
@@ -163,19 +163,6 @@ public final class BackendServer {
                 }
                 break;
             }
-            case "buy": {
-                JsonObject item = byId(list(key), str(in, "gameId"));
-                JsonObject user = store.getAsJsonObject("user");
-                int price = item == null ? Integer.MAX_VALUE : item.get("energyBeans").getAsInt();
-                if (user.get("energyBeans").getAsInt() < price) {
-                    send(ex, result(exam, "500", "能量豆不足", JsonNull.INSTANCE));
-                    return;
-                }
-                user.addProperty("energyBeans", user.get("energyBeans").getAsInt() - price);
-                list("purchases").add(in);
-                data = gson.toJsonTree(true);
-                break;
-            }
             case "login": {
                 String code = str(in, "code");
                 if (code != null && !code.equals(str(store, "smsCode"))) {
@@ -192,6 +179,21 @@ public final class BackendServer {
                 login.addProperty("tag", str(user, "id"));
                 login.addProperty("loginDevice", str(in, "deviceId"));
                 data = login;
+                break;
+            }
+            case "spend": {
+                JsonObject item = byId(list(key), str(in, route.get("match").getAsString()));
+                JsonObject user = store.getAsJsonObject("user");
+                int cost = item == null ? Integer.MAX_VALUE : item.get(route.get("price").getAsString()).getAsInt();
+                int beans = user.get("energyBeans").getAsInt();
+                if (beans < cost) {
+                    send(ex, result(exam, "500", "能量豆不足", JsonNull.INSTANCE));
+                    return;
+                }
+                user.addProperty("energyBeans", beans - cost);
+                item.addProperty("isHave", "1");
+                list("purchases").add(in);
+                data = gson.toJsonTree(true);
                 break;
             }
             case "logout":
