@@ -35,6 +35,9 @@ interface ApiService {
     @POST("org/videoList") suspend fun fetchVideoList(): HttpResult<ArrayList<DictType>>
     @POST("stage/1v1Info") suspend fun get1v1StageInfo(@Body param: StageParam): HttpResult<NewStageInfo>
     @POST("activity/detail") suspend fun getActivityDetail(@Body param: CommonParam): HttpResult<ActivityDetailInfo>
+    @POST("activity/clearRedDot") suspend fun clearActivityRedDot(@Body param: CommonParam): HttpResult<Any>
+    @POST("activity/join") suspend fun joinActivity(@Body param: CommonParam): HttpResult<Any>
+    @POST("activity/continue") suspend fun continueActivity(@Body param: CommonParam): HttpResult<Any>
     @POST("army/couponDetail") suspend fun getArmyCouponDetail(@Query("rewardId") rewardId: String): HttpResult<CouponInfo>
     @POST("army/list") suspend fun getArmyList(@Query("activityId") activityId: String): HttpResult<ArrayList<ArmyInfo>>
     @POST("homework/beanCount") suspend fun getBeanCount(@Query("homeworkId") homeworkId: String): HttpResult<Int>
@@ -45,6 +48,7 @@ interface ApiService {
     @POST("blessing/compoundInfo") suspend fun getCompoundInfo(): HttpResult<CompoundInfo>
     @POST("blessing/templates") suspend fun getCompredTemplate(): HttpResult<ArrayList<CompoundInfo>>
     @POST("coupon/detail") suspend fun getCouponDetail(@Query("rewardId") rewardId: String): HttpResult<CouponInfo>
+    @POST("course/menus") suspend fun getCourseMenus(): HttpResult<ArrayList<CourseCenterItemInfo>>
     @POST("app/customerService") suspend fun getCustomerService(): HttpResult<CustomerServiceInfo>
     @POST("dance/levels") suspend fun getDanceLevels(@Query("classId") classId: String?): HttpResult<ArrayList<DanceLevelInfo>>
     @POST("dance/list") suspend fun getDanceList(@Body param: DanceParam): HttpResult<DanceList>
@@ -55,6 +59,10 @@ interface ApiService {
     @POST("exam/shareInfo") suspend fun getExamShareInfo(@Body param: CommonExamParam): HttpResult<ExamShareInfo>
     @POST("plan/firstCase") suspend fun getFirstCaseDetail(): HttpResult<TestCaseDetail>
     @POST("game/list") suspend fun getGameList(@Body param: GameInfoParam): HttpResult<ArrayList<FunGameInfo>>
+    @POST("game/history") suspend fun getGameHistory(): HttpResult<GameHistoryInfo>
+    @POST("game/records") suspend fun getGameRecords(@Body param: CommonParam): HttpResult<GameRecordInfo>
+    @POST("game/refuseInvite") suspend fun refuseInvite(@Body param: com.valneria.itiaowu.game.entity.RefuseParam): HttpResult<Any>
+    @POST("game/rooms") suspend fun getRoomList(): HttpResult<ArrayList<GameRoomInfo>>
     @POST("class/homework") suspend fun getHomework(@Body param: HomeworkParam): HttpResult<ClassDataInfo>
     @POST("homework/paperList") suspend fun getHomeworkPaperList(@Body param: CommonParam): HttpResult<HomeworkSubmitPage>
     @POST("operation/matching") suspend fun getMatchingInfo(): HttpResult<MatchingInfo>
@@ -83,12 +91,17 @@ interface ApiService {
     @POST("season/rewardInfo") suspend fun getSeasonRewardInfo(): HttpResult<SeasonRewardInfo>
     @POST("plan/secondCase") suspend fun getSecondCaseDetail(): HttpResult<TestCaseDetail>
     @POST("stage/list") suspend fun getStageList(): HttpResult<ArrayList<TheaterStageInfo>>
+    @POST("stage/featured") suspend fun getFeaturedStages(): HttpResult<ArrayList<TheaterStageInfo>>
+    @POST("stage/byType") suspend fun getStagesByType(@Body param: StageParam): HttpResult<ArrayList<TheaterStageInfo>>
+    @POST("stage/exchange") suspend fun exchangeStage(@Body param: StageParam): HttpResult<Any>
     @POST("student/list") suspend fun getStudentList(): HttpResult<ArrayList<UserInfo>>
     @POST("sticker/list") suspend fun getStickers(@Body stickerParam: StickerParam): HttpResult<ArrayList<StickerInfo>>
     @POST("sticker/featured") suspend fun getFeaturedStickers(@Body stickerParam: StickerParam): HttpResult<ArrayList<StickerInfo>>
     @POST("sticker/byType") suspend fun getStickersByType(@Body stickerParam: StickerParam): HttpResult<ArrayList<StickerInfo>>
     @POST("sticker/types") suspend fun getStickerTypes(): HttpResult<ArrayList<StickerType>>
     @POST("plan/testResult") suspend fun getTestResult(@Query("startTime") startTime: Long, @Query("endTime") endTime: Long, @Body items: Any): HttpResult<TestResultInfo>
+    @POST("plan/lastTestDate") suspend fun getLastTestDate(): HttpResult<LastTestDate>
+    @POST("plan/updateTestStudent") suspend fun updateTestStudentInfo(@Query("age") age: String, @Query("stature") stature: String, @Query("weight") weight: String, @Query("gender") gender: String, @Query("birthday") birthday: String): HttpResult<TestStudentInfo>
     @POST("plan/testStudent") suspend fun getTestStudentInfo(@Query("realName") realName: String? = null, @Query("cardNo") cardNo: String? = null, @Query("height") height: String? = null): HttpResult<TestStudentInfo>
     @POST("dance/todayTask") suspend fun getTodayTask(@Body param: TodayTaskParam): HttpResult<DancePartInfo>
     @POST("blessing/ttsToken") suspend fun getTtsToken(): HttpResult<TtsToken>
