@@ -847,7 +847,7 @@ class GameUnityActivity : UnityPlayerActivity() {
             val fileName = "itiaowu_${System.currentTimeMillis()}${suffix}"
             OkDownloadManager.instance.downloadAsyncSilently(
                 url = desFilePath,
-                fileDir = CacheManager.getTempFileDir(),
+                fileDir = CacheManager.tempFileDir,
                 filename = fileName,
                 callback = object : OkDownloadManager.OkCallback() {
                     override fun onFailure(call: Call?, e: IOException?) {

@@ -28,7 +28,6 @@ import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.VideoPlayerListener
 
 @SuppressLint("UnsafeOptInUsageError")
 class DrainageVideoPlayer(private val playerView: PlayerView) {
@@ -98,7 +97,7 @@ class DrainageVideoPlayer(private val playerView: PlayerView) {
                 // This fires when play is requested, which can happen before buffering finishes,
                 // not when frames actually start.
                 if (playWhenReady) {
-                    listener?.onPlayStarted()
+                    listener?.onPlayStart()
                     ILogHelper.info(tag, "playbackState: 开始播放")
                 }
             }

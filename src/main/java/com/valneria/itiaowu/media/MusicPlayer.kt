@@ -12,7 +12,6 @@ import androidx.media3.datasource.RawResourceDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.utils.ILogHelper
-import playback.MusicPlayerListener
 import java.io.File
 
 class MusicPlayer(var logEnabled:Boolean = true) {
@@ -66,7 +65,7 @@ class MusicPlayer(var logEnabled:Boolean = true) {
 
     private fun log(message: String) {
         if (logEnabled) {
-            ILogHelper.e(tag, message)
+            ILogHelper.error(tag, message)
         }
     }
 

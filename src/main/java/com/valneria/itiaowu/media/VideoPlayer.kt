@@ -24,8 +24,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import videocache.VideoCache
-import videoplayer.VideoPlayerListener
 import java.io.File
 import java.util.Formatter
 import java.util.Locale
@@ -123,7 +121,7 @@ class VideoPlayer(
 
                     // 播放完成
                     playbackState == Player.STATE_ENDED -> {
-                        listener?.onPlaybackCompleted()
+                        listener?.onPlayCompleted()
                         ILogHelper.info(tag, "playbackState: 播放完成")
                     }
 

@@ -16,7 +16,7 @@ import com.ss.ugc.android.alpha_player.model.DataSource
 import com.ss.ugc.android.alpha_player.model.PlayerConfig
 import com.ss.ugc.android.alpha_player.model.ScaleType
 import com.ss.ugc.android.alpha_player.model.SurfaceType
-import playback.VideoPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 
 class AlphaVideoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -114,7 +114,7 @@ class AlphaVideoView @JvmOverloads constructor(
         override fun monitor(state: Boolean, playType: String, errorCode: Int, subErrorCode: Int, errorInfo: String) {
             ILogHelper.info(tag, "call monitor(), state: $state")
             if (state) {
-                listener?.onPlayStarted()
+                listener?.onPlayStart()
             } else {
                 listener?.onError(errorInfo)
             }

@@ -31,7 +31,7 @@ import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.PermissionXUtil
 import app.dance.playback.DanceController
 import app.dialog.ConfirmDialog
-import player.VideoPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 import app.helpers.showDefaultToast
 
 /**
@@ -585,7 +585,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
                 binding.tvVideoCurPos.text = "$timeFormatText/"
             }
 
-            override fun onPlayerError(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 ILogHelper.info(getLogTag(this@VideoPlayActivity), "onPlayerError: $errorMsg")
                 // 隐藏加载动画
                 binding.progressBar.visibility = View.GONE
@@ -617,7 +617,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
                 binding.clRoot.postDelayed(provideHideControlsTask(this@VideoPlayActivity), 3000)
             }
 
-            override fun onTimeLineChange(duration: Long, timeFormatText: String) {
+            override fun onDurationChanged(duration: Long, timeFormatText: String) {
                 ILogHelper.info(getLogTag(this@VideoPlayActivity), "timeLineChange")
                 // The value is reset to 0 before valueTo changes, so the current value cannot
                 // exceed a smaller new range.

@@ -26,7 +26,7 @@ import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.ILogHelper
 import app.dialog.ConfirmDialog
 import app.helpers.showDefaultToast
-import player.VideoPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 
 /**
  * 视频播放页面
@@ -270,7 +270,7 @@ class VideoPlayPortraitActivity : BaseActivity<ActivityVideoPlayPortraitBinding>
         }
         binding.progressBar.isVisible = true
         videoPlayer.setListener(object : VideoPlayerListener {
-            override fun onProgress(progress: Long, timeFormatText: String) {
+            override fun onProgressChanged(progress: Long, timeFormatText: String) {
                 // 进度更新
                 var curProgress = progress.toFloat()
                 if (curProgress < 0f) {
@@ -286,7 +286,7 @@ class VideoPlayPortraitActivity : BaseActivity<ActivityVideoPlayPortraitBinding>
                 binding.curPosText.text = "$timeFormatText/"
             }
 
-            override fun onTimeLineChange(totalDuration: Long, timeFormatText: String) {
+            override fun onDurationChanged(totalDuration: Long, timeFormatText: String) {
                 // 进度条长度变化
                 ILogHelper.info(tag, "timeLineChange")
                 // Value is reset to 0 first so a position from a longer timeline is never left

@@ -23,8 +23,8 @@ import com.valneria.itiaowu.utils.ILogHelper
 import app.dance.playback.DanceController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import player.MusicPlayerListener
-import player.VideoPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 import app.helpers.showDefaultToast
 import java.io.File
 
@@ -99,18 +99,18 @@ class ChildrenDrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBi
         // FaceUnityUtil follows this activity's lifecycle once it is added as an observer.
         lifecycle.addObserver(faceUnity)
         musicPlayer.setListener(object : MusicPlayerListener {
-            override fun onPlayerError(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 // 音频播放出现错误，也可以开始视频播放
                 binding.ivChangeSize.isEnabled = true
                 videoPlayer.playIfNotPlaying()
             }
 
-            override fun onPlayerPrepared() {
+            override fun onCompletion() {
                 binding.ivChangeSize.isEnabled = true
                 videoPlayer.playIfNotPlaying()
             }
 
-            override fun onPlayerStarted() {
+            override fun onReady() {
                 // The count-down shows 3, 2 and 1 for 1000 ms each after a 300 ms lead-in, so the
                 // overlay hides about 3300 ms after the audio starts.
                 lifecycleScope.launch {
@@ -124,8 +124,8 @@ class ChildrenDrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBi
             }
         })
         videoPlayer.setListener(object : VideoPlayerListener {
-            override fun onPlayerError(errorMsg: String) {
-                super.onPlayerError(errorMsg)
+            override fun onError(errorMsg: String) {
+                super.onError(errorMsg)
                 ILogHelper.info(tag, "onPlayerError: $errorMsg")
                 showDefaultToast("视频播放失败：$errorMsg")
                 // Every exit path passes true to stopRecorder and clears the pending state before
@@ -135,14 +135,14 @@ class ChildrenDrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBi
                 finish()
             }
 
-            override fun onPlayerStarted() {
-                super.onPlayerStarted()
+            override fun onPlayCompleted() {
+                super.onPlayCompleted()
                 // 停止录制
                 faceUnity.stopRecorder()
             }
 
-            override fun onPlayerPrepared() {
-                super.onPlayerPrepared()
+            override fun onPlayStart() {
+                super.onPlayStart()
                 val keyCourseTimer = DanceController.getCurrentPlayer().drainageRecord
                 // A missing record or a null time gives a delay of 0, so recording starts as soon
                 // as the video is prepared.

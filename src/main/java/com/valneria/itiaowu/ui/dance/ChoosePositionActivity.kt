@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.dance.playback.DanceController
-import player.MusicPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
 
 class ChoosePositionActivity : BaseActivity<ActivityChoosePositionBinding>() {
 
@@ -64,7 +64,7 @@ class ChoosePositionActivity : BaseActivity<ActivityChoosePositionBinding>() {
         job = lifecycleScope.launch {
             delay(5000L)
             musicPlayer.setListener(object : MusicPlayerListener {
-                override fun onPlayCompleted() {
+                override fun onCompletion() {
                     lifecycleScope.launch {
                         // playCount starts at 1, so the first completion raises it to 2. It then
                         // waits another 5 seconds for a choice, defaults to position 1 and

@@ -27,8 +27,8 @@ import com.valneria.itiaowu.utils.ILogHelper
 import app.dance.playback.DanceController
 import app.helpers.loadImage
 import app.helpers.showDefaultToast
-import player.MusicPlayerListener
-import player.VideoPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 import java.io.File
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.internal.Ref
@@ -163,7 +163,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         }
         this.faceUnityUtil.initRenderer(v, false)
         binding.alphaVideoView.setVideoPlayListener(object : VideoPlayerListener {
-            override fun onPlayError(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 ILogHelper.info(tag, "onPlayerError: $errorMsg")
                 showDefaultToast("标准视频播放失败：$errorMsg")
                 faceUnityUtil.stopRecorder(true)
@@ -171,7 +171,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
                 finish()
             }
 
-            override fun onPlayComplete() {
+            override fun onPlayCompleted() {
             }
 
             override fun onPlayStart() {
@@ -396,8 +396,8 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
                 } else {
                     actionNorm.id + ".txt"
                 }
-                aiScorePath = CacheManager.getAiScoreLocalDir() + fileName
-                val cacheDir = File(CacheManager.getAiScoreLocalDir())
+                aiScorePath = CacheManager.aiScoreLocalDir + fileName
+                val cacheDir = File(CacheManager.aiScoreLocalDir)
                 if (!cacheDir.exists()) cacheDir.mkdirs()
                 actionNorm.aiScoreLocalPath = aiScorePath
             } else {
@@ -443,7 +443,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
 
     private fun setupPlayerListeners() {
         countDownPlayer.setListener(object : MusicPlayerListener {
-            override fun onPlayError(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 ILogHelper.info(tag, "倒计时播放错误")
                 binding.flCountDown.visibility = View.GONE
                 countDownActive = false
@@ -452,7 +452,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
 
             // Recording always uses the standard video of the current index. Completion and error
             // both take this path, so a broken countdown sound does not block the exercise.
-            override fun onPlayComplete() {
+            override fun onCompletion() {
                 ILogHelper.info(tag, "倒计时播放完成")
                 countDownActive = false
                 faceUnityUtil.startRecord(standardVideoUrl, needAiScore2())
@@ -460,13 +460,13 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
 
             // Pre-recording and the next step begin as soon as the countdown audio starts, not
             // when it ends.
-            override fun onPlayStart() {
+            override fun onReady() {
                 lifecycleScope.launch { countDownFinished() }
             }
 
         })
         promptPlayer.setListener(object : MusicPlayerListener {
-            override fun onPlayError(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 // musicType 1 is the prompt, 2 is the practice audio, and 3 is the transition
                 // voice. Only the transition advances currentIndex, and it does so whether it
                 // completes or fails.
@@ -490,7 +490,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
                 }
             }
 
-            override fun onPlayComplete() {
+            override fun onCompletion() {
                 when(musicType){
 
                     1 -> {
@@ -511,7 +511,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
                 }
             }
 
-            override fun onPlayStart() {
+            override fun onReady() {
                 ILogHelper.info(
                     tag,
                     "开始播放音频，curMusicType: $musicType, curIndex: $currentIndex"

@@ -33,7 +33,7 @@ import app.dance.playback.DanceController
 import app.tracker.EventTracker
 import app.helpers.loadImage
 import app.cache.CacheManager
-import player.MusicPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -116,7 +116,7 @@ class DanceExerciseFinishActivity : BaseActivity<ActivityDanceExerciseFinishActi
         // After a star sound finishes, the server prompt plays once. The flag is cleared first, so
         // the prompt's own completion never chains again.
         musicPlayer.setListener(object : MusicPlayerListener {
-            override fun onPlayCompleted() {
+            override fun onCompletion() {
                 tag.info("音频播放完成")
                 if (starPromptPending && starPromptUrl.isNotEmpty()) {
                     starPromptPending = false

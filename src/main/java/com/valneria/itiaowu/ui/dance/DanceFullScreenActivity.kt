@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import player.MusicPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
 import session.mEvent
 
 class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
@@ -78,7 +78,7 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
 
 
         countDownPlayer.setListener(object : MusicPlayerListener {
-            override fun onPlaybackStarted() {
+            override fun onReady() {
                 // The overlay waits 300 ms, then shows 3, 2 and 1 for one second each and hides
                 // after about 3.3 s in all.
                 lifecycleScope.launch {

@@ -17,7 +17,7 @@ import com.valneria.itiaowu.utils.info as showInfo
 import app.dance.playback.DanceController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import player.MusicPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
 import app.helpers.showDefaultToast
 import java.io.File
 
@@ -48,7 +48,7 @@ class DanceMusicActivity : BaseActivity<ActivityDanceMusicBinding>() {
         lifecycle.addObserver(faceUnityUtil)
 
         musicPlayer.setListener(object : MusicPlayerListener {
-            override fun onReady() {
+            override fun onCompletion() {
                 // Each phase reuses the same player, so the phase decides what a finished track
                 // means: the ready music leads to the count down, the dance music ends the
                 // recording.
@@ -60,7 +60,7 @@ class DanceMusicActivity : BaseActivity<ActivityDanceMusicBinding>() {
                 }
             }
 
-            override fun onStarted() {
+            override fun onReady() {
                 // Only the count-down track reaches this branch. It waits 300 ms, then shows 3, 2,
                 // 1 one second apart, so recording starts about 3.3 s after the track starts.
                 if (phase == 2) {

@@ -28,8 +28,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import player.MusicPlayerListener
-import player.VideoPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 import render.AlphaRenderMode
 import app.helpers.showDefaultToast
 import app.user.UserSession
@@ -147,7 +147,7 @@ class DrainageClassActivity : BaseActivity<ActivityDrainageClassBinding>() {
                 }
             }
 
-            override fun onPlayError(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 ILogHelper.info(tag, "onPlayerError: $errorMsg")
                 showDefaultToast("当前设备不支持播放该视频")
                 // Only stage 2 has a recorder running, so only that stage stops it before closing.
@@ -157,7 +157,7 @@ class DrainageClassActivity : BaseActivity<ActivityDrainageClassBinding>() {
                 finish()
             }
 
-            override fun onPlayComplete() {
+            override fun onPlayCompleted() {
                 // The end of the practice video starts the second countdown, and the recorded run
                 // follows it.
                 if (stage == 1) {
@@ -267,7 +267,7 @@ class DrainageClassActivity : BaseActivity<ActivityDrainageClassBinding>() {
     private fun initCountDownListener() {
         // 设置监听
         musicPlayer.setListener(object : MusicPlayerListener {
-            override fun onPlayError(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 ILogHelper.info(tag, "倒计时播放错误")
                 binding.flCountDown.visibility = View.GONE
                 // A countdown sound error moves on the same way as completion, so a missing sound
@@ -281,7 +281,7 @@ class DrainageClassActivity : BaseActivity<ActivityDrainageClassBinding>() {
                 }
             }
 
-            override fun onPlayComplete() {
+            override fun onCompletion() {
                 ILogHelper.info(tag, "倒计时播放完成")
                 binding.flCountDown.visibility = View.GONE
                 if (stage == 1) {
@@ -293,7 +293,7 @@ class DrainageClassActivity : BaseActivity<ActivityDrainageClassBinding>() {
                 }
             }
 
-            override fun onPlayStart() {
+            override fun onReady() {
                 lifecycleScope.launch {
                     // Shows 3, 2, 1 one second apart while the countdown sound plays.
                     for (count in 3 downTo 1) {

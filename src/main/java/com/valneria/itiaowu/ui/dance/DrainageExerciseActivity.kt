@@ -24,8 +24,8 @@ import app.dance.playback.DanceController
 import app.helpers.showDefaultToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.MusicPlayerListener
-import listener.VideoPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 import java.io.File
 
 class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>() {
@@ -94,13 +94,13 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
         musicPlayer.setListener(object : MusicPlayerListener {
             // A failed countdown sound still enables the size toggle and starts recording, so the
             // exercise is not blocked.
-            override fun onPlayerError(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 binding.ivChangeSize.isEnabled = true
                 val record = DanceController.session.selectedRecord
                 faceUnityUtil.startRecord(record?.localVideoPath)
             }
 
-            override fun onPlayerStarted() {
+            override fun onCompletion() {
                 binding.ivChangeSize.isEnabled = true
                 val record = DanceController.session.selectedRecord
                 faceUnityUtil.startRecord(record?.localVideoPath)
@@ -108,7 +108,7 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
 
             // Waits 300 ms, shows 3, 2, 1 one second apart, then hides, about 3.3 s in all. Runs
             // in lifecycleScope, so it is cancelled with the activity.
-            override fun onCountDownStartDelay() {
+            override fun onReady() {
                 // 3秒倒数
                 lifecycleScope.launch {
                     delay(300)
@@ -122,13 +122,13 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
         })
 
         videoPlayer.setListener(object : VideoPlayerListener {
-            override fun onPlaybackEnded() {
-                super.onPlaybackEnded()
+            override fun onPlayCompleted() {
+                super.onPlayCompleted()
                 faceUnityUtil.stopRecorder()
             }
 
-            override fun onPlayerError(errorMsg: String) {
-                super.onPlayerError(errorMsg)
+            override fun onError(errorMsg: String) {
+                super.onError(errorMsg)
                 ILogHelper.info(tag, "onPlayerError: $errorMsg")
                 showDefaultToast("视频播放失败：$errorMsg")
                 // Waits for the recorder to stop before clearing pending state and closing.

@@ -357,13 +357,13 @@ class DrainageExerciseFinishActivity : BaseActivity<ActivityDrainageExerciseFini
         super.onDestroy()
         musicPlayer?.release()
         DanceController.reset()
-        // The try only covers launching the coroutine. clearRecordVideoCache runs later on IO,
+        // The try only covers launching the coroutine. clearVideoRecordCache runs later on IO,
         // outside this catch.
         try {
             // The cache is cleared on a detached IO scope so the cleanup can outlive the destroyed
             // activity.
             CoroutineScope(Dispatchers.IO).launch {
-                CacheManager.clearRecordVideoCache()
+                CacheManager.clearVideoRecordCache()
             }
         } catch (e: Throwable) {
             logError(e, tag, "清理录制视频缓存失败")

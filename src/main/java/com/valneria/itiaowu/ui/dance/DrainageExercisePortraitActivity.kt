@@ -26,8 +26,8 @@ import app.dance.playback.DanceController
 import app.helpers.showDefaultToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import player.MusicPlayerListener
-import player.VideoPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 import java.io.File
 
 /**
@@ -141,7 +141,7 @@ class DrainageExercisePortraitActivity : BaseActivity<ActivityOrgExercisePortrai
                 faceUnityUtil.startRecord(record?.localVideoPath)
             }
 
-            override fun onStart() {
+            override fun onReady() {
                 lifecycleScope.launch {
                     // Digits change at about 0.3 s, 1.3 s and 2.3 s, and the overlay hides at
                     // about 3.3 s, whether or not the sound has finished.
@@ -159,8 +159,8 @@ class DrainageExercisePortraitActivity : BaseActivity<ActivityOrgExercisePortrai
         })
         videoPlayer.setListener(object : VideoPlayerListener {
 
-            override fun onCompletion() {
-                super.onCompletion()
+            override fun onPlayCompleted() {
+                super.onPlayCompleted()
                 // The end of the video ends the recording, which leads on to onVideoReady.
                 faceUnityUtil.finishRecord()
 

@@ -32,7 +32,7 @@ import com.valneria.itiaowu.ui.viewmodel.DrainageViewModel
 import com.valneria.itiaowu.utils.PermissionXUtil
 import app.dance.playback.DanceController
 import app.helpers.loadImage
-import player.VideoPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 import app.tracker.EventTracker
 import app.user.UserSession
 
@@ -157,12 +157,12 @@ class DrainageIntroduceActivity :
         videoPlayer.repeatMode = Player.REPEAT_MODE_ALL
         videoPlayer.setListener(object : VideoPlayerListener {
 
-            override fun onPositionChanged(positionMs: Long, timeFormatText: String) {
+            override fun onProgressChanged(positionMs: Long, timeFormatText: String) {
                 // Kept so the full-screen player can open at the same point.
                 seekPosition = positionMs
             }
 
-            override fun onFirstFrame() {
+            override fun onPlayStart() {
                 // The cover stays visible until the first frame renders, so no blank view shows
                 // while loading.
                 binding.ivVideoCover.isVisible = false

@@ -31,7 +31,7 @@ import app.dance.playback.DanceController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import player.VideoPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 import app.helpers.showToast
 import kotlin.math.max
 
@@ -207,7 +207,7 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
                 binding.tvVideoCurPos.text = "$durationText/"
             }
 
-            override fun onPlayerError(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 ILogHelper.info(tag, "onPlayerError: $errorMsg")
                 showToast(errorMsg)
                 binding.progressBar.isVisible = false

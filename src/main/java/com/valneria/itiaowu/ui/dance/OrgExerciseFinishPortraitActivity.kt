@@ -223,7 +223,7 @@ class OrgExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseFinish
         try {
             CoroutineScope(Dispatchers.IO).launch {
                 // 清理录制视频缓存
-                CacheManager.clearBlessingCache()
+                CacheManager.clearVideoRecordCache()
             }
         } catch (t: Throwable) {
             logError(t, tag, "清理录制视频缓存失败")

@@ -27,8 +27,8 @@ import com.valneria.itiaowu.utils.ILogHelper
 import app.helpers.showDefaultToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.MusicPlayerListener
-import listener.VideoPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 import app.dance.playback.DanceController
 import java.io.File
 
@@ -99,7 +99,7 @@ class OrgExerciseLandActivity : BaseActivity<ActivityOrgExerciseLandBinding>() {
                 faceUnityUtil.startRecord(currentExercise?.localVideoPath)
             }
 
-            override fun onStart() {
+            override fun onReady() {
                 lifecycleScope.launch {
                     // The digits show 3, 2, 1 for one second each after a 300 ms pause, about 3.3
                     // s in total. The overlay is hidden at the end whether or not the sound has
@@ -126,8 +126,8 @@ class OrgExerciseLandActivity : BaseActivity<ActivityOrgExerciseLandBinding>() {
 
             // Normal completion stops the recorder without the true flag that every exit path
             // passes. That stop is what leads to onVideoReady and the finish page.
-            override fun onCompletion() {
-                super.onCompletion()
+            override fun onPlayCompleted() {
+                super.onPlayCompleted()
                 faceUnityUtil.stopRecorder()
             }
         })

@@ -30,8 +30,8 @@ import app.dance.playback.DanceController
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import player.MusicPlayerListener
-import player.VideoPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 import app.helpers.showDefaultToast
 
 @SuppressLint("SetTextI18n")
@@ -191,14 +191,14 @@ class OrgExercisePortraitActivity : BaseActivity<ActivityOrgExercisePortraitBind
                 faceUtil.startRecord(currentExercise?.localVideoPath)
             }
 
-            override fun onCompleted() {
+            override fun onCompletion() {
                 createBinding().ivChangeSize.isEnabled = true
                 faceUtil.startRecord(currentExercise?.localVideoPath)
             }
 
             // Shows 3, 2, 1 one second apart after a 300 ms lead, then hides the overlay about 3.3
             // s after start.
-            override fun onStarted() {
+            override fun onReady() {
                 lifecycleScope.launch {
                     delay(300)
                     for (count in 0..2) {
@@ -213,8 +213,8 @@ class OrgExercisePortraitActivity : BaseActivity<ActivityOrgExercisePortraitBind
 
         videoPlayer.setListener(object : VideoPlayerListener{
             // Recording ends when the video ends, which leads on to onVideoReady.
-            override fun onCompleted() {
-                super.onCompleted()
+            override fun onPlayCompleted() {
+                super.onPlayCompleted()
                 faceUtil.stopRecorder()
             }
 

@@ -14,7 +14,7 @@ import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSaf
 import com.valneria.itiaowu.databinding.ActivitySpecialCourseExerciseBinding
 import com.valneria.itiaowu.entity.SpecialCourseItem
 import com.valneria.itiaowu.media.VideoPlayer
-import player.VideoPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 
 class SpecialCourseExerciseActivity : BaseActivity<ActivitySpecialCourseExerciseBinding>() {
 
@@ -69,8 +69,8 @@ class SpecialCourseExerciseActivity : BaseActivity<ActivitySpecialCourseExercise
         }
 
         videoPlayer.setListener(object : VideoPlayerListener {
-            override fun onReady() {
-                super.onReady()
+            override fun onPlayStart() {
+                super.onPlayStart()
                 startProgressAnimation()
             }
 
@@ -80,7 +80,7 @@ class SpecialCourseExerciseActivity : BaseActivity<ActivitySpecialCourseExercise
 
             // The course is passed on under the same bundle and key names that the finish screen
             // reads. This screen then finishes, so Back does not return to it.
-            override fun onPlaybackCompleted() {
+            override fun onPlayCompleted() {
                 val bundle = Bundle()
                 bundle.putParcelable("courseItem", courseItem)
                 ActivityUtils.getTopActivity()?.let {

@@ -37,7 +37,7 @@ import app.download.DownloadListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import playback.VideoPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 import java.io.File
 
 class ArmyShareDialog : BaseDialogFragment(R.layout.dialog_army_share, 0, true) {
@@ -52,7 +52,7 @@ class ArmyShareDialog : BaseDialogFragment(R.layout.dialog_army_share, 0, true) 
     private val player: VideoPlayer by lazy {
         VideoPlayer(binding.playerView).apply {
             setListener(object : VideoPlayerListener {
-                override fun showPlayButton() = with(binding) {
+                override fun onPlayCompleted() = with(binding) {
                     btnPlay.visibility = View.VISIBLE
                     ivVideoCover.visibility = View.VISIBLE
                 }
@@ -168,7 +168,7 @@ class ArmyShareDialog : BaseDialogFragment(R.layout.dialog_army_share, 0, true) 
         // A millisecond timestamp keeps repeated downloads from overwriting each other, for
         // example itiaowu_1712345678901.mp4.
         val fileName = "itiaowu_" + System.currentTimeMillis() + ".mp4"
-        val videoDir = CacheManager.instance.tempFileDir
+        val videoDir = CacheManager.tempFileDir
         val downloadManager = OkDownloadManager.instance
         downloadManager.downloadAsync(
             url,

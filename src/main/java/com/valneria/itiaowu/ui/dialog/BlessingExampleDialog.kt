@@ -15,7 +15,7 @@ import com.valneria.itiaowu.databinding.DialogBlessingExampleBinding
 import com.valneria.itiaowu.media.VideoPlayer
 
 import app.helpers.showDefaultToast
-import playback.VideoPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 
 class BlessingExampleDialog : BaseDialogFragment(
     layoutRes = R.layout.dialog_blessing_example) {
@@ -60,7 +60,7 @@ class BlessingExampleDialog : BaseDialogFragment(
         return VideoPlayer(binding.playerView).apply {
             setListener(object : VideoPlayerListener {
                 // When playback finishes, the dialog closes itself.
-                override fun onFinished() {
+                override fun onPlayCompleted() {
                     dismiss()
                 }
             })

@@ -73,7 +73,7 @@ class FileDownloadDialog : BaseDialogFragment(
             val filename = "${EncryptUtils.encryptMD5ToString(downloadUrl)}.${extension}"
             val targetFile = OkDownloadManager.getInstance().downloadAsync(
                 downloadUrl,
-                CacheManager.getTempFileDir(),
+                CacheManager.tempFileDir,
                 filename,
                 listener = object : DownloadListener {
                     override fun onProgress(progress: Float, total: Long, speed: String?) {

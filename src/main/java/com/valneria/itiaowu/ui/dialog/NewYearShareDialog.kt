@@ -37,7 +37,7 @@ import app.helpers.loadImage
 import app.helpers.showDefaultToast
 import app.user.UserSession
 import app.download.DownloadListener
-import player.VideoPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +80,7 @@ class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share) {
         return VideoPlayer(binding.playerView).apply {
             setListener(object : VideoPlayerListener {
 
-                override fun showPlayControls() {
+                override fun onPlayCompleted() {
                     binding.btnPlay.isVisible = true
                     binding.ivVideoCover.isVisible = true
                 }
@@ -198,7 +198,7 @@ class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share) {
         val fileName = "itiaowu_${System.currentTimeMillis()}.mp4"
         OkDownloadManager.getInstance().downloadAsync(
             url,
-            CacheManager.getTempFileDir(),
+            CacheManager.tempFileDir,
             fileName,
             listener = object : DownloadListener {
                 override fun onComplete(file: File) {

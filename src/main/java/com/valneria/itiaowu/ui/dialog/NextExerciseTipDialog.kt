@@ -5,7 +5,7 @@ import android.view.View
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.media.MusicPlayer
-import player.MusicPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
 
 /**
  * Plays the next-exercise notice once, then hands control back through callback.
@@ -25,7 +25,7 @@ class NextExerciseTipDialog(
             setListener(object : MusicPlayerListener {
                 // Completion and error both run callback, so the exercise flow continues even if
                 // the sound fails; dismissAllowingStateLoss tolerates firing after state is saved.
-                override fun onComplete() {
+                override fun onCompletion() {
                     callback.invoke()
                     dismissAllowingStateLoss()
                 }

@@ -97,7 +97,7 @@ class PrincessFinishDialog : BaseDialogFragment(
         val fileName = "itiaowu_${System.currentTimeMillis()}.jpg"
         OkDownloadManager.getInstance().downloadAsync(
             url,
-            CacheManager.getTempFileDir(),
+            CacheManager.tempFileDir,
             fileName,
             listener = object : DownloadListener {
                 override fun onComplete(file: File) {

@@ -17,7 +17,7 @@ import com.valneria.itiaowu.game.GameUnityActivity
 import com.valneria.itiaowu.media.VideoPlayer
 import app.helpers.showDefaultToast
 import app.user.UserSession
-import videoplayer.VideoPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 
 class SpecialTipDialog : BaseDialogFragment(R.layout.dialog_special_tip) {
 

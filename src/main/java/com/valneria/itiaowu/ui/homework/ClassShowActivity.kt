@@ -190,7 +190,7 @@ class ClassShowActivity : BaseActivity<ActivityClassShowBinding>() {
         // This scope is not tied to the activity, so the cleanup keeps running after destruction.
         // A failure is only logged and never rethrown.
         CoroutineScope(Dispatchers.IO).launch {
-            runCatching { FileUtils.deleteAllInDir(CacheManager.instance.getTempFileDir()) }
+            runCatching { FileUtils.deleteAllInDir(CacheManager.tempFileDir) }
                 .onFailure { logError(it, "清理相册下载缓存失败") }
         }
     }

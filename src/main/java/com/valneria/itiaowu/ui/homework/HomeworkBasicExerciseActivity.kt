@@ -25,8 +25,8 @@ import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.dance.playback.DanceController
-import player.MusicPlayerListener
-import player.VideoPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 
 class HomeworkBasicExerciseActivity : BaseActivity<ActivityHomeworkBaseExerciseBinding>() {
     /**
@@ -75,7 +75,7 @@ class HomeworkBasicExerciseActivity : BaseActivity<ActivityHomeworkBaseExerciseB
         lifecycle.addObserver(faceUnityUtil)
 
         musicPlayer.setListener(object : MusicPlayerListener {
-            override fun onStarted() {
+            override fun onCompletion() {
                 // In the image stage, the action sound starting or failing both lead to the
                 // countdown after a one-second pause, so a missing sound never stalls the flow.
                 if(stage== STAGE_IMAGE) {
@@ -102,7 +102,7 @@ class HomeworkBasicExerciseActivity : BaseActivity<ActivityHomeworkBaseExerciseB
                     faceUnityUtil.startRecord()
                 }
             }
-            override fun onEnded() {
+            override fun onReady() {
                 // Shows 3, 2, 1 for one second each (it = 0, 1, 2), then hides the overlay about
                 // 3.3 s after the sound ends.
                 if(stage==2){
@@ -129,13 +129,13 @@ class HomeworkBasicExerciseActivity : BaseActivity<ActivityHomeworkBaseExerciseB
                 finish()
             }
             // Stops recording when the whole playlist has finished.
-            override fun onCompleted() {
-                super.onCompleted()
+            override fun onPlayCompleted() {
+                super.onPlayCompleted()
                 ILogHelper.info(tag,"播放视频完成")
                 faceUnityUtil.stopRecorder()
             }
-            override fun onStarted() {
-                super.onStarted()
+            override fun onPlayStart() {
+                super.onPlayStart()
                 startProgressAnimation()
             }
 

@@ -28,7 +28,7 @@ import com.valneria.itiaowu.ui.dialog.EnergyGuideDialog
 import com.valneria.itiaowu.ui.viewmodel.HomeworkDetailViewModel
 import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
 import app.dance.playback.DanceController
-import player.MusicPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
 import app.tracker.EventTracker.track as trackEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -25,8 +25,8 @@ import com.valneria.itiaowu.utils.ILogHelper
 import exercise.ExerciseManager
 import exercise.ExerciseManager.currentPlayer
 import app.helpers.showDefaultToast
-import playback.MusicPlayerListener
-import playback.VideoPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 import app.dance.scoring.DanceScorer
 import java.io.File
 import kotlin.math.ceil
@@ -254,7 +254,7 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
 
     private fun setupMusicListener() {
         musicPlayer.setListener(object : MusicPlayerListener {
-            override fun onStart() {
+            override fun onReady() {
                 lifecycleScope.launch {
                     // 先等待200毫秒
                     delay(200)

@@ -73,7 +73,7 @@ class DanceMusicFinishViewModel : BaseViewModel() {
                     // Only AAC recordings are copied, and only while no copy file exists, so each
                     // recording is copied at most once.
                     if (needFFmpegCopy && info.isAACType()) {
-                        val copyPath = CacheManager.getVideoDir() + (System.currentTimeMillis()) + ".mp4"
+                        val copyPath = CacheManager.videoDir + (System.currentTimeMillis()) + ".mp4"
                         val copyCmd = FFmpegCommands.buildCopyCommand(
                             recordedFile.absolutePath,
                             copyPath

@@ -239,7 +239,7 @@ class HomeworkFinishViewModel : ViewModel() {
                 if (!copyFile.exists() && detail.useAudioMuxer()) {
                     // The copy is named by the current millisecond time inside the cache video
                     // directory.
-                    val newPath = CacheManager.getVideoDir() + System.currentTimeMillis() + ".mp4"
+                    val newPath = CacheManager.videoDir + System.currentTimeMillis() + ".mp4"
                     val command: Array<String?> = MediaFileUtils.buildCopyCommand(file.absolutePath, newPath);
                     val result: Int = FFmpegCmd.executeSync(command);
                     // A nonzero ffmpeg result is not counted as a failure. The original recording
@@ -314,7 +314,7 @@ class HomeworkFinishViewModel : ViewModel() {
                 val copyFile = File(detail.materialFFmpegCopyPath ?: "")
                 //判断是否已经拷贝过了,没有就拷贝一份出来
                 if (!copyFile.exists() && detail.useAudioMuxer()) {
-                    val newPath = CacheManager.getVideoDir() + System.currentTimeMillis() + ".mp4"
+                    val newPath = CacheManager.videoDir + System.currentTimeMillis() + ".mp4"
                     val command: Array<String?> = MediaFileUtils.buildCopyCommand(file.absolutePath, newPath);
                     val result: Int = FFmpegCmd.executeSync(command);
                     if (result == 0) {
@@ -390,7 +390,7 @@ class HomeworkFinishViewModel : ViewModel() {
                 //判断是否已经拷贝过了,没有就拷贝一份出来
                 if (!copyFile.exists() && detail.useAudioMuxer()) {
                     val newPath =
-                        CacheManager.getVideoDir() + System.currentTimeMillis() + ".mp4"
+                        CacheManager.videoDir + System.currentTimeMillis() + ".mp4"
                     val command: Array<String?> = MediaFileUtils.buildCopyCommand(file.absolutePath, newPath);
                     val result: Int = FFmpegCmd.executeSync(command);
                     if (result == 0) {
@@ -453,7 +453,7 @@ class HomeworkFinishViewModel : ViewModel() {
                         //没有拷贝文件就用ffmpeg拷贝一份
                         if (!File(item.userFFmpegCopyVideoPath ?: "").exists()
                         ) {
-                            val newPath = CacheManager.getVideoDir() + System.currentTimeMillis() + ".mp4"
+                            val newPath = CacheManager.videoDir + System.currentTimeMillis() + ".mp4"
                             val command: Array<String?> = MediaFileUtils.buildCopyCommand(file.absolutePath, newPath);
                             val result: Int = FFmpegCmd.executeSync(command);
                             if (result == 0) {
@@ -598,7 +598,7 @@ class HomeworkFinishViewModel : ViewModel() {
                     if (file.exists()) {
                         //没有拷贝文件就用ffmpeg拷贝一份
                         if (!File(it.userFFmpegCopyVideoPath ?: "").exists()) {
-                            val newPath = CacheManager.getVideoDir() + System.currentTimeMillis() + ".mp4"
+                            val newPath = CacheManager.videoDir + System.currentTimeMillis() + ".mp4"
                             val command: Array<String?> = MediaFileUtils.buildCopyCommand(file.absolutePath, newPath);
                             val result: Int = FFmpegCmd.executeSync(command);
                             if (result == 0) {
@@ -622,7 +622,7 @@ class HomeworkFinishViewModel : ViewModel() {
                     // Other types copy only when audio muxing is on and no copy exists yet.
                     if (!File(detail.materialFFmpegCopyPath ?: "").exists() && detail.useAudioMuxer()) {
 
-                        val newPath = CacheManager.getVideoDir() + System.currentTimeMillis() + ".mp4"
+                        val newPath = CacheManager.videoDir + System.currentTimeMillis() + ".mp4"
                         val command: Array<String?> = MediaFileUtils.buildCopyCommand(File(recordLocalPath ?: "").absolutePath, newPath);
                         val result: Int = FFmpegCmd.executeSync(command);
                         if (result == 0) {

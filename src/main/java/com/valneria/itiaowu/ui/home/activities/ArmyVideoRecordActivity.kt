@@ -22,8 +22,8 @@ import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.utils.ILogHelper
 import ffmpeg.FFmpegHelper
-import playback.MusicPlayerListener
-import playback.VideoPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -125,7 +125,7 @@ class ArmyVideoRecordActivity : BaseActivity<ActivityArmyVideoRecordBinding>() {
                 finish()
             }
 
-            override fun onCompletion() {
+            override fun onPlayCompleted() {
                 // The reference video ending is what stops the recorder and leads to onVideoReady.
                 faceUnity.stopRecorder()
             }
@@ -207,7 +207,7 @@ class ArmyVideoRecordActivity : BaseActivity<ActivityArmyVideoRecordBinding>() {
                 faceUnity.beginPlayback(videoInfo?.localVideoPath)
             }
 
-            override fun onPrepared() {
+            override fun onReady() {
                 lifecycleScope.launch {
                     delay(200L)
                     // Shows 3, 2, 1 one second apart after a 200 ms lead-in, then hides the

@@ -9,7 +9,7 @@ import app.cache.CacheManager
 import app.dance.playback.DanceController
 import app.helpers.showDefaultToast
 import app.user.UserSession
-import playback.MusicPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.FileUtils
 import com.valneria.itiaowu.R
@@ -57,13 +57,13 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
                     binding.readText.text = "读一下"
                 }
 
-                override fun onComplete() {
+                override fun onCompletion() {
                     isPlaying = false
                     binding.readText.text = "读一下"
                 }
 
                 // isPlaying is already true from the tap, so only the label changes here.
-                override fun onStart() {
+                override fun onReady() {
                     binding.readText.text = "停止"
                 }
             }
@@ -230,7 +230,7 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
         val fileName = "${EncryptUtils.encryptMD5ToString(blessingText).lowercase()}.mp3"
         // The directory string is joined to the file name without a separator, so it must end with
         // one.
-        val audioFile = File("${CacheManager.instance.getBlessingDir()}${fileName}")
+        val audioFile = File("${CacheManager.blessingDir}${fileName}")
 
         if (audioFile.exists()) {
             ILogHelper.info(TAG, "文件已存在，直接播放")
@@ -254,7 +254,7 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
                 // Audio is written to a temp directory first and then copied. This way a partial
                 // download never sits under the cached name that the exists() check treats as
                 // complete.
-                val dir = File("${CacheManager.instance.getBlessingDir()}temp_cache${File.separator}")
+                val dir = File("${CacheManager.blessingDir}temp_cache${File.separator}")
 
                 if (!dir.exists()) {
                     dir.mkdirs()

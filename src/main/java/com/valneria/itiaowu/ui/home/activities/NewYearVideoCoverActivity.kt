@@ -195,7 +195,7 @@ class NewYearVideoCoverActivity : BaseActivity<ActivityNewYearVideoCoverBinding>
 
         // The millisecond timestamp gives each pick its own file name in the compress directory.
         val temp =
-            CacheManager.getImgCompressDir() + System.currentTimeMillis() + ".jpg"
+            CacheManager.imgCompressDir + System.currentTimeMillis() + ".jpg"
         val targetFile = File(temp)
         // If the resized copy cannot be saved, the original picked file is uploaded instead.
         val newFile = if (ImageUtils.save(

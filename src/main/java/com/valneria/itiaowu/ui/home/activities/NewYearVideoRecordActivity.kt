@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.time.Duration.Companion.seconds
-import listeners.MusicPlayerListener
-import listeners.VideoPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 
 /**
  * Records a camera video in one of two modes read from DanceController: "1" plays a dance video
@@ -153,13 +153,13 @@ class NewYearVideoRecordActivity : BaseActivity<ActivityNewYearVideoRecordBindin
     private fun setupListeners() {
         if(recordType == "1"){
             videoPlayer.setListener(object : VideoPlayerListener {
-                override fun onPlaybackReady() {
+                override fun onLoadingChanged(isLoading: Boolean) {
                     // In mode "1" the renderer only resumes once the dance video can play, which
                     // keeps the recording and the video in step.
-                    faceUnityUtil.resumeRenderer()
+                    if (!isLoading) faceUnityUtil.resumeRenderer()
                 }
 
-                override fun onPlayerError(errorMsg: String) {
+                override fun onError(errorMsg: String) {
                     ILogHelper.info(tag, "onPlayerError: $errorMsg")
                     faceUnityUtil.stopRecorder(true)
                     showDefaultToast("视频播放错误")
@@ -238,13 +238,13 @@ class NewYearVideoRecordActivity : BaseActivity<ActivityNewYearVideoRecordBindin
         musicPlayer.setListener(object : MusicPlayerListener{
             // If the countdown sound fails, the countdown is hidden and recording starts at once,
             // so the flow does not stall.
-            override fun onPlayerError(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 ILogHelper.info(tag,"倒计时播放错误")
                 mBinding.flCountDown.visibility=View.GONE
                 faceUnityUtil.startRecord()
             }
 
-            override fun onPrepared() {
+            override fun onReady() {
                 lifecycleScope.launch {
                     // 模拟倒计时
                     delay(200) // 初始延迟

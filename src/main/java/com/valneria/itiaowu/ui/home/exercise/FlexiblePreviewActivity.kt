@@ -1,7 +1,7 @@
 package com.valneria.itiaowu.ui.home.exercise
 
 import android.view.WindowManager
-import audio.MusicPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
 import com.gyf.immersionbar.ImmersionBar
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.setStatusBarStyle as initImmersionBar
@@ -56,7 +56,7 @@ class FlexiblePreviewActivity : BaseActivity<ActivityFlexiblePreviewBinding>() {
         // Completion and playback error take the same path, so failed guide audio still moves on
         // to detection.
         player.setListener(object : MusicPlayerListener {
-            override fun onComplete() {
+            override fun onCompletion() {
                 NewDetectionActivity.start("1")
                 // 关闭当前界面
                 finish()

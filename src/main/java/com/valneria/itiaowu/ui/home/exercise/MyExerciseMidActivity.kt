@@ -44,8 +44,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import listener.MusicPlayerListener
-import listener.VideoPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 
 /**
  * Drives one exercise after another: camera setup, a 5s intro, an action tip with sound, a 3-2-1
@@ -102,7 +102,7 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
 
         lifecycle.addObserver(faceUnityUtil)
         musicPlayer.setListener(object : MusicPlayerListener {
-            override fun onStart() {
+            override fun onReady() {
                 ILogHelper.info(tag, "musicPlay: start  type= $step")
                 // step is set before each sound starts, so here it tells which sound began. Only
                 // the countdown sound drives the 3-2-1 text.
@@ -120,7 +120,7 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
                 }
             }
 
-            override fun onComplete() {
+            override fun onCompletion() {
                 ILogHelper.info(tag, "musicPlay: complete type= $step")
                 // After the tip sound, the tip image stays up for one more second before the
                 // countdown.
@@ -383,8 +383,8 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
         }
         // The listener is set again even when the player already exists.
         videoPlayer?.setListener(object : VideoPlayerListener {
-            override fun onStart() {
-                super.onStart()
+            override fun onPlayStart() {
+                super.onPlayStart()
                 ILogHelper.info(tag, "videoStartPlay")
                 startProgressAnimation()
             }
@@ -399,8 +399,8 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
                 finish()
             }
 
-            override fun onComplete() {
-                super.onComplete()
+            override fun onPlayCompleted() {
+                super.onPlayCompleted()
                 ILogHelper.info(tag, "播放视频完成")
                 // When the video ends, recording stops, and onVideoReady then finishes the
                 // exercise.

@@ -18,7 +18,7 @@ import com.valneria.itiaowu.ui.viewmodel.MusicViewModel
 import com.valneria.itiaowu.utils.IndicatorViewPager2Helper
 import mm.MusicPlayStatus
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import yl.MusicPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
 
 /**
  * 音乐列表页面
@@ -87,7 +87,7 @@ class TheaterMusicFragment : Fragment(R.layout.fragment_theater_music) {
             val activity = activity as? StarTheaterActivity
             activity?.openWithCameraPermission()
         }
-        musicPlayer.setMusicPlayerListener(object : MusicPlayerListener{
+        musicPlayer.setListener(object : MusicPlayerListener{
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 super.onIsPlayingChanged(isPlaying)
                 // Every play-state change is broadcast together with currentPath.
