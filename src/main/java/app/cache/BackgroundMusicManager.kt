@@ -27,7 +27,6 @@ import com.valneria.itiaowu.ui.exam.ExamListActivity
 import com.valneria.itiaowu.ui.exam.ExamRegisterActivity
 import com.valneria.itiaowu.ui.exam.RealNameAuthActivity
 import com.valneria.itiaowu.ui.exam.RealNameAuthResultActivity
-import com.valneria.itiaowu.ui.home.BodyReportActivity
 import com.valneria.itiaowu.ui.home.BodyTestActivity
 import com.valneria.itiaowu.ui.home.MainActivity
 import com.valneria.itiaowu.ui.home.MessageCenterActivity
@@ -37,12 +36,6 @@ import com.valneria.itiaowu.ui.home.OrgBuildingActivity
 import com.valneria.itiaowu.ui.home.SearchJoinOrgActivity
 import com.valneria.itiaowu.ui.home.SeasonRewardsActivity
 import com.valneria.itiaowu.ui.home.activities.ActivityCenterActivity
-import com.valneria.itiaowu.ui.home.activities.LuckyDrawActivity
-import com.valneria.itiaowu.ui.home.activities.LuckyDrawClaimActivity
-import com.valneria.itiaowu.ui.home.activities.WinterRewardActivity
-import com.valneria.itiaowu.ui.home.activities.WinterVacationActivity
-import com.valneria.itiaowu.ui.home.activities.WinterVacationChooseClassActivity
-import com.valneria.itiaowu.ui.home.activities.WinterVacationEntranceActivity
 import com.valneria.itiaowu.ui.home.course.CourseCenterNewActivity
 import com.valneria.itiaowu.ui.home.course.CourseCenterSubActivity
 import com.valneria.itiaowu.ui.home.exercise.ExerciseActivity
@@ -83,7 +76,7 @@ object BackgroundMusicManager {
         GameRankActivity::class.java.simpleName,
 
         MessageCenterActivity::class.java.simpleName,
-        LuckyDrawActivity::class.java.simpleName,
+        "LuckyDrawActivity",
 
         //PK界面
         GamePkActivity::class.java.simpleName,
@@ -96,12 +89,12 @@ object BackgroundMusicManager {
         MonthPlanActivity::class.java.simpleName,
         MyExerciseActivity::class.java.simpleName,
         MakePlanActivity::class.java.simpleName,
-        LuckyDrawClaimActivity::class.java.simpleName,
+        "LuckyDrawClaimActivity",
         // 寒假活动相关
-        WinterVacationActivity::class.java.simpleName,
-        WinterVacationEntranceActivity::class.java.simpleName,
-        WinterRewardActivity::class.java.simpleName,
-        WinterVacationChooseClassActivity::class.java.simpleName,
+        "WinterVacationActivity",
+        "WinterVacationEntranceActivity",
+        "WinterRewardActivity",
+        "WinterVacationChooseClassActivity",
         // 身份认证相关
         RealNameAuthActivity::class.java.simpleName,
         RealNameAuthResultActivity::class.java.simpleName,
@@ -113,7 +106,7 @@ object BackgroundMusicManager {
         // 体测相关
         BodyTestActivity::class.java.simpleName,
         MyInfoActivity::class.java.simpleName,
-        BodyReportActivity::class.java.simpleName,
+        "BodyReportActivity",
     );
     /**
      * Held in a lazy val so removeListeners passes the very instance that setupListeners added.

@@ -56,6 +56,7 @@ data class DrainageRecord(
         var isChildrenActivity: Boolean? = null,
         var childrenActivityId: String? = null,
         var childrenOrgId: String? = null,
+        var localMusicPath: String? = null,
 ) : Parcelable {
     companion object {
         @JvmField

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 private suspend fun DownloadResViewModel.downloadMedia(homeWork: HomeworkDetail, scope: CoroutineScope) {
     // 下载人体检测视频
     val detectionVideoFileDef = scope.async(Dispatchers.IO) {
-        DownloadUtil.downloadVideo(homeWork.filePathDetection, "detection_" + homeWork.id, Config.getPath("detectionVideo"))
+        downloadFileOrDefault(homeWork.exampleVideo, 2, "detection_" + homeWork.id)
     }
     val detectionVideoFile = detectionVideoFileDef.await()
     // A null result and a file missing on disk both count as failure.
@@ -39,7 +39,7 @@ private suspend fun DownloadResViewModel.downloadMedia(homeWork: HomeworkDetail,
     // required.
     if (isStartFileIncluded) {
         val startFileDef = scope.async(Dispatchers.IO) {
-            DownloadUtil.downloadFile(homeWork.filePathStart, "startfile_" + homeWork.id, Config.getPath("videoStart"))
+            downloadFileOrDefault(homeWork.filePathStart, 2, "startfile_" + homeWork.id)
         }
         val startFile = startFileDef.await()
         if ((startFile == null || !startFile.exists())) {
@@ -52,7 +52,7 @@ private suspend fun DownloadResViewModel.downloadMedia(homeWork: HomeworkDetail,
     }
     // 下载基本功end视频
     val endFileDef = scope.async(Dispatchers.IO) {
-        DownloadUtil.downloadFile(homeWork.filePathEnd, "endfile_" + homeWork.id, Config.getPath("videoEnd"))
+        downloadFileOrDefault(homeWork.filePathEnd, 2, "endfile_" + homeWork.id)
     }
     val endFile = endFileDef.await()
     if ((endFile == null || !endFile.exists())) {
@@ -64,7 +64,7 @@ private suspend fun DownloadResViewModel.downloadMedia(homeWork: HomeworkDetail,
     homeWork.localVideoEndPath = endFile.absolutePath
     // 下载基本功提示音
     val actionSoundFileDef = scope.async(Dispatchers.IO) {
-        DownloadUtil.downloadFile(homeWork.filePathSound, "actionsound_" + homeWork.id, Config.getPath("actionSound"))
+        downloadFileOrDefault(homeWork.actionPromptSound, 2, "actionsound_" + homeWork.id)
     }
     val actionSoundFile = actionSoundFileDef.await()
     if ((actionSoundFile == null || !actionSoundFile.exists())) {
@@ -81,6 +81,6 @@ private suspend fun DownloadResViewModel.downloadMedia(homeWork: HomeworkDetail,
 
     // Launched in viewModelScope, not scope, so its lifetime follows the ViewModel.
     viewModelScope.launch(Dispatchers.Default) {
-        openRatingEntranceWithHomeWork()
+        DownloadResViewModel.PrepareDownloadTask(this@downloadMedia).prepare()
     }
 }

@@ -360,7 +360,7 @@ class DownloadResViewModel : BaseViewModel() {
                     ++completedCount
                     downloadAudioFile(promptUrl) { path, aac ->
                         dance.localPromptPath = path
-                        dance.promptAacType = aac
+                        dance.isPromptAacType = aac
                     }
                     ILogHelper.info(tag, "当前下载index: $completedCount")
                 }
@@ -881,9 +881,9 @@ class DownloadResViewModel : BaseViewModel() {
                 messageLiveData.postValue("下载失败")
                 return@launch
             }
-            homework.localVideoPath = videoFile.absolutePath
-            homework.localMusicPath = musicFile.absolutePath
-            homework.localPromptPath = promptFile.absolutePath
+            homework.localDetectionVideoPath = videoFile.absolutePath
+            homework.localVideoEndPath = musicFile.absolutePath
+            homework.localActionSoundPath = promptFile.absolutePath
             boolLiveData.postValue(true)
         }
     }
@@ -1187,7 +1187,7 @@ class DownloadResViewModel : BaseViewModel() {
         // aacType is set from the URL suffix before the download starts, so it is set even if the
         // download later fails.
         val isACC = url.lowercase().endsWith(".aac")
-        homework.aacType = isACC
+        homework.isAacType = isACC
         OkDownloadManager.getInstance().downloadAsync(url,
             CacheManager.danceDir,
             materialName,
