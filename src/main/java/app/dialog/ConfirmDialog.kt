@@ -266,8 +266,8 @@ class ConfirmDialog(mContext: Context, styleRes: Int) : BaseDialog(mContext, sty
             return this
         }
 
-        fun setHideTitle(): Builder {
-            getDialog().hideTitle = true
+        fun setHideTitle(hide: Boolean = true): Builder {
+            getDialog().hideTitle = hide
             return this
         }
 

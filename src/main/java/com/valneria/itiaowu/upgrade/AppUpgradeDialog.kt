@@ -59,14 +59,16 @@ class AppUpgradeDialog :
          * xiaomi
          */
         const val XIAOMI_MARKET = "com.xiaomi.market"
+
+        const val TAG = "AppUpgradeDialog"
     }
 
-    private val binding by viewBinding({ DialogAppUpgradeBinding.bind(it.requireView()) })
+    private val binding by viewBinding(DialogAppUpgradeBinding::bind)
 
     val updateInfo: UpdateInfo? by lazy { loadUpdateInfo() }
 
     @SuppressLint("SetTextI18n")
-    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         ILogHelper.info("AppUpgradeDialog", "onFragmentCreated")
         // Without update info there is nothing to show, so the dialog closes at once; every later
         // "!!" relies on this return.
@@ -118,7 +120,7 @@ class AppUpgradeDialog :
                                 .setTitle("更新提示")
                                 .setImmersive(true)
                                 .setHideTitle(false)
-                                .setCanceledOnTouchOutside3(false)
+                                .setCanceledOnTouchOutside(false)
                                 .setContent("无法打开应用商店，请您下载安装包或尝试在应用商店中搜索“AI眺舞”进行更新")
                                 .setCancelText("取消")
                                 .setConfirmButton("下载安装包") { v ->
@@ -136,7 +138,7 @@ class AppUpgradeDialog :
                                 .build()
                                 .show()
                         }
-                        e.logError(message = "打开应用商店失败")
+                        e.logError(msg = "打开应用商店失败")
                     }
 
                 } else {//使用应用内升级

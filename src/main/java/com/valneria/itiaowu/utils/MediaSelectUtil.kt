@@ -7,14 +7,13 @@ import app.imageengine.GlideImageEngine
 import app.imageengine.ImageCompressEngine
 import app.imageengine.ImageCropEngine
 import app.imageengine.UriFileTransformEngine
-import app.lifecycle.ResourcesAdapter
+import app.callback.ActivityCallback
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnQueryFilterListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.interfaces.OnSelectFilterListener
-import com.valneria.itiaowu.common.functions.getCurrentResources
 
 class MediaSelectUtil {
 
@@ -32,8 +31,8 @@ class MediaSelectUtil {
         ) {
             // The picker is only built inside the granted callback, so nothing opens if permission
             // is refused.
-            PermissionXUtil.requestPicPermission(activity, true, onGranted = {
-                ResourcesAdapter.adapt(getCurrentResources())
+            PermissionXUtil.requestPicPermission(activity, true, grantedBlock = {
+                ActivityCallback().onActivityEvent(activity, activity)
                 PictureSelector
                     .create(activity)
                     .openGallery(SelectMimeType.ofVideo())
@@ -54,15 +53,15 @@ class MediaSelectUtil {
                                     mediaFiles.add(it.availablePath)
                                     ILogHelper.info(
                                         tag = "MediaSelectUtil",
-                                        message = "availablePath: ${it.availablePath}"
+                                        msg = "availablePath: ${it.availablePath}"
                                     )
                                     ILogHelper.info(
                                         tag = "MediaSelectUtil",
-                                        message = "compressPath: ${it.compressPath}"
+                                        msg = "compressPath: ${it.compressPath}"
                                     )
                                     ILogHelper.info(
                                         tag = "MediaSelectUtil",
-                                        message = "sandboxPath: ${it.sandboxPath}"
+                                        msg = "sandboxPath: ${it.sandboxPath}"
                                     )
                                 }
                             }
@@ -101,7 +100,7 @@ class MediaSelectUtil {
             // isAllMedia and needCamera are passed on, so the permissions requested follow the
             // picker type.
             PermissionXUtil.requestPicPermission(activity, isAllMedia, needCamera, {
-                ResourcesAdapter.adapt(getCurrentResources())
+                ActivityCallback().onActivityEvent(activity, activity)
                 PictureSelector
                     .create(activity)
                     .openGallery(if (isAllMedia) SelectMimeType.ofAll() else SelectMimeType.ofImage())
@@ -143,15 +142,15 @@ class MediaSelectUtil {
                                     mediaFiles.add(media.availablePath)
                                     ILogHelper.info(
                                         tag = "MediaSelectUtil",
-                                        message = "availablePath: ${media.availablePath}"
+                                        msg = "availablePath: ${media.availablePath}"
                                     )
                                     ILogHelper.info(
                                         tag = "MediaSelectUtil",
-                                        message = "compressPath: ${media.compressPath}"
+                                        msg = "compressPath: ${media.compressPath}"
                                     )
                                     ILogHelper.info(
                                         tag = "MediaSelectUtil",
-                                        message = "sandboxPath: ${media.sandboxPath}"
+                                        msg = "sandboxPath: ${media.sandboxPath}"
                                     )
                                 }
                             }

@@ -130,8 +130,7 @@ class PersonalCenterActivity : BaseActivity<ActiviyPersonalCenterBinding>() {
     private fun selectMedia() = checkLoginAndRun {
         MediaSelectUtil.selectMedia(
             activity = this,
-            needCompress = true,
-            centerCrop = true,
+            enableCrop = true,
         ) {
             // An empty selection is ignored, and only the first picked item is uploaded.
             if (it.size > 0) {

@@ -65,8 +65,7 @@ class FeedbackAdapter : RecyclerView.Adapter<FeedbackHolder>() {
                         if (activity is FragmentActivity) {
                             MediaSelectUtil.selectMedia(
                                 activity,
-                                pickLimit,
-                                isCompress = true
+                                pickLimit
                             ) {
                                 // A limit of 3 means no files were held, so the picked list
                                 // replaces the sentinel-only list.

@@ -314,7 +314,7 @@ class ExamRegisterActivity: BaseActivity<ActivityExamRegisterBinding>() {
         }
         binding.clPic.setDebouncedClickListener {
             clearFocusAndHideKeyboard()
-            MediaSelectUtil.selectMedia(this,needCrop = true,cropAspectRatioWidth = 413f,cropAspectRatioHeight = 626f, onSelectFilter = object : OnSelectFilterListener {
+            MediaSelectUtil.selectMedia(this,enableCrop = true,aspectRatioX = 413f,aspectRatioY = 626f, selectFilter = object : OnSelectFilterListener {
                 // 返回 true 表示过滤掉该媒体
                 override fun onSelectFilter(media: LocalMedia?): Boolean {
                     if (media == null) {
