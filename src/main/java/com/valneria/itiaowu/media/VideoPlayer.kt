@@ -258,7 +258,7 @@ class VideoPlayer(
         seekTo(1)
     }
 
-    fun loadUriPlaylist(videoList: ArrayList<String>) {
+    fun loadUriPlaylist(videoList: List<String>) {
         videoList.forEach {
             val mediaItem = MediaItem.fromUri(it)
             player.addMediaItem(mediaItem)

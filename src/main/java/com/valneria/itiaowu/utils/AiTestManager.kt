@@ -123,7 +123,7 @@ class AiTestManager {
      */
     private fun uploadImage(file: File, caseStep: CaseStep) {
         CoroutineScope(Dispatchers.IO).launch {
-            val uploadFile = OSSUtil.instance.uploadFile(file)
+            val uploadFile = OSSUtil.instance.uploadSync(file)
             if (uploadFile != null) {
                 caseStep.uploadOssUrl = uploadFile
                 if (caseStep.localTestType == 1) {

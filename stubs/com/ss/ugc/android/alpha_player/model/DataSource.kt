@@ -9,7 +9,8 @@ enum class ScaleType { ScaleToFill, ScaleAspectFit, ScaleAspectFill }
 enum class SurfaceType { GL_SURFACE_VIEW, GL_TEXTURE_VIEW }
 
 class PlayerConfig(val context: Context, val owner: LifecycleOwner) {
-    var surfaceType = SurfaceType.GL_SURFACE_VIEW
+    private var surfaceType = SurfaceType.GL_SURFACE_VIEW
+    fun setSurfaceType(type: SurfaceType) { surfaceType = type }
 }
 
 class DataSource {

@@ -542,7 +542,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
             override fun onStartTrackingTouch(slider: Slider) {
                 // The player is flagged as seeking while the thumb is dragged. The pending
                 // auto-hide is removed so the controls stay up during the drag.
-                getVideoPlayerOf(this@VideoPlayActivity).isSeeking = true
+                getVideoPlayerOf(this@VideoPlayActivity).setSeeking(true)
                 // 停止隐藏控件的计时
                 binding.clRoot.removeCallbacks(provideHideControlsTask(this@VideoPlayActivity))
                 // 开始拖拽进度条
@@ -551,7 +551,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
 
             override fun onStopTrackingTouch(slider: Slider) {
                 // 结束拖拽进度条
-                getVideoPlayerOf(this@VideoPlayActivity).isSeeking = false
+                getVideoPlayerOf(this@VideoPlayActivity).setSeeking(false)
                 // 拖拽进度条后，将视频播放位置更新到滑动条的位置
                 getVideoPlayerOf(this@VideoPlayActivity).seekTo(slider.value.toLong())
                 // 重新开始计时

@@ -149,7 +149,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
 
         lifecycle.addObserver(faceUnityUtil)
 
-        binding.alphaVideoView.bindLifecycle(this)
+        binding.alphaVideoView.init(this)
         val v = GLSurfaceView(this)
         // Index 0 places the camera surface beneath the other children of the preview frame.
         binding.flCameraPreview.addView(v, 0)
@@ -256,7 +256,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
             currentIndex++
             showPromptTip()
         } else {
-            binding.alphaVideoView.startPlay()
+            binding.alphaVideoView.setDataSource(standardVideoUrl)
         }
 
     }

@@ -154,7 +154,7 @@ class DrainageIntroduceActivity :
 
     override fun initData() {
         // The playlist holds a single clip, so this loops it for as long as the page plays.
-        videoPlayer.repeatMode = Player.REPEAT_MODE_ALL
+        videoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL)
         videoPlayer.setListener(object : VideoPlayerListener {
 
             override fun onProgressChanged(positionMs: Long, timeFormatText: String) {

@@ -164,7 +164,7 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
         }
         binding.ivBack.setDebouncedClick { finish() }
         binding.ivVideoPause.setDebouncedClick(listener = {
-                if (videoPlayer.isPlaying) {
+                if (videoPlayer.isPlaying()) {
                     videoPlayer.pauseIfPlaying()
                 } else {
                     videoPlayer.playIfNotPlaying()

@@ -169,7 +169,7 @@ class ArmyShareDialog : BaseDialogFragment(R.layout.dialog_army_share, 0, true) 
         // example itiaowu_1712345678901.mp4.
         val fileName = "itiaowu_" + System.currentTimeMillis() + ".mp4"
         val videoDir = CacheManager.tempFileDir
-        val downloadManager = OkDownloadManager.instance
+        val downloadManager = OkDownloadManager.getInstance()
         downloadManager.downloadAsync(
             url,
             videoDir,

@@ -117,7 +117,7 @@ class HomeworkCommentDialog : BaseDialogFragment(
         if (musicPlayer == null) {
             musicPlayer = MusicPlayer()
         }
-        if (musicPlayer?.isPlaying() == true) {
+        if (musicPlayer?.isPlaying == true) {
             musicPlayer?.stop()
         } else {
             musicPlayer?.playUrl(record.commentAudio)

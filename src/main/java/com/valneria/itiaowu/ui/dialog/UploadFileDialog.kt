@@ -89,7 +89,7 @@ class UploadFileDialog : BaseDialogFragment(R.layout.dialog_upload_file, fullWid
         for ((index, uploadEntity) in uploadEntities.withIndex()) {
             //每个文件重新计算网速
             uploadedBytes = 0
-            val url = OSSUtil.getInstance().uploadResumableSync(
+            val url = OSSUtil.instance.uploadResumableSync(
                 uploadEntity.localPath,
                 object : UploadProgressListener {
                     override fun onProgress(curSize: Long, totalSize: Long, percentage: Float) {
@@ -132,7 +132,7 @@ class UploadFileDialog : BaseDialogFragment(R.layout.dialog_upload_file, fullWid
         maxProgress = 100
         binding.uploadProgressBar.setMaxValue(100)
         uploadedBytes = 0
-        return OSSUtil.getInstance().uploadResumableSync(
+        return OSSUtil.instance.uploadResumableSync(
             uploadEntity,
             object : UploadProgressListener {
                 override fun onProgress(curSize: Long, totalSize: Long, percentage: Float) {

@@ -506,7 +506,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         ILog.flush(false)
         // An in-progress update download is cancelled together with its notification when this
         // screen goes away.
-        if (AppUpdateDownload.isDownloading()) {
+        if (AppUpdateDownload.isDownloading) {
             OkDownloadManager.getInstance().cancel()
             appUpdateDownload?.cancelNotification()
         }

@@ -322,7 +322,7 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
     }
 
     fun isPlaying(): Boolean {
-        return musicPlayer.isPlaying()
+        return musicPlayer.isPlaying
     }
 
     override fun onResume() {

@@ -96,8 +96,8 @@ class DanceMusicFinishViewModel : BaseViewModel() {
                     // Non-AAC recordings and failed copies fall back to the original file.
                     val uploadFile = if (fileToUpload.exists()) fileToUpload else recordedFile
                     val url = OSSUtil
-                        .getInstance()
-                        .upload(
+                        .instance
+                        .uploadSync(
                             uploadFile
                         )
                     // A null URL means the upload failed. ossVideoPath stays empty, so the next

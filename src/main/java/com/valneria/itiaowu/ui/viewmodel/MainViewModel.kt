@@ -674,7 +674,7 @@ class MainViewModel : ViewModel() {
             return
         }
 
-        OSSUtil.getInstance().uploadResumableAsync(videoFile) { code, msg ->
+        OSSUtil.instance.uploadResumableAsync(videoFile) { code, msg ->
 
             onUnityUploadResult(videoParam, code, msg)
         }

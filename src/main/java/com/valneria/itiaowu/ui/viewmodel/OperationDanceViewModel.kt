@@ -147,7 +147,7 @@ class OperationDanceViewModel: ViewModel() {
                     // is skipped without counting as a failure.
                     val file = File(item.userRecordVideoPath ?: "")
                     if (file.exists()) {
-                        val url = OSSUtil.getInstance().uploadSync(file)
+                        val url = OSSUtil.instance.uploadSync(file)
                         if (url != null) {
                             item.userUploadOssUrl = url
                         } else {

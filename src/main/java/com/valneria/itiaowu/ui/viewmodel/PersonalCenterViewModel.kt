@@ -245,7 +245,7 @@ class PersonalCenterViewModel : ViewModel() {
      */
     fun uploadAvatar(path: String) {
         showLoading()
-        OSSUtil.instance.uploadImage(File(path)) { errCode, mess ->
+        OSSUtil.instance.uploadAsync(File(path)) { errCode, mess ->
             onAvatarUploaded(viewModel = this, errCode, mess)
         }
     }

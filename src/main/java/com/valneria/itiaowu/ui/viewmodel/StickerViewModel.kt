@@ -61,8 +61,8 @@ class StickerViewModel : ViewModel() {
         // The name is the lowercase 32-character MD5 hex of the URL plus ".bundle", so one URL
         // always maps to the same file in stickerDir.
         downloadTask =
-            OkDownloadManager.instance.downloadAsync(url = stickerUrl,
-                basePath = CacheManager.stickerDir, fileName = EncryptUtils.encryptMD5ToString(
+            OkDownloadManager.getInstance().downloadAsync(url = stickerUrl,
+                dirPath = CacheManager.stickerDir, fileName = EncryptUtils.encryptMD5ToString(
                     stickerUrl
                 ).lowercase() + ".bundle",
                 listener = object : DownloadListener {

@@ -51,7 +51,7 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
 
     private val player by lazy {
         MusicPlayer().apply {
-            listener = object : MusicPlayerListener {
+            setListener(object : MusicPlayerListener {
                 override fun onError(errorMsg: String) {
                     isPlaying = false
                     binding.readText.text = "读一下"
@@ -66,7 +66,7 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
                 override fun onReady() {
                     binding.readText.text = "停止"
                 }
-            }
+            })
         }
     }
 

@@ -389,7 +389,7 @@ class NewDetectionActivity : BaseActivity<ActivityNewDetectionBinding>() {
                     // The voice prompt plays at most once per 5 s and never over itself. startTime
                     // is set at construction, so the first prompt can come 5 s after the page
                     // opens.
-                    if (cutTime >= 5 * 1000 && !musicPlayer.isPlaying()) {
+                    if (cutTime >= 5 * 1000 && !musicPlayer.isPlaying) {
                         startTime = System.currentTimeMillis()
                         musicPlayer.playRawResource(R.raw.drainage_detection)
                     }

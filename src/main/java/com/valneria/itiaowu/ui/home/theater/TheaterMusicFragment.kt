@@ -118,7 +118,7 @@ class TheaterMusicFragment : Fragment(R.layout.fragment_theater_music) {
                 // Selecting the current track again toggles it: stop if playing, otherwise play it
                 // from its URL again.
                 if(currentPath == path){
-                    if (musicPlayer.isPlaying()) {
+                    if (musicPlayer.isPlaying) {
                         musicPlayer.stop()
                     }else{
                         musicPlayer.playUrl(path)
