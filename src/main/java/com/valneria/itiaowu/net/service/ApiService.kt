@@ -45,6 +45,7 @@ interface ApiService {
     @POST("blessing/compoundInfo") suspend fun getCompoundInfo(): HttpResult<CompoundInfo>
     @POST("blessing/templates") suspend fun getCompredTemplate(): HttpResult<ArrayList<CompoundInfo>>
     @POST("coupon/detail") suspend fun getCouponDetail(@Query("rewardId") rewardId: String): HttpResult<CouponInfo>
+    @POST("course/menus") suspend fun getCourseMenus(): HttpResult<ArrayList<CourseCenterItemInfo>>
     @POST("app/customerService") suspend fun getCustomerService(): HttpResult<CustomerServiceInfo>
     @POST("dance/levels") suspend fun getDanceLevels(@Query("classId") classId: String?): HttpResult<ArrayList<DanceLevelInfo>>
     @POST("dance/list") suspend fun getDanceList(@Body param: DanceParam): HttpResult<DanceList>
@@ -55,6 +56,10 @@ interface ApiService {
     @POST("exam/shareInfo") suspend fun getExamShareInfo(@Body param: CommonExamParam): HttpResult<ExamShareInfo>
     @POST("plan/firstCase") suspend fun getFirstCaseDetail(): HttpResult<TestCaseDetail>
     @POST("game/list") suspend fun getGameList(@Body param: GameInfoParam): HttpResult<ArrayList<FunGameInfo>>
+    @POST("game/history") suspend fun getGameHistory(): HttpResult<GameHistoryInfo>
+    @POST("game/records") suspend fun getGameRecords(@Body param: CommonParam): HttpResult<GameRecordInfo>
+    @POST("game/refuseInvite") suspend fun refuseInvite(@Body param: com.valneria.itiaowu.game.entity.RefuseParam): HttpResult<Any>
+    @POST("game/rooms") suspend fun getRoomList(): HttpResult<ArrayList<GameRoomInfo>>
     @POST("class/homework") suspend fun getHomework(@Body param: HomeworkParam): HttpResult<ClassDataInfo>
     @POST("homework/paperList") suspend fun getHomeworkPaperList(@Body param: CommonParam): HttpResult<HomeworkSubmitPage>
     @POST("operation/matching") suspend fun getMatchingInfo(): HttpResult<MatchingInfo>
@@ -89,6 +94,8 @@ interface ApiService {
     @POST("sticker/byType") suspend fun getStickersByType(@Body stickerParam: StickerParam): HttpResult<ArrayList<StickerInfo>>
     @POST("sticker/types") suspend fun getStickerTypes(): HttpResult<ArrayList<StickerType>>
     @POST("plan/testResult") suspend fun getTestResult(@Query("startTime") startTime: Long, @Query("endTime") endTime: Long, @Body items: Any): HttpResult<TestResultInfo>
+    @POST("plan/lastTestDate") suspend fun getLastTestDate(): HttpResult<LastTestDate>
+    @POST("plan/updateTestStudent") suspend fun updateTestStudentInfo(@Query("age") age: String, @Query("stature") stature: String, @Query("weight") weight: String, @Query("gender") gender: String, @Query("birthday") birthday: String): HttpResult<TestStudentInfo>
     @POST("plan/testStudent") suspend fun getTestStudentInfo(@Query("realName") realName: String? = null, @Query("cardNo") cardNo: String? = null, @Query("height") height: String? = null): HttpResult<TestStudentInfo>
     @POST("dance/todayTask") suspend fun getTodayTask(@Body param: TodayTaskParam): HttpResult<DancePartInfo>
     @POST("blessing/ttsToken") suspend fun getTtsToken(): HttpResult<TtsToken>
@@ -127,6 +134,8 @@ interface ApiService {
     @POST("blessing/uploadCover") suspend fun uploadCover(@Query("url") url: String?): HttpResult<String>
     @POST("sticker/use") suspend fun useSticker(@Body stickerParam: StickerParam): HttpResult<Boolean>
     @POST("user/verifyCode/check") suspend fun verifyCode(@Body param: CommonParam): HttpResult<Any>
+    @POST("user/realNameAuth") suspend fun realNameAuth(@Query("identityNo") identityNo: String, @Query("realName") realName: String, @Query("identityType") identityType: String, @Query("modify") modify: Boolean): HttpResult<String>
+    @POST("certificate/list") suspend fun getCertificates(@Query("type") type: Int, @Query("examId") examId: String?): HttpResult<ArrayList<CertificateInfo>>
     @POST("user/visitorLogin") suspend fun visitorLogin(): HttpResult<LoginInfo>
     @POST("user/sync") suspend fun checkSync(): HttpResult<Any>
     @POST("user/checkResult") suspend fun checkResult(): HttpResult<Boolean>

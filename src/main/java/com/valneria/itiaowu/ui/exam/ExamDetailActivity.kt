@@ -37,7 +37,7 @@ class ExamDetailActivity : BaseActivity<ActivityExamDetailBinding>() {
         setFullScreen()
 
         // 沉浸式
-        binding.statusView.layoutParams.width = getStatusBarHeight()
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
 
         // 返回键
         setBackHandler { exitWithResult() }
@@ -46,7 +46,7 @@ class ExamDetailActivity : BaseActivity<ActivityExamDetailBinding>() {
     }
 
     override fun initData() {
-        binding.viewStateLayout.showLoading()
+        binding.loadingView.showLoading()
         viewModel.loadExamInfo(examId)
     }
 
@@ -54,7 +54,7 @@ class ExamDetailActivity : BaseActivity<ActivityExamDetailBinding>() {
         viewModel.examInfo.observe(this) {
             // The loading state is cleared even when the info is null. In that case the share
             // button gets no click handler.
-            binding.viewStateLayout.setViewVisible()
+            binding.loadingView.setViewVisible()
             if (it == null) {
                 return@observe
             }
@@ -69,10 +69,10 @@ class ExamDetailActivity : BaseActivity<ActivityExamDetailBinding>() {
 
             binding.tvCountry.text = it.countryName
             binding.tvSex.text = it.sexName
-            binding.tvNation.text = it.ethnicGroupName
-            binding.tvTestTime.text = it.examDateTime
-            binding.tvOrg.text = it.org_name
-            binding.tvTestGrade.text = it.levelStr
+            binding.tvEthnic.text = it.ethnicGroupName
+            binding.tvDate.text = it.examDateTime
+            binding.tvOrgName.text = it.org_name
+            binding.tvLevel.text = it.levelStr
         }
     }
 
