@@ -28,9 +28,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import player.MusicPlayerListener
-import player.VideoPlayerListener
-import render.AlphaRenderMode
+import com.valneria.itiaowu.media.MusicPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
+import com.ss.ugc.android.alpha_player.model.SurfaceType
 import app.helpers.showDefaultToast
 import app.user.UserSession
 import android.graphics.Bitmap
@@ -125,7 +125,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
         binding.danceView
             .setNodes(DrainageData.danceManager!!.nodes, DrainageData.danceManager!!.totalDuration)
         lifecycle.addObserver(faceUnityUtil)
-        binding.alphaVideoView.setup(this, AlphaRenderMode.GL_TEXTURE_VIEW)
+        binding.alphaVideoView.init(this, SurfaceType.GL_TEXTURE_VIEW)
         val surface = GLSurfaceView(this)
         binding.cameraPreviewContainer.addView(surface, 0)
         // When the camera surface is ready, the loading overlay is hidden, the sticker and
@@ -160,7 +160,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
                 }
             }
 
-            override fun onPlayError(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 ILogHelper.info(tag, "onPlayerError: $errorMsg")
                 showDefaultToast("当前设备不支持播放该视频")
                 // Only stage 2 has a recorder running, so only that stage stops it before closing.
@@ -170,7 +170,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
                 finish()
             }
 
-            override fun onPlayComplete() {
+            override fun onPlayCompleted() {
                 // The end of the practice video starts the second countdown, and the recorded run
                 // follows it.
                 if (stage == 1) {
@@ -189,7 +189,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
                 // The transparent video starts only once the recorder reports it is prepared, so
                 // the recording and the video begin together.
                 lifecycleScope.launch {
-                    binding.alphaVideoView.play(transparentVideoPath)
+                    binding.alphaVideoView.setDataSource(transparentVideoPath)
                 }
             }
 
@@ -280,33 +280,33 @@ class DrainageClassActivity : BaseDualTestActivity() {
     private fun initCountDownListener() {
         // 设置监听
         musicPlayer.setListener(object : MusicPlayerListener {
-            override fun onPlayError(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 ILogHelper.info(tag, "倒计时播放错误")
                 binding.flCountDown.visibility = View.GONE
                 // A countdown sound error moves on the same way as completion, so a missing sound
                 // does not block the session.
                 if (stage == 1) {
                     lifecycleScope.launch {
-                        binding.alphaVideoView.play(practiceVideoPath)
+                        binding.alphaVideoView.setDataSource(practiceVideoPath)
                     }
                 } else {
                     faceUnityUtil.onRecordPathSet(transparentVideoPath)
                 }
             }
 
-            override fun onPlayComplete() {
+            override fun onCompletion() {
                 ILogHelper.info(tag, "倒计时播放完成")
                 binding.flCountDown.visibility = View.GONE
                 if (stage == 1) {
                     lifecycleScope.launch {
-                        binding.alphaVideoView.play(practiceVideoPath)
+                        binding.alphaVideoView.setDataSource(practiceVideoPath)
                     }
                 } else {
                     faceUnityUtil.onRecordPathSet(transparentVideoPath)
                 }
             }
 
-            override fun onPlayStart() {
+            override fun onReady() {
                 lifecycleScope.launch {
                     // Shows 3, 2, 1 one second apart while the countdown sound plays.
                     for (count in 3 downTo 1) {
