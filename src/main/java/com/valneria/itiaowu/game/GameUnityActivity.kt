@@ -28,6 +28,7 @@ import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.common.functions.hideNavigationBar as setNavigationBarMode
 import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.download.OkDownloadManager
+import app.download.DownloadListener
 import com.valneria.itiaowu.game.entity.CustomPushInfo
 import com.valneria.itiaowu.game.entity.UnityParam
 import com.valneria.itiaowu.game.entity.UnityResult
@@ -846,12 +847,12 @@ class GameUnityActivity : UnityPlayerActivity() {
             val isVideo = videoSuffixList.contains(suffix)
             // 文件名称
             val fileName = "itiaowu_${System.currentTimeMillis()}${suffix}"
-            OkDownloadManager.instance.downloadAsyncSilently(
+            OkDownloadManager.getInstance().downloadAsyncSilently(
                 url = desFilePath,
-                fileDir = CacheManager.tempFileDir,
-                filename = fileName,
-                callback = object : OkDownloadManager.OkCallback() {
-                    override fun onFailure(call: Call?, e: IOException?) {
+                dirPath = CacheManager.tempFileDir,
+                fileName = fileName,
+                listener = object : DownloadListener {
+                    override fun onError(e: Exception?, msg: String) {
                         // The toast is posted to the main looper, because the failure callback is
                         // not assumed to run there.
                         Handler(Looper.getMainLooper()).post {
@@ -860,10 +861,10 @@ class GameUnityActivity : UnityPlayerActivity() {
                         }
                     }
 
-                    override fun onProgress(progress: Float, networkSpeed: Long) {
+                    override fun onProgress(progress: Float, cur: Long, total: String?) {
                     }
 
-                    override fun onResponse(file: File?) {
+                    override fun onComplete(file: File) {
                         // 文件下载成功
                         if (file != null) {
                             if (isVideo) {

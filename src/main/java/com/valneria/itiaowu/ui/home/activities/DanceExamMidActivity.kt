@@ -160,7 +160,7 @@ class DanceExamMidActivity : BaseActivity<ActivityDanceExamMidBinding>() {
     }
     private fun onExamError(it: String) {
         // No toast when the download was cancelled by leaving. The screen finishes in either case.
-        if (!downloadResViewModel.isCancelled()) showDefaultToast(it)
+        if (!downloadResViewModel.isCancelled) showDefaultToast(it)
         binding.tvProgress.stopProgress()
         finish()
 
