@@ -119,7 +119,7 @@ class AppUpgradeDialog :
                             ConfirmDialog.Builder(this)
                                 .setTitle("更新提示")
                                 .setImmersive(true)
-                                .setHideTitle(false)
+                                .hideTitle(false)
                                 .setCanceledOnTouchOutside(false)
                                 .setContent("无法打开应用商店，请您下载安装包或尝试在应用商店中搜索“AI眺舞”进行更新")
                                 .setCancelText("取消")

@@ -12,7 +12,7 @@ import com.valneria.itiaowu.entity.param.StickerParam
 import com.valneria.itiaowu.net.apiService
 import com.valneria.itiaowu.net.launchRequest
 import app.download.DownloadListener
-import task.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import java.io.File
 
 class StickerViewModel : ViewModel() {
@@ -127,8 +127,8 @@ class StickerViewModel : ViewModel() {
             request = {
                 apiService.exchangeSticker(
                     StickerParam(
-                        sticker = stickerInfo.id,
-                        currentVersion = stickerInfo.stickerType
+                        stickerId = stickerInfo.id,
+                        stickerType = stickerInfo.stickerType
                     )
                 )
             },

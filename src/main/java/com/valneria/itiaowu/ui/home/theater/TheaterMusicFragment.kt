@@ -16,7 +16,7 @@ import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.ui.adapter.theater.TheaterMusicPagerAdapter
 import com.valneria.itiaowu.ui.viewmodel.MusicViewModel
 import com.valneria.itiaowu.utils.IndicatorViewPager2Helper
-import mm.MusicPlayStatus
+import com.valneria.itiaowu.media.MusicPlayStatus
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.valneria.itiaowu.media.MusicPlayerListener
 
