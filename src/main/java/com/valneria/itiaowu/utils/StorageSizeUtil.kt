@@ -24,7 +24,7 @@ class StorageSizeUtil {
                 // leads to the callback.
                 ConfirmDialog.Builder(it)
                     .setTitle("温馨提示")
-                    .setHideCancelButton()
+                    .hideCancelButton()
                     .setContent("手机可用存储大小不足${ConvertUtils.byte2FitMemorySize(size, 0)}，可能影响作业、考级练习、趣味练习等功能的正常使用。" +
                             "\n\n当前可用：${getAvailableSize()},总大小：${getTotalSize()}")
                     .setCancelable(false)
