@@ -266,8 +266,8 @@ class ConfirmDialog(mContext: Context, styleRes: Int) : BaseDialog(mContext, sty
             return this
         }
 
-        fun hideTitle(): Builder {
-            getDialog().hideTitle = true
+        fun hideTitle(hide: Boolean = true): Builder {
+            getDialog().hideTitle = hide
             return this
         }
 
