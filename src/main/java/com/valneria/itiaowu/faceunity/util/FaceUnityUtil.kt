@@ -280,11 +280,11 @@ class FaceUnityUtil(
         }
     }
 
-    fun activateSession() {
+    fun onAnimStart() {
         sessionActive = true
     }
 
-    fun deactivateSession() {
+    fun onAnimEnd() {
         sessionActive = false
     }
 
@@ -457,7 +457,7 @@ class FaceUnityUtil(
         override fun onRecordFinished(file: File?) {
             // Stops frame feeding as soon as the file is closed.
             prepared = false
-            // True only when stopRecord was called with cancel = true; that file is then deleted
+            // True only when stopRecorder was called with cancel = true; that file is then deleted
             // and no listener callback is made.
             if (recordingActive) {
                 recordingActive = false
@@ -486,7 +486,7 @@ class FaceUnityUtil(
         }
     }
     /**
-     * Set by stopRecord and read once in onRecordFinished to tell a cancelled recording from a
+     * Set by stopRecorder and read once in onRecordFinished to tell a cancelled recording from a
      * finished one.
      */
     var recordingActive = false
@@ -504,7 +504,7 @@ class FaceUnityUtil(
     private var initJob: Job? = null
     private var destroyed = false
 
-    fun setOnInitListener(listener: () -> Unit) {
+    fun setRecordStopListener(listener: () -> Unit) {
         recordCallback = listener
     }
 
@@ -592,7 +592,7 @@ class FaceUnityUtil(
         showDefaultToast("相机初始化错误，无法录制")
     }
 
-    fun stopRecord(cancel: Boolean = false) {
+    fun stopRecorder(cancel: Boolean = false) {
         // Must be set before stopRecord, because onRecordFinished reads it to decide whether to
         // delete the file.
         recordingActive = cancel

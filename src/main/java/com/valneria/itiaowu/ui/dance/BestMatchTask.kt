@@ -27,7 +27,7 @@ class BestMatchTask(
         val endTime = System.currentTimeMillis() + timeoutMillis
         val faceUtil = DanceExerciseActivity.getFaceUtilOf(activity)
         // The collection never ends by itself; it runs until the calling coroutine is cancelled.
-        faceUtil.frameFlow().collect { bean ->
+        faceUtil.bitmapFlow.collect { bean ->
             var curTime = System.currentTimeMillis()
             var curTotalScore = 0
             if (!node.localPicPath.isNullOrEmpty()) {

@@ -166,7 +166,7 @@ class ChildrenDrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBi
             applySticker()
             startPlayback()
         }
-        faceUnity.initRender(binding.surfaceView, isPortrait = false)
+        faceUnity.initRenderer(binding.surfaceView)
         setOnBackPressed {
             leaving = true
             faceUnity.stopRecorder(true)

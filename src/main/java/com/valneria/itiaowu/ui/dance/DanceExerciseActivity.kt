@@ -240,14 +240,14 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
     private fun updateSticker() {
         DanceController.getSticker()?.let {
             // A sticker with no type defaults to "1".
-            faceUnityUtil.setSticker(it.stickerUrl, it.stickerType ?: "1")
+            faceUnityUtil.onRecordEvent(it.stickerUrl, it.stickerType ?: "1")
         }
     }
 
     private suspend fun countDownFinished() {
         binding.flCountDown.isVisible = false
         hideTipView()
-        faceUnityUtil.startPreRecording()
+        faceUnityUtil.startRecordingSession()
         musicType = 2// 播放练习音频
         countDownActive = false
         // A prompt of AAC type plays no standard video here. The index moves on and the next

@@ -104,9 +104,9 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
                 if (filePath.isEmpty()
                     || detail?.isAacType != true
                 ) {
-                    faceUnityUtil.setAudioSource()
+                    faceUnityUtil.onRecordPathSet(null)
                 } else {
-                    faceUnityUtil.setAudioSource(filePath)
+                    faceUnityUtil.onRecordPathSet(filePath)
                 }
 
             }

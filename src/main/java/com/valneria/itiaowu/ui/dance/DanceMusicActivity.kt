@@ -104,7 +104,7 @@ class DanceMusicActivity : BaseActivity<ActivityDanceMusicBinding>() {
             phase = 1
             musicPlayer.playRawResource(R.raw.music_dance_ready)
         }
-        faceUnityUtil.bindSurfaceView(binding.surfaceView, true, false)
+        faceUnityUtil.initRenderer(binding.surfaceView, true, false)
 
         setBackAction {
             exitRequested = true

@@ -130,7 +130,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
         binding.cameraPreviewContainer.addView(surface, 0)
         // When the camera surface is ready, the loading overlay is hidden, the sticker and
         // background are applied, and the stage 1 countdown starts.
-        faceUnityUtil.setSurfaceReady {
+        faceUnityUtil.setRecordStopListener {
             // 相机准备好后应用贴纸和背景并开始倒计时
             binding.clCameraInit.visibility = View.GONE
             applySticker()
@@ -138,7 +138,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
             stage = 1
             startCountDown()
         }
-        faceUnityUtil.bindSurface(surface, true)
+        faceUnityUtil.initRenderer(surface, true)
         binding.alphaVideoView.setVideoPlayListener(object : VideoPlayerListener {
             override fun onPlayStart() {
                 // In stage 1 the practice video plays without recording. Only the stage 2
@@ -507,7 +507,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
             // for each frame.
             val endTime = System.currentTimeMillis() + duration
             
-            activity.faceUnityUtil.bitmapFlow().collect(object : FlowCollector<Bitmap> {
+            activity.faceUnityUtil.bitmapFlow.collect(object : FlowCollector<Bitmap> {
                 override suspend fun emit(value: Bitmap) {
                     val curTime = System.currentTimeMillis()
                     var score = 0
@@ -608,7 +608,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
                 activity.createBinding().danceView.setRhythmTotalScore(DanceController.danceManager!!.currentTimeNode)
             }
             
-            activity.faceUnityUtil.bitmapFlow().collect(object : FlowCollector<Bitmap> {
+            activity.faceUnityUtil.bitmapFlow.collect(object : FlowCollector<Bitmap> {
                 override suspend fun emit(value: Bitmap) {
                     var score = 0f
                     if (!node.localPicPath.isNullOrEmpty()) {

@@ -132,7 +132,7 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
                 ILogHelper.info(tag, "onPlayerError: $errorMsg")
                 showDefaultToast("视频播放失败：$errorMsg")
                 // Waits for the recorder to stop before clearing pending state and closing.
-                faceUnityUtil.stopRecorder(waiting = true)
+                faceUnityUtil.stopRecorder(true)
                 DanceController.clearPending()
                 finish()
             }
@@ -145,21 +145,21 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
             startPlayback()
         }
 
-        faceUnityUtil.initRender(
-            binding.surfaceView, autoStart = false
+        faceUnityUtil.initRenderer(
+            binding.surfaceView
         )
 
         // System back and the on-screen back button take the same exit path.
         handleBackPress {
             finishRequested = true
-            faceUnityUtil.stopRecorder(waiting = true)
+            faceUnityUtil.stopRecorder(true)
             DanceController.clearPending()
             finish()
         }
 
         binding.ivBack.onClickThrottled {
             finishRequested = true
-            faceUnityUtil.stopRecorder(waiting = true)
+            faceUnityUtil.stopRecorder(true)
             DanceController.clearPending()
             finish()
         }

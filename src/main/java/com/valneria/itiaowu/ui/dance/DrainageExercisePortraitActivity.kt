@@ -162,7 +162,7 @@ class DrainageExercisePortraitActivity : BaseActivity<ActivityOrgExercisePortrai
             override fun onCompletion() {
                 super.onCompletion()
                 // The end of the video ends the recording, which leads on to onVideoReady.
-                faceUnityUtil.finishRecord()
+                faceUnityUtil.stopRecorder()
 
             }
 
@@ -182,7 +182,7 @@ class DrainageExercisePortraitActivity : BaseActivity<ActivityOrgExercisePortrai
             applySticker()
             playLocalVideo()
         }
-        faceUnityUtil.openCamera2(binding.surfaceView, isLandscape = false, isMirror = false)
+        faceUnityUtil.initRenderer(binding.surfaceView, isMirror = false)
 
         addBackPressedCallback {
             stopRequested = true

@@ -140,7 +140,7 @@ class OrgExerciseLandActivity : BaseActivity<ActivityOrgExerciseLandBinding>() {
         }
 
         // 渲染
-        faceUnityUtil.setupRenderer(binding.surfaceView, isPortrait = false)
+        faceUnityUtil.initRenderer(binding.surfaceView)
 
         // BACK 键：停止录制并退出
         setBackPressHandler {

@@ -235,7 +235,7 @@ class OrgExercisePortraitActivity : BaseActivity<ActivityOrgExercisePortraitBind
             applySticker()
             startPlayback()
         }
-        faceUtil.setupSurface(createBinding().surfaceView, back = false, mirror = false)
+        faceUtil.initRenderer(createBinding().surfaceView, isMirror = false)
 
         // Every way out stops recording and clears pending controller state before finishing.
         setBackPressListener {

@@ -63,7 +63,7 @@ class RhythmScoreTask(
             activity.createBinding().danceView.setRhythmTotalScore((DanceController.getCurrentPlayer().rhythmTotalScore))
         }
         val faceUtil = DanceExerciseActivity.getFaceUtilOf(activity)
-        faceUtil.frameFlow().collect { bean ->
+        faceUtil.bitmapFlow.collect { bean ->
             var curTotalScore = 0f
             if (!node.localPicPath.isNullOrEmpty()) {
                 val start = System.currentTimeMillis()

@@ -153,7 +153,7 @@ class HomeworkBasicExerciseActivity : BaseActivity<ActivityHomeworkBaseExerciseB
             stage= STAGE_IMAGE
             musicPlayer.playUrl(DanceController.getCurrentPlayer().getHomeworkDetail()?.localActionSoundPath?:"")
         }
-        faceUnityUtil.bindSurface(createBinding().surfaceView, isMirror = false)
+        faceUnityUtil.initRenderer(createBinding().surfaceView, isMirror = false)
 
 
         setBackPressedListener {

@@ -308,13 +308,13 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
         addBackPressedCallback {
             // Every exit after the camera starts stops the recorder and clears pending state
             // before finishing.
-            faceUtil.stopRecorder(callStop = true)
+            faceUtil.stopRecorder(true)
             ExerciseManager.clearPending()
             finish()
         }
         // 监听返回按钮
         createBinding().ivBack.setDebouncedClick {
-            faceUtil.stopRecorder(callStop = true)
+            faceUtil.stopRecorder(true)
             ExerciseManager.clearPending()
             finish()
         }
@@ -343,13 +343,13 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
             // 显示开始倒计时
             showCountDown()
         }
-        faceUtil.startPreview(surface = cameraView, initCamera = false)
+        faceUtil.initRenderer(cameraView)
 
         videoPlayer.setListener(object : VideoPlayerListener {
             override fun onError(errorMsg: String) {
                 ILogHelper.info(tag, "onPlayerError: $errorMsg")
                 showDefaultToast("标准视频播放失败：${errorMsg}")
-                faceUtil.stopRecorder(callStop = true)
+                faceUtil.stopRecorder(true)
                 ExerciseManager.clearPending()
                 finish()
             }
@@ -364,7 +364,7 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
                     //停止录制视频
                     faceUtil.stopRecordingSession()
                     //关闭F渲染器
-                    faceUtil.stopPreview()
+                    faceUtil.pauseRenderer()
                 }
             }
 
@@ -388,7 +388,7 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
                             //停止录制视频
                             faceUtil.stopRecordingSession()
                             //关闭F渲染器
-                            faceUtil.stopPreview()
+                            faceUtil.pauseRenderer()
                         }
                     }
                 }

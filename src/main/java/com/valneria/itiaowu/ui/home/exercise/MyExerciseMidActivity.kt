@@ -131,9 +131,9 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
                         showCountDown()
                     }
                 } else {
-                    // The end of the countdown sound triggers finishRecording, which later leads
+                    // The end of the countdown sound triggers startRecord, which later leads
                     // to onPrepared and playback of the demo video.
-                    faceUnityUtil.finishRecording()
+                    faceUnityUtil.startRecord()
                 }
             }
 
@@ -149,7 +149,7 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
                         showCountDown()
                     }
                 } else {
-                    faceUnityUtil.finishRecording()
+                    faceUnityUtil.startRecord()
                 }
             }
         })
@@ -158,7 +158,7 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
             loadStickerEffect()
             showExercise()
         }
-        faceUnityUtil.attachSurface(binding.surfaceView, mirror = false)
+        faceUnityUtil.initRenderer(binding.surfaceView, isMirror = false)
 
         // If permission is refused, recording is stopped and the screen closes.
         checkPermissionAndRun(ifDenied = {
@@ -404,7 +404,7 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
                 ILogHelper.info(tag, "播放视频完成")
                 // When the video ends, recording stops, and onVideoReady then finishes the
                 // exercise.
-                faceUnityUtil.stopRecording()
+                faceUnityUtil.stopRecorder()
             }
         })
     }

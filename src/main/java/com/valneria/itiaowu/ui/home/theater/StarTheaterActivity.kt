@@ -122,7 +122,7 @@ class StarTheaterActivity : BaseActivity<ActivityStarTheaterBinding>() {
         }
         // The second argument is true only when the source is none of exercise, drainage or
         // org-exercise. `initData` uses the same test.
-        faceUnityUtil.initRender(
+        faceUnityUtil.initRenderer(
             glSurface,
             !pageParam!!.isFromExercise && !pageParam!!.isFromDrainage && !pageParam!!.isFromOrgExercise,
             false,
