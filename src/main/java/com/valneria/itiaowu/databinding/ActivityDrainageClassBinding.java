@@ -32,7 +32,7 @@ public final class ActivityDrainageClassBinding implements ViewBinding {
   public final AlphaVideoView alphaVideoView;
 
   @NonNull
-  public final ConstraintLayout cameraInitLayout;
+  public final ConstraintLayout clCameraInit;
 
   @NonNull
   public final DrainageDanceView danceView;
@@ -44,13 +44,13 @@ public final class ActivityDrainageClassBinding implements ViewBinding {
   public final FrameLayout cameraPreviewContainer;
 
   @NonNull
-  public final FrameLayout countDownContainer;
+  public final FrameLayout flCountDown;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView cameraInitBackImage;
+  public final ImageView ivCameraInitBack;
 
   @NonNull
   public final ImageView cameraInitCameraImage;
@@ -59,10 +59,10 @@ public final class ActivityDrainageClassBinding implements ViewBinding {
   public final ImageView qrCodeImage;
 
   @NonNull
-  public final ShapeLinearLayout qrCodeLayout;
+  public final ShapeLinearLayout llQrCode;
 
   @NonNull
-  public final LottieAnimationView lottieAnimView;
+  public final LottieAnimationView lottieAnim;
 
   @NonNull
   public final Space statusBarSpace;
@@ -91,17 +91,17 @@ public final class ActivityDrainageClassBinding implements ViewBinding {
       @NonNull TextView orgNameText) {
     this.rootView = rootView;
     this.alphaVideoView = alphaVideoView;
-    this.cameraInitLayout = cameraInitLayout;
+    this.clCameraInit = cameraInitLayout;
     this.danceView = danceView;
     this.animContainer = animContainer;
     this.cameraPreviewContainer = cameraPreviewContainer;
-    this.countDownContainer = countDownContainer;
-    this.backImage = backImage;
-    this.cameraInitBackImage = cameraInitBackImage;
+    this.flCountDown = countDownContainer;
+    this.ivBack = backImage;
+    this.ivCameraInitBack = cameraInitBackImage;
     this.cameraInitCameraImage = cameraInitCameraImage;
     this.qrCodeImage = qrCodeImage;
-    this.qrCodeLayout = qrCodeLayout;
-    this.lottieAnimView = lottieAnimView;
+    this.llQrCode = qrCodeLayout;
+    this.lottieAnim = lottieAnimView;
     this.statusBarSpace = statusBarSpace;
     this.statusBarSpaceTwo = statusBarSpaceTwo;
     this.cameraInitText = cameraInitText;

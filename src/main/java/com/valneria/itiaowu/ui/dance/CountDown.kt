@@ -10,12 +10,12 @@ class CountDown(private val activity: DrainageClassActivity){
         delay(200)
         // Shows 3, 2, 1 for one second each after a 200 ms pause, about 3.2 s in total.
         for (i in 0..2) {
-            activity.createBinding().tvCountDown.text = (3 - i).toString()
+            activity.createBinding().countDownText.text = (3 - i).toString()
             delay(1000)
         }
         // The overlay is hidden only after the last tick has shown for its full second.
         activity.createBinding().flCountDown.visibility = View.GONE
-        ILogHelper.info(DrainageClassActivity.tagOf(activity), "countDownToStart: ${DrainageClassActivity.curIndexOf(activity)}")
+        ILogHelper.info(activity.tag, "countDownToStart: ${activity.curIndex}")
     }
 
 }

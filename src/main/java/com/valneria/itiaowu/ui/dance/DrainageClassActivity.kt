@@ -17,7 +17,7 @@ import com.valneria.itiaowu.databinding.ActivityDrainageClassBinding
 import com.valneria.itiaowu.entity.PromotionNode
 import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
 import com.valneria.itiaowu.media.MusicPlayer
-import com.valneria.itiaowu.net.errorHandler
+import com.valneria.itiaowu.net.createExceptionHandler as errorHandler
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.QRCodeUtil
 import app.dance.playback.DanceController as DrainageData
@@ -60,11 +60,11 @@ class DrainageClassActivity : BaseDualTestActivity() {
 
     private val gson by lazy { Gson() }
 
-    private var curIndex = 0
+    var curIndex = 0
 
     private var curRecordIndex = 0
 
-    private var currentNode: PromotionNode? = null
+    var currentNode: PromotionNode? = null
 
     private val musicPlayer by lazy { MusicPlayer() }
 
@@ -247,14 +247,14 @@ class DrainageClassActivity : BaseDualTestActivity() {
             val bitmap = QRCodeUtil
                 .generateQRCode(
                     qrCodeUrl,
-                    105.dp.toInt(),
-                    105.dp.toInt()
+                    convertDpToPxInt(105),
+                    convertDpToPxInt(105)
                 )
             withContext(Dispatchers.Main) {
                 binding.qrCodeImage.setImageBitmap(bitmap)
             }
         }
-        binding.qrCodeImage.setFailureListener {
+        binding.lottieAnim.setFailureListener {
             it.logError(msg = "动画加载失败")
         }
     }
@@ -317,7 +317,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
             }
         })
     }
-    private fun openFinishPage() {
+    fun openFinishPage() {
         // The finish page is started from the current top activity, and then this screen closes.
         ActivityUtils.getTopActivity()?.let {
             it.startActivity(
@@ -333,7 +333,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
     /**
      * 设置用户录制视频路径
      */
-    private fun setUserRecordPath(videoFile: File) {
+    fun setUserRecordPath(videoFile: File) {
         DrainageData.danceManager?.course?.userRecordVideoPath = videoFile.absolutePath
     }
 
@@ -411,8 +411,8 @@ class DrainageClassActivity : BaseDualTestActivity() {
                     runCatching {
                         withContext(Dispatchers.Main) {
                             val animPath = d.localAnimPath ?: ""
-                            binding.qrCodeImage.setAnimation(File(animPath).inputStream(), animPath)
-                            binding.qrCodeImage.playAnimation()
+                            binding.lottieAnim.setAnimation(File(animPath).inputStream(), animPath)
+                            binding.lottieAnim.playAnimation()
                         }
                     }.exceptionOrNull()?.let {
                         it.logError(tag, "加载动画报错")
@@ -424,7 +424,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
                     ILogHelper.info("NodeTest","结束动画")
                     // 停止动画（主线程）
                     withContext(Dispatchers.Main) {
-                        binding.qrCodeImage.cancelAnimation()
+                        binding.lottieAnim.cancelAnimation()
                     }
                 }
             }
@@ -434,11 +434,12 @@ class DrainageClassActivity : BaseDualTestActivity() {
     /**
      * 在主线程处理人体点位信息
      */
-    suspend fun processFramePoint(info: FramePointInfo, currentTime: Float, totalTime: Float) {
+    suspend fun processFramePoint(info: FramePointInfo, refWidth: Float, refHeight: Float) {
         withContext(Dispatchers.Main) {
-            // Frame points are logged only while a promotion node is current.
+            // Frame points are logged and followed by the animation only while a promotion node is current.
             val node = currentNode ?: return@withContext
-            ILogHelper.info("NodeTest", "${node.dancePointTime}: ${gson.toJson(info)}, $currentTime/$totalTime")
+            ILogHelper.info("NodeTest", "${node.dancePointTime}: ${gson.toJson(info)}, $refWidth/$refHeight")
+            LottieMarginUpdater(info, this@DrainageClassActivity, refWidth, refHeight).update()
         }
     }
 
@@ -449,9 +450,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
         lifecycleScope.launch(Dispatchers.IO + errorHandler {
             it.logError(msg = "处理点位异常")
         }) {
-            faceUnityUtil.poseFrameFlow.collect { processed ->
-                processFramePoint(processed.info, processed.currentTime, processed.totalTime)
-            }
+            faceUnityUtil.bitmapFlowLazy.collect(PoseFrameCollector(this, this@DrainageClassActivity))
         }
     }
 

@@ -83,7 +83,7 @@ class DrainageExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseF
             )
         }
         // The upload result arrives through submitResult, which is observed in initListener.
-        viewModel.startUpload()
+        viewModel.submitRecord()
     }
 
     override fun initView() {
@@ -133,7 +133,7 @@ class DrainageExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseF
             createBinding().groupProcess.isVisible = true
             createBinding().groupUploadFailed.isVisible = false
             createBinding().lottieView.startAnimation()
-            viewModel.startUpload()
+            viewModel.submitRecord()
         }
     }
 
@@ -296,7 +296,7 @@ class DrainageExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseF
         createBinding().groupProcess.isVisible = true
         createBinding().lottieView.startAnimation()
         DanceController.swapPlayers()
-        viewModel.startUpload()
+        viewModel.submitRecord()
     }
 
 }

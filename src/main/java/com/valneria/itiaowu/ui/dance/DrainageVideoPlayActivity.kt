@@ -24,6 +24,8 @@ import com.valneria.itiaowu.databinding.ActivityDrainageVideoPlayBinding
 import com.valneria.itiaowu.entity.DrainageCourseDetail
 import com.valneria.itiaowu.game.entity.CustomPushInfo
 import com.valneria.itiaowu.media.VideoPlayer
+import com.blankj.utilcode.util.ActivityUtils
+import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.QRCodeUtil
@@ -129,7 +131,7 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
         launchRequest(
             true,
             request = {
-                fetchCourseDetail(info.courseId)
+                getApiService().fetchCourseDetail(info.promotionRecordId)
             }, onSuccess = { it: DrainageCourseDetail? ->
                 if (it == null || it.backgroundFile.isNullOrEmpty() || it.practiceTransparentUrl.isNullOrEmpty() || it.transparentUrl.isNullOrEmpty()) {
                     showToast("获取练习数据为空")
@@ -296,7 +298,7 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
                 // In the foreground the student and phone are shown on screen. In the background a
                 // new-test event is posted and the controller's hideControlsTask runs instead.
                 // Both paths load the course detail.
-                if (isForeground) {
+                if (ActivityUtils.getTopActivity() == this) {
                     binding.tvStartInfo.text = "${it.studentName} ${it.parentMobile} 即将开始测评"
                     binding.tvStartInfo.visibility = View.VISIBLE
 

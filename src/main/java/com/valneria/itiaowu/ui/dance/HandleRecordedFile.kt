@@ -9,11 +9,11 @@ class HandleRecordedFile(
 ) {
     suspend operator fun invoke() {
         if (file.exists()) {
-            DrainageClassActivity.setUserRecordPathOf(activity, file)
+            activity.setUserRecordPath(file)
         } else {
             showDefaultToast("视频记录丢失啦")
         }
         // Navigation always happens; a missing file only shows a toast and stores no path.
-        DrainageClassActivity.navigateToFinish(activity)
+        activity.openFinishPage()
     }
 }

@@ -10,6 +10,6 @@ private class LottieHider(
      */
     fun hide() {
         activity.createBinding().lottieAnim.visibility = View.GONE
-        activity.createBinding().lottieAnim.Q()
+        activity.createBinding().lottieAnim.cancelAnimation()
     }
 }

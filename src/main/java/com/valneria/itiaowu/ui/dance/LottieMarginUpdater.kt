@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.elberio.danceeva.FramePointInfo
 import com.valneria.itiaowu.common.functions.getCurrentResources
 
-private class LottieMarginUpdater(
+class LottieMarginUpdater(
     private val info: FramePointInfo,
     private val activity: DrainageClassActivity,
     private val refWidth: Float,
@@ -16,12 +16,12 @@ private class LottieMarginUpdater(
         // A negative coordinate means no usable point, so the view keeps its previous margins.
         if (x >= 0 && y >= 0) {
             // Animation size is given in dp; converted to px and halved to center the view on the point
-            val animWidthDp = activity.currentNodeOf?.animationWidth?.div(3) ?: 0
+            val animWidthDp = activity.currentNode?.animationWidth?.div(3) ?: 0
             val widthDensity = getCurrentResources().displayMetrics.density
             // Example: animationWidth 300 gives 100 dp. At density 2.75 that is 275 px, and half
             // is 137. With no node the half size is 0.
             val halfAnimWidth = (animWidthDp.toFloat() * widthDensity + 0.5f).toInt() / 2
-            val animHeightDp = activity.currentNodeOf?.animationHeight?.div(3) ?: 0
+            val animHeightDp = activity.currentNode?.animationHeight?.div(3) ?: 0
             val heightDensity = getCurrentResources().displayMetrics.density
             val halfAnimHeight = (animHeightDp.toFloat() * heightDensity + 0.5f).toInt() / 2
             val binding = activity.createBinding()

@@ -13,9 +13,9 @@ private class LottieZipLoader(
         val fis = FileInputStream(node.localAnimPath)
         val zipInputStream = ZipInputStream(fis)
         // The archive stream and its file path go to the view together.
-        activity.createBinding().lottieAnim.w0(zipInputStream, node.localAnimPath)
-        // The view is shown only after the archive is passed in, and before k0 is called.
+        activity.createBinding().lottieAnim.setAnimation(zipInputStream, node.localAnimPath)
+        // The view is shown only after the archive is passed in, and before playAnimation is called.
         activity.createBinding().lottieAnim.visibility = View.VISIBLE
-        activity.createBinding().lottieAnim.k0()
+        activity.createBinding().lottieAnim.playAnimation()
     }
 }

@@ -107,7 +107,7 @@ class OrgExerciseFinishLandActivity : BaseActivity<ActivityOrgExerciseFinishLand
             }
         }
 
-        viewModel.upload()
+        viewModel.submitExercise()
     }
 
     override fun initView() {
@@ -144,7 +144,7 @@ class OrgExerciseFinishLandActivity : BaseActivity<ActivityOrgExerciseFinishLand
                 binding.groupProcess.isVisible = true
                 binding.groupUploadFailed.isVisible = false
                 binding.lottieView.playAnimation()
-                viewModel.upload()
+                viewModel.submitExercise()
             }
         }
     }
@@ -153,7 +153,7 @@ class OrgExerciseFinishLandActivity : BaseActivity<ActivityOrgExerciseFinishLand
     override fun initListener() {
         // A null result means the upload failed and the retry group is shown. Otherwise the bean
         // count and sharing actions appear.
-        viewModel.uploadResult.observe(this@OrgExerciseFinishLandActivity) { beanTaskSubmit ->
+        viewModel.submitResult.observe(this@OrgExerciseFinishLandActivity) { beanTaskSubmit ->
             if (beanTaskSubmit == null) { // 上传失败
                 binding.ivCloseUpload.isVisible = true
                 binding.groupUploadFailed.isVisible = true
@@ -260,6 +260,6 @@ class OrgExerciseFinishLandActivity : BaseActivity<ActivityOrgExerciseFinishLand
         DanceController.swapPlayers()
 
         // 上传视频
-        viewModel.upload()
+        viewModel.submitExercise()
     }
 }

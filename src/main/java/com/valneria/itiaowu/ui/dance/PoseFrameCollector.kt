@@ -10,7 +10,7 @@ import app.dance.scoring.DanceScorer
  * Turns each camera frame into pose points and forwards the one chosen by the current node, scaled
  * against this frame's size.
  */
-private class PoseFrameCollector(
+class PoseFrameCollector(
     private val scope: CoroutineScope,
     private val activity: DrainageClassActivity
 ) : FlowCollector<Bitmap> {
@@ -41,24 +41,24 @@ private class PoseFrameCollector(
                 val leftWrist = pointList[15]
                 val rightWrist = pointList[16]
                 // The node's animation part selects the pose point the animation follows
-                when (activity.currentNodeOf?.animationPart) {
-                    "0" -> activity.processFramePointOf(nose!!, refWidth, refHeight)
-                    "1" -> activity.processFramePointOf(leftEyeInner!!, refWidth, refHeight)
-                    "2" -> activity.processFramePointOf(leftEye!!, refWidth, refHeight)
-                    "3" -> activity.processFramePointOf(leftEyeOuter!!, refWidth, refHeight)
-                    "4" -> activity.processFramePointOf(rightEyeInner!!, refWidth, refHeight)
-                    "5" -> activity.processFramePointOf(rightEye!!, refWidth, refHeight)
-                    "6" -> activity.processFramePointOf(rightEyeOuter!!, refWidth, refHeight)
-                    "7" -> activity.processFramePointOf(leftEar!!, refWidth, refHeight)
-                    "8" -> activity.processFramePointOf(rightEar!!, refWidth, refHeight)
-                    "9" -> activity.processFramePointOf(mouthLeft!!, refWidth, refHeight)
-                    "10" -> activity.processFramePointOf(mouthRight!!, refWidth, refHeight)
-                    "11" -> activity.processFramePointOf(leftShoulder!!, refWidth, refHeight)
-                    "12" -> activity.processFramePointOf(rightShoulder!!, refWidth, refHeight)
-                    "13" -> activity.processFramePointOf(leftElbow!!, refWidth, refHeight)
-                    "14" -> activity.processFramePointOf(rightElbow!!, refWidth, refHeight)
-                    "15" -> activity.processFramePointOf(leftWrist!!, refWidth, refHeight)
-                    "16" -> activity.processFramePointOf(rightWrist!!, refWidth, refHeight)
+                when (activity.currentNode?.animationPart) {
+                    "0" -> activity.processFramePoint(nose!!, refWidth, refHeight)
+                    "1" -> activity.processFramePoint(leftEyeInner!!, refWidth, refHeight)
+                    "2" -> activity.processFramePoint(leftEye!!, refWidth, refHeight)
+                    "3" -> activity.processFramePoint(leftEyeOuter!!, refWidth, refHeight)
+                    "4" -> activity.processFramePoint(rightEyeInner!!, refWidth, refHeight)
+                    "5" -> activity.processFramePoint(rightEye!!, refWidth, refHeight)
+                    "6" -> activity.processFramePoint(rightEyeOuter!!, refWidth, refHeight)
+                    "7" -> activity.processFramePoint(leftEar!!, refWidth, refHeight)
+                    "8" -> activity.processFramePoint(rightEar!!, refWidth, refHeight)
+                    "9" -> activity.processFramePoint(mouthLeft!!, refWidth, refHeight)
+                    "10" -> activity.processFramePoint(mouthRight!!, refWidth, refHeight)
+                    "11" -> activity.processFramePoint(leftShoulder!!, refWidth, refHeight)
+                    "12" -> activity.processFramePoint(rightShoulder!!, refWidth, refHeight)
+                    "13" -> activity.processFramePoint(leftElbow!!, refWidth, refHeight)
+                    "14" -> activity.processFramePoint(rightElbow!!, refWidth, refHeight)
+                    "15" -> activity.processFramePoint(leftWrist!!, refWidth, refHeight)
+                    "16" -> activity.processFramePoint(rightWrist!!, refWidth, refHeight)
                 }
             }
         } catch (e: Throwable) {

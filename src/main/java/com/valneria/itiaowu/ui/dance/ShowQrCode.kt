@@ -13,7 +13,7 @@ class ShowQrCode(
         if (qrBitmap == null) {
             showDefaultToast("二维码生成失败")
         }else {
-            activity.createBinding().ivQrCode.setImageBitmap(qrBitmap)
+            activity.createBinding().qrCodeImage.setImageBitmap(qrBitmap)
         }
         // Visibility follows the session setting even with a null bitmap, so the box may show
         // without an image.

@@ -18,7 +18,7 @@ import com.valneria.itiaowu.net.getApiService
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class DanceIntroduceViewModel : ViewModel() {
+open class DanceIntroduceViewModel : ViewModel() {
 
     val recordLiveData by lazy { MutableLiveData<MyDanceRecord?>() }
 

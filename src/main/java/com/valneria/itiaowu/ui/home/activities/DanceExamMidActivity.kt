@@ -90,8 +90,8 @@ class DanceExamMidActivity : BaseActivity<ActivityDanceExamMidBinding>() {
 
         //少于4个舞曲时每段225，否则每段150，最大450
         val danceNumbers = DanceController.totalDances
-        val danceIndex = DanceController.danceIndex
-        val danceNumber = DanceController.danceNumber
+        val danceIndex = DanceController.getDanceIndex()
+        val danceNumber = DanceController.getDanceNumber()
         // Each finished dance advances the bar by 225 when there are under four dances, else by
         // 150. For example, 3 dances at index 2 give 450, and 5 dances at index 4 give 600, which
         // is capped below.
@@ -177,7 +177,7 @@ class DanceExamMidActivity : BaseActivity<ActivityDanceExamMidBinding>() {
     }
     private fun loadRecordedVideos() {
         // The playlist is the user's recordings from the first position of the previous dance.
-        val dancePasNormPositionVOList = getFirstPosition(DanceController.previousDance)
+        val dancePasNormPositionVOList = getFirstPosition(DanceController.getPreviousDance())
         val videoPathList = getUserRecordVideoPaths(dancePasNormPositionVOList)
         videoPlayer.appendUriPlaylist(videoPathList)
     }
