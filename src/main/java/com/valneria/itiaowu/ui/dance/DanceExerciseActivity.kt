@@ -193,7 +193,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         })
 
         this.faceUnityUtil.setOnVideoRecordListener(object : FaceUnityUtil.VideoRecordListener {
-            override fun onFileNotExist2() {
+            override fun onFileNotExist() {
                 ILogHelper.info(tag, "onFileNotExist")
                 showDefaultToast("录制的视频文件找不到啦，请重新录制")
                 DanceController.clearPending()

@@ -38,7 +38,6 @@ import com.elberio.danceeva.FrameCompareInfo
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
-import com.valneria.itiaowu.common.functions.logError as logThrowable
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
@@ -193,7 +192,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
                 }
             }
 
-            override fun onRecordSuccess(videoFile: File) {
+            override fun onVideoReady(videoFile: File) {
                 ILogHelper.info(
                     tag,
                     "curIndex: $curIndex,onRecordSuccess: ${videoFile.absolutePath}"
@@ -259,7 +258,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
         }
     }
 
-    override fun initObserver() {
+    override fun initListener() {
         observeEvent<Boolean>("event_refresh_qr_code_show_hide") {
             binding.llQrCode.visibility = if (UserSession.show_processed_qr_code) View.VISIBLE else View.GONE
         }
@@ -631,7 +630,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
                                 }
                             }
                         }.onFailure {
-                            it.logThrowable(msg = "打分异常")
+                            it.logError(msg = "打分异常")
                         }
                         val end = System.currentTimeMillis()
                         if (averageScore <= 0) averageScore = 0.01f

@@ -27,7 +27,7 @@ import app.cache.CacheManager
 import app.dance.playback.DanceController
 import app.dance.scoring.DanceScorer
 import app.helpers.showDefaultToast
-import media.MediaFileUtil
+import media.file.MediaFileUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -218,7 +218,7 @@ class DanceExerciseFinishViewModel : ViewModel() {
                         append(System.currentTimeMillis())
                         append(".mp4")
                     }
-                    val ffmpegCopyCommand = MediaFileUtil
+                    val ffmpegCopyCommand = MediaFileUtils
                         .buildCopyCommand(originVideoFile.absolutePath, fcopyVideoPath)
                     val ffmpegCopyResult = FFmpegCmd.executeSync(ffmpegCopyCommand)
                     // The copy path is recorded only when ffmpeg exits with 0. Otherwise the

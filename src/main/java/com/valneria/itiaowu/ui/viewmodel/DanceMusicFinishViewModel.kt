@@ -18,7 +18,7 @@ import app.dance.playback.DanceController
 import app.helpers.showDefaultToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import media.FFmpegCommands
+import media.file.MediaFileUtils
 import java.io.File
 
 class DanceMusicFinishViewModel : BaseViewModel() {
@@ -74,7 +74,7 @@ class DanceMusicFinishViewModel : BaseViewModel() {
                     // recording is copied at most once.
                     if (needFFmpegCopy && info.isAACType()) {
                         val copyPath = CacheManager.getVideoDir() + (System.currentTimeMillis()) + ".mp4"
-                        val copyCmd = FFmpegCommands.buildCopyCommand(
+                        val copyCmd = MediaFileUtils.buildCopyCommand(
                             recordedFile.absolutePath,
                             copyPath
                         )

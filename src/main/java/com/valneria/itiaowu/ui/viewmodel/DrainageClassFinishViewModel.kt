@@ -19,7 +19,7 @@ import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.OSSUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import media.VideoCommandBuilder
+import media.file.MediaFileUtils
 import java.io.File
 
 /**
@@ -78,20 +78,20 @@ class DrainageClassFinishViewModel : ViewModel() {
         val danceManager = DanceController.danceManager
         if(danceManager != null) {
             val scoreInfo = DrainageScoreInfo(
-                normalScore = danceManager.seekIndex,
-                normalLevel = scoreToLevel(danceManager.seekIndex),   //分档映射
-                normalTouch = danceManager.loopCount,
+                actionScore = danceManager.seekIndex,
+                actionStartCount = scoreToLevel(danceManager.seekIndex),   //分档映射
+                perfectScore = danceManager.loopCount,
                 duration = courseDetail.localVideoDuration,
-                userUploadInput = courseDetail.userUploadOssUrl,
-                offset = danceManager.delayCount,
-                overRate = danceManager.playState,
-                studentId = courseDetail.offlineStudentId,
-                timeRate = danceManager.phase,
-                videoClassDetailId = courseDetail.id,
-                userClassPromotionId = courseDetail.promotionRecordId,
-                normalScratch = danceManager.currentTimeNode,
-                scratchLevel = scoreToLevel(danceManager.currentTimeNode),   //分档映射
-                alignHit = (danceManager.currentTimeNode + danceManager.seekIndex) / 2,
+                filePath = courseDetail.userUploadOssUrl,
+                goodScore = danceManager.delayCount,
+                coolScore = danceManager.playState,
+                offlineStudentId = courseDetail.offlineStudentId,
+                missScore = danceManager.phase,
+                promotionId = courseDetail.id,
+                promotionRecordId = courseDetail.promotionRecordId,
+                rhythmScore = danceManager.currentTimeNode,
+                rhythmStartCount = scoreToLevel(danceManager.currentTimeNode),   //分档映射
+                syntheticalScore = (danceManager.currentTimeNode + danceManager.seekIndex) / 2,
                 teacherId = courseDetail.teacherId
             )
             launchRequest(
@@ -155,7 +155,7 @@ class DrainageClassFinishViewModel : ViewModel() {
                     if(!tempCopyFile.exists()){
                         //执行拷贝
                         val output = CacheManager.videoDir + System.currentTimeMillis() + ".mp4"
-                        val ret = FFmpegCmd.executeSync(VideoCommandBuilder.buildCopyCommand(file.absolutePath,output))
+                        val ret = FFmpegCmd.executeSync(MediaFileUtils.buildCopyCommand(file.absolutePath,output))
                         // Only a zero exit code records the copy. Otherwise the original recording
                         // is uploaded instead.
                         if (ret == 0) {
