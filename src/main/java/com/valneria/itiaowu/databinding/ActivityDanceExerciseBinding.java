@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.Space;
 import android.widget.TextView;
 
@@ -58,6 +59,9 @@ public final class ActivityDanceExerciseBinding implements ViewBinding {
   public final QMUIRadiusImageView ivImgTip;
 
   @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
   public final Space spaceStatusBar;
 
   @NonNull
@@ -79,7 +83,7 @@ public final class ActivityDanceExerciseBinding implements ViewBinding {
       @NonNull DanceView danceView, @NonNull FrameLayout flCameraPreview,
       @NonNull FrameLayout flCountDown, @NonNull FrameLayout flImageTip, @NonNull ImageView ivBack,
       @NonNull ImageView ivCameraInitBack, @NonNull ImageView ivCameraInitCamera,
-      @NonNull QMUIRadiusImageView ivImgTip, @NonNull Space spaceStatusBar,
+      @NonNull QMUIRadiusImageView ivImgTip, @NonNull ProgressBar progressBar, @NonNull Space spaceStatusBar,
       @NonNull Space spaceStatusBar1, @NonNull TextView tvCameraInit, @NonNull TextView tvCountDown) {
     this.rootView = rootView;
     this.alphaVideoView = alphaVideoView;
@@ -92,6 +96,7 @@ public final class ActivityDanceExerciseBinding implements ViewBinding {
     this.ivCameraInitBack = ivCameraInitBack;
     this.ivCameraInitCamera = ivCameraInitCamera;
     this.ivImgTip = ivImgTip;
+    this.progressBar = progressBar;
     this.spaceStatusBar = spaceStatusBar;
     this.spaceStatusBar1 = spaceStatusBar1;
     this.tvCameraInit = tvCameraInit;
@@ -217,6 +222,12 @@ public final class ActivityDanceExerciseBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
@@ -227,7 +238,7 @@ public final class ActivityDanceExerciseBinding implements ViewBinding {
       // was found.
       return new ActivityDanceExerciseBinding((ConstraintLayout) rootView, alphaVideoView,
           clCameraInit, danceView, flCameraPreview, flCountDown, flImageTip, ivBack,
-          ivCameraInitBack, ivCameraInitCamera, ivImgTip, spaceStatusBar, spaceStatusBar1,
+          ivCameraInitBack, ivCameraInitCamera, ivImgTip, progressBar, spaceStatusBar, spaceStatusBar1,
           tvCameraInit, tvCountDown);
     }
     // Reached only through a break, so id is always the first lookup that came back null.

@@ -38,16 +38,16 @@ public final class ItemDancePartBinding implements ViewBinding {
   public final TextView tvGoExercise;
 
   @NonNull
-  public final TextView tvStar1;
+  public final TextView star1;
 
   @NonNull
-  public final TextView tvStar2;
+  public final TextView star2;
 
   @NonNull
-  public final TextView tvStar3;
+  public final TextView star3;
 
   @NonNull
-  public final TextView tvDancePartName;
+  public final TextView partName;
 
   @NonNull
   public final QMUIFrameLayout viewVideoMask;
@@ -65,11 +65,11 @@ public final class ItemDancePartBinding implements ViewBinding {
     this.clContent = clContent;
     this.ivVideoCover = ivVideoCover;
     this.ivVideoPlay = ivVideoPlay;
-    this.tvDancePartName = tvDancePartName;
+    this.partName = tvDancePartName;
     this.tvGoExercise = tvGoExercise;
-    this.tvStar1 = tvStar1;
-    this.tvStar2 = tvStar2;
-    this.tvStar3 = tvStar3;
+    this.star1 = tvStar1;
+    this.star2 = tvStar2;
+    this.star3 = tvStar3;
     this.viewVideoMask = viewVideoMask;
   }
 

@@ -25,7 +25,7 @@ class BestMatchTask(
         // The deadline is fixed once; each frame records the milliseconds left until it, floored
         // at 0.
         val endTime = System.currentTimeMillis() + timeoutMillis
-        val faceUtil = DanceExerciseActivity.getFaceUtilOf(activity)
+        val faceUtil = activity.faceUnityUtil
         // The collection never ends by itself; it runs until the calling coroutine is cancelled.
         faceUtil.bitmapFlow.collect { bean ->
             var curTime = System.currentTimeMillis()
@@ -36,7 +36,7 @@ class BestMatchTask(
                 // Failures leave similarity at 0, which is raised to 0.01 below.
                 runCatching {
                     if (!(node.localPicJsonPath.isNullOrEmpty()) && FileUtils.isFileExists(node.localPicJsonPath)) {
-                        val bestMatchInfo = DanceExerciseActivity.getGsonOf(activity).fromJson(
+                        val bestMatchInfo = activity.gson.fromJson(
                             FileIOUtils.readFile2String(node.localPicJsonPath),
                             FrameCompareInfo::class.java
                         )

@@ -74,10 +74,10 @@ class ChildrenDrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBi
         // The spacers take the status bar size as their width, not their height, because this
         // screen is laid out in landscape.
         binding.spaceStatusBar.apply {
-            layoutParams.width = statusBarHeight
+            layoutParams.width = getStatusBarHeight()
         }
         binding.spaceStatusBar1.apply {
-            layoutParams.width = statusBarHeight
+            layoutParams.width = getStatusBarHeight()
         }
         binding.ivCameraInitBack.setClickListener {
             DanceController.clearPending()

@@ -46,9 +46,9 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         ActivityDanceExerciseBinding.inflate(layoutInflater)
     }
 
-    private val faceUnityUtil by lazy { FaceUnityUtil(lifecycleScope) }
+    val faceUnityUtil by lazy { FaceUnityUtil(lifecycleScope) }
 
-    private val gson by lazy {
+    val gson by lazy {
         Gson()
     }
 

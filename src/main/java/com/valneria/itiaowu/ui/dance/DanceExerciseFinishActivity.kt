@@ -85,8 +85,8 @@ class DanceExerciseFinishActivity : BaseActivity<ActivityDanceExerciseFinishActi
         binding.clUploadVideo.visibility = View.VISIBLE
         binding.groupUploadFailed.visibility = View.GONE
         binding.groupProcess.visibility = View.VISIBLE
-        binding.spaceStatusBar.layoutParams.width = statusBarHeight
-        binding.spaceStatusBarSecond.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
+        binding.spaceStatusBarSecond.layoutParams.width = getStatusBarHeight()
 
         showStars(0)
 

@@ -47,7 +47,7 @@ class DrainageClassFinishActivity : BaseActivity<ActivityDrainageClassFinishBind
     override fun initView() {
         setFullScreen()
         // 用这个空白View撑开状态栏高度
-        binding.spaceStatusBar.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
         // Keeps the screen awake during the upload and the result display, which closes itself
         // after 15 seconds.
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -59,8 +59,8 @@ class DrainageClassFinishActivity : BaseActivity<ActivityDrainageClassFinishBind
         binding.groupUploadFailed.visibility = View.GONE
         binding.groupProcess.visibility = View.VISIBLE
 
-        binding.spaceStatusBar.layoutParams.width = statusBarHeight
-        binding.spaceStatusBar1.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
+        binding.spaceStatusBar1.layoutParams.width = getStatusBarHeight()
 
         binding.ivBack.setOnSafeClickListener { finish() }
         binding.ivCloseUpload.setOnSafeClickListener { finish() }

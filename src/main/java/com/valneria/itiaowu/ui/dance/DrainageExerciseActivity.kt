@@ -65,8 +65,8 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
 
         applyPreviewLayout(DanceController.session.isPreviewWindowMode)
 
-        binding.spaceStatusBar.layoutParams.width = statusBarHeight
-        binding.spaceStatusBar1.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
+        binding.spaceStatusBar1.layoutParams.width = getStatusBarHeight()
 
         // Unlike the other exits, this one does not stop the recorder.
         binding.ivCameraInitBack.onClickThrottled {

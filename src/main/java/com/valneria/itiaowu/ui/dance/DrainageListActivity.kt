@@ -163,8 +163,8 @@ class DrainageListActivity : BaseActivity<ActivityDrainageListBinding>() {
         super.initView()
         setFullScreen()
         // 设置状态栏间距
-        binding.spaceStatusBar.layoutParams.width = statusBarHeight
-        binding.rvCourse.setPadding(statusBarHeight, 0, 0, 0)
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
+        binding.rvCourse.setPadding(getStatusBarHeight(), 0, 0, 0)
         // 设置返回按钮点击事件
         binding.ivBack.setOnSafeClickListener { finishActivity() }
         // 设置空视图

@@ -151,7 +151,7 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
     override fun initView() {
         super.initView()
         setFullScreen()
-        binding.spaceStatusBar.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
         binding.llQrCode.isVisible = UserSession.instance.show_processed_qr_code
         binding.videoPlayerView.useController = false
         binding.tvOrgName.text = UserSession.instance.org_name

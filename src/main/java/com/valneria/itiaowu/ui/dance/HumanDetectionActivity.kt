@@ -307,7 +307,7 @@ class HumanDetectionActivity : BaseActivity<ActivityHumanDetectionBinding>() {
         val density = appResources().displayMetrics.density
         // The close button's left margin is statusBarHeight and its top margin is 20dp. Adding 0.5
         // rounds to the nearest pixel, e.g. density 3 gives 60.
-        container.setMargins(statusBarHeight, (20f * density + 0.5f).toInt(), 0, 0)
+        container.setMargins(getStatusBarHeight(), (20f * density + 0.5f).toInt(), 0, 0)
         binding.ivClose.layoutParams = container
     }
 

@@ -57,8 +57,8 @@ class OrgExerciseLandActivity : BaseActivity<ActivityOrgExerciseLandBinding>() {
         updateLayout(DanceController.currentPlayer.landscape)
 
         // 沉浸式状态栏留空
-        binding.statusBarSpaceStart.layoutParams.width = statusBarHeight
-        binding.statusBarSpaceEnd.layoutParams.width = statusBarHeight
+        binding.statusBarSpaceStart.layoutParams.width = getStatusBarHeight()
+        binding.statusBarSpaceEnd.layoutParams.width = getStatusBarHeight()
         // 退出按键
         binding.ivCameraInitBack.onSingleClick {
             DanceController.clearPending()

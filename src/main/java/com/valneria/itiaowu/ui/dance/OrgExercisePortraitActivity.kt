@@ -155,8 +155,8 @@ class OrgExercisePortraitActivity : BaseActivity<ActivityOrgExercisePortraitBind
     @OptIn(UnstableApi::class)
     override fun initView() {
         // Spacers take the status bar height because the screen is made full screen below.
-        createBinding().spaceStatusBar.layoutParams.height = statusBarHeight
-        createBinding().spaceStatusBar1.layoutParams.height = statusBarHeight
+        createBinding().spaceStatusBar.layoutParams.height = getStatusBarHeight()
+        createBinding().spaceStatusBar1.layoutParams.height = getStatusBarHeight()
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setFullScreen()
         applyPreviewLayout(DanceController.currentPlayer.isPreviewFull)

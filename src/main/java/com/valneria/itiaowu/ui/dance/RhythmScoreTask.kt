@@ -62,7 +62,7 @@ class RhythmScoreTask(
             if (DanceController.getCurrentPlayer().rhythmTotalScore > 100) DanceController.getCurrentPlayer().rhythmTotalScore = 100
             activity.createBinding().danceView.setRhythmTotalScore((DanceController.getCurrentPlayer().rhythmTotalScore))
         }
-        val faceUtil = DanceExerciseActivity.getFaceUtilOf(activity)
+        val faceUtil = activity.faceUnityUtil
         faceUtil.bitmapFlow.collect { bean ->
             var curTotalScore = 0f
             if (!node.localPicPath.isNullOrEmpty()) {
@@ -72,7 +72,7 @@ class RhythmScoreTask(
                 // raised to 0.01 below.
                 runCatching {
                     if (!(node.localPicJsonPath.isNullOrEmpty()) && FileUtils.isFileExists(node.localPicJsonPath)) {
-                        val bestMatchInfo = DanceExerciseActivity.getGsonOf(activity).fromJson(
+                        val bestMatchInfo = activity.gson.fromJson(
                             FileIOUtils.readFile2String(node.localPicJsonPath),
                             FrameCompareInfo::class.java
                         )

@@ -242,14 +242,14 @@ open class DownloadResNewActivity : BaseActivity<ActivityDownloadResNewBinding>(
         if(isLandscape()) {
             setFullScreen()
             // 动态设置宽度：横屏下 statusBarSpace 宽度为状态栏高度
-            binding.statusBarSpace.layoutParams.width = statusBarHeight
+            binding.statusBarSpace.layoutParams.width = getStatusBarHeight()
             // Converts dp to px with rounding. At density 2.0, 16 * 2.0 + 0.5 = 32.5, which
             // becomes 32.
             binding.statusBarSpace.layoutParams.height = (16 * currentResources().displayMetrics.density + 0.5f).toInt()
         }else {
             setStatusBarStyle(isDarkFont = true, fitsSystemWindows = true)
             // 动态设置高度：竖屏下 statusBarSpace 高度为状态栏高度
-            binding.statusBarSpace.layoutParams.height = statusBarHeight
+            binding.statusBarSpace.layoutParams.height = getStatusBarHeight()
             binding.statusBarSpace.layoutParams.width = (10 * currentResources().displayMetrics.density + 0.5f).toInt()
         }
 
