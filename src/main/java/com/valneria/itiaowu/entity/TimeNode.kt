@@ -20,6 +20,7 @@ data class TimeNode(
     var delayTime: Long = 2000,    //延迟时间
     var localPicPath: String? = null, //节奏点时候的缓存封面图
     var localPicJsonPath: String? = null, //节奏点时候本地存储的json
+    var miniDuration: Long = 2000, //判定前的最短持续时间
     ) : Parcelable {
     /**
      * createFromParcel must read fields in exactly the order writeToParcel writes them. Moving or
@@ -40,7 +41,8 @@ data class TimeNode(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readLong(),
                 parcel.readString(),
-                parcel.readString()
+                parcel.readString(),
+                parcel.readLong()
             )
         }
 
@@ -92,5 +94,6 @@ data class TimeNode(
         parcel.writeLong(delayTime)
         parcel.writeString(localPicPath)
         parcel.writeString(localPicJsonPath)
+        parcel.writeLong(miniDuration)
     }
 }

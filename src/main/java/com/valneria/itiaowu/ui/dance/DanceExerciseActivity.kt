@@ -396,8 +396,8 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
                 } else {
                     actionNorm.id + ".txt"
                 }
-                aiScorePath = CacheManager.getAiScoreLocalDir() + fileName
-                val cacheDir = File(CacheManager.getAiScoreLocalDir())
+                aiScorePath = CacheManager.aiScoreLocalDir + fileName
+                val cacheDir = File(CacheManager.aiScoreLocalDir)
                 if (!cacheDir.exists()) cacheDir.mkdirs()
                 actionNorm.aiScoreLocalPath = aiScorePath
             } else {
@@ -425,7 +425,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         }
         if(DanceController.getCurrentPlayer().getPlayType() == DanceController.getCurrentPlayer().getExamType()){
             //考核
-            if(DanceController.hasNextDance()){
+            if(DanceController.hasNextDance){
                 launchRequestInScope(
                     request = {
                         emptyRequest()
