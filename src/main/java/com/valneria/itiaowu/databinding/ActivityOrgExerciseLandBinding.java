@@ -31,10 +31,10 @@ public final class ActivityOrgExerciseLandBinding implements ViewBinding {
     public final ConstraintLayout clCameraInit;
 
     @NonNull
-    public final QMUIConstraintLayout clCameraPreview;
+    public final QMUIConstraintLayout clCameraContainer;
 
     @NonNull
-    public final QMUIConstraintLayout clPlayerView;
+    public final QMUIConstraintLayout clPlayerContainer;
 
     @NonNull
     public final FrameLayout flCountDown;
@@ -55,10 +55,10 @@ public final class ActivityOrgExerciseLandBinding implements ViewBinding {
     public final PlayerView playerView;
 
     @NonNull
-    public final Space spaceStatusBar;
+    public final Space statusBarSpaceStart;
 
     @NonNull
-    public final Space spaceStatusBar1;
+    public final Space statusBarSpaceEnd;
 
     @NonNull
     public final GLSurfaceView surfaceView;
@@ -83,16 +83,16 @@ public final class ActivityOrgExerciseLandBinding implements ViewBinding {
             @NonNull TextView tvCameraInit, @NonNull TextView tvCountDown) {
         this.rootView = rootView;
         this.clCameraInit = clCameraInit;
-        this.clCameraPreview = clCameraPreview;
-        this.clPlayerView = clPlayerView;
+        this.clCameraContainer = clCameraPreview;
+        this.clPlayerContainer = clPlayerView;
         this.flCountDown = flCountDown;
         this.ivBack = ivBack;
         this.ivCameraInitBack = ivCameraInitBack;
         this.ivCameraInitCamera = ivCameraInitCamera;
         this.ivChangeSize = ivChangeSize;
         this.playerView = playerView;
-        this.spaceStatusBar = spaceStatusBar;
-        this.spaceStatusBar1 = spaceStatusBar1;
+        this.statusBarSpaceStart = spaceStatusBar;
+        this.statusBarSpaceEnd = spaceStatusBar1;
         this.surfaceView = surfaceView;
         this.tvCameraInit = tvCameraInit;
         this.tvCountDown = tvCountDown;
