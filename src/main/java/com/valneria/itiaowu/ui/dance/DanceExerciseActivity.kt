@@ -46,9 +46,9 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         ActivityDanceExerciseBinding.inflate(layoutInflater)
     }
 
-    private val faceUnityUtil by lazy { FaceUnityUtil(lifecycleScope) }
+    val faceUnityUtil by lazy { FaceUnityUtil(lifecycleScope) }
 
-    private val gson by lazy {
+    val gson by lazy {
         Gson()
     }
 
@@ -193,7 +193,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         })
 
         this.faceUnityUtil.setOnVideoRecordListener(object : FaceUnityUtil.VideoRecordListener {
-            override fun onFileNotExist2() {
+            override fun onFileNotExist() {
                 ILogHelper.info(tag, "onFileNotExist")
                 showDefaultToast("录制的视频文件找不到啦，请重新录制")
                 DanceController.clearPending()
@@ -240,14 +240,14 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
     private fun updateSticker() {
         DanceController.getSticker()?.let {
             // A sticker with no type defaults to "1".
-            faceUnityUtil.setSticker(it.stickerUrl, it.stickerType ?: "1")
+            faceUnityUtil.onRecordEvent(it.stickerUrl, it.stickerType ?: "1")
         }
     }
 
     private suspend fun countDownFinished() {
         binding.flCountDown.isVisible = false
         hideTipView()
-        faceUnityUtil.startPreRecording()
+        faceUnityUtil.startRecordingSession()
         musicType = 2// 播放练习音频
         countDownActive = false
         // A prompt of AAC type plays no standard video here. The index moves on and the next
@@ -425,7 +425,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         }
         if(DanceController.getCurrentPlayer().getPlayType() == DanceController.getCurrentPlayer().getExamType()){
             //考核
-            if(DanceController.hasNextDance()){
+            if(DanceController.hasNextDance){
                 launchRequestInScope(
                     request = {
                         emptyRequest()
