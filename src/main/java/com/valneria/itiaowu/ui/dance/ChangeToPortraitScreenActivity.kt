@@ -80,6 +80,6 @@ class ChangeToPortraitScreenActivity :
         rotationAnimator.start()
     }
 
-    override fun isOrientationLocked() = true
+    override fun isFullScreen() = true
 
 }

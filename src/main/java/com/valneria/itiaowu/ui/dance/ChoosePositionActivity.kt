@@ -186,7 +186,7 @@ class ChoosePositionActivity : BaseActivity<ActivityChoosePositionBinding>() {
         job?.cancel()
     }
 
-    override fun isLandscape(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 }

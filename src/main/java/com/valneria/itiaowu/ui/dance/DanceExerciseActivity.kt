@@ -77,7 +77,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         DanceController.getCurrentPlayer().getNodeTimeMap()
     }
 
-    override fun isFullscreenEnabled(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 

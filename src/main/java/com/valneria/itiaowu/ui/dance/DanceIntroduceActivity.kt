@@ -153,10 +153,10 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                     arrayOf(Manifest.permission.CAMERA),
                     "该功能需要使用相机权限，用来进行舞台、面具道具实时预览，是否授权？",
                     "该功能需要使用相机权限，用来进行舞台、面具道具实时预览，请到设置界面-权限管理进行授权。",
-                    onAllowed = {
+                    grantedBlock = {
                         val stickerParam = TheaterParam(
                             danceInfo = it,
-                            isMirror = mirrorEnabled,
+                            videoMirror = mirrorEnabled,
                         )
                         val page = TheaterPageParam(2)
                         val bundle = Bundle()
@@ -207,7 +207,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
                 val bundle = Bundle()
                 bundle.putParcelable("key_my_dance_record_info", myDanceRecord)
                 dialog.arguments = bundle
-                dialog.showDialogOnTopActivity()
+                showDialogOnTopActivity(dialog)
             }
             EventTracker.track(
                 videoId = danceInfo?.danceId,
@@ -242,7 +242,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
             danceInfo?.let { info ->
                 PermissionXUtil.requestCameraPermission(
                     this@DanceIntroduceActivity,
-                    onAllowed = {
+                    grantedBlock = {
                         DanceController.checkStorageAndPlay(info, false, isOperation(), mirrorEnabled)
                         finish()
                     },
@@ -282,7 +282,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
         LiveEventBus.get("event_dance_level_exercise_finish", Boolean::class.java)
             .observe(this, Observer<Boolean> { isFinish ->
                 viewModel.loadDanceRecord(
-                    type = danceInfo?.id ?: "",
+                    pasId = danceInfo?.id ?: "",
                     danceId = danceInfo?.danceId ?: ""
                 )
             })
@@ -354,7 +354,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
     override fun initData() {
         // Initial record load. It uses the same empty-string fallback as the finish-event reload.
         viewModel.loadDanceRecord(
-            type = danceInfo?.id ?: "",
+            pasId = danceInfo?.id ?: "",
             danceId = danceInfo?.danceId ?: ""
         )
     }

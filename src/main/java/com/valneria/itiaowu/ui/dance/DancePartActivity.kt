@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animation.AnimationConfig
+import com.chad.library.adapter4.animation.AlphaInAnimation
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.H5Constants
@@ -19,7 +19,7 @@ import com.valneria.itiaowu.entity.page.DancePageParam
 import com.valneria.itiaowu.ui.adapter.DancePartAdapter
 import com.valneria.itiaowu.ui.viewmodel.DancePartViewModel
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
-import app.helpers.buildOssResizeUrl as buildOssImageUrl
+import app.helpers.buildOssImageUrl
 import app.helpers.loadImage
 import app.dance.playback.DanceController
 import app.tracker.EventTracker
@@ -65,7 +65,7 @@ class DancePartActivity : BaseActivity<ActivityDancePartBinding>() {
     }
 
     override fun initView() {
-        setFullScreen(this)
+        setFullScreen()
         binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
         binding.ivBack.setThrottledClick {
             finish()
@@ -74,8 +74,8 @@ class DancePartActivity : BaseActivity<ActivityDancePartBinding>() {
                 pageName = "gradle_part_list",
             )
         }
-        adapter.setKeyFrameClick(true)
-        adapter.setNonClickAlpha(AnimationConfig())
+        adapter.animationEnable = true
+        adapter.itemAnimation = AlphaInAnimation()
         binding.rvDancePart.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         // 20dp 转 px，只接受 Float 和 Int
         val itemSpacing: Number = 20
@@ -123,12 +123,12 @@ class DancePartActivity : BaseActivity<ActivityDancePartBinding>() {
         val mediaUrl = if (useMusic) info.musicUrl else info.fileUrl
         // Null fields are sent as empty strings.
         val h5Url = H5Constants.getPictureBookUrl(
-            mp3Url = mediaUrl ?: "",
-            title = info.storyName ?: "",
-            musicOrExplain = musicOrExplain,
+            mediaUrl = mediaUrl ?: "",
+            storyName = info.storyName ?: "",
+            type = musicOrExplain,
             danceId = info.danceId ?: "",
-            pictureBookId = info.id ?: "",
-            pageSource = "2"
+            storyId = info.id ?: "",
+            fromTask = "2"
         )
         openH5Url(h5Url, isNeedResume = true)
 

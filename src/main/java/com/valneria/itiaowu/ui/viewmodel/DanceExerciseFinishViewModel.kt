@@ -132,15 +132,15 @@ class DanceExerciseFinishViewModel : ViewModel() {
             }
             val itemParam = ItemParam(
                 score = pasNormScoreLimit,
-                linkLength = dancePasNorm.position,
-                trailVideoUrl = dancePasNorm.userUploadOssUrl,
-                videoDuration = dancePasNorm.localVideoDuration,
-                id = dancePasNorm.id,
-                totalActionScore = actionScore,
-                totalRhythmScore = rhythmScore,
-                totalScore = (actionScore + rhythmScore) / 2,
-                ranking = beanCount,
-                gesturePointList = gesturePointList
+                position = dancePasNorm.position,
+                fileUrl = dancePasNorm.userUploadOssUrl,
+                duration = dancePasNorm.localVideoDuration,
+                danceItemId = dancePasNorm.id,
+                actionScore = actionScore,
+                rhythmScore = rhythmScore,
+                synthesizeScore = (actionScore + rhythmScore) / 2,
+                beans = beanCount,
+                subItemScoreList = gesturePointList
             )
             itemParamList.add(itemParam)
         }
@@ -154,17 +154,17 @@ class DanceExerciseFinishViewModel : ViewModel() {
             (DanceController.currentPlayer.getActionScore() + DanceController.currentPlayer.getRhythmScore()) / 2
         val submitVideoParam = SubmitVideoParam(
             actionScore = itemActionScore,
-            bianConfigurationId = danceId,
+            danceId = danceId,
             danceLevel = danceLevel,
-            danceGenre = danceType,
-            videoRhythmScore = itemRhythmScore,
-            danceSequenceNo = danceSequenceNo,
-            passId = passId,
-            resource = "1",
-            videoTotalScore = itemTotalScore,
-            videoScore = totalScore,
+            danceType = danceType,
+            rhythmScore = itemRhythmScore,
+            pasId = danceSequenceNo,
+            stageId = passId,
+            type = "1",
+            synthesizeScore = itemTotalScore,
+            beans = totalScore,
             stickerId = stickerId,
-            bianList = itemParamList
+            items = itemParamList
         )
 
         launchRequest(showLoading = false, cancelable = false, {

@@ -23,7 +23,7 @@ class DancePartViewModel : ViewModel() {
             getApiService().getDancePart(
                 DanceParam(
                     danceId = danceId,
-                    showDialog = showDialog
+                    isFirst = showDialog
                 )
             )
         }, onSuccess = {

@@ -54,7 +54,7 @@ import kotlin.math.min
 /**
  * 新的检测页面
  */
-class NewDetectionActivity : BaseActivity<ActivityNewDetectionBinding>() {
+open class NewDetectionActivity : BaseActivity<ActivityNewDetectionBinding>() {
     /**
      * Nothing starts unless the top activity is a FragmentActivity and camera permission is
      * granted.
