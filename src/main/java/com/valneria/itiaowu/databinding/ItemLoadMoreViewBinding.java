@@ -26,16 +26,16 @@ public final class ItemLoadMoreViewBinding implements ViewBinding {
    * its own text view below.
    */
   @NonNull
-  public final FrameLayout loadingLayout;
+  public final FrameLayout flLoading;
 
   @NonNull
-  public final FrameLayout loadingCompleteLayout;
+  public final FrameLayout flLoadingComplete;
 
   @NonNull
-  public final FrameLayout loadingEndLayout;
+  public final FrameLayout flLoadingEnd;
 
   @NonNull
-  public final FrameLayout loadingFailedLayout;
+  public final FrameLayout flLoadingFailed;
 
   /**
    * The texts are QMUIVerticalTextView. A layout that uses a plain TextView for these ids fails in
@@ -59,10 +59,10 @@ public final class ItemLoadMoreViewBinding implements ViewBinding {
       @NonNull QMUIVerticalTextView tvLoadingComplete, @NonNull QMUIVerticalTextView tvLoadingEnd,
       @NonNull QMUIVerticalTextView tvLoadingFailed) {
     this.rootView = rootView;
-    this.loadingLayout = flLoading;
-    this.loadingCompleteLayout = flLoadingComplete;
-    this.loadingEndLayout = flLoadingEnd;
-    this.loadingFailedLayout = flLoadingFailed;
+    this.flLoading = flLoading;
+    this.flLoadingComplete = flLoadingComplete;
+    this.flLoadingEnd = flLoadingEnd;
+    this.flLoadingFailed = flLoadingFailed;
     this.loadingText = tvLoading;
     this.loadingCompleteText = tvLoadingComplete;
     this.loadingEndText = tvLoadingEnd;

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.SpanUtils
-import com.chad.library.adapter4.a_2
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.hjq.window.EasyWindow
 import com.hjq.window.draggable.SpringBackDraggable
@@ -56,20 +56,20 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
 
     fun getHistoryAdapter(): GameHistoryAdapter = historyAdapter.value
 
-    private val concatAdapterLazy: Lazy<a_2> = lazy {
+    private val concatAdapterLazy: Lazy<QuickAdapterHelper> = lazy {
         val loadMoreAdapter = DefaultLoadMoreAdapter()
-        loadMoreAdapter.D(object : TrailingLoadStateAdapter.a_2 {
-            override fun b() = loadNextPage()
+        loadMoreAdapter.setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
+            override fun onLoad() = loadNextPage()
             // This reloads the current page without incrementing it, so a retry fetches the same
             // page again.
-            override fun c() {
+            override fun onFailRetry() {
                 getViewModel().loadRecords(page)
             }
         })
-        a_2.c_2(getHistoryAdapter()).g(loadMoreAdapter).b()
+        QuickAdapterHelper.Builder(getHistoryAdapter()).setTrailingLoadStateAdapter(loadMoreAdapter).build()
     }
 
-    fun getConcatAdapter(): a_2 = concatAdapterLazy.value
+    fun getConcatAdapter(): QuickAdapterHelper = concatAdapterLazy.value
 
     /**
      * dp 转 px（四舍五入前的浮点值）
@@ -98,7 +98,7 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
         }
         createBinding().rvRecords.apply {
             layoutManager = GridLayoutManager(this@FunGameRecordActivity, 2)
-            adapter = getConcatAdapter().g()
+            adapter = getConcatAdapter().adapter
             addItemDecoration(
                 GridItemDecoration(
                     orientation = 1,
@@ -166,17 +166,17 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
             getHistoryAdapter().submitList(records)
             createBinding().loadingView.f(records == null || records.isEmpty())
         } else if (!records.isNullOrEmpty()) {
-            getHistoryAdapter().j(records)
+            getHistoryAdapter().addAll(records)
         } else {
-            getConcatAdapter().q(com.chad.library.adapter4.loadState.a_2.d.b.a())
+            getConcatAdapter().trailingLoadState = com.chad.library.adapter4.loadState.LoadState.NotLoading.Complete
         }
 
         // totalPages is 0 when info or its pages is null, so a missing response always ends
         // paging. For example, page 3 of 3 marks the end, and page 2 of 3 allows another load.
         if (page >= totalPages) {
-            getConcatAdapter().q(com.chad.library.adapter4.loadState.a_2.d.b.a())
+            getConcatAdapter().trailingLoadState = com.chad.library.adapter4.loadState.LoadState.NotLoading.Complete
         } else {
-            getConcatAdapter().q(com.chad.library.adapter4.loadState.a_2.d.b.c())
+            getConcatAdapter().trailingLoadState = com.chad.library.adapter4.loadState.LoadState.NotLoading.Incomplete
         }
     }
 

@@ -422,9 +422,13 @@ fun getColorCompat(@ColorRes colorRes: Int): Int {
     return ContextCompat.getColor(AppContext.instance, colorRes)
 }
 
+@JvmName("getColorCompatOf") fun Int.getColorCompat() = getColorCompat(this)
+
 fun getDrawableCompat(@DrawableRes drawableRes: Int): Drawable? {
     return ContextCompat.getDrawable(AppContext.instance, drawableRes)
 }
+
+@JvmName("getDrawableCompatOf") fun Int.getDrawableCompat() = getDrawableCompat(this)
 
 fun RecyclerView.scrollToCenter(
     position: Int,
@@ -548,6 +552,8 @@ fun showDialogOnTopActivity(
         dialog.show(topActivity.supportFragmentManager, tag)
     }
 }
+
+fun BaseDialogFragment.showDialogOnTopActivity() = showDialogOnTopActivity(this)
 
 fun FragmentActivity.showDialogFragment(
     dialog: BaseDialogFragment,
@@ -725,6 +731,8 @@ fun getScreenLocation(view: View): IntArray {
     return location
 }
 
+@JvmName("getScreenLocationOf") fun View.getScreenLocation() = getScreenLocation(this)
+
 /**
  * 格式化ZonedDateTime到上海时区
  */
@@ -822,6 +830,8 @@ fun formatLocalDate(localDate: LocalDate): String {
     val day = localDate.dayOfMonth.toString().padStart(2, '0')
     return "$year-$month-$day"
 }
+
+@JvmName("formatLocalDateOf") fun LocalDate.formatLocalDate() = formatLocalDate(this)
 
 /**
  * 将日期格式化为星期几
@@ -1026,6 +1036,8 @@ fun Fragment.getOptionalStringArgument(key: String): String? = arguments?.getStr
 val currentResources: Resources get() = getCurrentResources()
 
 fun Int.dip2pxInt() = convertDpToPxInt(this)
+
+fun Int.convertDpToPxInt() = convertDpToPxInt(this)
 
 fun Activity.setStatusBarTransparent() = setStatusBarStyle(transparent = true)
 

@@ -22,7 +22,7 @@ import com.valneria.itiaowu.utils.ILogHelper
 import app.helpers.loadImage
 import app.helpers.showDefaultToast
 import app.helpers.showWarningToast
-import helpers.styleButton
+import extensions.styleButton
 import app.helpers.buildOssImageUrl as toSizedImageUrl
 import app.text.ColorTextSpan
 import app.tracker.EventTracker

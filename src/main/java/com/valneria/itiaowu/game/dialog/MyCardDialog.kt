@@ -14,7 +14,7 @@ import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchRequest
 import app.helpers.showDefaultToast
-import helpers.style
+import extensions.setRoundColors as style
 import app.user.UserSession
 
 /**

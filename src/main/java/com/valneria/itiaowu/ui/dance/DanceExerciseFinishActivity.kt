@@ -8,6 +8,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.umeng.socialize.UMShareAPI
 import com.valneria.itiaowu.R
@@ -98,7 +99,7 @@ class DanceExerciseFinishActivity : BaseActivity<ActivityDanceExerciseFinishActi
             exitOnCloseUpload()
         }
 
-        binding.lottieView.k0()
+        binding.lottieView.playAnimation()
 
         binding.btnExerciseAgain.setSafeClickListener {
             startExerciseAgain()
@@ -153,7 +154,7 @@ class DanceExerciseFinishActivity : BaseActivity<ActivityDanceExerciseFinishActi
         binding.clUploadVideo.visibility = View.VISIBLE
         binding.groupUploadFailed.visibility = View.GONE
         binding.groupProcess.visibility = View.VISIBLE
-        binding.lottieView.k0()
+        binding.lottieView.playAnimation()
         showStars(0)
         DanceController.swapPlayers()
         loadDanceResult()
@@ -232,7 +233,7 @@ class DanceExerciseFinishActivity : BaseActivity<ActivityDanceExerciseFinishActi
     private fun retryUpload() {
         binding.groupProcess.visibility = View.VISIBLE
         binding.groupUploadFailed.visibility = View.GONE
-        binding.lottieView.k0()
+        binding.lottieView.playAnimation()
         viewModel.uploadAndSubmit()
     }
 
@@ -263,13 +264,13 @@ class DanceExerciseFinishActivity : BaseActivity<ActivityDanceExerciseFinishActi
             binding.ivCloseUpload.visibility = View.VISIBLE
             binding.groupUploadFailed.visibility = View.VISIBLE
             binding.groupProcess.visibility = View.GONE
-            binding.lottieView.j0()
+            binding.lottieView.pauseAnimation()
             return
         }
         // Posted only when a score arrives, never on failure.
         LiveEventBus.get<Boolean>("event_dance_level_exercise_finish").post(true)
 
-        binding.lottieView.j0()
+        binding.lottieView.pauseAnimation()
         binding.clUploadVideo.visibility = View.GONE
         binding.clResult.visibility = View.VISIBLE
 
@@ -436,19 +437,19 @@ class DanceExerciseFinishActivity : BaseActivity<ActivityDanceExerciseFinishActi
         when (score) {
             3 -> {
                 binding.starAnimView.setAnimation("star_three_anim.zip")
-                binding.starAnimView.k0()
+                binding.starAnimView.playAnimation()
                 starPromptPending = true
                 musicPlayer.playRawResource(R.raw.three_stars)
             }
             2 -> {
                 binding.starAnimView.setAnimation("star_two_anim.zip")
-                binding.starAnimView.k0()
+                binding.starAnimView.playAnimation()
                 starPromptPending = true
                 musicPlayer.playRawResource(R.raw.two_star)
             }
             1 -> {
                 binding.starAnimView.setAnimation("star_one_anim.zip")
-                binding.starAnimView.k0()
+                binding.starAnimView.playAnimation()
                 starPromptPending = true
                 musicPlayer.playRawResource(R.raw.one_star)
             }
@@ -464,8 +465,8 @@ class DanceExerciseFinishActivity : BaseActivity<ActivityDanceExerciseFinishActi
     }
 
     override fun onDestroy() {
-        binding.lottieView.j0()
-        binding.starAnimView.j0()
+        binding.lottieView.pauseAnimation()
+        binding.starAnimView.pauseAnimation()
         DanceController.reset()
         super.onDestroy()
         musicPlayer.release()

@@ -9,6 +9,7 @@ import app.cache.EnvType
 import app.dance.playback.DanceController
 import app.helpers.showDefaultToast
 import app.user.UserSession
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources as appResources

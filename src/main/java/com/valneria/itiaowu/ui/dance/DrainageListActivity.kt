@@ -4,8 +4,9 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter4.a_2
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.setFullScreen
@@ -51,24 +52,24 @@ class DrainageListActivity : BaseActivity<ActivityDrainageListBinding>() {
         return binding
     }
 
-    private fun createLoadMoreAdapter(): a_2 {
+    private fun createLoadMoreAdapter(): QuickAdapterHelper {
         val loadMoreAdapter = CustomLoadMoreAdapter().apply {
             // 注册加载更多监听器
-            D(object : TrailingLoadStateAdapter.a_2 {
-                override fun a(): Boolean {
+            setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun isAllowLoading(): Boolean {
                     return true
                 }
 
-                override fun b() {
+                override fun onLoad() {
                     val s = tag
                     ILogHelper.info(s, "onLoad")
-                    // The page is advanced before the request. The retry in c() below re-requests
+                    // The page is advanced before the request. The retry in onFailRetry() below re-requests
                     // the same page without advancing it again.
                     page += 1
                     viewModel.loadList(page)
                 }
 
-                override fun c() {
+                override fun onFailRetry() {
                     val s = tag
                     ILogHelper.info(s, "loadFailRetry")
                     viewModel.loadList(page)
@@ -78,7 +79,7 @@ class DrainageListActivity : BaseActivity<ActivityDrainageListBinding>() {
 
         // This builds on drainageAdapter, so reading loadMoreAdapter also creates drainageAdapter
         // through its lazy initializer.
-        return a_2.c_2(drainageAdapter).g(loadMoreAdapter).b()
+        return QuickAdapterHelper.Builder(drainageAdapter).setTrailingLoadStateAdapter(loadMoreAdapter).build()
 
     }
 
@@ -125,16 +126,16 @@ class DrainageListActivity : BaseActivity<ActivityDrainageListBinding>() {
 
         } else { // 加载更多
             if (records == null || records.isEmpty()) {
-                loadMoreAdapter.q(com.chad.library.adapter4.loadState.a_2.d.b.a())
+                loadMoreAdapter.trailingLoadState = com.chad.library.adapter4.loadState.LoadState.NotLoading.Complete
             } else {
-                drainageAdapter.j(records)
+                drainageAdapter.addAll(records)
             }
         }
 
         // A null list gives totalPage 0, so page >= totalPage is always true then. For example,
         // with pages = 3, loading page 3 takes the first branch and page 2 takes the second.
-        if (page >= totalPage) loadMoreAdapter.q(com.chad.library.adapter4.loadState.a_2.d.b.a())
-        else loadMoreAdapter.q(com.chad.library.adapter4.loadState.a_2.d.b.c())
+        if (page >= totalPage) loadMoreAdapter.trailingLoadState = com.chad.library.adapter4.loadState.LoadState.NotLoading.Complete
+        else loadMoreAdapter.trailingLoadState = com.chad.library.adapter4.loadState.LoadState.NotLoading.Incomplete
     }
 
     /**
@@ -145,7 +146,7 @@ class DrainageListActivity : BaseActivity<ActivityDrainageListBinding>() {
 
         // Only codes 2 and 1 are handled. Null and any other value change nothing.
         if (state == 2) { // 加载出错时通知适配器
-            loadMoreAdapter.q(com.chad.library.adapter4.loadState.a_2.a_3(RuntimeException("加载出错")))
+            loadMoreAdapter.trailingLoadState = com.chad.library.adapter4.loadState.LoadState.Error(RuntimeException("加载出错"))
         }
 
         if (state == 1) {
@@ -175,7 +176,7 @@ class DrainageListActivity : BaseActivity<ActivityDrainageListBinding>() {
             // 设置网格布局
             layoutManager = GridLayoutManager(this@DrainageListActivity, 2, RecyclerView.HORIZONTAL, false)
             // 设置适配器
-            adapter = loadMoreAdapter.g()
+            adapter = loadMoreAdapter.adapter
         }
 
         // 设置重试监听器

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.Player.REPEAT_MODE_ALL
 import androidx.media3.common.util.UnstableApi
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottleClick
 import com.google.android.material.slider.Slider
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -23,6 +23,7 @@ import androidx.concurrent.futures.await
 import androidx.lifecycle.lifecycleScope
 import com.elberio.danceeva.FrameReturnInfo
 import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources as appResources

@@ -8,6 +8,7 @@ import android.view.animation.LinearInterpolator
 import androidx.core.view.isVisible
 import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener

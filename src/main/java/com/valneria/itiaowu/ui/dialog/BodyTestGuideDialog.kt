@@ -35,7 +35,7 @@ class BodyTestGuideDialog : BaseDialogFragment(
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        binding.lottieView.k0()
+        binding.lottieView.playAnimation()
         ILogHelper.info("MyTest", "$locationX,$locationY")
 
         // The spacer is sized in pixels from the passed coordinates.
@@ -52,7 +52,7 @@ class BodyTestGuideDialog : BaseDialogFragment(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        binding.lottieView.Q()
+        binding.lottieView.cancelAnimation()
     }
 
 }

@@ -66,7 +66,7 @@ class EthnicGroupSelectDialog : BaseDialogFragment(
     private fun loadEntries() {
         // The asset is read on IO, and every view update switches back to Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            val json = "ethnic.json".readAssetFile()
+            val json = readAssetFile("ethnic.json")
             // Empty content is treated as a load failure.
             if (json.isEmpty()) {
                 /**

@@ -186,7 +186,7 @@ class JoinOrgDialog : BaseDialogFragment(R.layout.dialog_join_org) {
                     binding.tvTitle.text = "加入成功"
                 }
                 // 300毫秒后刷新用户信息
-                300L.runOnMainThreadDelayed {
+                runOnMainThreadDelayed(300L) {
                     loadUserInfo(true)
                 }
             },

@@ -3,6 +3,7 @@ package com.valneria.itiaowu.ui.exam
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.viewModels
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
 import com.valneria.itiaowu.common.functions.setStatusBarTransparent as setImmersiveStatusBar

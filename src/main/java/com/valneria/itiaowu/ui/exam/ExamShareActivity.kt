@@ -3,6 +3,7 @@ package com.valneria.itiaowu.ui.exam
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
 import com.valneria.itiaowu.common.functions.setStatusBarTransparent as setImmersiveStatusBar

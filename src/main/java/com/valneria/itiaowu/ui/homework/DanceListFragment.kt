@@ -101,8 +101,8 @@ class DanceListFragment : Fragment(R.layout.fragment_dance_list) {
 
         // 初始化 Adapter
 
-        adapter.e0(true)
-        adapter.k0(k4.c_2())
+        adapter.animationEnable = true
+        adapter.setItemAnimation(com.chad.library.adapter4.animation.AlphaInAnimation())
 
         // 初始化 RecyclerView
         binding.danceList.run {

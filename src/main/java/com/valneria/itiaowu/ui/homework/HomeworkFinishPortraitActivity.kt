@@ -12,6 +12,7 @@ import app.helpers.loadImage
 import app.helpers.showDefaultToast
 import app.tracker.EventTracker
 import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity

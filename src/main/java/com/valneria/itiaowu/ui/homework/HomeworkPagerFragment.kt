@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.chad.library.adapter4.a_2
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
@@ -141,7 +141,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
         (binding.mRecordList).apply {
             layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            adapter = loadMoreAdapter.g()
+            adapter = loadMoreAdapter.adapter
             // 14dp 间距
             val density = getCurrentResources().displayMetrics.density
             // Converts 14dp to px with rounding. At density 3.0 that is 14 × 3 + 0.5 = 42.5,
@@ -401,18 +401,18 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
                 }
                 else -> {
                     if (!records.isNullOrEmpty()) {
-                        recordsAdapter.j(records)
+                        recordsAdapter.addAll(records)
                     } else {
-                        getLoadMoreAdapter().q(com.chad.library.adapter4.loadState.a_2.d.b.a())
+                        getLoadMoreAdapter().trailingLoadState = com.chad.library.adapter4.loadState.LoadState.NotLoading.Complete
                     }
                 }
             }
             // A null pageInfo gives pageCount 0, so this branch is taken. For example, page 2 of 5
             // takes the else branch and page 5 of 5 takes this one.
             if (page >= pageCount) {
-                getLoadMoreAdapter().q(com.chad.library.adapter4.loadState.a_2.d.b.a())
+                getLoadMoreAdapter().trailingLoadState = com.chad.library.adapter4.loadState.LoadState.NotLoading.Complete
             } else {
-                getLoadMoreAdapter().q(com.chad.library.adapter4.loadState.a_2.d.b.c())
+                getLoadMoreAdapter().trailingLoadState = com.chad.library.adapter4.loadState.LoadState.NotLoading.Incomplete
             }
         })
         LiveEventBus.get("event_refresh_homework_my_record", String::class.java).observe(this) { recordId ->
@@ -420,7 +420,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
             runCatching {
                 // If the adapter's list is not an ArrayList, the cast throws. onFailure logs it
                 // and the list stays unchanged.
-                val recordsList = recordsAdapter.C() as ArrayList<MyRecord>
+                val recordsList = recordsAdapter.items as ArrayList<MyRecord>
                 // Removes the last record with the matching id. No match leaves the list as it is,
                 // but the empty view is still recomputed.
                 val index = recordsList.indexOfLast { mr -> mr.id == recordId }
@@ -465,17 +465,17 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
 
     private fun getLoadMoreAdapter() = loadMoreAdapter
 
-    private fun createLoadMoreAdapter(): a_2 {
+    private fun createLoadMoreAdapter(): QuickAdapterHelper {
         val customLoadMoreAdapter: TrailingLoadStateAdapter<CustomLoadMoreHolder> = CustomLoadMoreAdapter()
-        customLoadMoreAdapter.D(object : TrailingLoadStateAdapter.a_2 {
-            override fun a(): Boolean {
+        customLoadMoreAdapter.setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
+            override fun isAllowLoading(): Boolean {
                 return true
             }
 
-            override fun b() {
+            override fun onLoad() {
                 LogUtil.e("HomeworkPagerFragment", "onLoad")
                 // page is incremented before the request, so the records observer sees the new
-                // number. If the request fails, c() reloads that same page without incrementing.
+                // number. If the request fails, onFailRetry() reloads that same page without incrementing.
                 page++
                 viewModel.loadRecords(
                     page,
@@ -485,7 +485,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
                 )
             }
 
-            override fun c() {
+            override fun onFailRetry() {
                 LogUtil.e("HomeworkPagerFragment", "loadFailRetry")
                 viewModel.loadRecords(
                     page,
@@ -497,7 +497,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
         })
 
         // The adapter built here is the one set on mRecordList in onViewCreated.
-        return a_2.c_2(recordsAdapter).g(customLoadMoreAdapter).b()
+        return QuickAdapterHelper.Builder(recordsAdapter).setTrailingLoadStateAdapter(customLoadMoreAdapter).build()
     }
 
     private fun bindDetail(detail: HomeworkDetail) {

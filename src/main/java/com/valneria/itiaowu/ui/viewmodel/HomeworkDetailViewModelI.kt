@@ -17,5 +17,5 @@ private suspend fun compressVideoFile(
 ): File? {
     val newFile1 = newFile.element
     // 压缩视频
-    return newFile1.compressVideo { postCompressProgress(it) }
+    return compressVideo(newFile1) { postCompressProgress(it) }
 }

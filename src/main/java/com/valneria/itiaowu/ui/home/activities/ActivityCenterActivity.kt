@@ -139,7 +139,7 @@ class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
 
         // Both times arrive as "yyyy-MM-dd HH:mm:ss" and are shown as Chinese-style dates joined
         // by "-".
-        binding.tvTime.text = "${info.activityStartTime.reformatDate("yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日")}-${info.activityEndTime.reformatDate("yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日")}"
+        binding.tvTime.text = "${reformatDate(info.activityStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日")}-${reformatDate(info.activityEndTime, "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日")}"
 
         binding.tvIntroduce.text = info.activityIntroduce
 

@@ -19,6 +19,7 @@ import app.helpers.showDefaultToast
 import app.user.UserSession
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.umeng.socialize.UMShareAPI
 import com.valneria.itiaowu.base.BaseActivity

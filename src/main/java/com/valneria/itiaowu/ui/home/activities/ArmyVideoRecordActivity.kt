@@ -9,6 +9,7 @@ import app.dance.playback.DanceController
 import app.helpers.showDefaultToast
 import app.vision.LoadingDialogManager
 import com.frank.ffmpeg.FFmpegCmd
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity

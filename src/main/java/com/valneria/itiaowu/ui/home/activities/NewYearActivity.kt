@@ -12,6 +12,7 @@ import app.dance.playback.DanceController
 import app.helpers.loadImage
 import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.umeng.socialize.UMShareAPI
 import com.valneria.itiaowu.base.BaseActivity

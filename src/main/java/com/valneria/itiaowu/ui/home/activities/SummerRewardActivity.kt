@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SpanUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
@@ -57,7 +58,7 @@ class SummerRewardActivity : BaseActivity<ActivitySummerRewardBinding>() {
         } else {
             activityDetail = startActivityData
         }
-        binding.statusBarSpace.layoutParams.width = statusBarHeight()
+        binding.statusBarSpace.layoutParams.width = statusBarHeight
         binding.ivPageBg.loadImage(
             any = activityDetail.activityBackground,
             placeHolder = null,

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
@@ -117,7 +118,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
         binding.gameList.layoutManager = GridLayoutManager(this, 3)
         // Only level types wrap the adapter in the load-more helper. Types 11 and 12 show
         // everything in one page with no trailing footer.
-        binding.gameList.adapter = if (isLevelType()) loadStateAdapter.g() else courseAdapter
+        binding.gameList.adapter = if (isLevelType()) loadStateAdapter.adapter else courseAdapter
 
         val rowSpacing = (14 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
         val columnSpacing = (14 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
@@ -166,7 +167,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
             binding.loadingStatusView.showError()
         }
         if (status == 2) {
-            loadStateAdapter.q(LoadState.Error(RuntimeException("加载出错")))
+            loadStateAdapter.trailingLoadState = LoadState.Error(RuntimeException("加载出错"))
         }
     }
 
@@ -204,7 +205,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
             courseAdapter.submitList(recommends)
         } else {
             if (records.isNullOrEmpty()) {
-                loadStateAdapter.q(LoadState.NotLoading.b.a())
+                loadStateAdapter.trailingLoadState = LoadState.NotLoading.Complete
             } else {
                 val recommends = arrayListOf<CourseRecommendInfo>()
                 records.forEach {
@@ -220,9 +221,9 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
         // Ends paging once the page just loaded reaches the server's page count. For example, with
         // pages = 3, loading page 3 shows the end state.
         if (page >= pages) {
-            loadStateAdapter.q(LoadState.NotLoading.b.a())
+            loadStateAdapter.trailingLoadState = LoadState.NotLoading.Complete
         } else {
-            loadStateAdapter.q(LoadState.NotLoading.b.c())
+            loadStateAdapter.trailingLoadState = LoadState.NotLoading.Incomplete
         }
     }
 
@@ -316,15 +317,15 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
         loadMoreAdapter.setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
 
             // Loads the next page
-            override fun b() {
-                // The page is advanced before the request. c() retries the same page after a
+            override fun onLoad() {
+                // The page is advanced before the request. onFailRetry() retries the same page after a
                 // failure.
                 page++
                 if (isLevelType()) viewModel.loadRecords(page, courseType.toString(), state)
             }
 
             // Loads the current page again
-            override fun c() {
+            override fun onFailRetry() {
                 if (isLevelType()) viewModel.loadRecords(page, courseType.toString(), state)
             }
 

@@ -3,6 +3,7 @@ package com.valneria.itiaowu.ui.home.exercise
 import android.annotation.SuppressLint
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.formatLocalDate

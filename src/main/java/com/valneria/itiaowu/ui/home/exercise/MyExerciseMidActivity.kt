@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.helpers.loadImage
 import app.helpers.showDefaultToast
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.CommonHolder

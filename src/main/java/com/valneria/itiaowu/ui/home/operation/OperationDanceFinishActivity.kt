@@ -9,6 +9,7 @@ import app.cache.CacheManager
 import app.dance.playback.DanceController
 import app.helpers.loadImage
 import app.user.UserSession
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.logError

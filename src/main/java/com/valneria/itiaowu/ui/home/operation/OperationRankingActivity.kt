@@ -1,6 +1,7 @@
 package com.valneria.itiaowu.ui.home.operation
 
 import android.graphics.Color
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getColorCompat

@@ -21,7 +21,7 @@ import com.valneria.itiaowu.common.functions.setDebouncedClickListener as deboun
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getDrawableCompat
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialogFromActivity
+import com.valneria.itiaowu.common.functions.showDialogFragment as showDialogFromActivity
 import com.valneria.itiaowu.databinding.ActivityStarTheaterBinding
 import com.valneria.itiaowu.entity.TheaterMusicInfo
 import com.valneria.itiaowu.entity.TheaterStageInfo
