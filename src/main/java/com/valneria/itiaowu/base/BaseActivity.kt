@@ -70,6 +70,9 @@ abstract class BaseActivity<VB : ViewBinding> : AutoSizeActivity() {
 
     open fun initListener() {}
 
+    /** Registers the page's event and data observers, before initData loads anything. */
+    open fun initObserver() {}
+
     open fun initData() {}
 
     /** Whether the page hides the system bars even in portrait. */
@@ -87,7 +90,7 @@ abstract class BaseActivity<VB : ViewBinding> : AutoSizeActivity() {
      */
     override fun t(): Boolean = isTablet()
 
-    fun isLandscape(): Boolean {
+    open fun isLandscape(): Boolean {
         return landscape
     }
 
@@ -115,6 +118,7 @@ abstract class BaseActivity<VB : ViewBinding> : AutoSizeActivity() {
         landscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         initView()
         initListener()
+        initObserver()
         initData()
     }
 

@@ -209,7 +209,7 @@ class FunGameActivity : BaseActivity<ActivityFunGameBinding>() {
         IndicatorViewPager2Helper.bind(binding.indicator, binding.viewPager2)
     }
 
-    override fun isStatusBarTransparent(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 

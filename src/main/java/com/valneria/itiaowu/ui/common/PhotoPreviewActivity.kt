@@ -46,7 +46,7 @@ class PhotoPreviewActivity : BaseActivity<ActivityPhotoPreviewBinding>() {
         }
     }
 
-    override fun isFullscreen(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun initView() {
         setFullScreen()

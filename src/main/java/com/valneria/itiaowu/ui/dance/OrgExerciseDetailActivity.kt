@@ -76,7 +76,7 @@ class OrgExerciseDetailActivity : BaseActivity<ActivityOrgExerciseDetailBinding>
     private val courseId: String by lazy { getStartStringExtra("course_id") }
     private val courseName: String by lazy { getStartStringExtra("course_name") }
 
-    override fun isStatusBarImmersive(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 

@@ -79,7 +79,7 @@ class SeasonRewardsActivity : BaseActivity<ActivitySeasonRewardsBinding>() {
         }
     }
 
-    override fun isStatusBarTransparent(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 

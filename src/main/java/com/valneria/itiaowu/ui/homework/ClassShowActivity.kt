@@ -75,7 +75,7 @@ class ClassShowActivity : BaseActivity<ActivityClassShowBinding>() {
      */
     private var pageSize: Int = 10
 
-    override fun shouldUseStatusBarPadding(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     /**
      * Returns the lazily built binding, so every later access through binding reaches these same

@@ -71,7 +71,7 @@ class NewYearActivity : BaseActivity<ActivityNewYearBinding>() {
 
     override fun createBinding(): ActivityNewYearBinding = binding
 
-    override fun usesImmersiveBar(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun initData() {
         viewModel.refreshChances()

@@ -7,11 +7,11 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.valneria.itiaowu.utils.PermissionXUtil
 
 /**
- * Landscape variant of the download screen; its only difference is that isLandscape2 returns true.
+ * Landscape variant of the download screen; its only difference is that isLandscape returns true.
  */
 class DownloadResNewLandActivity : DownloadResNewActivity() {
 
-    override fun isLandscape2(): Boolean = true
+    override fun isLandscape(): Boolean = true
 
     companion object {
         fun start(exerciseType: String, needInit: Boolean = true) {

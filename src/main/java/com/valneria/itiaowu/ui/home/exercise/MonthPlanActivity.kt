@@ -44,7 +44,7 @@ class MonthPlanActivity : BaseActivity<ActivityMonthPlanBinding>() {
 
     override fun isPlanMode(): Boolean = !this.isMonth()
 
-    override fun isLandscape2(): Boolean = this.isMonth()
+    override fun isLandscape(): Boolean = this.isMonth()
 
     @SuppressLint("SetTextI18n")
     override fun initData() {

@@ -403,7 +403,7 @@ class StarTheaterActivity : BaseActivity<ActivityStarTheaterBinding>() {
         faceUnityUtil.onRecordInfo(path, stickerType)
     }
 
-    override fun isStatusBarImmersive(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     fun resetFaceUnity() {
         faceUnityUtil.onStop()
