@@ -25,7 +25,7 @@ import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
+import com.valneria.itiaowu.common.functions.showDialogFragment as showDialog
 import com.valneria.itiaowu.common.functions.startGameProcessService
 import com.valneria.itiaowu.databinding.ActivityGamePkBinding
 import com.valneria.itiaowu.game.adapter.FunGameRoomAdapter

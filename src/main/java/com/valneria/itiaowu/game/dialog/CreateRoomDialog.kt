@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as clickDebounce
-import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
+import com.valneria.itiaowu.common.functions.showDialogFragment as showDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogCreateRoomBinding
 import com.valneria.itiaowu.entity.FunGameInfo

@@ -676,18 +676,18 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
                 // Each flag is cleared before its dialog is shown, so a guide appears once even if
                 // this runs again before the dialog closes.
                 UserSession.should_show_new_main_org_guide = false
-                this@MainActivity.showDialog(
-                    MainGuideDialog(), arguments = Bundle().apply { putInt("guideType", 2) }
+                this@MainActivity.showDialogFragment(
+                    MainGuideDialog(), bundle = Bundle().apply { putInt("guideType", 2) }
                 )
             } else if (showHomework && UserSession.should_show_new_main_home_guide) {
                 UserSession.should_show_new_main_home_guide = false
-                this@MainActivity.showDialog(
-                    MainGuideDialog(), arguments = Bundle().apply { putInt("guideType", 1) }
+                this@MainActivity.showDialogFragment(
+                    MainGuideDialog(), bundle = Bundle().apply { putInt("guideType", 1) }
                 )
             } else if (!showHomework && UserSession.should_show_new_main_game_guide) {
                 UserSession.should_show_new_main_game_guide = false
-                this@MainActivity.showDialog(
-                    MainGuideDialog(), arguments = Bundle().apply { putInt("guideType", 4) }
+                this@MainActivity.showDialogFragment(
+                    MainGuideDialog(), bundle = Bundle().apply { putInt("guideType", 4) }
                 )
             }
         }
@@ -951,7 +951,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
 
     private fun onGuideTriggered(show: Boolean) {
         if (show) {
-            showDialog(MainGuideDialog(), arguments = Bundle().apply { putInt("guideType", 3) })
+            showDialog(MainGuideDialog(), bundle = Bundle().apply { putInt("guideType", 3) })
         }
         // Cleared whether or not the dialog showed, so one registration leads to at most one
         // display-dance load.
@@ -1029,7 +1029,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
                 putString("selectId", viewModel.selectedChildId)
                 putParcelable("key_deep_link_param", examParams)
             }
-            showDialog(AuthSelectChildDialog(), dismissByBack = false, arguments = bundle)
+            showDialog(AuthSelectChildDialog(), cancelable = false, bundle = bundle)
         } else if (UserSession.has_id_no) {
             val bundle = Bundle().apply {
                 putString("examId", examParams.examId)
@@ -1156,9 +1156,9 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
                     putParcelableArrayList("org_list", list)
                 }
             }
-            showDialogFragment(dialog, dismissByBack = false)
+            showDialogFragment(dialog, cancelable = false)
         } else {
-            showDialogFragment(JoinOrgDialog(), dismissByBack = false)
+            showDialogFragment(JoinOrgDialog(), cancelable = false)
         }
     }
 

@@ -221,7 +221,7 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
 
                 val location = binding.tvCommitted.getScreenLocation()
                 activity?.showDialogFragment(
-                    fragment = HomeworkGuideDialog.newInstance(
+                    dialog = HomeworkGuideDialog.newInstance(
                         1,
                         "已提交",
                         statusFilter == "2",
@@ -237,7 +237,7 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
             submitted = false
 
             if (showCommitGuide) {
-                activity?.showDialogFragment(fragment = HomeworkGuideDialog.newInstance(2, style = R.style.common_dialog_style_no_dim_full), cancelable = false)
+                activity?.showDialogFragment(dialog = HomeworkGuideDialog.newInstance(2, style = R.style.common_dialog_style_no_dim_full), cancelable = false)
                 showCommitGuide = false
             }
 
@@ -374,7 +374,7 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
                     session.isShowHomeworkGuideStatus = true
                     val location = binding.tvTodayHomework.getScreenLocation()
                     activity?.showDialogFragment(
-                        fragment = HomeworkGuideDialog.newInstance(
+                        dialog = HomeworkGuideDialog.newInstance(
                             0,
                             todayTitle,
                             statusFilter == "0",
@@ -382,10 +382,10 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
                             location[1]
                         ),
                         cancelable = false,
-                        dismissListener = { // 今日作业引导关闭后显示我的课表指引
+                        listener = { // 今日作业引导关闭后显示我的课表指引
                             if (!session.courseScheduleGuideStatus) {
                                 session.courseScheduleGuideStatus = true
-                                activity?.showDialogFragment(fragment = MyCourseScheduleGuideDialog())
+                                activity?.showDialogFragment(dialog = MyCourseScheduleGuideDialog())
                             }
                         })
                 } else {
@@ -396,7 +396,7 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
                 // away instead of waiting for a dismissal.
                 if (!session.courseScheduleGuideStatus) {
                     session.courseScheduleGuideStatus = true
-                    activity?.showDialogFragment(fragment = MyCourseScheduleGuideDialog())
+                    activity?.showDialogFragment(dialog = MyCourseScheduleGuideDialog())
                 }
             }
         }

@@ -218,7 +218,7 @@ class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
                     if (icon.bigPic.isNullOrEmpty()) {
                         showDefaultToast("奖品：${icon.name}")
                     } else {
-                        this@ActivityCenterActivity.showDialogFragment(RewardBigDialog(), args = Bundle().apply {
+                        this@ActivityCenterActivity.showDialogFragment(RewardBigDialog(), bundle = Bundle().apply {
                             putString("cover", icon.bigPic)
                         })
                     }

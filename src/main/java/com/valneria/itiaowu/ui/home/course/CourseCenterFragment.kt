@@ -455,7 +455,7 @@ class CourseCenterFragment : Fragment(R.layout.fragment_course_center) {
             //未解锁
             activity?.showDialogFragment(
                 SpecialLockDialog(),
-                extras = Bundle().apply {
+                bundle = Bundle().apply {
                     // The dialog receives viewModel.currentCourseInfo, not the clicked item.
                     putParcelable("courseInfo", viewModel.currentCourseInfo)
                     putInt("type", 1)
