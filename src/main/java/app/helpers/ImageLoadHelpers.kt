@@ -231,4 +231,5 @@ fun buildOssResizeUrl(
 
 fun String?.buildOssImageUrl(qualityParam: Int = 10) = buildOssImageUrl(this, qualityParam)
 
-fun String?.buildOssResizeUrl(widthParam: Int, heightParam: Int) = buildOssResizeUrl(this, widthParam, heightParam)
+@JvmName("buildOssResizeUrlOf")
+fun String?.buildOssResizeUrl(widthParam: Int, heightParam: Int, formatParam: String = "webp") = buildOssResizeUrl(this, widthParam, heightParam, formatParam)

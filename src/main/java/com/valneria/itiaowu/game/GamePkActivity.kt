@@ -164,7 +164,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
             // Starting the game process service waits 1500ms. Because it runs in lifecycleScope,
             // it is cancelled if the activity is destroyed first.
             delay(1500)
-            startGameProcessService(this@GamePkActivity)
+            this@GamePkActivity.startGameProcessService()
         }
         viewModel.refreshRoomCardInfo()
         viewModel.refreshInviteCount()

@@ -136,7 +136,7 @@ class AppUpgradeDialog :
                                 .build()
                                 .show()
                         }
-                        e.logError(message = "打开应用商店失败")
+                        e.logError(msg = "打开应用商店失败")
                     }
 
                 } else {//使用应用内升级

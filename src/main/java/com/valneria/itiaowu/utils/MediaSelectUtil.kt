@@ -54,15 +54,15 @@ class MediaSelectUtil {
                                     mediaFiles.add(it.availablePath)
                                     ILogHelper.info(
                                         tag = "MediaSelectUtil",
-                                        message = "availablePath: ${it.availablePath}"
+                                        msg = "availablePath: ${it.availablePath}"
                                     )
                                     ILogHelper.info(
                                         tag = "MediaSelectUtil",
-                                        message = "compressPath: ${it.compressPath}"
+                                        msg = "compressPath: ${it.compressPath}"
                                     )
                                     ILogHelper.info(
                                         tag = "MediaSelectUtil",
-                                        message = "sandboxPath: ${it.sandboxPath}"
+                                        msg = "sandboxPath: ${it.sandboxPath}"
                                     )
                                 }
                             }
@@ -143,15 +143,15 @@ class MediaSelectUtil {
                                     mediaFiles.add(media.availablePath)
                                     ILogHelper.info(
                                         tag = "MediaSelectUtil",
-                                        message = "availablePath: ${media.availablePath}"
+                                        msg = "availablePath: ${media.availablePath}"
                                     )
                                     ILogHelper.info(
                                         tag = "MediaSelectUtil",
-                                        message = "compressPath: ${media.compressPath}"
+                                        msg = "compressPath: ${media.compressPath}"
                                     )
                                     ILogHelper.info(
                                         tag = "MediaSelectUtil",
-                                        message = "sandboxPath: ${media.sandboxPath}"
+                                        msg = "sandboxPath: ${media.sandboxPath}"
                                     )
                                 }
                             }

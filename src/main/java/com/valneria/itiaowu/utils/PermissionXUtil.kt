@@ -98,28 +98,28 @@ class PermissionXUtil {
                 )
             }
         }
-        fun requestCameraPermission(activity: FragmentActivity, grantedBlock: (() -> Unit)? = null, cancelBlock: (() -> Unit)? = null){
+        fun requestCameraPermission(activity: FragmentActivity, onGranted: (() -> Unit)? = null, onDenied: (() -> Unit)? = null){
             requestExplainBefore(
                 activity, getCameraPermissions(), getCameraExplainMsg(), getCameraGoSettingMsg(),
-                grantedBlock = grantedBlock, cancelBlock = cancelBlock
+                grantedBlock = onGranted, cancelBlock = onDenied
             )
         }
-        fun requestOnlyCameraPermission(activity: FragmentActivity, grantedBlock: (() -> Unit)? = null, cancelBlock: (() -> Unit)? = null){
+        fun requestOnlyCameraPermission(activity: FragmentActivity, onGranted: (() -> Unit)? = null, onDenied: (() -> Unit)? = null){
             requestExplainBefore(
                 activity, getOnlyCameraPermissions(), getOnlyCameraExplainMsg(),
                 getOnlyCameraGoSettingMsg(),
-                grantedBlock = grantedBlock, cancelBlock = cancelBlock
+                grantedBlock = onGranted, cancelBlock = onDenied
             )
         }
         /**
          * Only picture requests let the caller turn off immersive dialogs. The other entry points
          * keep the default of true.
          */
-        fun requestPicPermission(activity: FragmentActivity, needCamera: Boolean = false, justImmersiveFlag: Boolean = true, grantedBlock: (() -> Unit)? = null, cancelBlock: (() -> Unit)? = null){
+        fun requestPicPermission(activity: FragmentActivity, needCamera: Boolean = false, justImmersiveFlag: Boolean = true, onGranted: (() -> Unit)? = null, onDenied: (() -> Unit)? = null){
             requestExplainBefore(
                 activity, getPicSelectPermissions(needCamera), getPicSelectExplainMsg(needCamera),
                 getPicGoSettingMsg(needCamera), justImmersiveFlag = justImmersiveFlag,
-                grantedBlock = grantedBlock, cancelBlock = cancelBlock
+                grantedBlock = onGranted, cancelBlock = onDenied
             )
         }
         /**

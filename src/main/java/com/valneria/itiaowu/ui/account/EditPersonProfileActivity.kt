@@ -72,7 +72,7 @@ class EditPersonProfileActivity : BaseActivity<ActivityEditPersonProfileBinding>
 
     @SuppressLint("SetTextI18n", "DefaultLocale")
     override fun initView() {
-        setFullScreen(this, true)
+        setFullScreen(true)
         binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
 
         // Closes any running MainActivity; when goMainAfterLogin is set, saving starts a new one.

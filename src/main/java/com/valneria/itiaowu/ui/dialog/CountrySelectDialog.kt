@@ -105,7 +105,7 @@ class CountrySelectDialog : BaseDialogFragment(
 	}
 
 	override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-		setFragmentTransparentStatusBar(this, true)
+		setFragmentTransparentStatusBar(true)
 		binding.titleText.text = "请选择国家/地区"
 		binding.space.layoutParams.height = ImmersionBar.getNavigationBarHeight(this)
 		binding.contentLayout.setOnClickListener {

@@ -34,7 +34,7 @@ class GenderSelectDialog : BaseDialogFragment(
     private var selectedGender = "男"
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        setFragmentTransparentStatusBar(this, true)
+        setFragmentTransparentStatusBar(true)
 
         // In full-screen mode this spacer keeps the bottom panel above the navigation bar.
         binding.space.layoutParams.height = ImmersionBar.getNavigationBarHeight(this)

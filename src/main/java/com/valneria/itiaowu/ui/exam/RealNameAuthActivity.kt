@@ -83,7 +83,7 @@ class RealNameAuthActivity : BaseActivity<ActivityRealNameAuthBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        setFullScreen(this, true)
+        setFullScreen(true)
         ILogHelper.info("ExamParam", "实名认证页：examId: $examId")
 
         binding.spaceStatusBar.layoutParams.width = statusBarHeight

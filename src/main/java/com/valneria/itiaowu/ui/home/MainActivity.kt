@@ -494,7 +494,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
             // Started 1.5 s after every resume. lifecycleScope is cancelled only on destroy, so it
             // still runs if the screen is paused within that time.
             delay(1500)
-            startGameProcessService(this@MainActivity)
+            this@MainActivity.startGameProcessService()
         }
     }
 
@@ -861,7 +861,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         when (msgInfo.type) {
             "1" -> {
                 // 游戏邀请推送
-                startGameProcessService(this)
+                startGameProcessService()
                 // The invite window is only added while this screen is visible. The game process
                 // service is started either way.
                 if (isActivityVisible()) {
