@@ -74,8 +74,8 @@ class ChildAdapter : BaseQuickAdapter<UserInfo, CommonHolder<ItemAccountChildBin
             groupChild.visibility = View.VISIBLE
             ivAdd.visibility = View.GONE
             ivAvatar.loadImage(
-                item.avatar, placeholderRes = R.drawable.ic_default_avatar_pink_bg,
-                errorPlaceholderRes = R.drawable.ic_default_avatar_pink_bg
+                item.avatar, placeholderId = R.drawable.ic_default_avatar_pink_bg,
+                errorId = R.drawable.ic_default_avatar_pink_bg
             )
             tvChildName.text = item.studentName
             // Dashes in the birthday are shown as dots. A null birthday leaves the text empty.

@@ -61,8 +61,8 @@ class SummerRewardActivity : BaseActivity<ActivitySummerRewardBinding>() {
         binding.statusBarSpace.layoutParams.width = statusBarHeight
         binding.ivPageBg.loadImage(
             any = activityDetail.activityBackground,
-            placeHolder = null,
-            failPlaceHolder = null
+            placeholderId = null,
+            errorId = null
         )
         binding.ivBack.setDebouncedClick {
             finish()
@@ -70,8 +70,8 @@ class SummerRewardActivity : BaseActivity<ActivitySummerRewardBinding>() {
         binding.titleText.text = getUserRankingInfo()?.activityTitle
         binding.ivAvatar.loadImage(
             any = getUserRankingInfo()?.avatar,
-            placeHolder = R.drawable.ic_avatar_default,
-            failPlaceHolder = R.drawable.ic_avatar_default
+            placeholderId = R.drawable.ic_avatar_default,
+            errorId = R.drawable.ic_avatar_default
         )
         // Falls back to "0" when the ranking info or its duration is null.
         val duration = getUserRankingInfo()?.practiceDuration ?: "0"

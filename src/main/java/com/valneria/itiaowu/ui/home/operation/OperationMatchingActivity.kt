@@ -83,15 +83,15 @@ class OperationMatchingActivity : BaseActivity<ActivityOperationMatchingBinding>
                 createBinding().matchDes.text = "匹配成功"
                 createBinding().ivLeftAvatar.loadImage(
                     UserSession.avatar,
-                    placeholderResId = R.drawable.ic_avatar_default,
-                    errorResId = R.drawable.ic_avatar_default,
+                    placeholderId = R.drawable.ic_avatar_default,
+                    errorId = R.drawable.ic_avatar_default,
                 )
                 createBinding().leftName.text = UserSession.username
 
                 createBinding().ivRightAvatar.loadImage(
                     DanceController.matchingInfo?.avatar,
-                    placeholderResId = R.drawable.ic_avatar_default,
-                    errorResId = R.drawable.ic_avatar_default,
+                    placeholderId = R.drawable.ic_avatar_default,
+                    errorId = R.drawable.ic_avatar_default,
                 )
                 createBinding().rightName.text = DanceController.matchingInfo?.studentName
 
