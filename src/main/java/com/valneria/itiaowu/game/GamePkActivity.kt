@@ -25,7 +25,7 @@ import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
+import com.valneria.itiaowu.common.functions.showDialogFragment as showDialog
 import com.valneria.itiaowu.common.functions.startGameProcessService
 import com.valneria.itiaowu.databinding.ActivityGamePkBinding
 import com.valneria.itiaowu.game.adapter.FunGameRoomAdapter
@@ -164,7 +164,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
             // Starting the game process service waits 1500ms. Because it runs in lifecycleScope,
             // it is cancelled if the activity is destroyed first.
             delay(1500)
-            startGameProcessService(this@GamePkActivity)
+            this@GamePkActivity.startGameProcessService()
         }
         viewModel.loadRoomCardCount()
         viewModel.refreshInviteCount()

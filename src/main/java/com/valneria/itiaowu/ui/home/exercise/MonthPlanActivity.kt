@@ -3,6 +3,7 @@ package com.valneria.itiaowu.ui.home.exercise
 import android.annotation.SuppressLint
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.formatLocalDate
@@ -43,7 +44,7 @@ class MonthPlanActivity : BaseActivity<ActivityMonthPlanBinding>() {
 
     override fun isPlanMode(): Boolean = !this.isMonth()
 
-    override fun isLandscape2(): Boolean = this.isMonth()
+    override fun isLandscape(): Boolean = this.isMonth()
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
