@@ -19,6 +19,8 @@ class AiTestManager {
     private var stepCount: Int = 0
 
     var testReportId: String? = null
+    private var startTime = 0L
+    private var endTime = 0L
 
     private val tag = AiTestManager::class.java.simpleName
     // 测试类型   1 体态测试，   2 灵活性测试
@@ -46,6 +48,7 @@ class AiTestManager {
                     it.caseSteps.add(step)
                 }
                 it.stepIndex = 0
+                it.startTime = System.currentTimeMillis()
                 // stepCount is fixed here, so later changes to caseSteps do not change what
                 // hasNextStep reports.
                 it.stepCount = it.caseSteps.size
@@ -74,6 +77,13 @@ class AiTestManager {
     fun nextStep() {
         stepIndex += 1
     }
+
+    fun getStartTime() = startTime
+
+    fun getEndTime() = endTime
+
+    /** The uploaded photos of each test (1 posture, 2 flexibility) by step key, for the test result. */
+    fun buildEvaluationItems() = arrayListOf(mapOf("testType" to 1, "photos" to posturePhotos), mapOf("testType" to 2, "photos" to flexiblePhotos))
 
     fun getCurrentStep(): CaseStep {
         return caseSteps.get(stepIndex)
@@ -106,6 +116,7 @@ class AiTestManager {
             while (!isAllUploaded()) {
                 delay(200)
             }
+            endTime = System.currentTimeMillis()
             withContext(Dispatchers.Main) {
                 callback?.let {
                     callback()
@@ -123,7 +134,7 @@ class AiTestManager {
      */
     private fun uploadImage(file: File, caseStep: CaseStep) {
         CoroutineScope(Dispatchers.IO).launch {
-            val uploadFile = OSSUtil.instance.uploadFile(file)
+            val uploadFile = OSSUtil.instance.uploadSync(file)
             if (uploadFile != null) {
                 caseStep.uploadOssUrl = uploadFile
                 if (caseStep.localTestType == 1) {

@@ -45,6 +45,20 @@ interface ApiService {
     @POST("blessing/compoundInfo") suspend fun getCompoundInfo(): HttpResult<CompoundInfo>
     @POST("blessing/templates") suspend fun getCompredTemplate(): HttpResult<ArrayList<CompoundInfo>>
     @POST("coupon/detail") suspend fun getCouponDetail(@Query("rewardId") rewardId: String): HttpResult<CouponInfo>
+    @POST("course/tabs") suspend fun getCourseTabs(): HttpResult<ArrayList<CourseCenterTab>>
+    @POST("course/recommend") suspend fun getCourseRecommendation(): HttpResult<ArrayList<CourseRecommendInfo>>
+    @POST("course/levels") suspend fun getCourseLevels(@Query("courseType") courseType: String): HttpResult<ArrayList<DanceLevelInfo>>
+    @POST("course/records") suspend fun getCourseRecords(@Query("current") current: Int, @Query("courseType") courseType: String, @Query("state") state: String?): HttpResult<DrainageList>
+    @POST("special/list") suspend fun getSpecialCourses(): HttpResult<ArrayList<SpecialCourseInfo>>
+    @POST("special/items") suspend fun getSpecialCourseItems(@Query("specialId") specialId: String): HttpResult<ArrayList<SpecialCourseItem>>
+    @POST("special/submit") suspend fun submitSpecialCourse(@Query("specialId") specialId: String?, @Query("specialIdItem") specialIdItem: String?): HttpResult<SpecialSubmitInfo>
+    @POST("exercise/day") suspend fun getDayExercises(@Query("date") date: String): HttpResult<ArrayList<TodayExercise>>
+    @POST("exercise/statistics") suspend fun getDayStatistics(@Query("date") date: String): HttpResult<TodayStatistics>
+    @POST("exercise/sevenDays") suspend fun getSevenDays(@Query("date") date: String): HttpResult<ArrayList<SevenDayInfo>>
+    @POST("exercise/interests") suspend fun getExerciseInterests(): HttpResult<ArrayList<CourseRecommendInfo>>
+    @POST("plan/dayPlan") suspend fun getDayPlan(@Query("planId") planId: String, @Query("date") date: String): HttpResult<PlanResult>
+    @POST("special/records") suspend fun getSpecialCourseRecords(@Query("specialIdItem") specialIdItem: String): HttpResult<ArrayList<SpecialSubmitInfo>>
+    @POST("plan/reports") suspend fun getTestReports(@Query("reportType") reportType: String): HttpResult<ArrayList<TestReport>>
     @POST("course/menus") suspend fun getCourseMenus(): HttpResult<ArrayList<CourseCenterItemInfo>>
     @POST("app/customerService") suspend fun getCustomerService(): HttpResult<CustomerServiceInfo>
     @POST("dance/levels") suspend fun getDanceLevels(@Query("classId") classId: String?): HttpResult<ArrayList<DanceLevelInfo>>

@@ -20,7 +20,7 @@ import com.valneria.itiaowu.ui.home.exercise.MyExerciseMidActivity
 import com.valneria.itiaowu.ui.homework.HomeworkBasicExerciseActivity
 import com.valneria.itiaowu.ui.homework.HomeworkVideoExerciseActivity
 import com.valneria.itiaowu.ui.viewmodel.DownloadResViewModel
-import exercise.ExerciseType
+import practice.ExerciseType
 import app.helpers.showDefaultToast
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

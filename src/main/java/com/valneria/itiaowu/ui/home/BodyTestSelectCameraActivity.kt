@@ -33,7 +33,7 @@ class BodyTestSelectCameraActivity : BaseActivity<ActivityBodyTestSelectCameraBi
         binding.btnStart.setDebouncedClick {
             // Passes 1 for back or 2 for front. If the manager is null the type is not set, but
             // the next screen still opens.
-            DanceController.aiTestManager?.setTestType(cameraType)
+            DanceController.aiTestManager?.testType = cameraType
             // Starts from the current top activity. If there is none, nothing opens, yet this
             // screen still finishes.
             ActivityUtils.getTopActivity()?.let { topActivity ->

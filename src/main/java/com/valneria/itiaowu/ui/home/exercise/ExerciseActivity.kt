@@ -19,6 +19,7 @@ import com.valneria.itiaowu.common.functions.openH5Page as openWebPage
 import com.valneria.itiaowu.common.functions.setStatusBarStyle as setStatusBarMode
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
 import com.valneria.itiaowu.databinding.ActivityExerciseBinding
+import com.valneria.itiaowu.entity.CourseRecommendInfo
 import com.valneria.itiaowu.entity.DanceInfo
 import com.valneria.itiaowu.entity.MonthPlan
 import com.valneria.itiaowu.entity.PictureBookInfo
@@ -380,7 +381,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
         viewModel.loadDayExercise(selectDate, false, param.pastProgressValue)
     }
 
-    private fun onInterestListLoaded(interestList: ArrayList<Any>) {
+    private fun onInterestListLoaded(interestList: ArrayList<CourseRecommendInfo>) {
         interestAdapter.submitList(interestList)
     }
 

@@ -38,7 +38,7 @@ import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.net.createExceptionHandler
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.utils.ILogHelper
-import plan.ExerciseType
+import practice.ExerciseType
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async

@@ -231,10 +231,10 @@ class NewDetectionActivity : BaseActivity<ActivityNewDetectionBinding>() {
                 if (exerciseType == "1") {
                     // Type "1" picks the lens from the test type: 2 front, 1 back. Any other
                     // value, or a null manager, falls through to an external camera or fails.
-                    if (hasFrontCamera() && DanceController.getAiTestManager()?.getTestType() == 2) {
+                    if (hasFrontCamera() && DanceController.getAiTestManager()?.testType == 2) {
                         //优先前置
                         CameraSelector.DEFAULT_FRONT_CAMERA
-                    } else if (hasBackCamera() && DanceController.getAiTestManager()?.getTestType() == 1) {
+                    } else if (hasBackCamera() && DanceController.getAiTestManager()?.testType == 1) {
                         //其次后置
                         CameraSelector.DEFAULT_BACK_CAMERA
                     } else if (hasExternalCamera()) {
