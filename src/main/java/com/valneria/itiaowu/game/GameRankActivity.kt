@@ -133,8 +133,8 @@ class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
         if (typeFilterPopView == null) {
             typeFilterPopView = GameRankPopView(
                 context = this@GameRankActivity,
-                showAllTime = false,
-                tag = typeFilterTag,
+                extended = false,
+                windowTag = typeFilterTag,
             ).apply {
                 setListener {
                     onTypeFilterSelected(it)
@@ -188,8 +188,8 @@ class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
         if (dateFilterPopView == null) {
             dateFilterPopView = GameRankPopView(
                 context = this@GameRankActivity,
-                showAllTime = true,
-                tag = dateFilterTag,
+                extended = true,
+                windowTag = dateFilterTag,
             ).apply {
                 setListener {
                     onDateFilterSelected(it)
@@ -228,7 +228,7 @@ class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
         // periodType must be set before getDateLabel() so the label reflects the newly chosen
         // period.
         viewModel.periodType = value
-        binding.dateText.text = viewModel.getDateLabel()
+        binding.tvDate.text = viewModel.getDateLabel()
         viewModel.loadRanking(gameInfo?.id ?: "")
     }
 
@@ -262,13 +262,13 @@ class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
     }
 
     private fun showMyRank(item: UserRankingInfo) {
-        binding.myNameText.text = item.studentName
+        binding.tvMyName.text = item.studentName
         binding.ivMyAvatar.loadImage(
             item.avatar.buildOssResizeUrl(34.dip2pxInt(), 34.dip2pxInt())
         )
         // areaType "1" shows scores; any other value shows counts. A null value falls back to the
         // placeholder text.
-        binding.myRankValueText.text = (if (viewModel.areaType == "1") item.scores else item.counts)
+        binding.tvMyRankValue.text = (if (viewModel.areaType == "1") item.scores else item.counts)
             ?: "还没有数据"
         val rank = item.ranking?.toIntOrNull()
         item.run {
@@ -276,19 +276,19 @@ class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
             // Only ranks 1..200 count as placed. A missing or non-numeric ranking, 0, or anything
             // above 200 shows the "not ranked" state and stops here.
             if (rank == null || rank == 0 || rank > 200) {
-                binding.myRankText.text = "未上榜"
-                binding.myRankText.setTextSize(14f)
-                binding.leftRankBgImage.setImageResource(R.drawable.ic_game_rank_normal)
-                binding.rankTextImage.setImageResource(R.drawable.ic_game_rank_text4)
-                binding.rankDescText.text = "你在${orgName}还未上榜哦！"
+                binding.tvMyRank.text = "未上榜"
+                binding.tvMyRank.setTextSize(14f)
+                binding.ivLeftRankBg.setImageResource(R.drawable.ic_game_rank_normal)
+                binding.ivRankText.setImageResource(R.drawable.ic_game_rank_text4)
+                binding.tvRankDes.text = "你在${orgName}还未上榜哦！"
                 return
             }
             // Shows the server's ranking text as-is. The parsed int is used only for the
             // highlighted number and the tier image.
-            binding.myRankText.text = ranking
-            binding.myRankText.setTextSize(18f)
-            binding.leftRankBgImage.setImageResource(R.drawable.ic_game_rank_good)
-            SpanUtils.with(binding.rankDescText)
+            binding.tvMyRank.text = ranking
+            binding.tvMyRank.setTextSize(18f)
+            binding.ivLeftRankBg.setImageResource(R.drawable.ic_game_rank_good)
+            SpanUtils.with(binding.tvRankDes)
                 .append("恭喜你在${orgName}排行第")
                 .append(rank.toString())
                 .setForegroundColor(Color.parseColor("#FF7576"))
@@ -300,15 +300,15 @@ class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
             // has two bands; organization has four (1-3, 4-10, 11-30, 31-200).
             if (viewModel.rankType == "1") {
                 when (rank) {
-                    in 1..100 -> binding.rankTextImage.setImageResource(R.drawable.ic_game_rank_text2)
-                    in 101..200 -> binding.rankTextImage.setImageResource(R.drawable.ic_game_rank_text5)
+                    in 1..100 -> binding.ivRankText.setImageResource(R.drawable.ic_game_rank_text2)
+                    in 101..200 -> binding.ivRankText.setImageResource(R.drawable.ic_game_rank_text5)
                 }
             } else {
                 when (rank) {
-                    in 1..3 -> binding.rankTextImage.setImageResource(R.drawable.ic_game_rank_text1)
-                    in 4..10 -> binding.rankTextImage.setImageResource(R.drawable.ic_game_rank_text7)
-                    in 11..30 -> binding.rankTextImage.setImageResource(R.drawable.ic_game_rank_text6)
-                    in 31..200 -> binding.rankTextImage.setImageResource(R.drawable.ic_game_rank_text3)
+                    in 1..3 -> binding.ivRankText.setImageResource(R.drawable.ic_game_rank_text1)
+                    in 4..10 -> binding.ivRankText.setImageResource(R.drawable.ic_game_rank_text7)
+                    in 11..30 -> binding.ivRankText.setImageResource(R.drawable.ic_game_rank_text6)
+                    in 31..200 -> binding.ivRankText.setImageResource(R.drawable.ic_game_rank_text3)
                 }
             }
         }
@@ -329,18 +329,18 @@ class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
                 binding.tvValueRank1.visibility = View.VISIBLE
                 binding.tvValueRank2.visibility = View.GONE
                 binding.tvValueRank3.visibility = View.GONE
-                binding.nameRank1Text.text = first.studentName
+                binding.tvNameRank1.text = first.studentName
                 binding.ivAvatarRank1.loadImageWithFlag(
                     first.avatar.buildOssResizeUrl(50.dip2pxInt(), 50.dip2pxInt())
                 )
                 binding.tvValueRank1.text =
                     if (viewModel.areaType == "1") first.scores else first.counts
 
-                binding.nameRank2Text.text = ""
+                binding.tvNameRank2.text = ""
                 binding.ivAvatarRank2.loadImageWithFlag(null)
                 binding.tvValueRank2.text = ""
 
-                binding.nameRank3Text.text = ""
+                binding.tvNameRank3.text = ""
                 binding.ivAvatarRank3.loadImageWithFlag(null)
                 binding.tvValueRank3.text = ""
             }
@@ -354,21 +354,21 @@ class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
                 binding.tvValueRank1.visibility = View.VISIBLE
                 binding.tvValueRank2.visibility = View.VISIBLE
                 binding.tvValueRank3.visibility = View.GONE
-                binding.nameRank1Text.text = first.studentName
+                binding.tvNameRank1.text = first.studentName
                 binding.ivAvatarRank1.loadImageWithFlag(
                     first.avatar.buildOssResizeUrl(50.dip2pxInt(), 50.dip2pxInt())
                 )
                 binding.tvValueRank1.text =
                     if (viewModel.areaType == "1") first.scores else first.counts
 
-                binding.nameRank2Text.text = second.studentName
+                binding.tvNameRank2.text = second.studentName
                 binding.ivAvatarRank2.loadImageWithFlag(
                     second.avatar.buildOssResizeUrl(44.dip2pxInt(), 44.dip2pxInt())
                 )
                 binding.tvValueRank2.text =
                     if (viewModel.areaType == "1") second.scores else second.counts
 
-                binding.nameRank3Text.text = ""
+                binding.tvNameRank3.text = ""
                 binding.ivAvatarRank3.loadImageWithFlag(null)
                 binding.tvValueRank3.text = ""
             }
@@ -383,21 +383,21 @@ class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
                 binding.tvValueRank1.visibility = View.VISIBLE
                 binding.tvValueRank2.visibility = View.VISIBLE
                 binding.tvValueRank3.visibility = View.VISIBLE
-                binding.nameRank1Text.text = first.studentName
+                binding.tvNameRank1.text = first.studentName
                 binding.ivAvatarRank1.loadImageWithFlag(
                     first.avatar.buildOssResizeUrl(50.dip2pxInt(), 50.dip2pxInt())
                 )
                 binding.tvValueRank1.text =
                     if (viewModel.areaType == "1") first.scores else first.counts
 
-                binding.nameRank2Text.text = second.studentName
+                binding.tvNameRank2.text = second.studentName
                 binding.ivAvatarRank2.loadImageWithFlag(
                     second.avatar.buildOssResizeUrl(44.dip2pxInt(), 44.dip2pxInt())
                 )
                 binding.tvValueRank2.text =
                     if (viewModel.areaType == "1") second.scores else second.counts
 
-                binding.nameRank3Text.text = third.studentName
+                binding.tvNameRank3.text = third.studentName
                 binding.ivAvatarRank3.loadImageWithFlag(
                     third.avatar.buildOssResizeUrl(44.dip2pxInt(), 44.dip2pxInt())
                 )
@@ -412,15 +412,15 @@ class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
                 binding.tvValueRank1.visibility = View.GONE
                 binding.tvValueRank2.visibility = View.GONE
                 binding.tvValueRank3.visibility = View.GONE
-                binding.nameRank1Text.text = ""
+                binding.tvNameRank1.text = ""
                 binding.ivAvatarRank1.loadImageWithFlag(null)
                 binding.tvValueRank1.text = ""
 
-                binding.nameRank2Text.text = ""
+                binding.tvNameRank2.text = ""
                 binding.ivAvatarRank2.loadImageWithFlag(null)
                 binding.tvValueRank2.text = ""
 
-                binding.nameRank3Text.text = ""
+                binding.tvNameRank3.text = ""
                 binding.ivAvatarRank3.loadImageWithFlag(null)
                 binding.tvValueRank3.text = ""
             }
@@ -441,7 +441,7 @@ class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
     override fun initView() {
         super.initView()
         setFullScreen()
-        binding.statusBarSpace.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = statusBarHeight
         binding.ivBack.setDebounceClick {
             exitPage()
         }
@@ -453,14 +453,14 @@ class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
         binding.ivVideoCover.setDebounceClick {
             playGameVideo()
         }
-        binding.gameNameText.text = "${gameInfo?.itemName}·${gameInfo?.gameName}"
-        binding.recyclerList.run {
+        binding.tvGameName.text = "${gameInfo?.itemName}·${gameInfo?.gameName}"
+        binding.rvList.run {
             layoutManager = LinearLayoutManager(this@GameRankActivity)
             addItemDecoration(LinearItemDecoration(4.dip2pxInt()))
             adapter = this@GameRankActivity.adapter
         }
         // Tapping anywhere on the root closes any open filter popup.
-        binding.rootContainer.setOnClickListener(::dismissPopViews)
+        binding.clRoot.setOnClickListener(::dismissPopViews)
         binding.tvCountry.setDebounceClick {
             selectNationalRank()
         }
@@ -477,7 +477,7 @@ class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initListener() {
-        viewModel.loading.observe(this) {
+        viewModel.getLoading().observe(this) {
             updateLoading(it)
         }
         viewModel.userRanking.observe(this) {
@@ -497,7 +497,7 @@ class GameRankActivity : BaseActivity<ActivityGameRankBinding>() {
         viewModel.rankType = "1"
         viewModel.periodType = "1"
         viewModel.areaType = "1"
-        binding.dateText.text = viewModel.getDateLabel()
+        binding.tvDate.text = viewModel.getDateLabel()
 
         viewModel.loadRanking(gameInfo?.id ?: "")
     }

@@ -31,11 +31,11 @@ class CourseCenterSubTypeAdapter(private val fragmentType: String) :
         binding.topLine.visibility = if (position == 0) View.INVISIBLE else View.VISIBLE
         binding.bottomLine.visibility =
             if (position == itemCount - 1) View.INVISIBLE else View.VISIBLE
-        binding.nameText.setBackgroundResource(if (selectedPosition == position) R.drawable.ic_course_center_item_bg else 0)
+        binding.tvName.setBackgroundResource(if (selectedPosition == position) R.drawable.ic_course_center_item_bg else 0)
         // Types "2" and "3" show value with the game icon; every other type shows levelName with
         // the dance icon.
-        binding.nameText.text =
-            if (fragmentType == "2" || fragmentType == "3") info.value else info.levelName
+        binding.tvName.text =
+            if (fragmentType == "2" || fragmentType == "3") info.value else info.getLevelName()
         binding.ivIcon.visibility = if (selectedPosition == position) View.VISIBLE else View.GONE
         binding.ivIcon.setImageResource(if (fragmentType == "2" || fragmentType == "3") R.drawable.ic_course_center_game_select else R.drawable.ic_course_center_dance_select)
         holder.itemView.setOnThrottledClick {

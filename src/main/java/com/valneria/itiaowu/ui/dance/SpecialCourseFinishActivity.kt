@@ -51,7 +51,7 @@ class SpecialCourseFinishActivity : BaseActivity<ActivitySpecialCourseFinishBind
     override fun initView() {
         createBinding().statusBarSpace.layoutParams.width = statusBarHeight
 
-        createBinding().ivBack.setSafeClickListener {
+        createBinding().backIcon.setSafeClickListener {
             finish()
         }
         createBinding().group.isVisible = false
@@ -59,7 +59,7 @@ class SpecialCourseFinishActivity : BaseActivity<ActivitySpecialCourseFinishBind
         createBinding().loadingView.setOnRetryListener {
             viewModel.submitCourseItem(courseItem)
         }
-        createBinding().ivAgain.setSafeClickListener {
+        createBinding().againIcon.setSafeClickListener {
             // Restarts the exercise using the bundle and key names it reads, then closes this
             // screen.
             val bundle = Bundle()
@@ -83,19 +83,19 @@ class SpecialCourseFinishActivity : BaseActivity<ActivitySpecialCourseFinishBind
                 createBinding().loadingView.showError()
             } else {
                 playFinishMusic()
-                createBinding().lottieAnim.isVisible = true
-                createBinding().lottieAnim.k0()
+                createBinding().lottieAnimView.isVisible = true
+                createBinding().lottieAnimView.k0()
                 createBinding().group.isVisible = true
                 createBinding().loadingView.setViewVisible()
                 // For example, 5 beans are shown as "x5".
                 createBinding().countText.text = "x${info.beans}"
                 // With no next id the Next button is hidden and gets no click listener.
                 if (info.nextSpecialIdItem.isNullOrEmpty()) {
-                    createBinding().ivNext.isGone = true
+                    createBinding().nextIcon.isGone = true
                     return@observe
                 }
-                createBinding().ivNext.isVisible = true
-                createBinding().ivNext.setSafeClickListener {
+                createBinding().nextIcon.isVisible = true
+                createBinding().nextIcon.setSafeClickListener {
                     // Observers of this event key receive the full submit info before this screen
                     // closes.
                     LiveEventBus.get<SpecialSubmitInfo>("event_special_course_finish").post(info)
@@ -116,8 +116,8 @@ class SpecialCourseFinishActivity : BaseActivity<ActivitySpecialCourseFinishBind
 
     override fun onDestroy() {
         // lottieAnim is only made visible by a successful result.
-        if (createBinding().lottieAnim.isVisible) {
-            createBinding().lottieAnim.Q()
+        if (createBinding().lottieAnimView.isVisible) {
+            createBinding().lottieAnimView.Q()
         }
 
         musicPlayer?.release()

@@ -190,7 +190,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
 
     override fun initView() {
         setFullScreen()
-        binding.statusBarSpace.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = statusBarHeight
         binding.ivBack.setDebouncedClick { onExitClick(this) }
 
         adapter.setOnItemClickListener { adapter, view, position -> onItemClick(this, adapter, view, position) }   // 课程列表点击
