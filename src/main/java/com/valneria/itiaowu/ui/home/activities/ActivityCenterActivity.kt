@@ -77,7 +77,7 @@ class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
                 binding.loadingLayout.showError()
                 binding.groupAll.isVisible = false
             } else {
-                binding.loadingLayout.showResult(it.isEmpty())
+                binding.loadingLayout.setViewVisible(it.isEmpty())
                 binding.groupAll.isVisible = it.isNotEmpty()
                 if (it.isNotEmpty()) {
                     adapter.submitList(it)
@@ -168,7 +168,7 @@ class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
             }
         })
 
-        val rewardList = info.rewardList
+        val rewardList = info.getRewardList()
         binding.groupGift1.isVisible = rewardList.isNotEmpty()
         // Each group shows only if a reward exists at that index; rewards past the fourth are
         // never shown.
