@@ -30,7 +30,7 @@ class SpecialCourseExerciseActivity : BaseActivity<ActivitySpecialCourseExercise
     }
 
     private val videoPlayer by lazy {
-        VideoPlayer(createBinding().videoPlayerView, true)
+        VideoPlayer(createBinding().playerView, true)
     }
 
     private val courseItem: SpecialCourseItem? by lazy {
@@ -62,9 +62,9 @@ class SpecialCourseExerciseActivity : BaseActivity<ActivitySpecialCourseExercise
 
         createBinding().apply {
             statusBarSpace.layoutParams.width = statusBarHeight
-            ivBack.setSafeClickListener { finish() }
+            backIcon.setSafeClickListener { finish() }
 
-            videoPlayerView.useController = false
+            playerView.useController = false
             slider.isEnabled = false
             slider.valueFrom = 0f
         }

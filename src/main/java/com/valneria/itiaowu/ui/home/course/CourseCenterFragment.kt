@@ -348,7 +348,7 @@ class CourseCenterFragment : Fragment(R.layout.fragment_course_center) {
         }
         // The arrow is unrotated while the list is expanded and turned 180 degrees while it is
         // collapsed.
-        binding.arrowImage.rotation = if (isExpanded) 0f else 180f
+        binding.ivArrow.rotation = if (isExpanded) 0f else 180f
     }
 
     private fun onLoadingErrorRetry() {
@@ -551,7 +551,7 @@ class CourseCenterFragment : Fragment(R.layout.fragment_course_center) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //主列表
-        binding.gameList.run {
+        binding.rvGame.run {
             layoutManager = GridLayoutManager(activity, 4)
 
             // Paged types need the helper's wrapped adapter to show the load-more footer. The

@@ -72,7 +72,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
         courseAdapter.setTabIndex(courseType)
 
         binding.statusBarSpace.layoutParams.width = statusBarHeight
-        binding.ivBack.setSafeClickListener { finish() }
+        binding.backImage.setSafeClickListener { finish() }
         // Converts dp to px rounded to the nearest pixel. For example, at density 2.75, 86dp gives
         // 236.5 + 0.5 = 237px.
         val titleDp = if (courseType == 11) 98 else 86
@@ -101,7 +101,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
                 titleResourceId = R.drawable.ic_course_dance_title
             }
         }
-        binding.llStarCount.isVisible = courseType == 11
+        binding.starCountLayout.isVisible = courseType == 11
         binding.titleView.setBackgroundResource(titleResourceId)
 
         // Invisible rather than gone, so the type column still takes its space for type 12.
@@ -248,7 +248,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
         for (index in levels.indices) {
             val danceLevelInfo = levels[index]
             if (danceLevel == danceLevelInfo.state) {
-                binding.levelText.text = danceLevelInfo.numLevelName
+                binding.levelText.text = danceLevelInfo.getNumLevelName()
                 binding.starCountText.text = "0/0"
                 typeAdapter.setSelectedPosition(index)
                 break
@@ -287,7 +287,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
             binding.loadingStatusView.showLoading()
             danceLevel = levelInfo.state ?: "1"
             canLoad = false
-            binding.levelText.text = levelInfo.numLevelName
+            binding.levelText.text = levelInfo.getNumLevelName()
             binding.starCountText.text = "0/0"
             typeAdapter.setSelectedPosition(levelInfo.curSelectPosition)
             viewModel.loadDanceList(levelInfo.state ?: "1")

@@ -171,7 +171,7 @@ open class DownloadResNewActivity : BaseActivity<ActivityDownloadResNewBinding>(
      * 进度完成
      */
     private fun onProgressComplete(isSuccess: Boolean?) {
-        binding.tvProgress.isVisible = false
+        binding.progressText.isVisible = false
         // 停止进度动画，设为100%
         progressAnimator.cancel()
         binding.progressView.setProgress(100f)
@@ -215,8 +215,8 @@ open class DownloadResNewActivity : BaseActivity<ActivityDownloadResNewBinding>(
      */
     private fun updateProgressText(progress:Int?) {
         // -1 clears the percentage text instead of showing "-1%".
-        if(progress==-1) binding.tvProgress.text = ""
-        else binding.tvProgress.text = "$progress%"
+        if(progress==-1) binding.progressText.text = ""
+        else binding.progressText.text = "$progress%"
     }
 
     override fun initData() {
@@ -264,7 +264,7 @@ open class DownloadResNewActivity : BaseActivity<ActivityDownloadResNewBinding>(
             onCancelClicked()
         }
         // 设置返回按钮回调
-        binding.ivBack.setSafeClickListener {
+        binding.backImage.setSafeClickListener {
             onBackClicked()
         }
         // 初始化进度动画参数

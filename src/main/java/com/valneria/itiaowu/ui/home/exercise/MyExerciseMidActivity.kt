@@ -96,7 +96,7 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
         binding.rvLine.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.rvLine.adapter = adapter
         binding.slider.isEnabled = false
-        binding.clCameraInit.visibility = View.VISIBLE
+        binding.cameraInitLayout.visibility = View.VISIBLE
 
         binding.playerView.useController = false
         initPlayer()
@@ -116,7 +116,7 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
                             binding.tvCountDown.text = "" + (3 - i)
                             delay(1000L)
                         }
-                        binding.flCountDown.visibility = View.GONE
+                        binding.countDownLayout.visibility = View.GONE
                     }
                 }
             }
@@ -128,7 +128,7 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
                 if (step == 1) {
                     lifecycleScope.launch {
                         delay(1000)
-                        binding.flImageTip.visibility = View.GONE
+                        binding.imageTipLayout.visibility = View.GONE
                         showCountDown()
                     }
                 } else {
@@ -146,7 +146,7 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
                 if (step == 1) {
                     lifecycleScope.launch {
                         delay(1000)
-                        binding.flImageTip.visibility = View.GONE
+                        binding.imageTipLayout.visibility = View.GONE
                         showCountDown()
                     }
                 } else {
@@ -155,7 +155,7 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
             }
         })
         faceUnityUtil.setRecordStopListener {
-            binding.clCameraInit.visibility = View.GONE
+            binding.cameraInitLayout.visibility = View.GONE
             loadStickerEffect()
             showExercise()
         }
@@ -246,7 +246,7 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
             videoPlayer = null
             binding.slider.value = 0f
         }
-        binding.clMid.visibility = View.VISIBLE
+        binding.midLayout.visibility = View.VISIBLE
         val data = ExerciseType.currentPlan()
         val curIndex = data?.curExerciseIndex ?: 0
         val exerciseName = data?.businessName ?: ""
@@ -296,7 +296,7 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
     }
 
     private fun showCountDown() {
-        binding.flCountDown.visibility = View.VISIBLE
+        binding.countDownLayout.visibility = View.VISIBLE
         binding.tvCountDown.text = "3"
         // step must change before playback, because onStart and onComplete branch on it.
         step = 2
@@ -341,8 +341,8 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
     private fun showImageTip() {
         // Cancelling here keeps the intro timer from calling this again after a manual skip.
         timerJob?.cancel()
-        binding.clMid.visibility = View.GONE
-        binding.flImageTip.visibility = View.VISIBLE
+        binding.midLayout.visibility = View.GONE
+        binding.imageTipLayout.visibility = View.VISIBLE
         val sourceData = ExerciseType.currentPlan()?.basicSkillVO
         binding.ivImgTip.loadImage(sourceData?.startAction)
         prepareVideoList()
@@ -431,31 +431,31 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
             val binding = holder.binding
             binding.defaultPoint.setImageResource(R.drawable.ic_mid_point_normal)
             // The first item has no incoming line, and the last has no outgoing one.
-            binding.viewLine.visibility = if (position != 0) View.VISIBLE else View.GONE
-            binding.viewLineEnd.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
+            binding.line.visibility = if (position != 0) View.VISIBLE else View.GONE
+            binding.lineEnd.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
             // The current item wins over its state. Otherwise state 2 is drawn as complete.
             if (position == currentIndex) {
                 binding.defaultPoint.setImageResource(R.drawable.ic_mid_point_current)
                 // The dp value is rounded to px. For example, 6dp at density 2.75 gives
                 // 6*2.75+0.5=17 px, and 4dp gives 11.5, cut to 11.
-                binding.viewLine.layoutParams.height = (6 * appResources().displayMetrics.density + 0.5f).toInt()
-                binding.viewLine.setBackgroundColor(Color.parseColor("#FF7374"))
-                binding.viewLineEnd.layoutParams.height = (4 * appResources().displayMetrics.density + 0.5f).toInt()
-                binding.viewLineEnd.setBackgroundColor(Color.parseColor("#F09494"))
+                binding.line.layoutParams.height = (6 * appResources().displayMetrics.density + 0.5f).toInt()
+                binding.line.setBackgroundColor(Color.parseColor("#FF7374"))
+                binding.lineEnd.layoutParams.height = (4 * appResources().displayMetrics.density + 0.5f).toInt()
+                binding.lineEnd.setBackgroundColor(Color.parseColor("#F09494"))
             } else if (item.state != 2) {
                 binding.defaultPoint.setImageResource(R.drawable.ic_mid_point_normal)
 
-                binding.viewLine.layoutParams.height = (4 * appResources().displayMetrics.density + 0.5f).toInt()
-                binding.viewLine.setBackgroundColor(Color.parseColor("#F09494"))
-                binding.viewLineEnd.layoutParams.height = (4 * appResources().displayMetrics.density + 0.5f).toInt()
-                binding.viewLineEnd.setBackgroundColor(Color.parseColor("#F09494"))
+                binding.line.layoutParams.height = (4 * appResources().displayMetrics.density + 0.5f).toInt()
+                binding.line.setBackgroundColor(Color.parseColor("#F09494"))
+                binding.lineEnd.layoutParams.height = (4 * appResources().displayMetrics.density + 0.5f).toInt()
+                binding.lineEnd.setBackgroundColor(Color.parseColor("#F09494"))
             } else {
                 binding.defaultPoint.setImageResource(R.drawable.ic_mid_point_complete)
 
-                binding.viewLine.layoutParams.height = (6 * appResources().displayMetrics.density + 0.5f).toInt()
-                binding.viewLine.setBackgroundColor(Color.parseColor("#FF7374"))
-                binding.viewLineEnd.layoutParams.height = (6 * appResources().displayMetrics.density + 0.5f).toInt()
-                binding.viewLineEnd.setBackgroundColor(Color.parseColor("#FF7374"))
+                binding.line.layoutParams.height = (6 * appResources().displayMetrics.density + 0.5f).toInt()
+                binding.line.setBackgroundColor(Color.parseColor("#FF7374"))
+                binding.lineEnd.layoutParams.height = (6 * appResources().displayMetrics.density + 0.5f).toInt()
+                binding.lineEnd.setBackgroundColor(Color.parseColor("#FF7374"))
 
             }
         }
