@@ -7,12 +7,13 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.helpers.loadImage
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.valneria.itiaowu.common.functions.setDebouncedClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as debounceClick
 import com.valneria.itiaowu.databinding.LayoutExerciseActivityBinding
 import com.valneria.itiaowu.entity.TodayExercise
 
 /**
- * Card for the day's activity in "my exercise"; a tap asks the page to open the activity.
+ * Today's-exercise card of an activity: its picture, masked when expired ("2") or not yet open
+ * ("3"). A tap asks the exercise page to open the activity.
  */
 class ExerciseActivityView @JvmOverloads constructor(
     context: Context,
@@ -24,8 +25,8 @@ class ExerciseActivityView @JvmOverloads constructor(
 
     init {
         binding.ivCover.loadImage(exercise?.images)
-        binding.shapeMask.isVisible = exercise?.expireState == "2"
-        binding.clRoot.setDebouncedClickListener {
+        binding.shapeMask.isVisible = exercise?.expireState == "2" || exercise?.expireState == "3"
+        binding.clRoot.debounceClick {
             LiveEventBus.get<String>("event_exercise_go_activity").post(exercise?.activityId ?: "")
         }
     }

@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.helpers.loadImage
-import com.blankj.utilcode.util.ActivityUtils
-import com.valneria.itiaowu.common.functions.setDebouncedClickListener
+import com.valneria.itiaowu.common.functions.setDebouncedClickListener as debounceClick
 import com.valneria.itiaowu.databinding.LayoutExerciseHomeworkBinding
 import com.valneria.itiaowu.entity.TodayExercise
 import com.valneria.itiaowu.ui.homework.HomeworkDetailActivity
 
 /**
- * Card for the day's homework in "my exercise": name, content, state and new comment; a tap opens the homework.
+ * Today's-exercise card of a homework: cover, name, content and done state (state 2), masked when
+ * expired ("2") or not yet open ("3"). A tap opens the homework.
  */
 class ExerciseHomeworkView @JvmOverloads constructor(
     context: Context,
@@ -26,25 +26,20 @@ class ExerciseHomeworkView @JvmOverloads constructor(
     private val binding = LayoutExerciseHomeworkBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        val homework = exercise?.homeworkDetailsVOS
-        binding.ivCover.loadImage(homework?.cover)
-        binding.tvName.text = homework?.homeworkName ?: homework?.name
-        binding.tvHomeworkContent.text = homework?.content
-        binding.tvHomeworkFileType.isVisible = false
+        val detail = exercise?.homeworkDetailsVOS
+        binding.ivCover.loadImage(detail?.cover ?: exercise?.images)
+        binding.tvName.text = detail?.homeworkName
+        binding.tvHomeworkContent.text = detail?.content
         binding.tvState.text = if (exercise?.state == 2) "已完成" else "未完成"
-        binding.llComment.isVisible = homework?.isNewComment == "1"
-        // Expired ("2") or not yet open ("3") homework is masked, as the plan card is.
         binding.shapeMask.isVisible = exercise?.expireState == "2" || exercise?.expireState == "3"
-        binding.clRoot.setDebouncedClickListener {
+        binding.clRoot.debounceClick {
             val bundle = Bundle().apply {
-                putString("key_homework_id", homework?.homeworkId)
-                putString("key_homework_sub_id", homework?.id)
-                putString("key_preset_id", homework?.presetId)
+                putString("key_homework_id", detail?.homeworkId)
+                putString("key_homework_sub_id", detail?.id)
+                putString("key_preset_id", detail?.presetId)
                 putString("key_enter_type", "2")
             }
-            ActivityUtils.getTopActivity()?.let {
-                it.startActivity(Intent(it, HomeworkDetailActivity::class.java).putExtra("bundle_key_start_activity", bundle))
-            }
+            context.startActivity(Intent(context, HomeworkDetailActivity::class.java).putExtra("bundle_key_start_activity", bundle))
         }
     }
 }
