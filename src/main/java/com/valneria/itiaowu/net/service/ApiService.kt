@@ -135,7 +135,7 @@ interface ApiService {
     @POST("stage/action") suspend fun reportStageAction(@Body param: StageParam): HttpResult<Boolean>
     @POST("plan/requestDetail") suspend fun requestPlanDetail(@Query("planId") planId: String?): HttpResult<Any>
     @POST("share/success") suspend fun reportShare(): HttpResult<Any>
-    @POST("plan/save") suspend fun savePlan(@Query("planId") planId: String?, @Query("name") name: String?, @Query("gender") gender: String?, @Query("birthday") birthday: String?, @Query("height") height: String, @Query("weight") weight: String?, @Query("planType") planType: Int, @Query("level") level: String?, @Query("target") target: String?, @Query("coachType") coachType: String?, @Query("note") note: String?): HttpResult<PlanResult>
+    @POST("plan/save") suspend fun savePlan(@Query("planId") planId: String?, @Query("name") name: String?, @Query("gender") gender: String?, @Query("birthday") birthday: String?, @Query("height") height: String?, @Query("weight") weight: String?, @Query("planType") planType: Int, @Query("level") level: String?, @Query("target") target: String?, @Query("coachType") coachType: String?, @Query("note") note: String?): HttpResult<PlanResult>
     @POST("org/searchByCode") suspend fun searchOrg(@Body param: CommonParam): HttpResult<SearchOrgInfo>
     @POST("org/search") suspend fun searchOrganizations(@Body param: OrgParam): HttpResult<ArrayList<Organization>>
     @POST("org/smsCode") suspend fun sendSmsCode(@Query("phone") phone: String): HttpResult<Any>

@@ -84,7 +84,7 @@ class SpecialCourseFinishActivity : BaseActivity<ActivitySpecialCourseFinishBind
             } else {
                 playFinishMusic()
                 createBinding().lottieAnimView.isVisible = true
-                createBinding().lottieAnimView.k0()
+                createBinding().lottieAnimView.playAnimation()
                 createBinding().group.isVisible = true
                 createBinding().loadingView.setViewVisible()
                 // For example, 5 beans are shown as "x5".
@@ -117,7 +117,7 @@ class SpecialCourseFinishActivity : BaseActivity<ActivitySpecialCourseFinishBind
     override fun onDestroy() {
         // lottieAnim is only made visible by a successful result.
         if (createBinding().lottieAnimView.isVisible) {
-            createBinding().lottieAnimView.Q()
+            createBinding().lottieAnimView.cancelAnimation()
         }
 
         musicPlayer?.release()

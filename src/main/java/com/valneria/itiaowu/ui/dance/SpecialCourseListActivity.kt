@@ -106,7 +106,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
     private fun onIntroVideoClick(activity: SpecialCourseListActivity) {
         VideoPlayActivity.start(
             arrayListOf(activity.courseInfo?.introVideo ?: ""),
-            isDance = true
+            useCache = true
         )
         EventTracker.track(eventName = "specialized_course_introduction_click", type = "specialized_course")
     }
@@ -114,7 +114,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
     private fun onStoryClick(activity: SpecialCourseListActivity) {
         VideoPlayActivity.start(
             arrayListOf(activity.courseInfo?.introVideo ?: ""),
-            isDance = true
+            useCache = true
         )
         EventTracker.track(eventName = "specialized_course_introduction_click", type = "specialized_course")
     }
@@ -164,7 +164,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
     }
 
     private fun onScrollToPosition(activity: SpecialCourseListActivity, i: Int) {
-        ILogHelper.logInfo(activity.tag, "position: $i")
+        ILogHelper.info(activity.tag, "position: $i")
         activity.binding.rvDancePart.scrollToPositionAndCenter(i)
     }
 

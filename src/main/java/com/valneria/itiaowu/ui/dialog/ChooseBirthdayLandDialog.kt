@@ -366,7 +366,7 @@ class ChooseBirthdayLandDialog : BaseDialogFragment(
 
 }
 
-/** Sets the date the wheels open on (the "year", "month" and "day" arguments). */
-fun ChooseBirthdayLandDialog.withBirthday(year: String, month: String, day: String) = apply {
-  arguments = (arguments ?: Bundle()).apply { putString("year", year); putString("month", month); putString("day", day) }
+/** Sets the date the wheels open on (the "year", "month" and "day" arguments); [makePlan] picks a plan date instead of a birthday. */
+fun ChooseBirthdayLandDialog.withBirthday(year: String, month: String, day: String, makePlan: Boolean = false) = apply {
+  arguments = (arguments ?: Bundle()).apply { putString("year", year); putString("month", month); putString("day", day); putBoolean("make_plan", makePlan) }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valneria.itiaowu.common.functions.clearStateCache
 import com.valneria.itiaowu.common.functions.formatLocalDate
-import com.valneria.itiaowu.common.functions.showDialogFragment
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialogFragment
 import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoading
 import com.valneria.itiaowu.common.functions.showNetworkError
 import com.valneria.itiaowu.entity.DictType
@@ -189,7 +189,7 @@ class MakePlanViewModel : ViewModel() {
     fun clearSelectedTypes(adapter: PlanTargetAdapter) {
         // Items are changed in place inside the adapter's own list, so a full refresh is needed to
         // redraw them.
-        val planList = adapter.dictTypes
+        val planList = adapter.items
         planList.forEach {
             it.itemSelect = false
         }
@@ -204,7 +204,7 @@ class MakePlanViewModel : ViewModel() {
      * @return String 选中的值
      */
     fun collectSelectedValue(adapter: PlanTargetAdapter): String {
-        val planList = adapter.dictTypes
+        val planList = adapter.items
         var selectedValue = ""
 
         // The list is rebuilt from the adapter on each call, so it always mirrors the current
@@ -570,7 +570,7 @@ class MakePlanViewModel : ViewModel() {
                 }
             } catch (exception: Throwable) {
                 clearStateCache()
-                showDefaultToast(errorMessage(exception))
+                showDefaultToast(exception.errorMessage())
             }
         }
     }

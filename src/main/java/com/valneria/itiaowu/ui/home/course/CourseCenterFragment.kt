@@ -563,10 +563,10 @@ class CourseCenterFragment : Fragment(R.layout.fragment_course_center) {
             }
 
             // 14dp 换算为像素
-            val verticalSpacing = (14 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
-            val horizontalSpacing = (14 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
+            val rowSpacing = (14 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
+            val columnSpacing = (14 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
             addItemDecoration(
-                GridItemDecoration(horizontalSpacing = horizontalSpacing, verticalSpacing = verticalSpacing)
+                GridItemDecoration(columnSpacing = horizontalSpacing, rowSpacing = verticalSpacing)
             )
         }
         //二级列表

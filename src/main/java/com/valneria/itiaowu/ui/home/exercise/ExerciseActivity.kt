@@ -109,7 +109,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
                 // the same way.
                 layoutManager = GridLayoutManager(this@ExerciseActivity, 2)
                 adapter = interestAdapter
-                addItemDecoration(GridItemDecoration(right = (8 * getCurrentResources().displayMetrics.density + 0.5f).toInt()))
+                addItemDecoration(GridItemDecoration(rightDividerWidth = (8 * getCurrentResources().displayMetrics.density + 0.5f).toInt()))
             }
             tvFindMoreInterest.setThrottledClick {
                 onFindMoreInterestClick()
@@ -269,7 +269,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
     private fun onTodayExercises(list: ArrayList<TodayExercise>) {
         // Clearing the flag here allows the next onResume to reload the current day.
         loading = false
-        binding.loadingView.controlLoading()
+        binding.loadingView.setViewVisible()
         // Cleared first so a reload replaces the cards instead of stacking them. Types other than
         // "1", "2" and "3" add no view.
         binding.llExerciseContent.removeAllViews()
@@ -310,7 +310,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
                             if (it.isNullOrEmpty()) {
                                 "0"
                             } else {
-                                exist.durationF
+                                it
                             }
                         }
                     )
@@ -370,7 +370,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
 
     private fun onWeekDayClick(param: SelectWeekParam) {
         binding.loadingView.showLoading()
-        val selectDate = param.dateValue
+        val selectDate = param.getDateValue()
         val year = selectDate.year
         val monthValue = selectDate.monthValue
         binding.apply {
@@ -378,7 +378,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
             tvMonth.text = "$monthValue"
         }
         curDate = selectDate.formatLocalDate()
-        viewModel.loadDayExercise(selectDate, false, param.pastProgressValue)
+        viewModel.loadDayExercise(selectDate, false, param.getPastProgressValue())
     }
 
     private fun onInterestListLoaded(interestList: ArrayList<CourseRecommendInfo>) {
@@ -424,11 +424,11 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
             bookInfo.musicUrl.orEmpty() to "1"
         }
         val pictureBookUrl = H5Constants.getPictureBookUrl(
-            music = music,
-            title = bookInfo.storyName.orEmpty(),
-            fileType = fileType,
+            mediaUrl = music,
+            storyName = bookInfo.storyName.orEmpty(),
+            type = fileType,
             danceId = bookInfo.danceId.orEmpty(),
-            rewardId = bookInfo.id.orEmpty(),
+            storyId = bookInfo.id.orEmpty(),
             "2"
         )
         openWebPage(pictureBookUrl, fullScreen = true)

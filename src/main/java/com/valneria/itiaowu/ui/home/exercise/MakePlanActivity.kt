@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import birthday.withDate
+import com.valneria.itiaowu.ui.dialog.withBirthday
 import app.cache.CacheManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -31,6 +31,8 @@ import com.valneria.itiaowu.entity.PlanResult
 import com.valneria.itiaowu.entity.TestResultInfo
 import com.valneria.itiaowu.ui.adapter.PlanTargetAdapter
 import com.valneria.itiaowu.ui.dialog.ChooseBirthdayLandDialog
+import com.valneria.itiaowu.common.functions.showDialogFragment
+import com.valneria.itiaowu.common.functions.formatLocalDate
 import com.valneria.itiaowu.ui.viewmodel.MakePlanViewModel
 import com.valneria.itiaowu.widget.decoration.GridItemDecoration
 import app.dance.playback.DanceController
@@ -145,17 +147,17 @@ class MakePlanActivity : BaseActivity<ActivityMakePlanBinding>() {
         binding.rvTest.layoutManager = GridLayoutManager(this, 4)
         binding.rvTest.adapter = targetAdapter
         // dp to px
-        val horizontalSpacing = (12 * getAppResources().displayMetrics.density + 0.5f).toInt()
-        val verticalSpacing = (6 * getAppResources().displayMetrics.density + 0.5f).toInt()
+        val columnSpacing = (12 * getAppResources().displayMetrics.density + 0.5f).toInt()
+        val rowSpacing = (6 * getAppResources().displayMetrics.density + 0.5f).toInt()
         binding.rvTest.addItemDecoration(
             GridItemDecoration(
-                verticalSpacing = horizontalSpacing,
-                horizontalSpacing = verticalSpacing
+                rowSpacing = horizontalSpacing,
+                columnSpacing = verticalSpacing
             )
         )
         binding.tvBirthdayBox.setDebouncedClickListener {
             if (!ageSet) {
-                ChooseBirthdayLandDialog().withDate(birthYear, birthMonth, birthDay).apply {
+                showDialogFragment(ChooseBirthdayLandDialog().withBirthday(birthYear, birthMonth, birthDay).apply {
                     setOnConfirm { year, month, day ->
                         birthYear = year
                         birthMonth = month
@@ -167,12 +169,12 @@ class MakePlanActivity : BaseActivity<ActivityMakePlanBinding>() {
                         age = viewModel.calculateAge(birthDate).toString()
                         binding.tvBirthdayAge.text = age + "岁"
                     }
-                }.show()
+                })
             }
         }
         binding.tvStartDate.setDebouncedClickListener {
             if (!dateSet) {
-                ChooseBirthdayLandDialog().withDate(startYear, startMonth, startDay, isStartDate = true).apply {
+                showDialogFragment(ChooseBirthdayLandDialog().withBirthday(startYear, startMonth, startDay, makePlan = true).apply {
                     setOnConfirm { year, month, day ->
                         startYear = year
                         startMonth = month
@@ -180,7 +182,7 @@ class MakePlanActivity : BaseActivity<ActivityMakePlanBinding>() {
                         startDate = "${startYear}-${startMonth.padStart(2, '0')}-${startDay.padStart(2, '0')}"
                         binding.tvStartDate.text = startDate
                     }
-                }.show()
+                })
             }
         }
         binding.etChildHeight.setOnEditorActionListener { _, actionId, _ ->
@@ -305,7 +307,7 @@ class MakePlanActivity : BaseActivity<ActivityMakePlanBinding>() {
                 viewModel.loadTestResult()
             }
         }
-        viewModel.testResultLiveData.observe(this@MakePlanActivity) { result: TestResultInfo? ->
+        viewModel.getTestResultLiveData().observe(this@MakePlanActivity) { result: TestResultInfo? ->
             val id = result?.reportDetailId
             // Only status "3" counts as a finished report. A null result or any other status
             // switches to manual target selection (testMode 2).
@@ -330,10 +332,10 @@ class MakePlanActivity : BaseActivity<ActivityMakePlanBinding>() {
                 refreshStepUi()
             }
         }
-        viewModel.dictTypesLiveData.observe(this@MakePlanActivity) { dictTypes ->
+        viewModel.getDictTypesLiveData().observe(this@MakePlanActivity) { dictTypes ->
             targetAdapter.submitList(dictTypes)
         }
-        viewModel.reportDetailIdLiveData.observe(this@MakePlanActivity) {
+        viewModel.getReportDetailIdLiveData().observe(this@MakePlanActivity) {
             // Throws if a null id is posted. An empty id leaves targetSet unchanged.
             reportDetailId = it!!
             if (reportDetailId.isNotEmpty()) {
@@ -346,7 +348,7 @@ class MakePlanActivity : BaseActivity<ActivityMakePlanBinding>() {
             refreshStepUi()
             refreshConfirmButton()
         }
-        viewModel.planResultLiveData.observe(this@MakePlanActivity) { result: PlanResult? ->
+        viewModel.getPlanResultLiveData().observe(this@MakePlanActivity) { result: PlanResult? ->
             if (result == null) {
                 binding.clGenerate.visibility = View.GONE
                 progressAnimator?.cancel()
@@ -459,7 +461,7 @@ class MakePlanActivity : BaseActivity<ActivityMakePlanBinding>() {
                 // Defaults the start date to today the first time this step is shown.
                 // resetDatePlan restores the same default.
                 if (startDate.isEmpty()) {
-                    startDate = today.format()
+                    startDate = today.formatLocalDate()
                     binding.tvStartDate.text = startDate
                 }
                 binding.tvTypeName.text = "时间"
@@ -552,11 +554,11 @@ class MakePlanActivity : BaseActivity<ActivityMakePlanBinding>() {
 
     private fun confirmRetest() {
         ConfirmDialog.Builder(this)
-            .setShowTitle(true)
+            .hideTitle(false)
             .setTitle("重新测评")
-            .setMessage("已有报告，重新测评将使用新的测评结果配置专属练习目标，确定重新测评吗？")
-            .setNegativeButton("取消")
-            .setPositiveButton("确定") { _ ->
+            .setContent("已有报告，重新测评将使用新的测评结果配置专属练习目标，确定重新测评吗？")
+            .setCancelButton("取消")
+            .setConfirmButton("确定") { _ ->
                 viewModel.submitStudentInfo(birthDate, secondInput, firstInput)
             }
             .build()
@@ -689,7 +691,7 @@ class MakePlanActivity : BaseActivity<ActivityMakePlanBinding>() {
         periodLabel = ""
         // The start date returns to today rather than to empty, so a start date is always present
         // after a reset.
-        startDate = today.format()
+        startDate = today.formatLocalDate()
         cycleDays = ""
         selectedWeekdays.clear()
         binding.tvDate.text = "3.时间"

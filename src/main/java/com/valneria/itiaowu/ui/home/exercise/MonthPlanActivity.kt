@@ -82,8 +82,8 @@ class MonthPlanActivity : BaseActivity<ActivityMonthPlanBinding>() {
             // dp 转 px
             addItemDecoration(
                 GridItemDecoration(
-                    horizontalSpacing = (6 * getCurrentResources().displayMetrics.density + 0.5f).toInt(),
-                    verticalSpacing = (3 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
+                    columnSpacing = (6 * getCurrentResources().displayMetrics.density + 0.5f).toInt(),
+                    rowSpacing = (3 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
                 )
             )
         }
@@ -116,7 +116,7 @@ class MonthPlanActivity : BaseActivity<ActivityMonthPlanBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initListener() {
-        viewModel.monthPlansLiveData.observe(this) { list ->
+        viewModel.getMonthPlansLiveData().observe(this) { list ->
             binding.loadingView.setViewVisible()
             // The requested month is committed only here, so after an error the header and list
             // stay on the previous month.
@@ -125,7 +125,7 @@ class MonthPlanActivity : BaseActivity<ActivityMonthPlanBinding>() {
             binding.tvMonth.text = "${currentMonth.monthValue}月"
             adapter.submitList(list)
         }
-        viewModel.errorLiveData.observe(this) {
+        viewModel.getErrorLiveData().observe(this) {
             binding.loadingView.showError()
         }
     }

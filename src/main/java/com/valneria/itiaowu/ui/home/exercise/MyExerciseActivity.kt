@@ -115,12 +115,12 @@ class MyExerciseActivity : BaseActivity<ActivityMyExerciseBinding>() {
             .observe(this) { onCloseEvent(it) }
 
         // 取消成功
-        viewModel.successLiveData.observe(this) {
+        viewModel.getSuccessLiveData().observe(this) {
             onPlanCancelled(it)
         }
 
         // 详情
-        viewModel.detailResultLiveData.observe(this) {
+        viewModel.getDetailResultLiveData().observe(this) {
             bindPlanResult(it)
         }
     }
