@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.lifecycle.Lifecycle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -348,7 +349,7 @@ class FunGameActivity : BaseActivity<ActivityFunGameBinding>() {
         fun onCustomPushReceived(activity: FunGameActivity, msgInfo: CustomPushInfo) {
             // A popup is shown only while this screen is in the foreground and only for type "1".
             // Every other push is ignored here.
-            if (activity.isForeground() && msgInfo.type == "1") {
+            if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && msgInfo.type == "1") {
                 try {
                     // This offset depends on clRoot having been laid out. For example, a root
                     // height of 2000px at density 3 gives -1000 + 210 = -790. If the height is

@@ -5,6 +5,7 @@ import android.text.style.ImageSpan
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.SpanUtils
@@ -85,7 +86,7 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
 
     override fun initData() {
         super.initData()
-        createBinding().loadingView.q()
+        createBinding().loadingView.showLoading()
         getViewModel().loadGameHistory()
         resetAndLoad()
     }
@@ -164,7 +165,7 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
         // whether that page came back null or empty.
         if (page == 1) {
             getHistoryAdapter().submitList(records)
-            createBinding().loadingView.f(records == null || records.isEmpty())
+            createBinding().loadingView.setViewVisible(records == null || records.isEmpty())
         } else if (!records.isNullOrEmpty()) {
             getHistoryAdapter().addAll(records)
         } else {
@@ -242,7 +243,7 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
 
     private fun onCustomPushReceived(msgInfo: CustomPushInfo) {
         // Pushes that arrive while the screen is not active are dropped rather than shown.
-        if (!isActive()) return
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
         // Only type "1" messages open the invite popup. Other types are ignored.
         if (msgInfo.type == "1") {
             try {

@@ -35,7 +35,7 @@ class BodyTestActivity : BaseActivity<ActivityBodyTestBinding>() {
 
     override fun initView() {
         setFullScreen()
-        binding.spaceStatusBar.layoutParams.width = getStatusHeight()
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
         binding.ivBack.setSafeClick { finish() }
         binding.llReport.setSafeClick {
             //打开测评报告页面

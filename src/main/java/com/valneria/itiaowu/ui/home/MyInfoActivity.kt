@@ -16,7 +16,7 @@ import com.valneria.itiaowu.databinding.ActivityMyInfoBinding
 import com.valneria.itiaowu.entity.TestStudentInfo
 import com.valneria.itiaowu.ui.dialog.ChooseBirthdayLandDialog
 import com.valneria.itiaowu.ui.viewmodel.BodyTestViewModel
-import dialogs.createDialog
+import com.valneria.itiaowu.ui.dialog.withBirthday
 import app.helpers.showDefaultToast
 import java.util.Locale
 import app.tracker.EventTracker
@@ -135,11 +135,7 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>() {
         }
 
         binding.flBabyBirthday.setOnSafeClick {
-            val dateSelectDialog = ChooseBirthdayLandDialog().createDialog(
-                minYear = "",
-                maxYear = "",
-                date = ""
-            )
+            val dateSelectDialog = ChooseBirthdayLandDialog().withBirthday("", "", "")
             dateSelectDialog.setOnConfirm { date1, date2, date3 ->
                 val month = String.format(Locale.getDefault(), "%02d", date2.toInt())
                 val day = String.format(Locale.getDefault(), "%02d", date3.toInt())

@@ -563,8 +563,8 @@ class CourseCenterFragment : Fragment(R.layout.fragment_course_center) {
             }
 
             // 14dp 换算为像素
-            val rowSpacing = (14 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
-            val columnSpacing = (14 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
+            val verticalSpacing = (14 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
+            val horizontalSpacing = (14 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
             addItemDecoration(
                 GridItemDecoration(columnSpacing = horizontalSpacing, rowSpacing = verticalSpacing)
             )

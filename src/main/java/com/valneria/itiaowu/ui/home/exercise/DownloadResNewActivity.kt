@@ -248,7 +248,7 @@ open class DownloadResNewActivity : BaseActivity<ActivityDownloadResNewBinding>(
             // becomes 32.
             binding.statusBarSpace.layoutParams.height = (16 * currentResources().displayMetrics.density + 0.5f).toInt()
         }else {
-            setStatusBarStyle(isDarkFont = true, fitsSystemWindows = true)
+            setStatusBarStyle(darkFont = true, fitsSystemWindows = true)
             // 动态设置高度：竖屏下 statusBarSpace 高度为状态栏高度
             binding.statusBarSpace.layoutParams.height = statusBarHeight
             binding.statusBarSpace.layoutParams.width = (10 * currentResources().displayMetrics.density + 0.5f).toInt()

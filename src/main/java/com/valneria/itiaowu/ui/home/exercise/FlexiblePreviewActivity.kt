@@ -69,7 +69,7 @@ class FlexiblePreviewActivity : BaseActivity<ActivityFlexiblePreviewBinding>() {
             }
         })
 
-        val step = DanceController.aiTestManager?.currentStep
+        val step = DanceController.aiTestManager?.getCurrentStep()
         binding.ivFlexiblePreview.loadImage(
             any = step?.backgroundPic.buildOssImageUrl(90)
         )
@@ -84,7 +84,7 @@ class FlexiblePreviewActivity : BaseActivity<ActivityFlexiblePreviewBinding>() {
         ConfirmDialog.Builder(this).hideTitle()
             .setContent("测试正在进行中，确定要退出吗？退出后当前内容不会保存哦！")
             .setCancelButton("取消") {
-                val step = DanceController.aiTestManager?.currentStep
+                val step = DanceController.aiTestManager?.getCurrentStep()
                 binding.ivFlexiblePreview.loadImage(
                     any = step?.backgroundPic.buildOssImageUrl(90)
                 )

@@ -147,8 +147,8 @@ class MakePlanActivity : BaseActivity<ActivityMakePlanBinding>() {
         binding.rvTest.layoutManager = GridLayoutManager(this, 4)
         binding.rvTest.adapter = targetAdapter
         // dp to px
-        val columnSpacing = (12 * getAppResources().displayMetrics.density + 0.5f).toInt()
-        val rowSpacing = (6 * getAppResources().displayMetrics.density + 0.5f).toInt()
+        val horizontalSpacing = (12 * getAppResources().displayMetrics.density + 0.5f).toInt()
+        val verticalSpacing = (6 * getAppResources().displayMetrics.density + 0.5f).toInt()
         binding.rvTest.addItemDecoration(
             GridItemDecoration(
                 rowSpacing = horizontalSpacing,

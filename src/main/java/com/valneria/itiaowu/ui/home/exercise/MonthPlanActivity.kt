@@ -42,9 +42,9 @@ class MonthPlanActivity : BaseActivity<ActivityMonthPlanBinding>() {
     private var currentMonth = LocalDate.now()
     private var targetMonth = LocalDate.now()
 
-    override fun isPlanMode(): Boolean = !this.isMonth()
+    override fun isFullScreen(): Boolean = !this.isTablet()
 
-    override fun isLandscape(): Boolean = this.isMonth()
+    override fun isLandscape(): Boolean = this.isTablet()
 
     @SuppressLint("SetTextI18n")
     override fun initData() {

@@ -121,7 +121,7 @@ class MyExerciseActivity : BaseActivity<ActivityMyExerciseBinding>() {
 
         // 详情
         viewModel.getDetailResultLiveData().observe(this) {
-            bindPlanResult(it)
+            bindPlanResult(it ?: return@observe)
         }
     }
 
