@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.lifecycle.Lifecycle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -312,11 +313,11 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
 
         private fun onRoomsLoaded(
             instance: GamePkActivity,
-            rooms: ArrayList<GameRoomInfo?>?
+            rooms: ArrayList<GameRoomInfo>?
         ) {
             // A null or empty list shows the empty state. The pull-to-refresh spinner is always
             // stopped, whatever the result.
-            instance.binding.loadingState.showLoadResult(rooms == null || rooms.isEmpty())
+            instance.binding.loadingState.setViewVisible(rooms == null || rooms.isEmpty())
             instance.binding.refreshLayout.isRefreshing = false
             instance.roomAdapter.submitList(rooms)
         }
@@ -344,7 +345,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
         ) {
             // Pushes are ignored unless the activity is active and the push type is "1". Any
             // failure while building or showing the window is only logged.
-            if (!instance.isActivityActive() || msgInfo.type != "1") {
+            if (!instance.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) || msgInfo.type != "1") {
                 return
             }
             runCatching {

@@ -121,7 +121,7 @@ class AiTestManager {
                 callback?.let {
                     callback()
                 }
-                LiveEventBus.get("event_ai_test_finish").post(true)
+                LiveEventBus.get<Any>("event_ai_test_finish").post(true)
             }
         }
     }

@@ -78,7 +78,7 @@ class MyCardDialog : BaseDialogFragment(R.layout.dialog_my_card, fullWidth = tru
             },
             onSuccess = {
                 dismiss()
-                LiveEventBus.get("event_exchange_room_card_success")
+                LiveEventBus.get<Any>("event_exchange_room_card_success")
                     .post(exchangeCount)
             },
             onError = {

@@ -43,7 +43,7 @@ class CourseCenterSubTypeAdapter(private val fragmentType: String) :
             // Stamps this adapter's type onto the item before posting, so listeners get the type
             // along with the item.
             info.fragmentType = fragmentType
-            LiveEventBus.get("event_course_center_sub_item").post(info)
+            LiveEventBus.get<Any>("event_course_center_sub_item").post(info)
         }
     }
 

@@ -37,7 +37,7 @@ class CourseCenterTypeAdapter :
             // The tapped position travels on the posted item, so whoever receives the event
             // decides whether to call setSelectedPosition.
             info.curSelectPosition = position
-            LiveEventBus.get("event_course_center_sub_item").post(info)
+            LiveEventBus.get<Any>("event_course_center_sub_item").post(info)
         }
     }
 

@@ -45,7 +45,7 @@ class BodyTestGuideDialog : BaseDialogFragment(
         binding.photoTestImage.singleClick {
             // Posts true on "event_go_body_test" before dismissing, so the event is sent while the
             // dialog is still attached.
-            LiveEventBus.get("event_go_body_test").post(true)
+            LiveEventBus.get<Any>("event_go_body_test").post(true)
             dismiss()
         }
     }

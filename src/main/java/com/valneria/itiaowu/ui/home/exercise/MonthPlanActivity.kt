@@ -70,7 +70,7 @@ class MonthPlanActivity : BaseActivity<ActivityMonthPlanBinding>() {
                 // Padding days from neighbouring months cannot be picked. Picking a day broadcasts
                 // it and closes the screen.
                 if (!it.isOtherMonthDay) {
-                    LiveEventBus.get("event_change_exercise_date").post(it)
+                    LiveEventBus.get<Any>("event_change_exercise_date").post(it)
                     finish()
                 }
             }
