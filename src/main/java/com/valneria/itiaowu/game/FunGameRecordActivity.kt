@@ -5,10 +5,11 @@ import android.text.style.ImageSpan
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.SpanUtils
-import com.chad.library.adapter4.a_2
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.hjq.window.EasyWindow
 import com.hjq.window.draggable.SpringBackDraggable
@@ -56,20 +57,20 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
 
     fun getHistoryAdapter(): GameHistoryAdapter = historyAdapter.value
 
-    private val concatAdapterLazy: Lazy<a_2> = lazy {
+    private val concatAdapterLazy: Lazy<QuickAdapterHelper> = lazy {
         val loadMoreAdapter = DefaultLoadMoreAdapter()
-        loadMoreAdapter.D(object : TrailingLoadStateAdapter.a_2 {
-            override fun b() = loadNextPage()
+        loadMoreAdapter.setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
+            override fun onLoad() = loadNextPage()
             // This reloads the current page without incrementing it, so a retry fetches the same
             // page again.
-            override fun c() {
+            override fun onFailRetry() {
                 getViewModel().loadRecords(page)
             }
         })
-        a_2.c_2(getHistoryAdapter()).g(loadMoreAdapter).b()
+        QuickAdapterHelper.Builder(getHistoryAdapter()).setTrailingLoadStateAdapter(loadMoreAdapter).build()
     }
 
-    fun getConcatAdapter(): a_2 = concatAdapterLazy.value
+    fun getConcatAdapter(): QuickAdapterHelper = concatAdapterLazy.value
 
     /**
      * dp 转 px（四舍五入前的浮点值）
@@ -85,7 +86,7 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
 
     override fun initData() {
         super.initData()
-        createBinding().loadingView.q()
+        createBinding().loadingView.showLoading()
         getViewModel().loadGameHistory()
         resetAndLoad()
     }
@@ -98,7 +99,7 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
         }
         createBinding().rvRecords.apply {
             layoutManager = GridLayoutManager(this@FunGameRecordActivity, 2)
-            adapter = getConcatAdapter().g()
+            adapter = getConcatAdapter().adapter
             addItemDecoration(
                 GridItemDecoration(
                     orientation = 1,
@@ -164,19 +165,19 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
         // whether that page came back null or empty.
         if (page == 1) {
             getHistoryAdapter().submitList(records)
-            createBinding().loadingView.f(records == null || records.isEmpty())
+            createBinding().loadingView.setViewVisible(records == null || records.isEmpty())
         } else if (!records.isNullOrEmpty()) {
-            getHistoryAdapter().j(records)
+            getHistoryAdapter().addAll(records)
         } else {
-            getConcatAdapter().q(com.chad.library.adapter4.loadState.a_2.d.b.a())
+            getConcatAdapter().trailingLoadState = com.chad.library.adapter4.loadState.LoadState.NotLoading.Complete
         }
 
         // totalPages is 0 when info or its pages is null, so a missing response always ends
         // paging. For example, page 3 of 3 marks the end, and page 2 of 3 allows another load.
         if (page >= totalPages) {
-            getConcatAdapter().q(com.chad.library.adapter4.loadState.a_2.d.b.a())
+            getConcatAdapter().trailingLoadState = com.chad.library.adapter4.loadState.LoadState.NotLoading.Complete
         } else {
-            getConcatAdapter().q(com.chad.library.adapter4.loadState.a_2.d.b.c())
+            getConcatAdapter().trailingLoadState = com.chad.library.adapter4.loadState.LoadState.NotLoading.Incomplete
         }
     }
 
@@ -242,7 +243,7 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
 
     private fun onCustomPushReceived(msgInfo: CustomPushInfo) {
         // Pushes that arrive while the screen is not active are dropped rather than shown.
-        if (!isActive()) return
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
         // Only type "1" messages open the invite popup. Other types are ignored.
         if (msgInfo.type == "1") {
             try {

@@ -35,24 +35,24 @@ class BodyTestGuideDialog : BaseDialogFragment(
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        binding.lottieView.k0()
+        binding.lottieView.playAnimation()
         ILogHelper.info("MyTest", "$locationX,$locationY")
 
         // The spacer is sized in pixels from the passed coordinates.
         binding.spacer.layoutParams.width = locationX
         binding.spacer.layoutParams.height = locationY
 
-        binding.ivPhotoTest.singleClick {
+        binding.photoTestImage.singleClick {
             // Posts true on "event_go_body_test" before dismissing, so the event is sent while the
             // dialog is still attached.
-            LiveEventBus.get("event_go_body_test").post(true)
+            LiveEventBus.get<Any>("event_go_body_test").post(true)
             dismiss()
         }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        binding.lottieView.Q()
+        binding.lottieView.cancelAnimation()
     }
 
 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SpanUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
@@ -57,11 +58,11 @@ class SummerRewardActivity : BaseActivity<ActivitySummerRewardBinding>() {
         } else {
             activityDetail = startActivityData
         }
-        binding.statusBarSpace.layoutParams.width = statusBarHeight()
+        binding.statusBarSpace.layoutParams.width = statusBarHeight
         binding.ivPageBg.loadImage(
             any = activityDetail.activityBackground,
-            placeHolder = null,
-            failPlaceHolder = null
+            placeholderId = null,
+            errorId = null
         )
         binding.ivBack.setDebouncedClick {
             finish()
@@ -69,8 +70,8 @@ class SummerRewardActivity : BaseActivity<ActivitySummerRewardBinding>() {
         binding.titleText.text = getUserRankingInfo()?.activityTitle
         binding.ivAvatar.loadImage(
             any = getUserRankingInfo()?.avatar,
-            placeHolder = R.drawable.ic_avatar_default,
-            failPlaceHolder = R.drawable.ic_avatar_default
+            placeholderId = R.drawable.ic_avatar_default,
+            errorId = R.drawable.ic_avatar_default
         )
         // Falls back to "0" when the ranking info or its duration is null.
         val duration = getUserRankingInfo()?.practiceDuration ?: "0"
