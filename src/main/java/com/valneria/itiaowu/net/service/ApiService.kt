@@ -62,6 +62,10 @@ interface ApiService {
     @POST("game/rooms") suspend fun getRoomList(): HttpResult<ArrayList<GameRoomInfo>>
     @POST("class/homework") suspend fun getHomework(@Body param: HomeworkParam): HttpResult<ClassDataInfo>
     @POST("homework/paperList") suspend fun getHomeworkPaperList(@Body param: CommonParam): HttpResult<HomeworkSubmitPage>
+    @POST("homework/subList") suspend fun getSubHomeworks(@Body param: CommonParam): HttpResult<ArrayList<SubHomework>>
+    @POST("homework/detail") suspend fun getHomeworkDetail(@Body param: CommonParam): HttpResult<HomeworkDetail>
+    @POST("homework/records") suspend fun getHomeworkRecords(@Body param: CommonParam): HttpResult<MyVideoList>
+    @POST("homework/readComment") suspend fun readHomeworkComment(@Body param: CommonParam): HttpResult<Boolean>
     @POST("operation/matching") suspend fun getMatchingInfo(): HttpResult<MatchingInfo>
     @POST("medal/list") suspend fun getMedal(@Body param: MedalParam): HttpResult<MyMedalInfo>
     @POST("message/list") suspend fun getMessageList(@Body param: CommonParam): HttpResult<MessageList>

@@ -11,12 +11,13 @@ import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.logError as reportError
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogUploadFileBinding
-import com.valneria.itiaowu.net.NetRequestsExceptionHandler
+import com.valneria.itiaowu.net.createExceptionHandler
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.OSSUtil
+import app.helpers.showDefaultToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import model.MediaExt
+import upload.UploadRecord as MediaExt
 import java.io.File
 
 /**
@@ -151,11 +152,11 @@ class UploadFileDialog : BaseDialogFragment(R.layout.dialog_upload_file, fullWid
         // Updates run on lifecycleScope, and any exception goes to showUploadError instead of
         // crashing.
         lifecycleScope.launch(
-            NetRequestsExceptionHandler.createExceptionHandler(::showUploadError)
+            createExceptionHandler(::showUploadError)
         ) {
             // Values past maxProgress are not drawn.
             if (curProgress <= maxProgress) {
-                binding.uploadProgressBar.setCurrentValue(
+                binding.uploadProgressBar.setProgress(
                     curProgress,
                     true
                 )
@@ -182,6 +183,12 @@ class UploadFileDialog : BaseDialogFragment(R.layout.dialog_upload_file, fullWid
                 binding.tvContent.text = tipMessage.ifEmpty { "上传期间请勿关闭应用程序" }
             }
         }
+    }
+
+    /** The upload gave no URL: the dialog closes and says so. */
+    fun notifyUploadFailed() {
+        dismiss()
+        showDefaultToast("上传失败，请重试")
     }
 
     private fun showUploadError(err: Throwable) {

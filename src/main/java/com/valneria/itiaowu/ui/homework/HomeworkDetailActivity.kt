@@ -28,7 +28,7 @@ import com.valneria.itiaowu.ui.dialog.EnergyGuideDialog
 import com.valneria.itiaowu.ui.viewmodel.HomeworkDetailViewModel
 import com.valneria.itiaowu.widget.decoration.LinearItemDecoration
 import app.dance.playback.DanceController
-import player.MusicPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
 import app.tracker.EventTracker.track as trackEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
             handleBackPressed()
         }
         presetId = getStringExtra("key_preset_id")
-        binding.spaceStatusBar.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
         binding.ivBack.clickFlow {
             onBackButtonClick()
         }
@@ -93,7 +93,7 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
                     // Any music from the page being left is stopped before the selection moves.
                     pauseMusic()
                     currentIndex = i
-                    stateAdapter.setSelectedPosition(currentIndex)
+                    stateAdapter.selectedPosition = currentIndex
                 }
             })
         }
@@ -204,12 +204,12 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
         // The requested sub homework is only jumped to on a normal load, never after a refresh,
         // and index 0 needs no move.
         if (currentIndex != 0 && !needsRefresh) {
-            stateAdapter.setSelectedPosition(currentIndex)
+            stateAdapter.selectedPosition = currentIndex
             binding.viewPager.setCurrentItem(currentIndex, false)
         }
         // Cleared here so only the load that answers a refresh is treated as one.
         needsRefresh = false
-        binding.loadingView.setEmpty(homeworkList.isEmpty())
+        binding.loadingView.setViewVisible(homeworkList.isEmpty())
     }
 
 
@@ -322,7 +322,7 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
     }
 
     fun isPlaying(): Boolean {
-        return musicPlayer.isPlaying()
+        return musicPlayer.isPlaying
     }
 
     override fun onResume() {

@@ -12,7 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.chad.library.adapter4.a_2
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
@@ -44,7 +45,7 @@ import com.valneria.itiaowu.utils.ILog as LogUtil
 import com.valneria.itiaowu.utils.MediaSelectUtil
 import com.valneria.itiaowu.utils.PermissionXUtil
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
-import dialog.CommonDialog
+import app.dialog.ConfirmDialog as CommonDialog
 import app.helpers.loadImage
 import app.helpers.buildOssResizeUrl as toResizedUrl
 import app.helpers.buildOssImageUrl as toScaledUrl
@@ -52,7 +53,7 @@ import app.helpers.showDefaultToast as toast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.dance.playback.DanceController
-import prefs.AppPreferences
+import app.user.UserSession
 import app.tracker.EventTracker
 
 /**
@@ -98,15 +99,15 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.ivAudio.Q()
-        binding.ivAudioCover.Q()
+        binding.lottieAudio.cancelAnimation()
+        binding.homeworkHistoryAnim.cancelAnimation()
     }
 
     override fun onPause() {
         super.onPause()
         // Any exception from this call is swallowed, so onPause always completes.
         runCatching {
-            binding.ivAudioCover.j0()
+            binding.homeworkHistoryAnim.pauseAnimation()
         }
     }
 
@@ -127,7 +128,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
         }
         // Any exception from this call is swallowed, so onResume always completes.
         runCatching {
-            binding.ivAudioCover.k0()
+            binding.homeworkHistoryAnim.resumeAnimation()
         }
     }
 
@@ -138,10 +139,10 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
         // refreshSubHomework(true).
         pagerPosition = getIntArgument("pager_position")
 
-        (binding.mRecordList).apply {
+        (binding.rvMyVideos).apply {
             layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            adapter = loadMoreAdapter.g()
+            adapter = loadMoreAdapter.adapter
             // 14dp 间距
             val density = getCurrentResources().displayMetrics.density
             // Converts 14dp to px with rounding. At density 3.0 that is 14 × 3 + 0.5 = 42.5,
@@ -203,10 +204,10 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
                 }
                 CommonDialog.Builder(requireActivity())
                     .setCancelable(true)
-                    .hideTitle()
-                    .setMessage("本地上传的作业没有评分哦，请优先使用“录制作业”，仍然确定要本地上传吗？")
-                    .setNegativeText("取消")
-                    .setPositiveButton("确定") { _ ->
+                    .setHideTitle()
+                    .setContent("本地上传的作业没有评分哦，请优先使用“录制作业”，仍然确定要本地上传吗？")
+                    .setCancelText("取消")
+                    .setConfirmButton("确定") { _ ->
                         val currentDetail = homeworkDetail
                         if (currentDetail != null) {
                             MediaSelectUtil.selectVideo(requireActivity()) { pathList ->
@@ -238,7 +239,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
             }
             binding.ivHistoryNewComment.isVisible = it.isNewComment == "1"
             // 老师头像、昵称
-            binding.mTvTeacherName.text = it.createByName
+            binding.tvTeacherName.text = it.createByName
             binding.ivTeacherAvatar.loadImage(it.createByAvatar.toResizedUrl(66, 66))
             //补交
             val notSubmitCount = it.notSubmitCount.nonEmptyOrDefault("0")
@@ -255,7 +256,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
 
             // 作业类型： 打卡或，单次
             val homeworkType = if (it.homeworkType == "1") "单次作业" else "打卡作业"
-            binding.mTvCheckTypeTitleOnRecordsList.text = homeworkType
+            binding.tvHomeworkType.text = homeworkType
 
             // 打卡频率  1-每1天  2-每2天  3-每7天
             val rate = when (it.homeworkRate) {
@@ -267,7 +268,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
             val startDate = it.startDate?.replace("-", ".")
             val endDate = it.endDate?.replace("-", ".")
             // The frequency suffix is appended only for non-single homework.
-            binding.mTvCheckTimeOnRecordsList.text =
+            binding.tvHomeworkDes.text =
                 "$startDate-$endDate ${if (it.homeworkType == "1") "" else rate}"
 
             // 作业已删除提示
@@ -276,7 +277,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
             if (!it.contentAudio.isNullOrEmpty()) {
                 binding.tvHomeworkContent.isVisible = false
                 binding.groupAudio.visibility = View.VISIBLE
-                binding.mTvAudioTime.text = it.contentAudioLength
+                binding.tvAudioDuration.text = it.contentAudioLength
                 binding.clAudio.setDebouncedClickListener {
                     // If the activity reports it is playing, this click stops the music instead of
                     // starting this audio. The callback keeps ivAudio in step with the playback
@@ -286,10 +287,10 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
                     } else {
                         playAudio(it.contentAudio.orEmpty()) { playing ->
                             if (playing) {
-                                binding.ivAudio.k0()
+                                binding.lottieAudio.resumeAnimation()
                             } else {
-                                binding.ivAudio.progress = 0f
-                                binding.ivAudio.j0()
+                                binding.lottieAudio.progress = 0f
+                                binding.lottieAudio.pauseAnimation()
                             }
                         }
                     }
@@ -331,7 +332,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
                 )
                 // The first-show flag is cleared and the hide notice is posted before the deleted
                 // check, so both happen even for deleted homework.
-                AppPreferences.isFirstShowSticker = false
+                UserSession.show_sticker_guide = false
                 LiveEventBus.get<Any>("event_homework_hide_sticker_notice").post(true)
                 if (it.homeworkDelete == "1") {
                     deletedMessage.toast()
@@ -343,11 +344,11 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
                         arrayOf("android.permission.CAMERA"),
                         "该功能需要使用相机权限，用来进行舞台、面具道具实时预览，是否授权？",
                         "该功能需要使用相机权限，用来进行舞台、面具道具实时预览，请到设置界面-权限管理进行授权。",
-                        onGranted = {
+                        grantedBlock = {
                             val bundle = Bundle()
                             bundle.putParcelable(
                                 "key_theater_sticker_param",
-                                TheaterParam(detail = it)
+                                TheaterParam(homeworkDetail = it)
                             )
                             bundle.putParcelable(
                                 "key_from_theater", TheaterPageParam(2)
@@ -379,7 +380,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
                     binding.llEmptyView.isVisible = records.isNullOrEmpty()
                     // An expired check-in homework names its preset date in the empty hint. Every
                     // other case shows the generic hint.
-                    binding.mTvNoRecordHint.text = if (homeworkDetail?.isExpired == "1")
+                    binding.tvEmptyText.text = if (homeworkDetail?.isExpired == "1")
                         if (homeworkDetail?.homeworkType == "2") {
                             "当前是${
                                 reformatDate(
@@ -396,23 +397,23 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
                     if (!records.isNullOrEmpty()) {
                         // Page 1 goes back to the start so the newest list is shown from its first
                         // item.
-                        binding.mRecordList.scrollToPosition(0)
+                        binding.rvMyVideos.scrollToPosition(0)
                     }
                 }
                 else -> {
                     if (!records.isNullOrEmpty()) {
-                        recordsAdapter.j(records)
+                        recordsAdapter.addAll(records)
                     } else {
-                        getLoadMoreAdapter().q(com.chad.library.adapter4.loadState.a_2.d.b.a())
+                        getLoadMoreAdapter().trailingLoadState = LoadState.NotLoading.Complete
                     }
                 }
             }
             // A null pageInfo gives pageCount 0, so this branch is taken. For example, page 2 of 5
             // takes the else branch and page 5 of 5 takes this one.
             if (page >= pageCount) {
-                getLoadMoreAdapter().q(com.chad.library.adapter4.loadState.a_2.d.b.a())
+                getLoadMoreAdapter().trailingLoadState = LoadState.NotLoading.Complete
             } else {
-                getLoadMoreAdapter().q(com.chad.library.adapter4.loadState.a_2.d.b.c())
+                getLoadMoreAdapter().trailingLoadState = LoadState.NotLoading.Incomplete
             }
         })
         LiveEventBus.get("event_refresh_homework_my_record", String::class.java).observe(this) { recordId ->
@@ -420,7 +421,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
             runCatching {
                 // If the adapter's list is not an ArrayList, the cast throws. onFailure logs it
                 // and the list stays unchanged.
-                val recordsList = recordsAdapter.C() as ArrayList<MyRecord>
+                val recordsList = recordsAdapter.items as ArrayList<MyRecord>
                 // Removes the last record with the matching id. No match leaves the list as it is,
                 // but the empty view is still recomputed.
                 val index = recordsList.indexOfLast { mr -> mr.id == recordId }
@@ -439,7 +440,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
         // If the list is null, empty, or too short, the current subHomework is kept; for example,
         // with size 3, position 3 keeps it.
         subHomework = if (isPendingRefresh && activity is HomeworkDetailActivity) {
-            val subHomeworks = (activity as HomeworkDetailActivity).getSubHomeworks()
+            val subHomeworks = (activity as HomeworkDetailActivity).subHomeworks
             val listSize = subHomeworks.orEmpty().size
             if (!subHomeworks.isNullOrEmpty() && listSize - 1 >= pagerPosition) {
                 subHomeworks[pagerPosition]
@@ -465,14 +466,14 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
 
     private fun getLoadMoreAdapter() = loadMoreAdapter
 
-    private fun createLoadMoreAdapter(): a_2 {
+    private fun createLoadMoreAdapter(): QuickAdapterHelper {
         val customLoadMoreAdapter: TrailingLoadStateAdapter<CustomLoadMoreHolder> = CustomLoadMoreAdapter()
-        customLoadMoreAdapter.D(object : TrailingLoadStateAdapter.a_2 {
-            override fun a(): Boolean {
+        customLoadMoreAdapter.setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
+            override fun isAllowLoading(): Boolean {
                 return true
             }
 
-            override fun b() {
+            override fun onLoad() {
                 LogUtil.e("HomeworkPagerFragment", "onLoad")
                 // page is incremented before the request, so the records observer sees the new
                 // number. If the request fails, c() reloads that same page without incrementing.
@@ -485,7 +486,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
                 )
             }
 
-            override fun c() {
+            override fun onFailRetry() {
                 LogUtil.e("HomeworkPagerFragment", "loadFailRetry")
                 viewModel.loadRecords(
                     page,
@@ -497,7 +498,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
         })
 
         // The adapter built here is the one set on mRecordList in onViewCreated.
-        return a_2.c_2(recordsAdapter).g(customLoadMoreAdapter).b()
+        return QuickAdapterHelper.Builder(recordsAdapter).setTrailingLoadStateAdapter(customLoadMoreAdapter).build()
     }
 
     private fun bindDetail(detail: HomeworkDetail) {
@@ -717,8 +718,8 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
         if (isInDetailMode()) {
             startActivityPlayback()
         } else {
-            binding.ivAudio.progress = 0f
-            binding.ivAudio.j0()
+            binding.lottieAudio.progress = 0f
+            binding.lottieAudio.pauseAnimation()
             playAudio(detail.materialPath.orEmpty())
         }
 
@@ -777,7 +778,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
     }
 
     private fun startActivityPlayback() {
-        (activity as HomeworkDetailActivity).stopMusic()
+        (activity as HomeworkDetailActivity).pauseMusic()
     }
 
     private fun playAudio(path: String, onStateChanged: ((Boolean) -> Unit)? = null) {
@@ -792,7 +793,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
         openLandscapeWebView(
             url = H5Constants.SCREEN_PROJECTION,
             title = "使用帮助",
-            showToolbar = true
+            hideTitleBar = false
         )
     }
 

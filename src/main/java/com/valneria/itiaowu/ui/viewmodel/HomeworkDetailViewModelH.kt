@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun uploadAndSubmitVideo(
+internal suspend fun uploadAndSubmitVideo(
     newFile: Ref.ObjectRef<File>,
     uploadFileDialog: UploadFileDialog,
     homeworkDetail: HomeworkDetail,

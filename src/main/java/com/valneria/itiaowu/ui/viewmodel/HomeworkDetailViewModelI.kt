@@ -6,16 +6,16 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 
 private fun postCompressProgress(it: Int) {
-    LiveEventBus.get("event_compress_video_progress").post(it)
+    LiveEventBus.get<Int>("event_compress_video_progress").post(it)
 }
 
 /**
  * Returns the compressed file, which may be null; progress values go out on the event bus.
  */
-private suspend fun compressVideoFile(
+internal suspend fun compressVideoFile(
     newFile: Ref.ObjectRef<File>
 ): File? {
     val newFile1 = newFile.element
     // 压缩视频
-    return newFile1.compressVideo { postCompressProgress(it) }
+    return compressVideo(newFile1) { postCompressProgress(it) }
 }

@@ -76,10 +76,10 @@ class HomeworkFinishViewModel : ViewModel() {
      * 提交素材作业操作
      */
     fun submitMaterialHomework(detail: HomeworkDetail, dialog: UploadFileDialog) {
-        val items = mutableListOf<ItemParam>()
+        val items = arrayListOf<ItemParam>()
         val param = ItemParam(
-            videoOssUrl = detail.materialOssUploadUrl.orEmpty(),
-            localVideoDuration = detail.localVideoDuration
+            fileUrl = detail.materialOssUploadUrl.orEmpty(),
+            duration = detail.localVideoDuration
         )
         items.add(param)
         SubmitHomeworkParam(
@@ -87,8 +87,8 @@ class HomeworkFinishViewModel : ViewModel() {
             subsetId = detail.id.orEmpty(),
             position = null,
             presetId = detail.presetId,
-            exerciseName = detail.name.orEmpty(),
-            items = items
+            name = detail.name.orEmpty(),
+            homeworkSubmitItemVOS = items
         ).also { param ->
             launchRequest(
                 request = { getApiService().submitHomework(param) },
@@ -110,8 +110,8 @@ class HomeworkFinishViewModel : ViewModel() {
      * 提交运动作业操作
      */
     fun submitExerciseHomework(detail: HomeworkDetail, dialog: UploadFileDialog) {
-        val items = mutableListOf<ItemParam>()
-        val subList = mutableListOf<SubItemParam>()
+        val items = arrayListOf<ItemParam>()
+        val subList = arrayListOf<SubItemParam>()
 
         val normList = detail.dancePasNormNodeList
         // isLabel needs a positive materialMs and a non-empty node list. Otherwise no scores are
@@ -131,9 +131,9 @@ class HomeworkFinishViewModel : ViewModel() {
                     SubItemParam(
                         actionScore = it.curActionScore,
                         rhythmScore = it.curRhythmScore,
-                        rhythmRectifyTime = it.beanCount,
-                        normId = it.id,
-                        danceIndex = it.normId
+                        beans = it.beanCount,
+                        nodeId = it.id,
+                        normId = it.normId
                     )
                 )
             }
@@ -143,10 +143,10 @@ class HomeworkFinishViewModel : ViewModel() {
 
         // When isLabel is false, subList is empty and rhythmRectifyTime is 0.
         val param = ItemParam(
-            videoOssUrl = detail.materialOssUploadUrl.orEmpty(),
-            localVideoDuration = detail.localVideoDuration,
-            subItems = subList,
-            rhythmRectifyTime = count
+            fileUrl = detail.materialOssUploadUrl.orEmpty(),
+            duration = detail.localVideoDuration,
+            subItemScoreList = subList,
+            beans = count
         )
         //识别的分数
         if (isLabel) {
@@ -160,9 +160,9 @@ class HomeworkFinishViewModel : ViewModel() {
             subsetId = detail.id.orEmpty(),
             position = null,
             presetId = detail.presetId,
-            exerciseName = detail.name.orEmpty(),
-            items = items,
-            countdown = DanceController.currentPlayer.countdown
+            name = detail.name.orEmpty(),
+            homeworkSubmitItemVOS = items,
+            beans = DanceController.currentPlayer.countdown
         )
         //识别的分数
         if (isLabel) {
@@ -239,7 +239,7 @@ class HomeworkFinishViewModel : ViewModel() {
                 if (!copyFile.exists() && detail.useAudioMuxer()) {
                     // The copy is named by the current millisecond time inside the cache video
                     // directory.
-                    val newPath = CacheManager.getVideoDir() + System.currentTimeMillis() + ".mp4"
+                    val newPath = CacheManager.videoDir + System.currentTimeMillis() + ".mp4"
                     val command: Array<String?> = MediaFileUtils.buildCopyCommand(file.absolutePath, newPath);
                     val result: Int = FFmpegCmd.executeSync(command);
                     // A nonzero ffmpeg result is not counted as a failure. The original recording
@@ -314,7 +314,7 @@ class HomeworkFinishViewModel : ViewModel() {
                 val copyFile = File(detail.materialFFmpegCopyPath ?: "")
                 //判断是否已经拷贝过了,没有就拷贝一份出来
                 if (!copyFile.exists() && detail.useAudioMuxer()) {
-                    val newPath = CacheManager.getVideoDir() + System.currentTimeMillis() + ".mp4"
+                    val newPath = CacheManager.videoDir + System.currentTimeMillis() + ".mp4"
                     val command: Array<String?> = MediaFileUtils.buildCopyCommand(file.absolutePath, newPath);
                     val result: Int = FFmpegCmd.executeSync(command);
                     if (result == 0) {
@@ -390,7 +390,7 @@ class HomeworkFinishViewModel : ViewModel() {
                 //判断是否已经拷贝过了,没有就拷贝一份出来
                 if (!copyFile.exists() && detail.useAudioMuxer()) {
                     val newPath =
-                        CacheManager.getVideoDir() + System.currentTimeMillis() + ".mp4"
+                        CacheManager.videoDir + System.currentTimeMillis() + ".mp4"
                     val command: Array<String?> = MediaFileUtils.buildCopyCommand(file.absolutePath, newPath);
                     val result: Int = FFmpegCmd.executeSync(command);
                     if (result == 0) {
@@ -444,7 +444,7 @@ class HomeworkFinishViewModel : ViewModel() {
                 dialog.dismiss();submitResult.value = null;showDefaultToast("提交失败")
             }
         }).launch {
-            val uploadList = mutableListOf<UploadRecord>()
+            val uploadList = arrayListOf<UploadRecord>()
             sourceList.forEach { item ->
                 if (item.userUploadOssUrl.isNullOrEmpty()) {
                     var file = File(item.userRecordVideoPath ?: "")
@@ -453,7 +453,7 @@ class HomeworkFinishViewModel : ViewModel() {
                         //没有拷贝文件就用ffmpeg拷贝一份
                         if (!File(item.userFFmpegCopyVideoPath ?: "").exists()
                         ) {
-                            val newPath = CacheManager.getVideoDir() + System.currentTimeMillis() + ".mp4"
+                            val newPath = CacheManager.videoDir + System.currentTimeMillis() + ".mp4"
                             val command: Array<String?> = MediaFileUtils.buildCopyCommand(file.absolutePath, newPath);
                             val result: Int = FFmpegCmd.executeSync(command);
                             if (result == 0) {
@@ -497,7 +497,7 @@ class HomeworkFinishViewModel : ViewModel() {
         // happen on the main thread.
         viewModelScope.launch {
 
-            val items = mutableListOf<ItemParam>()
+            val items = arrayListOf<ItemParam>()
             sourceList.forEach { item ->
                 if (item.isUserUploadSuccess) return@forEach
                 // Stays "0" unless AI scoring is needed, both score files are known and the
@@ -521,7 +521,7 @@ class HomeworkFinishViewModel : ViewModel() {
                         +", score: "+aiScore)
 
                 val normList = item.dancePasNormNodeList ?: arrayListOf()
-                val subList = mutableListOf<SubItemParam>()
+                val subList = arrayListOf<SubItemParam>()
 
                 var action = 0;var rhythm = 0;var count = 0
                 // Unlike the single-video path, these are sums over all nodes. With rhythm 80 and
@@ -534,17 +534,17 @@ class HomeworkFinishViewModel : ViewModel() {
                     subList.add(SubItemParam(
                         actionScore = it.curActionScore,
                         rhythmScore = it.curRhythmScore,
-                        rhythmRectifyTime = it.beanCount, normId = it.id, danceIndex = it.normId))
+                        beans = it.beanCount, nodeId = it.id, normId = it.normId))
                 }
                 val avg = (action + rhythm) / 2
                 val param = ItemParam(position = item.position,
-                    aiScore = aiScore, videoOssUrl = item.userUploadOssUrl,
-                    localVideoDuration = item.localVideoDuration,
+                    score = aiScore, fileUrl = item.userUploadOssUrl,
+                    duration = item.localVideoDuration,
                     actionScore = action,
                     rhythmScore = rhythm,
                     synthesizeScore = avg,
-                    rhythmRectifyTime = count,
-                    subItems = subList
+                    beans = count,
+                    subItemScoreList = subList
                 )
 
                 items.add(param)
@@ -557,15 +557,15 @@ class HomeworkFinishViewModel : ViewModel() {
                 position = position?.position ?: "1",
                 danceId = detail?.danceId,
                 pasId = detail?.pasId,
-                exerciseName = detail?.name.orEmpty(),
+                name = detail?.name.orEmpty(),
                 presetId = detail?.presetId,
                 stickerId = DanceController.sticker?.id,
-                items = items,
+                homeworkSubmitItemVOS = items,
                 actionScore = DanceController.currentPlayer.totalActionScore,
                 rhythmScore = DanceController.currentPlayer.totalRhythmScore,
                 synthesizeScore = (DanceController.currentPlayer.totalRhythmScore
                         + DanceController.currentPlayer.totalActionScore) / 2,
-                countdown = DanceController.currentPlayer.countdown
+                beans = DanceController.currentPlayer.countdown
             )
 
             launchRequest(
@@ -598,7 +598,7 @@ class HomeworkFinishViewModel : ViewModel() {
                     if (file.exists()) {
                         //没有拷贝文件就用ffmpeg拷贝一份
                         if (!File(it.userFFmpegCopyVideoPath ?: "").exists()) {
-                            val newPath = CacheManager.getVideoDir() + System.currentTimeMillis() + ".mp4"
+                            val newPath = CacheManager.videoDir + System.currentTimeMillis() + ".mp4"
                             val command: Array<String?> = MediaFileUtils.buildCopyCommand(file.absolutePath, newPath);
                             val result: Int = FFmpegCmd.executeSync(command);
                             if (result == 0) {
@@ -622,7 +622,7 @@ class HomeworkFinishViewModel : ViewModel() {
                     // Other types copy only when audio muxing is on and no copy exists yet.
                     if (!File(detail.materialFFmpegCopyPath ?: "").exists() && detail.useAudioMuxer()) {
 
-                        val newPath = CacheManager.getVideoDir() + System.currentTimeMillis() + ".mp4"
+                        val newPath = CacheManager.videoDir + System.currentTimeMillis() + ".mp4"
                         val command: Array<String?> = MediaFileUtils.buildCopyCommand(File(recordLocalPath ?: "").absolutePath, newPath);
                         val result: Int = FFmpegCmd.executeSync(command);
                         if (result == 0) {
