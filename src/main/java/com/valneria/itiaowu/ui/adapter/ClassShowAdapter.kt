@@ -182,11 +182,11 @@ class ClassShowAdapter : BaseQuickAdapter<RecordInfo, ClassShowHolder>() {
         }
         subList.addItemDecoration(
             GridItemDecoration(
-                space = 2.convertDpToPxInt(),
-                horizontal = spacing,
-                vertical = edge,
-                dividerColor = -1,
-                edgeColor = -1
+                allDividerSize = 2.convertDpToPxInt(),
+                columnSpacing = spacing,
+                rowSpacing = edge,
+                gapColor = -1,
+                fillColor = -1
             )
         )
         subList.adapter = subAdapter

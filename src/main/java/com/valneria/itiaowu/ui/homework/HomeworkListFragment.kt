@@ -125,7 +125,7 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
         // 状态栏变化
-        viewModel.redDotStateLiveData.observe(viewLifecycleOwner) { s ->
+        viewModel.getRedDotState().observe(viewLifecycleOwner) { s ->
             statusFilter = s!!
             if (s == "0") {
                 selectTab(binding.tvTodayHomework)
@@ -136,7 +136,7 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
         }
 
         // 是否显示评论红点
-        viewModel.redPointLiveData.observe(viewLifecycleOwner) { point ->
+        viewModel.getRedPoint().observe(viewLifecycleOwner) { point ->
             val show = (point.isCommentRedDot ?: 0) > 0
             binding.commentDot.visibility = if (show) View.VISIBLE else View.GONE
         }
@@ -183,7 +183,7 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
         LiveEventBus.get("event_submit_homework_success", String::class.java)
             .observe(this) { item ->
                 submitted = true
-                if (selectedHomework?.subsetKey == item) {
+                if (selectedHomework?.getSubsetKey() == item) {
                     submittedCurrent = true
                 }
             }
@@ -194,7 +194,7 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
                 pendingOperationDialog = true
             }
 
-        viewModel.homeworkListLiveData.observe(viewLifecycleOwner) {
+        viewModel.getHomeworkList().observe(viewLifecycleOwner) {
             firstLoad = false
             val list = it?.records
             val pages = it?.pages ?: 0
@@ -219,9 +219,9 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
                 // The flag is saved before showing, so the committed guide appears only once.
                 UserSession.instance.commitHomeworkGuideStatus = true
 
-                val location = binding.tvCommitted.getScreenLocation()
+                val location = getScreenLocation(binding.tvCommitted)
                 activity?.showDialogFragment(
-                    fragment = HomeworkGuideDialog.newInstance(
+                    dialog = HomeworkGuideDialog.newInstance(
                         1,
                         "已提交",
                         statusFilter == "2",
@@ -237,25 +237,25 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
             submitted = false
 
             if (showCommitGuide) {
-                activity?.showDialogFragment(fragment = HomeworkGuideDialog.newInstance(2, style = R.style.common_dialog_style_no_dim_full), cancelable = false)
+                activity?.showDialogFragment(dialog = HomeworkGuideDialog.newInstance(2, style = R.style.common_dialog_style_no_dim_full), cancelable = false)
                 showCommitGuide = false
             }
 
             // 设置一下当前状态
-            adapter.setState(statusFilter)
+            adapter.updateState(statusFilter)
 
             // Page 1 replaces the list and any later page is appended.
             if (currentPage == 1) {
-                binding.loadingView.showContent()
+                binding.loadingView.setViewVisible()
                 binding.clEmpty.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
                 // When qrEnabled is true or unset, the generic empty text shows. Only false shows
                 // the prompt to join a class.
-                binding.tvEmpty.text = if(viewModel.qrEnabled == true || viewModel.qrEnabled == null) "小朋友，暂无任何内容！" else "你还没有加入任何班级，请联系老师，\n加入班级后，才能接收到作业！"
+                binding.tvEmptyText.text = if(viewModel.qrEnabled == true || viewModel.qrEnabled == null) "小朋友，暂无任何内容！" else "你还没有加入任何班级，请联系老师，\n加入班级后，才能接收到作业！"
                 adapter.submitList(list)
                 if (!list.isNullOrEmpty()) {
                     // A fresh first page scrolls back to the start, so an earlier scroll offset is
                     // not kept.
-                    binding.recyclerView.scrollToPosition(0)
+                    binding.rvHomework.scrollToPosition(0)
                 }
             } else {
                 if(!list.isNullOrEmpty()) {
@@ -274,7 +274,7 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
             }
         }
 
-        viewModel.homeworkStateLiveData.observe(viewLifecycleOwner) {
+        viewModel.getHomeworkState().observe(viewLifecycleOwner) {
             // State 2 marks only the trailing footer as failed, which is the path onFailRetry
             // serves. State 1 clears the list and shows the full error page.
             if (it == 2) {
@@ -287,7 +287,7 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
             }
         }
 
-        viewModel.rewardListLiveData.observe(viewLifecycleOwner){
+        viewModel.getRewardList().observe(viewLifecycleOwner){
             // The check records today as shown. Calling it uses up the day's showing even when the
             // dialog is later not displayed.
             if(shouldShowOperationDialogToday()){
@@ -304,12 +304,12 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
 
     // 初始化创建动画
     private fun initItemAnimator() {
-        val loc = binding.tvCommitted.getScreenLocation()
+        val loc = getScreenLocation(binding.tvCommitted)
         // The animator aims at the centre of the committed tab. A tab at x = 300 with width 120
         // gives rawX = 360.
         val rawX = loc[0] + binding.tvCommitted.width / 2f
         val rawY = loc[1] + binding.tvCommitted.height / 2f
-        binding.recyclerView.itemAnimator = HomeworkItemAnimator(rawX, rawY)
+        binding.rvHomework.itemAnimator = HomeworkItemAnimator(rawX, rawY)
     }
 
     private fun onRetry() {
@@ -372,9 +372,9 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
                     // The flags are written before the dialogs open, so each guide appears at most
                     // once, even if it is dismissed early.
                     session.isShowHomeworkGuideStatus = true
-                    val location = binding.tvTodayHomework.getScreenLocation()
+                    val location = getScreenLocation(binding.tvTodayHomework)
                     activity?.showDialogFragment(
-                        fragment = HomeworkGuideDialog.newInstance(
+                        dialog = HomeworkGuideDialog.newInstance(
                             0,
                             todayTitle,
                             statusFilter == "0",
@@ -382,10 +382,10 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
                             location[1]
                         ),
                         cancelable = false,
-                        dismissListener = { // 今日作业引导关闭后显示我的课表指引
+                        listener = { // 今日作业引导关闭后显示我的课表指引
                             if (!session.courseScheduleGuideStatus) {
                                 session.courseScheduleGuideStatus = true
-                                activity?.showDialogFragment(fragment = MyCourseScheduleGuideDialog())
+                                activity?.showDialogFragment(dialog = MyCourseScheduleGuideDialog())
                             }
                         })
                 } else {
@@ -396,7 +396,7 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
                 // away instead of waiting for a dismissal.
                 if (!session.courseScheduleGuideStatus) {
                     session.courseScheduleGuideStatus = true
-                    activity?.showDialogFragment(fragment = MyCourseScheduleGuideDialog())
+                    activity?.showDialogFragment(dialog = MyCourseScheduleGuideDialog())
                 }
             }
         }
@@ -424,9 +424,9 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
             // The item is only removed in place when the clicked item is the one that was
             // submitted and the committed tab is not showing. On tab "2" the item still belongs in
             // the list, so the list is reloaded instead.
-            if (selectedHomework != null && selectedSubId != null && selectedHomework!!.subsetKey == selectedSubId && statusFilter != "2") {
+            if (selectedHomework != null && selectedSubId != null && selectedHomework!!.getSubsetKey() == selectedSubId && statusFilter != "2") {
                 lifecycleScope.launch {
-                    adapter.removeAt(selectedHomework!!.positionIndex)
+                    adapter.removeAt(selectedHomework!!.getPositionIndex())
                     // The removal animation runs first and the reload comes after it. Reloading at
                     // once would replace the list while the item is still animating.
                     delay(refreshDelayMs)
@@ -449,7 +449,7 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
             initItemAnimator()
         }
 
-        binding.recyclerView.apply {
+        binding.rvHomework.apply {
             layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             // The helper's adapter wraps the list together with the trailing load-more footer. It
