@@ -31,6 +31,12 @@ interface ApiService {
     @POST("org/rewardList") suspend fun fetchRewardList(): HttpResult<SeasonRewardInfo>
     @POST("activity/summerRanking") suspend fun fetchSummerRanking(@Body param: CommonParam): HttpResult<SummerRankingInfo>
     @POST("org/timetable") suspend fun fetchTimetable(): HttpResult<TimetableInfo>
+    @POST("student/config") suspend fun getStudentConfig(): HttpResult<StudentConfig>
+    @POST("course/balance") suspend fun getCourseBalance(): HttpResult<ArrayList<CourseBalanceInfo>>
+    @POST("course/timetable") suspend fun getTimetable(@Body param: CourseParam): HttpResult<TimetableInfo>
+    @POST("course/previousTimetable") suspend fun getPreviousTimetable(@Body param: CourseParam): HttpResult<TimetableInfo>
+    @POST("course/leave") suspend fun applyLeave(@Query("tableId") tableId: String?): HttpResult<String>
+    @POST("course/cancelLeave") suspend fun cancelLeave(@Query("eventId") eventId: String?): HttpResult<Any>
     @POST("org/userInfo") suspend fun fetchUserInfo(): HttpResult<UserInfo>
     @POST("org/videoList") suspend fun fetchVideoList(): HttpResult<ArrayList<DictType>>
     @POST("stage/1v1Info") suspend fun get1v1StageInfo(@Body param: StageParam): HttpResult<NewStageInfo>

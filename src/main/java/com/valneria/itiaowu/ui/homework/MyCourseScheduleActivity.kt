@@ -95,7 +95,7 @@ class MyCourseScheduleActivity : BaseActivity<ActivityMyCourseScheduleBinding>()
         }).setTrailingLoadStateAdapter(loadMoreAdapter).build()
 
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 
@@ -196,7 +196,7 @@ class MyCourseScheduleActivity : BaseActivity<ActivityMyCourseScheduleBinding>()
         // A null config hides both the balance panel and leave actions.
         showBalance = it?.clientShowBalance ?: false
         showLeave = it?.clientShowLeave ?: false
-        courseAdapter.setLeaveEnabled(showLeave)
+        courseAdapter.leaveEnabled = showLeave
         binding.flBalance.isVisible = showBalance
         binding.clCourse.isVisible = true
         if (showBalance) {
@@ -330,17 +330,17 @@ class MyCourseScheduleActivity : BaseActivity<ActivityMyCourseScheduleBinding>()
      */
     private fun onLeaveApplied() = Observer<ProcessEvent> { event ->
         // 校验 positionIndex 是否有效
-        if (event.positionIndex >= courseAdapter.items.size) return@Observer
+        if (event.getPositionIndex() >= courseAdapter.items.size) return@Observer
 
-        val timetable = courseAdapter.items[event.positionIndex] as Timetable
+        val timetable = courseAdapter.items[event.getPositionIndex()] as Timetable
 
         // 更新本地对象状态
         timetable.eventStatus = "1"
         // The item is changed in place and passed as the payload, so only that row is rebound.
-        timetable.eventId = event.eventIdKey
+        timetable.eventId = event.getEventIdKey()
 
         // 提交给适配器
-        courseAdapter.notifyItemChanged(event.positionIndex, timetable)
+        courseAdapter.notifyItemChanged(event.getPositionIndex(), timetable)
     }
 
 
@@ -369,11 +369,11 @@ class MyCourseScheduleActivity : BaseActivity<ActivityMyCourseScheduleBinding>()
     }
 
     private fun onCancelLeaveFailed() = Observer<ProcessEvent> { event ->
-        if (event.positionIndex >= courseAdapter.items.size) return@Observer
-        val timetable = courseAdapter.items[event.positionIndex] as Timetable
+        if (event.getPositionIndex() >= courseAdapter.items.size) return@Observer
+        val timetable = courseAdapter.items[event.getPositionIndex()] as Timetable
         // On failure, the row's status is set back to the status carried by the event.
-        timetable.eventStatus = event.eventStatusKey
-        courseAdapter.notifyItemChanged(event.positionIndex, timetable)
+        timetable.eventStatus = event.getEventStatusKey()
+        courseAdapter.notifyItemChanged(event.getPositionIndex(), timetable)
     }
 
     override fun onDestroy() {
