@@ -38,7 +38,7 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
      * Holds at most one running countdown per row, keyed by tableId. Every bind and recycle
      * cancels the entry for its row.
      */
-    private  val  countdownJobs = mutableMapOf<String, Job>()
+    private  val  countdownJobs = mutableMapOf<String?, Job>()
 
     /**
      * Cancels every running countdown without touching the views. Call it when the list is no
