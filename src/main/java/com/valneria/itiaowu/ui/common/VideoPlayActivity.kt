@@ -31,8 +31,9 @@ import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.PermissionXUtil
 import app.dance.playback.DanceController
 import app.dialog.ConfirmDialog
-import player.VideoPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 import app.helpers.showDefaultToast
+import com.gyf.immersionbar.ktx.statusBarHeight
 
 /**
  * 展示练习视频
@@ -96,7 +97,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
             showLoading = true,
             request = {
                 getApiService().run {
-                    deleteHomework(getSubmitIdOf(this@VideoPlayActivity))
+                    deleteSubmit(getSubmitIdOf(this@VideoPlayActivity))
                 }
             },
             onSuccess = {
@@ -304,7 +305,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
         ) {
             // Homework is started only from the granted callback. If permission is refused,
             // nothing happens here.
-            PermissionXUtil.requestCameraPermission(activity, onGranted = {
+            PermissionXUtil.requestCameraPermission(activity, grantedBlock = {
                 submitHomeworkAndFinish(detail, activity)
             })
         }
@@ -314,7 +315,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
             activity: VideoPlayActivity,
         ) {
             // The homework is handed to DanceController before this screen closes.
-            DanceController.playHomework(detail)
+            DanceController.playHomework(detail, false, false)
             activity.finish()
         }
 
@@ -508,7 +509,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
         // Root taps are throttled to 300 ms, close to the 250 ms fade length, which limits
         // restarts of the fade animators.
         binding.clRoot.setThrottledClickListener(300) {
-            onVideoAreaClick(this, it)
+            onVideoAreaClick(this, binding.clRoot)
         }
         addBackPressedCallback {
             saveSeekPosition(this)
@@ -542,7 +543,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
             override fun onStartTrackingTouch(slider: Slider) {
                 // The player is flagged as seeking while the thumb is dragged. The pending
                 // auto-hide is removed so the controls stay up during the drag.
-                getVideoPlayerOf(this@VideoPlayActivity).isSeeking = true
+                getVideoPlayerOf(this@VideoPlayActivity).setSeeking(true)
                 // 停止隐藏控件的计时
                 binding.clRoot.removeCallbacks(provideHideControlsTask(this@VideoPlayActivity))
                 // 开始拖拽进度条
@@ -551,7 +552,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
 
             override fun onStopTrackingTouch(slider: Slider) {
                 // 结束拖拽进度条
-                getVideoPlayerOf(this@VideoPlayActivity).isSeeking = false
+                getVideoPlayerOf(this@VideoPlayActivity).setSeeking(false)
                 // 拖拽进度条后，将视频播放位置更新到滑动条的位置
                 getVideoPlayerOf(this@VideoPlayActivity).seekTo(slider.value.toLong())
                 // 重新开始计时
@@ -585,7 +586,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
                 binding.tvVideoCurPos.text = "$timeFormatText/"
             }
 
-            override fun onPlayerError(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 ILogHelper.info(getLogTag(this@VideoPlayActivity), "onPlayerError: $errorMsg")
                 // 隐藏加载动画
                 binding.progressBar.visibility = View.GONE
@@ -617,7 +618,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
                 binding.clRoot.postDelayed(provideHideControlsTask(this@VideoPlayActivity), 3000)
             }
 
-            override fun onTimeLineChange(duration: Long, timeFormatText: String) {
+            override fun onDurationChanged(duration: Long, timeFormatText: String) {
                 ILogHelper.info(getLogTag(this@VideoPlayActivity), "timeLineChange")
                 // The value is reset to 0 before valueTo changes, so the current value cannot
                 // exceed a smaller new range.
