@@ -2,6 +2,7 @@ package com.valneria.itiaowu.ui.home
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.viewModels
@@ -61,7 +62,7 @@ class OrgBuildingActivity : BaseActivity<ActivityOrgBuildingBinding>() {
     val currentIndex by lazy { getStartIntExtra("index", 0) }
 
     override fun initData() {
-        binding.orgName.text = UserSession.org_name
+        binding.tvOrgName.text = UserSession.org_name
         viewModel.loadDisplayInfo()
         viewModel.loadTimetable()
     }
@@ -69,11 +70,11 @@ class OrgBuildingActivity : BaseActivity<ActivityOrgBuildingBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
         setFullScreen()
-        binding.statusBarSpace.layoutParams.width = statusBarHeight.toInt()
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight().toInt()
 
-        binding.leftBg.apply {
-            f(window.decorView.findViewById<ViewGroup>(android.R.id.content))
-            d(10f)
+        binding.viewLeftBg.apply {
+            setupWith(window.decorView.findViewById<ViewGroup>(android.R.id.content))
+            setBlurRadius(10f)
         }
 
         initViewPager()
@@ -90,25 +91,25 @@ class OrgBuildingActivity : BaseActivity<ActivityOrgBuildingBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initListener() {
-        viewModel.hasDataLiveData.observe(this) { updateClassTableVisibility(it) }
+        viewModel.getHasData().observe(this) { updateClassTableVisibility(it) }
 
-        viewModel.redPointLiveData.observe(this) { updateOrgRedDot(it) }
+        viewModel.getRedPoint().observe(this) { updateOrgRedDot(it) }
 
         LiveEventBus.get("event_change_org", Organization::class.java)
             .observe(this, Observer<Organization> { org -> onOrgChangeEvent(org) })
 
-        viewModel.organizationLiveData.observe(this) { updateOrgName(it) }
+        viewModel.getOrganization().observe(this) { updateOrgName(it) }
 
         LiveEventBus.get("event_improve_profile_success", Boolean::class.java)
             .observe(this, Observer<Boolean> { viewModel.loadUserInfo() })
 
-        viewModel.displayInfoLiveData.observe(this) { info ->
+        viewModel.getDisplayInfo().observe(this) { info ->
             onDanceInfoLoaded(info)
         }
     }
 
     private fun initViewPager() {
-        binding.viewPager.apply {
+        binding.viewPager2.apply {
             // Swiping is off, so pages change only through a function-list click or the
             // preselection in onDanceInfoLoaded. That keeps the highlighted item and the visible
             // page in step.
@@ -122,7 +123,7 @@ class OrgBuildingActivity : BaseActivity<ActivityOrgBuildingBinding>() {
     }
 
     private fun initFunList() {
-        binding.functionList.apply {
+        binding.rvFunction.apply {
             // The +0.5 below rounds the 12dp spacing to the nearest pixel. At density 2.625, 31.5
             // + 0.5 gives 32 px.
             layoutManager = LinearLayoutManager(this@OrgBuildingActivity)
@@ -131,7 +132,7 @@ class OrgBuildingActivity : BaseActivity<ActivityOrgBuildingBinding>() {
             adapter = funAdapter
         }
         funAdapter.setOnItemClickListener { _, _, position ->
-            binding.viewPager.setCurrentItem(position, false)
+            binding.viewPager2.setCurrentItem(position, false)
             funAdapter.selectedPosition = position
             // A full refresh clears the old highlight as well as drawing the new one.
             funAdapter.notifyDataSetChanged()
@@ -187,7 +188,7 @@ class OrgBuildingActivity : BaseActivity<ActivityOrgBuildingBinding>() {
     }
 
     private fun updateOrgName(org: Organization) {
-        binding.orgName.text = org.name.orEmpty()
+        binding.tvOrgName.text = org.name.orEmpty()
         // Every organization update also reloads the user info.
         viewModel.loadUserInfo()
     }
@@ -213,7 +214,7 @@ class OrgBuildingActivity : BaseActivity<ActivityOrgBuildingBinding>() {
                 if (currentIndex == 1) {
                     funAdapter.selectedPosition = index
                     funAdapter.notifyDataSetChanged()
-                    binding.viewPager.setCurrentItem(index, false)
+                    binding.viewPager2.setCurrentItem(index, false)
                 }
                 break
             }
@@ -262,7 +263,9 @@ class OrgBuildingActivity : BaseActivity<ActivityOrgBuildingBinding>() {
         }
     }
 
-    override fun isStatusBarDarkFont(): Boolean = !isNightMode()
+    fun isStatusBarDarkFont(): Boolean = !isNightMode()
 
-    override fun isNavigationBarDarkFont(): Boolean = isNightMode()
+    fun isNavigationBarDarkFont(): Boolean = isNightMode()
+
+    private fun isNightMode() = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 }

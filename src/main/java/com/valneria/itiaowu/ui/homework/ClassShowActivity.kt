@@ -7,9 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.CacheManager
 import com.blankj.utilcode.util.FileUtils
-import com.chad.library.adapter4.a_2
-import com.chad.library.adapter4.loadState.a_2.a_3
-import com.chad.library.adapter4.loadState.a_2.d
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.umeng.socialize.UMShareAPI
 import com.valneria.itiaowu.base.BaseActivity
@@ -41,7 +40,7 @@ class ClassShowActivity : BaseActivity<ActivityClassShowBinding>() {
     private val adapter: ClassShowAdapter by lazy {
         createAdapter()
     }
-    private val loadMoreAdapter: a_2 by lazy {
+    private val loadMoreAdapter: QuickAdapterHelper by lazy {
         createLoadMoreAdapter()
     }
 
@@ -49,21 +48,21 @@ class ClassShowActivity : BaseActivity<ActivityClassShowBinding>() {
         return ClassShowAdapter()
     }
 
-    private fun createLoadMoreAdapter(): a_2 {
+    private fun createLoadMoreAdapter(): QuickAdapterHelper {
         val loadMoreAdapter = CustomLoadMoreAdapter()
-        loadMoreAdapter.D(object : TrailingLoadStateAdapter.a_2 {
-            override fun b() {
+        loadMoreAdapter.setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
+            override fun onLoad() {
                 // Advances the page before requesting it; the other callback reloads the current
                 // page without advancing, so a failed page is requested again rather than skipped.
                 page++
                 viewModel.loadClassShow(page, pageSize, false)
             }
 
-            override fun c() {
+            override fun onFailRetry() {
                 viewModel.loadClassShow(page, pageSize, false)
             }
         })
-        return a_2.c_2(adapter).g(loadMoreAdapter).b()
+        return QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(loadMoreAdapter).build()
     }
 
     /**
@@ -76,7 +75,7 @@ class ClassShowActivity : BaseActivity<ActivityClassShowBinding>() {
      */
     private var pageSize: Int = 10
 
-    override fun shouldUseStatusBarPadding(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     /**
      * Returns the lazily built binding, so every later access through binding reaches these same
@@ -110,7 +109,7 @@ class ClassShowActivity : BaseActivity<ActivityClassShowBinding>() {
         binding.rvClassShow.run {
             this.layoutManager = layoutManager
             // 设置适配器
-            this.adapter = loadMoreAdapter.g()
+            this.adapter = loadMoreAdapter.adapter
 
             // 50dp 转为像素，再加上状态栏高度作为横向间距
             val itemStartListSpace = 50f
@@ -145,7 +144,7 @@ class ClassShowActivity : BaseActivity<ActivityClassShowBinding>() {
         // A null result on the first page returns here, before the empty view or the list is
         // touched.
         if (info == null && page == 1) {
-            loadMoreAdapter.q(d.b.a())
+            loadMoreAdapter.trailingLoadState = LoadState.NotLoading.Complete
             return
         }
         val list = info?.records
@@ -157,17 +156,17 @@ class ClassShowActivity : BaseActivity<ActivityClassShowBinding>() {
             adapter.submitList(list)
         } else {
             if (list != null && list.isNotEmpty()) {
-                adapter.j(list)
+                adapter.addAll(list)
             } else {
-                loadMoreAdapter.q(d.b.a())
+                loadMoreAdapter.trailingLoadState = LoadState.NotLoading.Complete
             }
         }
 
         // With pages = 3, page 3 takes this branch and page 2 takes the else branch.
         if (page >= pages) {
-            loadMoreAdapter.q(d.b.a())
+            loadMoreAdapter.trailingLoadState = LoadState.NotLoading.Complete
         } else {
-            loadMoreAdapter.q(d.b.c())
+            loadMoreAdapter.trailingLoadState = LoadState.NotLoading.Incomplete
         }
     }
 
@@ -177,7 +176,7 @@ class ClassShowActivity : BaseActivity<ActivityClassShowBinding>() {
     private fun onInfoLoadFailed(failed: Boolean?) {
         // The emitted value is ignored, so every emission sets the error state, even false or
         // null.
-        loadMoreAdapter.q(a_3(RuntimeException("加载出错")))
+        loadMoreAdapter.trailingLoadState = LoadState.Error(RuntimeException("加载出错"))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
