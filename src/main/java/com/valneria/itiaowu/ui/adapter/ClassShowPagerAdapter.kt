@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.valneria.itiaowu.entity.OssInfo
 import com.valneria.itiaowu.ui.homework.ClassShowPagerFragment
-import args.withArgs
+import com.valneria.itiaowu.ui.homework.withArgs
 
 class ClassShowPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 

@@ -13,6 +13,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.tracker.EventTracker
 import app.user.UserSession
 import app.helpers.showDefaultToast
+import com.chad.library.adapter4.animation.ScaleInAnimation
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getBooleanArgument
@@ -85,7 +86,7 @@ class DanceListFragment : Fragment(R.layout.fragment_dance_list) {
         super.onViewCreated(view, savedInstanceState)
 
         // A missing argument counts as true.
-        showLevel = getBooleanArgument(key = "show_level", defValue = true)
+        showLevel = getBooleanArgument(key = "show_level", defaultValue = true)
         if (showLevel) {
             binding.llSelectLevel.visibility = View.VISIBLE
         } else {
@@ -95,17 +96,17 @@ class DanceListFragment : Fragment(R.layout.fragment_dance_list) {
 
         // Uses the starting level, before any list has loaded. Values outside "1"–"16" give an
         // empty name.
-        binding.levelNameText.text = getLevelName()
+        binding.tvDanceLevelName.text = getLevelName()
 
         binding.llSelectLevel.setOnClickCallback { onSwitchLevelClick() }
 
         // 初始化 Adapter
 
-        adapter.e0(true)
-        adapter.k0(k4.c_2())
+        adapter.animationEnable = true
+        adapter.setItemAnimation(ScaleInAnimation())
 
         // 初始化 RecyclerView
-        binding.danceList.run {
+        binding.rvDance.run {
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             // 20dp 转换为像素
             val pad = (20 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
@@ -161,12 +162,12 @@ class DanceListFragment : Fragment(R.layout.fragment_dance_list) {
      */
     private fun showLevelDialog() = Observer<ArrayList<DanceLevelInfo>> {
         levelList = it
-        SelectDanceLevelDialog().apply {
+        showDialog(SelectDanceLevelDialog().apply {
             arguments = bundleOf(
                 "key_dance_level_list" to levelList,
                 "key_cur_select_dance_level" to currentLevel
             )
-        }.showDialog()
+        })
     }
 
     /**
@@ -181,9 +182,9 @@ class DanceListFragment : Fragment(R.layout.fragment_dance_list) {
             viewModel.loadPictureBook(selectedDance?.id ?: "")
         } else {
             if (it.unLock == true) {
-                BeanUnlockDialog(
-                    onConfirmed = { onUnlockConfirmed() })
-                    .apply { arguments = bundleOf("key_unlock_dance" to it) }.showDialog()
+                showDialog(BeanUnlockDialog(
+                    submitCallback = { onUnlockConfirmed() })
+                    .apply { arguments = bundleOf("key_unlock_dance" to it) })
             } else {
                 if (it.type == "0") {
                     viewModel.loadUserInfo()
@@ -207,8 +208,8 @@ class DanceListFragment : Fragment(R.layout.fragment_dance_list) {
     }
 
     private fun showNotEnoughBeans() = Observer<Int> {
-        NotEnoughBeansDialog()
-            .apply { arguments = bundleOf("bean_count" to it.toString()) }.showDialog()
+        showDialog(NotEnoughBeansDialog()
+            .apply { arguments = bundleOf("bean_count" to it.toString()) })
 
     }
 
@@ -256,9 +257,9 @@ class DanceListFragment : Fragment(R.layout.fragment_dance_list) {
                 storyUrl ?: "",
                 it.storyName ?: "",
                 if (isTTS) "1" else "2",
-                imagesImageId = it.danceId ?: "",
-                defaultImageId = it.id ?: "",
-                type = "2"
+                danceId = it.danceId ?: "",
+                storyId = it.id ?: "",
+                fromTask = "2"
             )
 
         openH5Page(url = url, fullScreen = true)
@@ -307,7 +308,7 @@ class DanceListFragment : Fragment(R.layout.fragment_dance_list) {
             // The level reported by the list becomes currentLevel, falling back to "1". Later
             // reloads and retries use it.
             currentLevel = it.danceLevel ?: "1"
-            binding.levelNameText.text = it.danceLevelName
+            binding.tvDanceLevelName.text = it.danceLevelName
             adapter.submitList(it.danceDetails)
         }
     }
