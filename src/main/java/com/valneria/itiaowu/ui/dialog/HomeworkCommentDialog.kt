@@ -97,7 +97,7 @@ class HomeworkCommentDialog : BaseDialogFragment(
         }
 
         // Posted on every view setup, even with no record, in which case an empty id is sent.
-        LiveEventBus.get("event_read_homework_comment").post(submitRecord?.id.orEmpty())
+        LiveEventBus.get<String>("event_read_homework_comment").post(submitRecord?.id.orEmpty())
     }
 
     /**
@@ -120,7 +120,7 @@ class HomeworkCommentDialog : BaseDialogFragment(
         if (musicPlayer?.isPlaying == true) {
             musicPlayer?.stop()
         } else {
-            musicPlayer?.playUrl(record.commentAudio)
+            musicPlayer?.playUrl(record.commentAudio.orEmpty())
         }
     }
 }

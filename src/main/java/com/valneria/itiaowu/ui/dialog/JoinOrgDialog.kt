@@ -148,7 +148,7 @@ class JoinOrgDialog : BaseDialogFragment(R.layout.dialog_join_org) {
                             bundle.putString("key_cur_select_dance_level", "0")
                             bundle.putInt("key_select_dance_level_from", 1)
                             dialog.arguments = bundle
-                            showDialogFragment(dialog)
+                            activity?.showDialogFragment(dialog)
                         }
                     }
                 }
@@ -186,7 +186,7 @@ class JoinOrgDialog : BaseDialogFragment(R.layout.dialog_join_org) {
                     binding.tvTitle.text = "加入成功"
                 }
                 // 300毫秒后刷新用户信息
-                300L.runOnMainThreadDelayed {
+                runOnMainThreadDelayed(300L) {
                     loadUserInfo(true)
                 }
             },

@@ -34,7 +34,7 @@ class JoinOrgFailedDialog : BaseDialogFragment(R.layout.dialog_join_org_failed) 
             // retry.
             bundle.putParcelable("org_info", organization)
             dialog.arguments = bundle
-            showDialogFragment(dialog, cancelable = false)
+            activity?.showDialogFragment(dialog, cancelable = false)
             // This dialog is dismissed only after the replacement has been shown.
             this.dismiss()
         }

@@ -69,7 +69,7 @@ class SelectDanceLevelDialog : BaseDialogFragment(R.layout.dialog_select_dance_l
                     "event_select_dance_level"
                 }
             }
-            LiveEventBus.get(key).post(selectedInfo)
+            LiveEventBus.get<DanceLevelInfo>(key).post(selectedInfo)
         }
 
         val adapter = DanceLevelAdapter()

@@ -50,7 +50,7 @@ class SearchJoinOrgActivity : BaseActivity<ActivitySearchJoinOrgBinding>() {
 
     private val adapterHelper by lazy {
         val loadMoreAdapter = DefaultLoadMoreAdapter().apply {
-            onLoadListener = object : TrailingLoadStateAdapter.OnTrailingListener {
+            setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
                 override fun onLoad() {
                     // The page advances before the request, so a failed load leaves page on the
                     // failed page and onFailRetry requests that same page again.
@@ -62,7 +62,7 @@ class SearchJoinOrgActivity : BaseActivity<ActivitySearchJoinOrgBinding>() {
                     loadOrgs(true)
                 }
 
-            }
+            })
         }
         QuickAdapterHelper.Builder(orgAdapter).setTrailingLoadStateAdapter(loadMoreAdapter).build()
     }
@@ -155,9 +155,9 @@ class SearchJoinOrgActivity : BaseActivity<ActivitySearchJoinOrgBinding>() {
         // A null response or missing page count gives 0, which marks the list complete. With pages
         // = 3, loading page 3 ends paging.
         if (page >= pageCount) {
-            adapterHelper.trailingLoadState = LoadState.NotLoading.COMPLETE
+            adapterHelper.trailingLoadState = LoadState.NotLoading.Complete
         } else {
-            adapterHelper.trailingLoadState = LoadState.NotLoading.INCOMPLETE
+            adapterHelper.trailingLoadState = LoadState.NotLoading.Incomplete
         }
     }
 

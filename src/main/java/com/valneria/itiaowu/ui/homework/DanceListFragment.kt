@@ -103,7 +103,7 @@ class DanceListFragment : Fragment(R.layout.fragment_dance_list) {
         // 初始化 Adapter
 
         adapter.animationEnable = true
-        adapter.setItemAnimation(ScaleInAnimation())
+        adapter.itemAnimation = ScaleInAnimation()
 
         // 初始化 RecyclerView
         binding.rvDance.run {

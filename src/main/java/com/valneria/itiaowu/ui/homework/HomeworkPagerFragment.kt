@@ -204,7 +204,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
                 }
                 CommonDialog.Builder(requireActivity())
                     .setCancelable(true)
-                    .setHideTitle()
+                    .hideTitle()
                     .setContent("本地上传的作业没有评分哦，请优先使用“录制作业”，仍然确定要本地上传吗？")
                     .setCancelText("取消")
                     .setConfirmButton("确定") { _ ->

@@ -59,7 +59,7 @@ class OrgBuildingViewModel : BaseViewModel() {
     }
 
     // ========== TabState ==========
-    private val tabStateLiveData: MutableLiveData<Int> by lazy {
+    val tabStateLiveData: MutableLiveData<Int> by lazy {
         createTabStateLiveData()
     }
     fun getTabState(): MutableLiveData<Int> = tabStateLiveData
@@ -78,7 +78,7 @@ class OrgBuildingViewModel : BaseViewModel() {
 
 
     // ========== Course ==========
-    private val courseLiveData: MutableLiveData<OrgCourse> by lazy {
+    val courseLiveData: MutableLiveData<OrgCourse> by lazy {
         createCourseLiveData()
     }
 
