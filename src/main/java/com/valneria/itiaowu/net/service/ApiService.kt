@@ -31,6 +31,12 @@ interface ApiService {
     @POST("org/rewardList") suspend fun fetchRewardList(): HttpResult<SeasonRewardInfo>
     @POST("activity/summerRanking") suspend fun fetchSummerRanking(@Body param: CommonParam): HttpResult<SummerRankingInfo>
     @POST("org/timetable") suspend fun fetchTimetable(): HttpResult<TimetableInfo>
+    @POST("student/config") suspend fun getStudentConfig(): HttpResult<StudentConfig>
+    @POST("course/balance") suspend fun getCourseBalance(): HttpResult<ArrayList<CourseBalanceInfo>>
+    @POST("course/timetable") suspend fun getTimetable(@Body param: CourseParam): HttpResult<TimetableInfo>
+    @POST("course/previousTimetable") suspend fun getPreviousTimetable(@Body param: CourseParam): HttpResult<TimetableInfo>
+    @POST("course/leave") suspend fun applyLeave(@Query("tableId") tableId: String?): HttpResult<String>
+    @POST("course/cancelLeave") suspend fun cancelLeave(@Query("eventId") eventId: String?): HttpResult<Any>
     @POST("org/userInfo") suspend fun fetchUserInfo(): HttpResult<UserInfo>
     @POST("org/videoList") suspend fun fetchVideoList(): HttpResult<ArrayList<DictType>>
     @POST("stage/1v1Info") suspend fun get1v1StageInfo(@Body param: StageParam): HttpResult<NewStageInfo>
@@ -79,6 +85,10 @@ interface ApiService {
     @POST("game/rooms") suspend fun getRoomList(): HttpResult<ArrayList<GameRoomInfo>>
     @POST("class/homework") suspend fun getHomework(@Body param: HomeworkParam): HttpResult<ClassDataInfo>
     @POST("homework/paperList") suspend fun getHomeworkPaperList(@Body param: CommonParam): HttpResult<HomeworkSubmitPage>
+    @POST("homework/subList") suspend fun getSubHomeworks(@Body param: CommonParam): HttpResult<ArrayList<SubHomework>>
+    @POST("homework/detail") suspend fun getHomeworkDetail(@Body param: CommonParam): HttpResult<HomeworkDetail>
+    @POST("homework/records") suspend fun getHomeworkRecords(@Body param: CommonParam): HttpResult<MyVideoList>
+    @POST("homework/readComment") suspend fun readHomeworkComment(@Body param: CommonParam): HttpResult<Boolean>
     @POST("operation/matching") suspend fun getMatchingInfo(): HttpResult<MatchingInfo>
     @POST("medal/list") suspend fun getMedal(@Body param: MedalParam): HttpResult<MyMedalInfo>
     @POST("message/list") suspend fun getMessageList(@Body param: CommonParam): HttpResult<MessageList>

@@ -68,7 +68,7 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
             handleBackPressed()
         }
         presetId = getStringExtra("key_preset_id")
-        binding.spaceStatusBar.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
         binding.ivBack.clickFlow {
             onBackButtonClick()
         }
@@ -94,7 +94,7 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
                     // Any music from the page being left is stopped before the selection moves.
                     pauseMusic()
                     currentIndex = i
-                    stateAdapter.setSelectedPosition(currentIndex)
+                    stateAdapter.selectedPosition = currentIndex
                 }
             })
         }
@@ -205,12 +205,12 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
         // The requested sub homework is only jumped to on a normal load, never after a refresh,
         // and index 0 needs no move.
         if (currentIndex != 0 && !needsRefresh) {
-            stateAdapter.setSelectedPosition(currentIndex)
+            stateAdapter.selectedPosition = currentIndex
             binding.viewPager.setCurrentItem(currentIndex, false)
         }
         // Cleared here so only the load that answers a refresh is treated as one.
         needsRefresh = false
-        binding.loadingView.setEmpty(homeworkList.isEmpty())
+        binding.loadingView.setViewVisible(homeworkList.isEmpty())
     }
 
 

@@ -6,13 +6,13 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 
 private fun postCompressProgress(it: Int) {
-    LiveEventBus.get("event_compress_video_progress").post(it)
+    LiveEventBus.get<Int>("event_compress_video_progress").post(it)
 }
 
 /**
  * Returns the compressed file, which may be null; progress values go out on the event bus.
  */
-private suspend fun compressVideoFile(
+internal suspend fun compressVideoFile(
     newFile: Ref.ObjectRef<File>
 ): File? {
     val newFile1 = newFile.element
