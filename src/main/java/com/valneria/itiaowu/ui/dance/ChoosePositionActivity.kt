@@ -186,7 +186,7 @@ class ChoosePositionActivity : BaseActivity<ActivityChoosePositionBinding>() {
         job?.cancel()
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun isLandscape(): Boolean {
         return true
     }
 }

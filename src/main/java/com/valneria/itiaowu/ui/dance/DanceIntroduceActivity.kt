@@ -242,7 +242,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
             danceInfo?.let { info ->
                 PermissionXUtil.requestCameraPermission(
                     this@DanceIntroduceActivity,
-                    grantedBlock = {
+                    onGranted = {
                         DanceController.checkStorageAndPlay(info, false, isOperation(), mirrorEnabled)
                         finish()
                     },

@@ -12,6 +12,7 @@ import app.dance.playback.DanceController
 import app.helpers.loadImage
 import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.umeng.socialize.UMShareAPI
 import com.valneria.itiaowu.base.BaseActivity
@@ -70,7 +71,7 @@ class NewYearActivity : BaseActivity<ActivityNewYearBinding>() {
 
     override fun createBinding(): ActivityNewYearBinding = binding
 
-    override fun usesImmersiveBar(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun initData() {
         viewModel.refreshChances()
