@@ -27,5 +27,6 @@ data class OrgExercise(
     var localVideoPath: String? = null,
     var localVideoRecordPath: String? = null,
     var localVideoFFmpegCopyPath: String? = null,
-    var localDetectionVideoPath: String? = null
+    var localDetectionVideoPath: String? = null,
+    var duration: Long? = null
 ) : Parcelable

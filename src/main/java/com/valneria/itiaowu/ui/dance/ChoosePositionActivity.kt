@@ -140,7 +140,7 @@ class ChoosePositionActivity : BaseActivity<ActivityChoosePositionBinding>() {
 
     fun updatePositionVisibility() {
         // A positionCount outside 0 to 4 leaves every button as the layout defines it.
-        when(DanceController.currentPlayer.positionCount) {
+        when(DanceController.currentPlayer.positionCount()) {
             0 -> {
                 binding.ivPosition1.isGone = true
                 binding.ivPosition2.isGone = true

@@ -56,7 +56,7 @@ class DanceExerciseFinishActivity : BaseActivity<ActivityDanceExerciseFinishActi
      * Read once, when the activity object is constructed; every tracking call below reuses this
      * value, and onNewIntent does not reassign it.
      */
-    private val dancePosition = DanceController.getCurrentPlayer().currentPosition
+    private val dancePosition = DanceController.getCurrentPlayer().currentPosition()
 
     override fun createBinding(): ActivityDanceExerciseFinishActivityBinding {
         return binding

@@ -343,9 +343,9 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
                         val time01 = elapsedTime.toDuration(DurationUnit.MILLISECONDS)
                         val hours = String.format("%02d", time01.inWholeHours)
                         val minutes =
-                            String.format("%02d", time01.minutesComponent)
+                            String.format("%02d", time01.inWholeMinutes % 60)
                         val seconds =
-                            String.format("%02d", time01.secondsComponent)
+                            String.format("%02d", time01.inWholeSeconds % 60)
                         val timeFormat = "$hours:$minutes:$seconds"
 
                         binding.tvRecordTime.text = timeFormat

@@ -41,7 +41,7 @@ class DanceMusicActivity : BaseActivity<ActivityDanceMusicBinding>() {
 
     override fun initView() {
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        setFullScreen(this)
+        setFullScreen()
         binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
 
         binding.llRenderProgress.visibility = View.VISIBLE
@@ -74,7 +74,7 @@ class DanceMusicActivity : BaseActivity<ActivityDanceMusicBinding>() {
                         binding.flCountDown.visibility = View.GONE
                         // An AAC track passes its local file to the recorder; any other track, or
                         // no current music, records without it.
-                        if (player != null && player.isAACType) {
+                        if (player != null && player.isAACType()) {
                             faceUnityUtil.startRecord(player.localMusicFilePath)
                         } else {
                             faceUnityUtil.startRecord()
@@ -132,7 +132,7 @@ class DanceMusicActivity : BaseActivity<ActivityDanceMusicBinding>() {
                 }
             }
 
-            override fun onFileNotExist2() {
+            override fun onFileNotExist() {
                 tag.showInfo("onFileNotExist")
                 showDefaultToast("录制的视频文件找不到啦，请重新录制")
                 DanceController.clearPending()

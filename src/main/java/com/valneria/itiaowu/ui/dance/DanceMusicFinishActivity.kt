@@ -65,33 +65,33 @@ class DanceMusicFinishActivity : BaseActivity<ActivityDanceMusicFinishBinding>()
         binding.ivCloseUpload.setSafeClickListener {
             finish()
         }
-        binding.lottieView.startLoading()
+        binding.lottieView.playAnimation()
         binding.btnExerciseAgain.setSafeClickListener {
             DanceController.resumePending()
         }
         binding.tvUploadAgain.setSafeClickListener {
             binding.groupProcess.visibility = View.VISIBLE
             binding.groupUploadFailed.visibility = View.GONE
-            binding.lottieView.startLoading()
+            binding.lottieView.playAnimation()
             viewModel.uploadAndSubmit()
         }
     }
 
     @SuppressLint("SetTextI18n")
     override fun initListener() {
-        viewModel.getResult().observe(this) {
+        viewModel.result.observe(this) {
             // A null result means the upload failed. The retry group and close button are shown
             // and the progress animation stops.
             if (it == null) {
                 binding.ivCloseUpload.visibility = View.VISIBLE
                 binding.groupUploadFailed.visibility = View.VISIBLE
                 binding.groupProcess.visibility = View.GONE
-                binding.lottieView.stopLoading()
+                binding.lottieView.pauseAnimation()
             } else {
                 // This event is posted every time a non-null result arrives, including after each
                 // retry or repeat practice.
                 LiveEventBus.get("event_dance_level_exercise_finish").post(true)
-                binding.lottieView.stopLoading()
+                binding.lottieView.pauseAnimation()
                 binding.clUploadVideo.visibility = View.GONE
                 binding.clResult.visibility = View.VISIBLE
                 binding.tvBeanCount.text = "+" + it.beans
@@ -172,7 +172,7 @@ class DanceMusicFinishActivity : BaseActivity<ActivityDanceMusicFinishBinding>()
         binding.clUploadVideo.visibility = View.VISIBLE
         binding.groupUploadFailed.visibility = View.GONE
         binding.groupProcess.visibility = View.VISIBLE
-        binding.lottieView.startLoading()
+        binding.lottieView.playAnimation()
         // Players are swapped before uploadAndSubmit runs, so the new upload starts only after the
         // swap.
         DanceController.swapPlayers()

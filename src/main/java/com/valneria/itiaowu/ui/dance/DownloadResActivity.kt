@@ -83,7 +83,7 @@ class DownloadResActivity : BaseActivity<ActivityDownloadResBinding>() {
         // Starts the minimum-display timer before any observer can deliver a result.
         lastStartTime = System.currentTimeMillis()
         binding.statusBarSpace.layoutParams.width = getStatusBarHeight()
-        binding.ivBack.setDebouncedClickListener {
+        binding.backImage.setDebouncedClickListener {
             delayJob?.cancel()
             viewModel.cancelDownload()
             DanceController.clearPending()
@@ -96,9 +96,9 @@ class DownloadResActivity : BaseActivity<ActivityDownloadResBinding>() {
         viewModel.progressLiveData.observe(this) {
             // -1 means no percentage is known, so the text is blanked instead of showing "-1%".
             if (it == -1) {
-                binding.tvProgress.text = ""
+                binding.progressText.text = ""
             } else {
-                binding.tvProgress.text = "$it%"
+                binding.progressText.text = "$it%"
             }
         }
         viewModel.messageLiveData.observe(this) {
@@ -111,7 +111,7 @@ class DownloadResActivity : BaseActivity<ActivityDownloadResBinding>() {
             finish()
         }
         viewModel.boolLiveData.observe(this) {
-            binding.tvProgress.isVisible = false
+            binding.progressText.isVisible = false
             binding.indicator.stopLoading()
             val currentTime = System.currentTimeMillis()
             // Elapsed time since initView. If the result arrives after 400 ms, the page waits

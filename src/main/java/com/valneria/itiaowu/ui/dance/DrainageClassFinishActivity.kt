@@ -87,9 +87,9 @@ class DrainageClassFinishActivity : BaseActivity<ActivityDrainageClassFinishBind
                 binding.ivCloseUpload.visibility = View.VISIBLE
                 binding.groupUploadFailed.visibility = View.VISIBLE
                 binding.groupProcess.visibility = View.GONE
-                binding.lottieView.stopAnimation()
+                binding.lottieView.pauseAnimation()
             } else {
-                binding.lottieView.stopAnimation()
+                binding.lottieView.pauseAnimation()
                 binding.clUploadVideo.visibility = View.GONE
                 binding.clResult.visibility = View.VISIBLE
                 binding.tvOrgName.text = UserSession.org_name
@@ -144,7 +144,7 @@ class DrainageClassFinishActivity : BaseActivity<ActivityDrainageClassFinishBind
     override fun createBinding(): ActivityDrainageClassFinishBinding = binding
 
     override fun onDestroy() {
-        binding.lottieView.release()
+        binding.lottieView.cancelAnimation()
         DanceController.reset(releaseScorer = false)
         super.onDestroy()
     }

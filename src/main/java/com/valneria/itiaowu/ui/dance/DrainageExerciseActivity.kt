@@ -44,7 +44,7 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
     // FaceUnity 相关
     private val faceUnityUtil by lazy {
         FaceUnityUtil(
-            scope = lifecycleScope,
+            lifecycleScope = lifecycleScope,
         )
     }
 
@@ -166,7 +166,7 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
         }
 
         faceUnityUtil.setOnVideoRecordListener(object : FaceUnityUtil.VideoRecordListener {
-            override fun onRecordSuccess(videoFile: File) {
+            override fun onVideoReady(videoFile: File) {
                 ILogHelper.info(tag, "onRecordSuccess: ${videoFile.absolutePath}")
                 val record = DanceController.session.selectedRecord
                 // Both branches open the finish page; the recorded path is stored only when the
@@ -222,7 +222,7 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
             finish()
             return
         }
-        videoPlayer.loadFile(record?.localVideoPath)
+        videoPlayer.loadFile(record?.localVideoPath ?: "")
         // Shown with "3" before the sound starts; onCountDownStartDelay then steps it down and
         // hides it.
         binding.flCountDown.isVisible = true
@@ -272,7 +272,7 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
                     androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.MATCH_PARENT
                 binding.clPlayerView.layoutParams = playerParams
                 binding.clPlayerView.setBackgroundColor(Color.BLACK)
-                binding.clPlayerView.borderWidth = 0
+                binding.clPlayerView.setBorderWidth(0)
                 binding.clPlayerView.radius = 0
 
                 // 摄像头
@@ -290,8 +290,8 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
                 binding.clCameraPreview.layoutParams = cameraPreviewParams
                 binding.clCameraPreview.setBackgroundColor(Color.BLACK)
                 binding.clCameraPreview.radius = (7 * density + 0.5f).toInt()
-                binding.clCameraPreview.borderWidth = (2 * density + 0.5f).toInt()
-                binding.clCameraPreview.borderColor = Color.WHITE
+                binding.clCameraPreview.setBorderWidth((2 * density + 0.5f).toInt())
+                binding.clCameraPreview.setBorderColor(Color.WHITE)
                 // The small window must draw above the full-size one.
                 binding.clCameraPreview.bringToFront()
             } else {
@@ -307,7 +307,7 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
                     androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.MATCH_PARENT
                 binding.clCameraPreview.layoutParams = cameraPreviewParams
                 binding.clCameraPreview.setBackgroundColor(Color.BLACK)
-                binding.clCameraPreview.borderWidth = 0
+                binding.clCameraPreview.setBorderWidth(0)
                 binding.clCameraPreview.radius = 0
 
                 // 视频
@@ -323,8 +323,8 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
                 binding.clPlayerView.layoutParams = playerParams
                 binding.clPlayerView.setBackgroundColor(Color.BLACK)
                 binding.clPlayerView.radius = (7 * density + 0.5f).toInt()
-                binding.clPlayerView.borderWidth = (2 * density + 0.5f).toInt()
-                binding.clPlayerView.borderColor = Color.WHITE
+                binding.clPlayerView.setBorderWidth((2 * density + 0.5f).toInt())
+                binding.clPlayerView.setBorderColor(Color.WHITE)
                 binding.clPlayerView.bringToFront()
             }
 

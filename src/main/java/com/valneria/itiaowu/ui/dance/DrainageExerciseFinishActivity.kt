@@ -239,7 +239,7 @@ class DrainageExerciseFinishActivity : BaseActivity<ActivityDrainageExerciseFini
                 // When ballContent is null, an empty string is posted so the event always carries
                 // a String.
                 val content = data.ballContent ?: ""
-                LiveEventBus.get("event_show_children_toast").post(content)
+                LiveEventBus.get<String>("event_show_children_toast").post(content)
                 binding.ivTempEnergyBean.loadImage(data.rewardUrl)
                 binding.tvBeanCount.text = "+${data.rewardCount}"
             } else {
@@ -323,7 +323,7 @@ class DrainageExerciseFinishActivity : BaseActivity<ActivityDrainageExerciseFini
         binding.ivCloseUpload.setDebouncedClick(listener = ::onExitClickFromUpload)
         binding.tvBack.apply {
             paint.isUnderlineText = true // 为文本设置下划线
-            setDebouncedClick(onClick = ::onExitClickFromBack)
+            setDebouncedClick(listener = ::onExitClickFromBack)
         }
         binding.lottieView.playAnimation()
         // For children activities the main button claims the reward and finishes like "next". The

@@ -223,7 +223,7 @@ class DrainageExercisePortraitActivity : BaseActivity<ActivityOrgExercisePortrai
 
             }
 
-            override fun onFileNotExist2() {
+            override fun onFileNotExist() {
                 ILogHelper.info(tag, "onFileNotExist")
                 showDefaultToast("录制的视频文件找不到啦，请重新录制")
                 DanceController.clearPending()

@@ -201,10 +201,10 @@ class DrainageIntroduceActivity :
     private fun onVideoClicked() {
         this.drainageRecord?.also { drainageRecord ->
             VideoPlayActivity.start(
-                playlist = arrayListOf(drainageRecord.filePath ?: ""),
-                isSingle = true,
-                isFitScreen = isFirstPlay,
-                position = seekPosition
+                videoUrls = arrayListOf(drainageRecord.filePath ?: ""),
+                useCache = true,
+                mirrorSwitch = isFirstPlay,
+                seekPosition = seekPosition
             )
         }
         EventTracker.track(
@@ -303,7 +303,7 @@ class DrainageIntroduceActivity :
                 arrayOf(Manifest.permission.CAMERA),
                 "该功能需要使用相机权限，用来进行舞台、面具道具实时预览，是否授权？",
                 "该功能需要使用相机权限，用来进行舞台、面具道具实时预览，请到设置界面-权限管理进行授权。",
-                granted = {
+                grantedBlock = {
                     openStickerTheater(it)
                 }
             ) 
@@ -321,12 +321,12 @@ class DrainageIntroduceActivity :
         val bundle = Bundle()
         bundle.putParcelable(
             "key_theater_sticker_param",
-            TheaterParam(drainageRecord = drainageRecord, isFirstPlay = isFirstPlay, isEditable = isEditable)
+            TheaterParam(drainageRecord = drainageRecord, videoMirror = isFirstPlay, videoBig = isEditable)
         )
         bundle.putParcelable(
             "key_from_theater",
             TheaterPageParam(
-                fromPage = 6,
+                from = 6,
             )
         )
 

@@ -233,7 +233,7 @@ class DrainageVideoPlayActivity : BaseActivity<ActivityDrainageVideoPlayBinding>
                 binding.clRoot.postDelayed(hideControlsRunnable, 3000)
             }
 
-            override fun onTimeLineChange(
+            override fun onDurationChanged(
                 duration: Long,
                 durationText: String
             ) {

@@ -75,14 +75,14 @@ class HumanDetectionActivity : BaseActivity<ActivityHumanDetectionBinding>() {
         binding.ivClose.setSafeClickListener { exitActivity() }
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         poseDetector = PersonDetector().apply {
-            setListener(object : PersonDetector.DetectionListener {
+            setDetectionListener(object : PersonDetector.DetectionListener {
                 override fun onDetected(detectResult: PersonDetector.DetectResult) {
                     runOnMainThread {
                         binding.personBox.setResults(
-                            detectResult.detectorResult,
-                            detectResult.imageWidth,
-                            detectResult.imageHeight,
-                            detectResult.imageRotation
+                            detectResult.result,
+                            detectResult.inputImageWidth,
+                            detectResult.inputImageHeight,
+                            detectResult.inputImageRotation
                         )
                     }
                 }

@@ -219,11 +219,11 @@ class OrgExerciseDetailActivity : BaseActivity<ActivityOrgExerciseDetailBinding>
             UserSession.show_sticker_guide = false
             createBinding().flFirstUseStickerNotice.isVisible=false
             PermissionXUtil.requestExplainBefore(
-                mContext = this,
-                permission = arrayOf(Manifest.permission.CAMERA),
-                permissionContent = "该功能需要使用相机权限，用来进行舞台、面具道具实时预览，是否授权？",
-                permissionDeniedContent = "该功能需要使用相机权限，用来进行舞台、面具道具实时预览，请到设置界面-权限管理进行授权。",
-                onRequestResultBlock = {
+                activity = this,
+                permissions = arrayOf(Manifest.permission.CAMERA),
+                explainMsg = "该功能需要使用相机权限，用来进行舞台、面具道具实时预览，是否授权？",
+                goSettingMsg = "该功能需要使用相机权限，用来进行舞台、面具道具实时预览，请到设置界面-权限管理进行授权。",
+                grantedBlock = {
                     openTheaterWithExercise(exercise)
                 })
         }
@@ -296,16 +296,16 @@ class OrgExerciseDetailActivity : BaseActivity<ActivityOrgExerciseDetailBinding>
         bundle.putParcelable(
             "key_theater_sticker_param",
             TheaterParam(
-                recommendBean = exercise,
-                isMirror = mirrorSwitch == videoIsMirror,
-                isHorizontal = videoSizeSwitch
+                orgExercise = exercise,
+                videoMirror = mirrorSwitch == videoIsMirror,
+                videoBig = videoSizeSwitch
             )
         )
 
         bundle.putParcelable(
             "key_from_theater",
             TheaterPageParam(
-                fromTo = 7
+                from = 7
             )
         )
         ActivityUtils.getTopActivity()?.let {

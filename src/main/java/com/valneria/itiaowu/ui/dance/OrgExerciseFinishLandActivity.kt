@@ -112,7 +112,7 @@ class OrgExerciseFinishLandActivity : BaseActivity<ActivityOrgExerciseFinishLand
 
     override fun initView() {
         super.initView()
-        setFullScreen(this)
+        setFullScreen()
         // 屏幕常亮 15 秒
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         runOnMainThreadDelayed(15000L) {
@@ -162,7 +162,7 @@ class OrgExerciseFinishLandActivity : BaseActivity<ActivityOrgExerciseFinishLand
             } else {
                 // Other screens listening on this key refresh their exercise data after a
                 // successful upload.
-                LiveEventBus.get("event_refresh_org_exercise").post(true)
+                LiveEventBus.get<Boolean>("event_refresh_org_exercise").post(true)
                 binding.lottieView.cancelAnimation()
                 binding.clUploadVideo.isVisible = false
                 binding.clResult.isVisible = true

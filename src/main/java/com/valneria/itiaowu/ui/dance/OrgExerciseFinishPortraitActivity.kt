@@ -125,7 +125,7 @@ class OrgExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseFinish
                 binding.lottieView.cancelAnimation()
             } else {
                 // Other screens are told to refresh only after a successful submission.
-                LiveEventBus.get("event_refresh_org_exercise").post(true)
+                LiveEventBus.get<Boolean>("event_refresh_org_exercise").post(true)
 
                 binding.ivBack.visibility = View.VISIBLE
                 binding.lottieView.cancelAnimation()

@@ -153,7 +153,7 @@ class OrgExerciseFragment : Fragment(R.layout.fragment_org_exercise) {
                 binding.groupLast.visibility = View.GONE
             }
 
-            binding.loadingView.showResult(records.isNullOrEmpty())
+            if (records.isNullOrEmpty()) binding.loadingView.showEmpty() else binding.loadingView.visibility = View.GONE
             courseAdapter.submitList(records)
 
         } else {

@@ -67,7 +67,7 @@ class PictureBookFinishActivity : BaseActivity<ActivityPictureBookFinishBinding>
         }.flowOn(Dispatchers.Default)
             .onEach { binding.tvCountDown.text = "${it}s后去跳舞" }
             .onCompletion {
-                ILogHelper.e(tag, "啦啦啦啦啦啦啦啦啦啦")
+                ILogHelper.error(tag, "啦啦啦啦啦啦啦啦啦啦")
                 // onCompletion also runs when the job is cancelled, so both buttons set navigated
                 // to keep this from starting a second dance screen.
                 if (navigated) {
@@ -77,7 +77,7 @@ class PictureBookFinishActivity : BaseActivity<ActivityPictureBookFinishBinding>
                 val bundle = Bundle()
                 val param = DancePageParam(
                     danceId = info?.danceId ?: "",
-                    isCustomTime = false,
+                    isFirst = false,
                 )
                 bundle.putParcelable("key_dance_info", param)
 
@@ -94,7 +94,7 @@ class PictureBookFinishActivity : BaseActivity<ActivityPictureBookFinishBinding>
 
     private fun fetchPictureBookInfo() {
         // The request ids come from the intent info and are null when it is missing.
-        launchRequest<PictureBookInfo?>(
+        launchRequest<PictureBookInfo>(
             request = {
                 getApiService().getPictureBookInfo(
                     PictureBookParam(
@@ -110,7 +110,7 @@ class PictureBookFinishActivity : BaseActivity<ActivityPictureBookFinishBinding>
     }
 
     private fun postFinishEvent(info: PictureBookInfo?) {
-        LiveEventBus.get("event_picture_book_finish").post(true)
+        LiveEventBus.get<Boolean>("event_picture_book_finish").post(true)
     }
 
     private fun readPictureBookInfo(): PictureBookInfo? {
@@ -139,9 +139,9 @@ class PictureBookFinishActivity : BaseActivity<ActivityPictureBookFinishBinding>
             ?.takeIf(String::isNotEmpty)
             ?: currentInfo.fileUrl.orEmpty()
         val url = H5Constants.getPictureBookUrl(
-            musicUrl = musicUrl,
+            mediaUrl = musicUrl,
             storyName = currentInfo.storyName.orEmpty(),
-            mediaType = currentInfo.mediaType ?: "1",
+            type = currentInfo.mediaType ?: "1",
             danceId = currentInfo.danceId.orEmpty(),
             storyId = currentInfo.id.orEmpty(),
             fromTask = currentInfo.fromTask ?: "1"
@@ -158,7 +158,7 @@ class PictureBookFinishActivity : BaseActivity<ActivityPictureBookFinishBinding>
         val bundle = Bundle()
         val param = DancePageParam(
             danceId = info?.danceId ?: "",
-            isCustomTime = false,
+            isFirst = false,
         )
         bundle.putParcelable("key_dance_info", param)
 

@@ -65,7 +65,7 @@ class StickerFragment : Fragment(R.layout.fragment_sticker) {
             }
             adapter.notifyDataSetChanged()
         }
-        viewModel.stickerList
+        viewModel.stickerList()
             .observe(viewLifecycleOwner) {
                 dataLoaded = true
                 adapter.submitList(it)
@@ -107,7 +107,7 @@ class StickerFragment : Fragment(R.layout.fragment_sticker) {
         super.onViewCreated(view, savedInstanceState)
         stickerId = getStringArgument("sticker_id", "-1")
         adapter.selectedId = stickerId ?: "-1"
-        adapter.listener = {
+        adapter.setOnStickerSelectedListener {
             if (resumed) {
                 LiveEventBus.get<StickerInfo>("event_download_select_sticker_and_show")
                     .post(it)

@@ -135,9 +135,9 @@ open class NewDetectionActivity : BaseActivity<ActivityNewDetectionBinding>() {
                 fitPreviewByWidthRatio()  // 横屏用宽度驱动
             }
         } else {
-            applySystemBarFlags(
-                lightStatusBar = true,
-                statusBarOverlayHint = false
+            setStatusBarStyle(
+                darkFont = true,
+                fitsSystemWindows = true
             )
 
             // In portrait the spacer's height reserves the status bar.
@@ -152,7 +152,7 @@ open class NewDetectionActivity : BaseActivity<ActivityNewDetectionBinding>() {
             exitPage()
         }
         binding.progressView.setListener(object : BorderProgressTextView.ProgressListener {
-            override fun onProgressComplete() {
+            override fun onProgressEnd() {
                 ILogHelper.info(tag, "动画结束啦")
                 // The countdown and the progress completion both navigate. Each cancels the other
                 // so launchTargetActivity runs once.
@@ -372,7 +372,7 @@ open class NewDetectionActivity : BaseActivity<ActivityNewDetectionBinding>() {
             // don't restart it.
             lifecycleScope.launch {
                 //动画未运行时开始动画
-                if (!binding.progressView.isRunning()) {
+                if (!binding.progressView.isRunning) {
                     binding.progressView.setCurrentProgress(100)
                     binding.progressView.start()
                 }
@@ -525,7 +525,7 @@ open class NewDetectionActivity : BaseActivity<ActivityNewDetectionBinding>() {
                 // Children's courses take precedence over orientation.
                 val targetClass = when {
                     //儿童课程
-                    record?.isChildrenActivity() == true -> ChildrenDrainageExerciseActivity::class.java
+                    record?.isChildrenActivity == true -> ChildrenDrainageExerciseActivity::class.java
                     isLandscape() -> DrainageExerciseActivity::class.java
                     else -> DrainageExercisePortraitActivity::class.java
                 }
