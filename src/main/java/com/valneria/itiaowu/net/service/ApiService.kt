@@ -182,6 +182,7 @@ interface ApiService {
     @POST("game/uploadVideo") suspend fun uploadGameVideo(@Body param: Any, @Query("url") url: String): HttpResult<Any>
     @POST("drainage/list") suspend fun getDrainageList(@Query("current") current: Int, @Query("size") size: Int): HttpResult<DrainageList>
     @POST("drainage/submit") suspend fun submitDrainage(@Query("drainageId") drainageId: String?, @Query("filePath") filePath: String?, @Query("duration") duration: Int?, @Query("stickerId") stickerId: String?, @Query("activityId") activityId: String?, @Query("orgId") orgId: String?): HttpResult<DrainageSubmitInfo>
+    @POST("drainage/vote") suspend fun voteDrainage(@Query("submitId") submitId: String?, @Query("voteId") voteId: String?): HttpResult<Any>
     @POST("drainage/courseDetail") suspend fun fetchCourseDetail(@Query("promotionRecordId") promotionRecordId: String?): HttpResult<DrainageCourseDetail>
     @POST("org/courseExercise") suspend fun getCourseExercise(@Query("courseId") courseId: String): HttpResult<OrgCourseExercise>
     @POST("org/submitExercise") suspend fun submitOrgExercise(@Query("exerciseId") exerciseId: String?, @Query("filePath") filePath: String?, @Query("duration") duration: Int?): HttpResult<OrgExerciseSubmit>

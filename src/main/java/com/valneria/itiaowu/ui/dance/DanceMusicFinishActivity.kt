@@ -90,7 +90,7 @@ class DanceMusicFinishActivity : BaseActivity<ActivityDanceMusicFinishBinding>()
             } else {
                 // This event is posted every time a non-null result arrives, including after each
                 // retry or repeat practice.
-                LiveEventBus.get("event_dance_level_exercise_finish").post(true)
+                LiveEventBus.get<Boolean>("event_dance_level_exercise_finish").post(true)
                 binding.lottieView.pauseAnimation()
                 binding.clUploadVideo.visibility = View.GONE
                 binding.clResult.visibility = View.VISIBLE

@@ -150,7 +150,7 @@ class DrainageListActivity : BaseActivity<ActivityDrainageListBinding>() {
         }
 
         if (state == 1) {
-            binding.loadingView.showFailure()
+            binding.loadingView.showError()
         }
     }
 
