@@ -1,0 +1,74 @@
+// Waits in src/test/pending until the dialog base, the request helpers and the shared web compile.
+package com.valneria.itiaowu.ui.dialog
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.user.UserSession
+import backend.BackendServer
+import com.blankj.utilcode.util.Utils
+import com.google.gson.JsonParser
+import com.valneria.itiaowu.R
+import com.valneria.itiaowu.entity.param.LoginParam
+import com.valneria.itiaowu.net.getApiService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class DrainageVoteDialogTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        // The sample store has no vote options: a copy of the data gets two.
+        val data = Files.createTempDirectory("backend")
+        File("stubs/backend/data/routes.json").copyTo(data.resolve("routes.json").toFile())
+        val store = JsonParser.parseString(File("stubs/backend/data/store.json").readText()).asJsonObject
+        store.add("dictTypes", JsonParser.parseString("""[{"id":"v1","value":"喜欢"},{"id":"v2","value":"想报名"}]"""))
+        data.resolve("store.json").toFile().writeText(store.toString())
+        server = BackendServer(0, data)
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", server.port().toString())
+        Utils.init(RuntimeEnvironment.getApplication())
+        UserSession.saveLoginInfo(runBlocking { getApiService().login(LoginParam(code = "123456", mobile = "13800000009")) }.data!!)
+    }
+
+    @After
+    fun stopBackend() = server.stop()
+
+    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+
+    @Test
+    fun theChosenOptionIsPostedForTheSubmission() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = DrainageVoteDialog().apply { arguments = Bundle().apply { putString("submitId", "s1") } }
+        dialog.show(host.supportFragmentManager, null)
+        settle()
+        val options = dialog.requireView().findViewById<RecyclerView>(R.id.rv_vote)
+        // Nothing chosen yet: no vote is sent.
+        dialog.requireView().findViewById<View>(R.id.tv_vote).performClick()
+        settle()
+        assertEquals(null, server.stored("drainageVotes"))
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        dialog.requireView().findViewById<View>(R.id.tv_vote).performClick()
+        settle()
+        val vote = server.stored("drainageVotes").asJsonArray[0].asJsonObject
+        assertEquals("s1", vote["submitId"].asString)
+        assertEquals("v2", vote["voteId"].asString)
+    }
+}
