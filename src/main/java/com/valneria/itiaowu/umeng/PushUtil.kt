@@ -131,19 +131,19 @@ class PushUtil {
                         val customString = it.optString("custom")
                         val info = Gson().fromJson(customString, CustomPushInfo::class.java)
                         ILogHelper.info("PushUtil", "透传消息：$customString")
-                        LiveEventBus.get("event_push_custom_msg").post(info)
+                        LiveEventBus.get<CustomPushInfo>("event_push_custom_msg").post(info)
                         // Only type "2" is also sent across processes, and only while the app is
                         // in the background. In the foreground the in-process event posted above
                         // is the only delivery.
                         if (info.type == "2") {
                             if (!AppUtils.isAppForeground()) {  // app在后台
                                 ILogHelper.info("PushUtil", "给游戏跨进程透传消息：$customString")
-                                LiveEventBus.get("event_push_custom_msg_game_process").postAcrossProcess(info)
+                                LiveEventBus.get<CustomPushInfo>("event_push_custom_msg_game_process").postAcrossProcess(info)
                             }
                         }
                         // The refresh event is posted for every custom message that has a body,
                         // whatever its type.
-                        LiveEventBus.get("event_refresh_message_count").post(true)        // 最新消息刷新
+                        LiveEventBus.get<Boolean>("event_refresh_message_count").post(true)        // 最新消息刷新
                     }
                 } catch (t: Throwable) {
                     logError(t, "PushUtil", "透传消息解析失败")
@@ -164,7 +164,7 @@ class PushUtil {
                         // notification message never clears the badge.
                         if (badgeCount != 0) {
                             ILogHelper.info("PushUtil", "badge count：$badgeCount")
-                            PushAgent.getInstance(AppContext.instance).setBadgeNum(badgeCount)
+                            PushAgent.getInstance(AppContext.instance).badgeNum = badgeCount
                             huaweiBadge(badgeCount)
                         }
                     }

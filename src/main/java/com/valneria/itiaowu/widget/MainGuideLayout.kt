@@ -252,6 +252,18 @@ class MainGuideLayout @JvmOverloads constructor(
   fun setStepListener(listener: (Int) -> kotlin.Unit) {
     stepListener = listener
   }
+  /** Starts the guide at step [n] (1..7, as kept in the session); step 1 is the body test, the others go through the step listener. */
+  private fun setStep(n: Int) {
+    stepIndex = n - 1
+    if (n == 1) rootView.findViewById<View>(R.id.iv_body_test)?.let { highlightView(it, radius) } else stepListener?.invoke(stepIndex)
+  }
+  fun setStep1() = setStep(1)
+  fun setStep2() = setStep(2)
+  fun setStep3() = setStep(3)
+  fun setStep4() = setStep(4)
+  fun setStep5() = setStep(5)
+  fun setStep6() = setStep(6)
+  fun setStep7() = setStep(7)
   private fun startContentAnimation() {
     val bounds = getBounds(stepIndex)
     val x = location[0] - bounds[2]

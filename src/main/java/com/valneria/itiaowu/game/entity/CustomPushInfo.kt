@@ -5,13 +5,11 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import markers.EntityMarker
 
 import androidx.annotation.NonNull as NonNull2
 import androidx.annotation.Nullable as Nullable2
 
 @Keep
-@EntityMarker
 data class CustomPushInfo(
 
     @Nullable2

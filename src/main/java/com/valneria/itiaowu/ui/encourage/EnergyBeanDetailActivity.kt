@@ -42,7 +42,7 @@ class EnergyBeanDetailActivity : BaseActivity<ActivityEnergyBeanDetailBinding>()
 
     override fun initView() {
         initImmersionBar(darkFont = true)
-        ImmersionBar.setTitleBar(this, binding.titleBar)
+        ImmersionBar.setTitleBar(this, binding.clTitle)
 
         binding.rvBill.apply {
             layoutManager = LinearLayoutManager(this@EnergyBeanDetailActivity)
@@ -112,6 +112,6 @@ class EnergyBeanDetailActivity : BaseActivity<ActivityEnergyBeanDetailBinding>()
     }
 
     override fun initData() {
-        viewModel.fetchBill()
+        viewModel.loadBill()
     }
 }

@@ -107,7 +107,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.messageList.apply {
+        binding.rvMsg.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = adapterHelper.adapter
             // Converts 8dp to pixels and rounds to the nearest pixel, so a density of 3 gives
@@ -174,7 +174,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
         // Page 1 replaces the whole list and drives the empty view, while later pages only append.
         // An empty later page means the end was reached.
         if (page == 1) {
-            binding.loadingView.setEmptyState(if (records.isNullOrEmpty()) true else false)
+            binding.loadingView.setViewVisible(if (records.isNullOrEmpty()) true else false)
             adapter.submitList(records)
         } else if (!records.isNullOrEmpty()) {
             adapter.addAll(records)
@@ -234,7 +234,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
                     markMessageRead(msg.id ?: "")
                     msg.messageStatus = "1"
                     notifyItemChanged(position)
-                    LiveEventBus.get("event_refresh_message_count").post(true)
+                    LiveEventBus.get<Boolean>("event_refresh_message_count").post(true)
                     // An empty organization id or "1" means the user is outside an organization,
                     // so the detail page is not opened.
                     if (UserSession.organizationId.isEmpty() || UserSession.organizationId == "1") {
@@ -305,7 +305,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
                 setOnHandledListener {
                     msg.messageStatus = "1"
                     notifyItemChanged(position)
-                    LiveEventBus.get("event_refresh_message_count").post(true)
+                    LiveEventBus.get<Boolean>("event_refresh_message_count").post(true)
                 }
             })
         }

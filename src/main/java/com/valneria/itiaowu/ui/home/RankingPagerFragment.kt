@@ -67,7 +67,7 @@ class RankingPagerFragment : Fragment(R.layout.fragment_ranking) {
         launchRequest(
             request = {
                 getApiService().getRankingInfo(
-                    RankingParam(page = page, pantType = pantType)
+                    RankingParam(pageNum = page, type = pantType)
                 )
             },
             onSuccess = {

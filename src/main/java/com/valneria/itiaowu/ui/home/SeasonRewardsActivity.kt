@@ -41,7 +41,7 @@ class SeasonRewardsActivity : BaseActivity<ActivitySeasonRewardsBinding>() {
     override fun initView() {
         setFullScreen()
         binding.statusBarSpace.layoutParams.width = getStatusBarHeight()
-        binding.ivBack.click { closeOnBack() }
+        binding.backIcon.click { closeOnBack() }
         pageAdapter.setOnItemClickListener { adapter, view, position ->
             onCandyItemClick(adapter, view, position)
         }
@@ -70,16 +70,16 @@ class SeasonRewardsActivity : BaseActivity<ActivitySeasonRewardsBinding>() {
     override fun initListener() {
         // Observers follow this activity's lifecycle. Each reward info emission replaces both
         // lists.
-        viewModel.rewardInfoData.observe(this) {
+        viewModel.getRewardInfoData.observe(this) {
             updateRewardInfo(it)
         }
         // Each emitted detail opens a dialog and triggers another info load.
-        viewModel.rewardDetailData.observe(this) {
+        viewModel.getRewardDetailData.observe(this) {
             showReceiveDialog(it)
         }
     }
 
-    override fun isStatusBarTransparent(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 

@@ -413,7 +413,7 @@ class MainViewModel : ViewModel() {
         // The event is posted and the clipboard cleared only after the exam passes the status
         // check. A rejected or failed lookup leaves the clipboard as it was.
         loadExamDetail(examId) {
-            LiveEventBus.get("event_clipboard_deep_link_param").post(param)
+            LiveEventBus.get<DeepLinkParam>("event_clipboard_deep_link_param").post(param)
 
 
             ClipboardUtils.clear()
@@ -674,7 +674,7 @@ class MainViewModel : ViewModel() {
             return
         }
 
-        OSSUtil.getInstance().uploadResumableAsync(videoFile) { code, msg ->
+        OSSUtil.instance.uploadResumableAsync(videoFile) { code, msg ->
 
             onUnityUploadResult(videoParam, code, msg)
         }
