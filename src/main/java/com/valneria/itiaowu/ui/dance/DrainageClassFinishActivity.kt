@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.dance
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels

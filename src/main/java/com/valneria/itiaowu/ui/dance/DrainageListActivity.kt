@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.dance
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager

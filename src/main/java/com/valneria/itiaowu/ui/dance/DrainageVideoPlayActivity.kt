@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.dance
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import app.user.UserSession
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint

@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.homework
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.home.activities
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.home.activities
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.opengl.GLSurfaceView
 import android.view.WindowManager
 import androidx.core.view.isVisible

@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.home.activities
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle

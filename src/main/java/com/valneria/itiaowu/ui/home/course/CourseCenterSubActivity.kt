@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.home.course
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.home.exercise
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.annotation.SuppressLint
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager

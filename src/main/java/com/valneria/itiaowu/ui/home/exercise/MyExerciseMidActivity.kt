@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.home.exercise
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context

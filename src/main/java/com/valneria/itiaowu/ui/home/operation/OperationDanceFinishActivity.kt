@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.home.operation
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.annotation.SuppressLint
 import androidx.activity.viewModels
 import androidx.core.view.isGone

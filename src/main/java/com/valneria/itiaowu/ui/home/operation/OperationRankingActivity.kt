@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.home.operation
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.graphics.Color
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity

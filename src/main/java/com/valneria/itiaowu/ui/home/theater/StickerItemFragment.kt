@@ -135,7 +135,7 @@ class StickerItemFragment : Fragment(R.layout.fragment_theater_item) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         selectedStickerId = getStringArgument("sticker_id", "-1")
-        ILogHelper.e("MyTest","选中面具 fragment: ${selectedStickerId}")
+        ILogHelper.error("MyTest","选中面具 fragment: ${selectedStickerId}")
         adapter.setSelectedId(selectedStickerId?:"-1")
         adapter.setSelectListener {
             // Only the visible page posts the selection, so a hidden page cannot trigger a
