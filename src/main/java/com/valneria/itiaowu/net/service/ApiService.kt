@@ -35,6 +35,9 @@ interface ApiService {
     @POST("org/videoList") suspend fun fetchVideoList(): HttpResult<ArrayList<DictType>>
     @POST("stage/1v1Info") suspend fun get1v1StageInfo(@Body param: StageParam): HttpResult<NewStageInfo>
     @POST("activity/detail") suspend fun getActivityDetail(@Body param: CommonParam): HttpResult<ActivityDetailInfo>
+    @POST("activity/clearRedDot") suspend fun clearActivityRedDot(@Body param: CommonParam): HttpResult<Any>
+    @POST("activity/join") suspend fun joinActivity(@Body param: CommonParam): HttpResult<Any>
+    @POST("activity/continue") suspend fun continueActivity(@Body param: CommonParam): HttpResult<Any>
     @POST("army/couponDetail") suspend fun getArmyCouponDetail(@Query("rewardId") rewardId: String): HttpResult<CouponInfo>
     @POST("army/list") suspend fun getArmyList(@Query("activityId") activityId: String): HttpResult<ArrayList<ArmyInfo>>
     @POST("homework/beanCount") suspend fun getBeanCount(@Query("homeworkId") homeworkId: String): HttpResult<Int>
@@ -88,6 +91,9 @@ interface ApiService {
     @POST("season/rewardInfo") suspend fun getSeasonRewardInfo(): HttpResult<SeasonRewardInfo>
     @POST("plan/secondCase") suspend fun getSecondCaseDetail(): HttpResult<TestCaseDetail>
     @POST("stage/list") suspend fun getStageList(): HttpResult<ArrayList<TheaterStageInfo>>
+    @POST("stage/featured") suspend fun getFeaturedStages(): HttpResult<ArrayList<TheaterStageInfo>>
+    @POST("stage/byType") suspend fun getStagesByType(@Body param: StageParam): HttpResult<ArrayList<TheaterStageInfo>>
+    @POST("stage/exchange") suspend fun exchangeStage(@Body param: StageParam): HttpResult<Any>
     @POST("student/list") suspend fun getStudentList(): HttpResult<ArrayList<UserInfo>>
     @POST("sticker/list") suspend fun getStickers(@Body stickerParam: StickerParam): HttpResult<ArrayList<StickerInfo>>
     @POST("sticker/featured") suspend fun getFeaturedStickers(@Body stickerParam: StickerParam): HttpResult<ArrayList<StickerInfo>>
