@@ -11,6 +11,7 @@ import app.cache.EnvType
 import app.user.UserSession
 import backend.BackendServer
 import com.umeng.message.entity.UMessage
+import com.valneria.itiaowu.R
 import com.valneria.itiaowu.entity.HomeMessageInfo
 import com.valneria.itiaowu.entity.param.LoginParam
 import com.valneria.itiaowu.net.getApiService
@@ -64,19 +65,21 @@ class HomeTest {
         }
     }
 
+    private fun MainActivity.text(id: Int) = findViewById<android.widget.TextView>(id).text.toString()
+
     @Test
     fun homeShowsTheChildAndTheUnreadCountFromTheServer() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { home.binding.usernameText.text == "小舞" && home.binding.msgCountText.text == "3" }
-        assertEquals("小舞", home.binding.usernameText.text.toString())
-        assertEquals("120", home.binding.tvBean.text.toString())
-        assertEquals("3", home.binding.msgCountText.text.toString())
+        idleUntil { home.text(R.id.tv_username) == "小舞" && home.text(R.id.tv_msg_count) == "3" }
+        assertEquals("小舞", home.text(R.id.tv_username))
+        assertEquals("120", home.text(R.id.tv_bean))
+        assertEquals("3", home.text(R.id.tv_msg_count))
     }
 
     @Test
     fun messageCenterListsTheServersMessages() {
         val center = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
-        val list = { center.findViewById<RecyclerView>(com.valneria.itiaowu.R.id.message_list) }
+        val list = { center.findViewById<RecyclerView>(R.id.rv_msg) }
         idleUntil { (list()?.adapter?.itemCount ?: 0) >= 2 }
         assertTrue(list()!!.adapter!!.itemCount >= 2)
     }
