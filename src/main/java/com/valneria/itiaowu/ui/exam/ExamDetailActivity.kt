@@ -23,7 +23,7 @@ class ExamDetailActivity : BaseActivity<ActivityExamDetailBinding>() {
 
     private val binding by lazy { ActivityExamDetailBinding.inflate(layoutInflater) }
 
-    override fun isDarkStatusBar() = true
+    override fun isFullScreen() = true
 
     private val viewModel: ExamViewModel by viewModels()
 

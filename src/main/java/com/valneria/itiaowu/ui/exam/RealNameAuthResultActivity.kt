@@ -52,7 +52,7 @@ class RealNameAuthResultActivity :
 
 	override fun createBinding(): ActivityRealNameAuthResultBinding = binding
 
-	override fun enableEdgeToEdge(): Boolean {
+	override fun isFullScreen(): Boolean {
 		return true
 	}
 
