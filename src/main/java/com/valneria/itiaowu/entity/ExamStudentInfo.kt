@@ -67,9 +67,9 @@ import com.valneria.itiaowu.common.functions.reformatDate
         // empty result1 is returned.
         val result1 = reformatDate(birthday, "yyyy-MM-dd", "yyyy.MM.dd")
         if (result1.isNotEmpty()) return result1
-        val result2 = birthday!!.formatInstantInShanghai("yyyy.MM.dd")
+        val result2 = formatInstantInShanghai(birthday!!, "yyyy.MM.dd")
         if (result2.isNotEmpty()) return result2
-        val result3 = birthday!!.formatOffsetDateTime("yyyy.MM.dd")
+        val result3 = formatOffsetDateTime(birthday!!, "yyyy.MM.dd")
         if (result3.isNotEmpty()) return result3
         return result1
     }

@@ -22,7 +22,7 @@ class QRCodeScanActivity : BaseActivity<ActivityQrCodeScanBinding>(), CameraScan
     private val binding by lazy { ActivityQrCodeScanBinding.inflate(layoutInflater) }
     override fun createBinding(): ActivityQrCodeScanBinding = binding
 
-    override fun isFullscreen(): Boolean =true
+    override fun isFullScreen(): Boolean =true
 
     private val viewfinderOptions: BarcodeScanningAnalyzer by lazy {
         BarcodeScanningAnalyzer(0)

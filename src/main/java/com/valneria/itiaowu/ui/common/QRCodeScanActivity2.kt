@@ -40,7 +40,7 @@ class QRCodeScanActivity2 : BaseActivity<ActivityQrCodeScan2Binding>(),
 
     override fun initView() {
         // 顶部状态栏配置
-        setFullScreen(this)
+        setFullScreen()
         createBinding().spaceStatusBar.layoutParams.width = getStatusBarHeight()
 
         setBackPressedListener {
