@@ -73,7 +73,7 @@ class DanceMusicFinishViewModel : BaseViewModel() {
                     // Only AAC recordings are copied, and only while no copy file exists, so each
                     // recording is copied at most once.
                     if (needFFmpegCopy && info.isAACType()) {
-                        val copyPath = CacheManager.getVideoDir() + (System.currentTimeMillis()) + ".mp4"
+                        val copyPath = CacheManager.videoDir + (System.currentTimeMillis()) + ".mp4"
                         val copyCmd = FFmpegCommands.buildCopyCommand(
                             recordedFile.absolutePath,
                             copyPath
@@ -96,8 +96,8 @@ class DanceMusicFinishViewModel : BaseViewModel() {
                     // Non-AAC recordings and failed copies fall back to the original file.
                     val uploadFile = if (fileToUpload.exists()) fileToUpload else recordedFile
                     val url = OSSUtil
-                        .getInstance()
-                        .upload(
+                        .instance
+                        .uploadSync(
                             uploadFile
                         )
                     // A null URL means the upload failed. ossVideoPath stays empty, so the next

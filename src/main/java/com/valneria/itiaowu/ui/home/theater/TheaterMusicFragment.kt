@@ -18,7 +18,7 @@ import com.valneria.itiaowu.ui.viewmodel.MusicViewModel
 import com.valneria.itiaowu.utils.IndicatorViewPager2Helper
 import com.valneria.itiaowu.media.MusicPlayStatus
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import yl.MusicPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
 
 /**
  * 音乐列表页面
