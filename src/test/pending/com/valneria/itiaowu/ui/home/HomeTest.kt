@@ -1,4 +1,4 @@
-// Waits in src/test/pending until MainActivity, MessageCenterActivity, HomePopupQueue and the shared pieces they need
+// Waits in src/test/pending until MainActivity, MessageCenterActivity, HomePopupQueue, the bean bill and ranking pages and the shared pieces they need
 // (BaseActivity, BaseDialogFragment, CommonFunctionsKt, UserSession, NetRequestsKt, UnityParam, the activity pages) compile;
 // then it moves to src/test/java/com/valneria/itiaowu/ui/home.
 package com.valneria.itiaowu.ui.home
@@ -113,5 +113,28 @@ class HomeTest {
         HomePopupQueue.setSuppressed(false)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(guide)
+    }
+
+    @Test
+    fun beanBillShowsTheMonthsIncomeExpenseAndLines() {
+        val page = Robolectric.buildActivity(com.valneria.itiaowu.ui.encourage.EnergyBeanDetailActivity::class.java).setup().get()
+        val bill = { page.findViewById<RecyclerView>(R.id.rv_bill).adapter?.itemCount ?: 0 }
+        idleUntil { bill() == 2 }
+        assertEquals("收入 +30", page.findViewById<android.widget.TextView>(R.id.tv_income).text.toString())
+        assertEquals("支出 -10", page.findViewById<android.widget.TextView>(R.id.tv_pay).text.toString())
+        assertEquals(2, bill())
+    }
+
+    @Test
+    fun rankingPanelShowsMyRankAndTheCountryList() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val panel = com.valneria.itiaowu.ui.dialog.HomeRankingDialog()
+        panel.show(host.supportFragmentManager, null)
+        val rank = { panel.view?.findViewById<android.widget.TextView>(R.id.tv_index)?.text?.toString() }
+        idleUntil { rank() == "5" }
+        assertEquals("5", rank())
+        val list = { panel.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0 }
+        idleUntil { list() >= 2 }
+        assertEquals(2, list())
     }
 }
