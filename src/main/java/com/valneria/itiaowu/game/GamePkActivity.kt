@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.lifecycle.Lifecycle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -25,7 +26,7 @@ import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
-import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
+import com.valneria.itiaowu.common.functions.showDialogFragment as showDialog
 import com.valneria.itiaowu.common.functions.startGameProcessService
 import com.valneria.itiaowu.databinding.ActivityGamePkBinding
 import com.valneria.itiaowu.game.adapter.FunGameRoomAdapter
@@ -164,7 +165,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
             // Starting the game process service waits 1500ms. Because it runs in lifecycleScope,
             // it is cancelled if the activity is destroyed first.
             delay(1500)
-            startGameProcessService(this@GamePkActivity)
+            this@GamePkActivity.startGameProcessService()
         }
         viewModel.loadRoomCardCount()
         viewModel.refreshInviteCount()
@@ -312,11 +313,11 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
 
         private fun onRoomsLoaded(
             instance: GamePkActivity,
-            rooms: ArrayList<GameRoomInfo?>?
+            rooms: ArrayList<GameRoomInfo>?
         ) {
             // A null or empty list shows the empty state. The pull-to-refresh spinner is always
             // stopped, whatever the result.
-            instance.binding.loadingState.showLoadResult(rooms == null || rooms.isEmpty())
+            instance.binding.loadingState.setViewVisible(rooms == null || rooms.isEmpty())
             instance.binding.refreshLayout.isRefreshing = false
             instance.roomAdapter.submitList(rooms)
         }
@@ -344,7 +345,7 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
         ) {
             // Pushes are ignored unless the activity is active and the push type is "1". Any
             // failure while building or showing the window is only logged.
-            if (!instance.isActivityActive() || msgInfo.type != "1") {
+            if (!instance.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) || msgInfo.type != "1") {
                 return
             }
             runCatching {

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.util.UnstableApi
 import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.convertDpToPxInt
@@ -75,10 +76,10 @@ class ChildrenDrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBi
         // The spacers take the status bar size as their width, not their height, because this
         // screen is laid out in landscape.
         binding.spaceStatusBar.apply {
-            layoutParams.width = statusBarHeight
+            layoutParams.width = getStatusBarHeight()
         }
         binding.spaceStatusBar1.apply {
-            layoutParams.width = statusBarHeight
+            layoutParams.width = getStatusBarHeight()
         }
         binding.ivCameraInitBack.setClickListener {
             DanceController.clearPending()
@@ -167,7 +168,7 @@ class ChildrenDrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBi
             applySticker()
             startPlayback()
         }
-        faceUnity.initRender(binding.surfaceView, isPortrait = false)
+        faceUnity.initRenderer(binding.surfaceView)
         setOnBackPressed {
             leaving = true
             faceUnity.stopRecorder(true)

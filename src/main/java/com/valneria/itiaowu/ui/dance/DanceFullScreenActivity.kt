@@ -7,6 +7,7 @@ import android.view.WindowManager
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.logError
@@ -71,7 +72,7 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setStatusBarTransparent()
 
-        binding.spaceStatusBar.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
 
         binding.llRenderProgress.isVisible = true
 
@@ -105,9 +106,9 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
                 if (filePath.isEmpty()
                     || detail?.isAacType != true
                 ) {
-                    faceUnityUtil.setAudioSource()
+                    faceUnityUtil.onRecordPathSet(null)
                 } else {
-                    faceUnityUtil.setAudioSource(filePath)
+                    faceUnityUtil.onRecordPathSet(filePath)
                 }
 
             }

@@ -24,6 +24,7 @@ import androidx.concurrent.futures.await
 import androidx.lifecycle.lifecycleScope
 import com.elberio.danceeva.FrameReturnInfo
 import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
@@ -308,7 +309,7 @@ class HumanDetectionActivity : BaseActivity<ActivityHumanDetectionBinding>() {
         val density = appResources().displayMetrics.density
         // The close button's left margin is statusBarHeight and its top margin is 20dp. Adding 0.5
         // rounds to the nearest pixel, e.g. density 3 gives 60.
-        container.setMargins(statusBarHeight, (20f * density + 0.5f).toInt(), 0, 0)
+        container.setMargins(getStatusBarHeight(), (20f * density + 0.5f).toInt(), 0, 0)
         binding.ivClose.layoutParams = container
     }
 

@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.util.UnstableApi
 import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
@@ -58,8 +59,8 @@ class OrgExerciseLandActivity : BaseActivity<ActivityOrgExerciseLandBinding>() {
         updateLayout(DanceController.currentPlayer.landscape)
 
         // 沉浸式状态栏留空
-        binding.statusBarSpaceStart.layoutParams.width = statusBarHeight
-        binding.statusBarSpaceEnd.layoutParams.width = statusBarHeight
+        binding.statusBarSpaceStart.layoutParams.width = getStatusBarHeight()
+        binding.statusBarSpaceEnd.layoutParams.width = getStatusBarHeight()
         // 退出按键
         binding.ivCameraInitBack.onSingleClick {
             DanceController.clearPending()
@@ -141,7 +142,7 @@ class OrgExerciseLandActivity : BaseActivity<ActivityOrgExerciseLandBinding>() {
         }
 
         // 渲染
-        faceUnityUtil.setupRenderer(binding.surfaceView, isPortrait = false)
+        faceUnityUtil.initRenderer(binding.surfaceView)
 
         // BACK 键：停止录制并退出
         setBackPressHandler {

@@ -13,6 +13,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.util.UnstableApi
 import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
@@ -156,8 +157,8 @@ class OrgExercisePortraitActivity : BaseActivity<ActivityOrgExercisePortraitBind
     @OptIn(UnstableApi::class)
     override fun initView() {
         // Spacers take the status bar height because the screen is made full screen below.
-        createBinding().spaceStatusBar.layoutParams.height = statusBarHeight
-        createBinding().spaceStatusBar1.layoutParams.height = statusBarHeight
+        createBinding().spaceStatusBar.layoutParams.height = getStatusBarHeight()
+        createBinding().spaceStatusBar1.layoutParams.height = getStatusBarHeight()
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setFullScreen()
         applyPreviewLayout(DanceController.currentPlayer.isPreviewFull)
@@ -236,7 +237,7 @@ class OrgExercisePortraitActivity : BaseActivity<ActivityOrgExercisePortraitBind
             applySticker()
             startPlayback()
         }
-        faceUtil.setupSurface(createBinding().surfaceView, back = false, mirror = false)
+        faceUtil.initRenderer(createBinding().surfaceView, isMirror = false)
 
         // Every way out stops recording and clears pending controller state before finishing.
         setBackPressListener {

@@ -9,6 +9,7 @@ import android.view.animation.LinearInterpolator
 import androidx.core.view.isVisible
 import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
@@ -30,7 +31,7 @@ class SpecialCourseExerciseActivity : BaseActivity<ActivitySpecialCourseExercise
     }
 
     private val videoPlayer by lazy {
-        VideoPlayer(createBinding().videoPlayerView, true)
+        VideoPlayer(createBinding().playerView, true)
     }
 
     private val courseItem: SpecialCourseItem? by lazy {
@@ -62,9 +63,9 @@ class SpecialCourseExerciseActivity : BaseActivity<ActivitySpecialCourseExercise
 
         createBinding().apply {
             statusBarSpace.layoutParams.width = statusBarHeight
-            ivBack.setSafeClickListener { finish() }
+            backIcon.setSafeClickListener { finish() }
 
-            videoPlayerView.useController = false
+            playerView.useController = false
             slider.isEnabled = false
             slider.valueFrom = 0f
         }

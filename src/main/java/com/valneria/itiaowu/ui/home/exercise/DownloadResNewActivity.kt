@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources as currentResources
@@ -171,7 +172,7 @@ open class DownloadResNewActivity : BaseActivity<ActivityDownloadResNewBinding>(
      * 进度完成
      */
     private fun onProgressComplete(isSuccess: Boolean?) {
-        binding.tvProgress.isVisible = false
+        binding.progressText.isVisible = false
         // 停止进度动画，设为100%
         progressAnimator.cancel()
         binding.progressView.setProgress(100f)
@@ -215,8 +216,8 @@ open class DownloadResNewActivity : BaseActivity<ActivityDownloadResNewBinding>(
      */
     private fun updateProgressText(progress:Int?) {
         // -1 clears the percentage text instead of showing "-1%".
-        if(progress==-1) binding.tvProgress.text = ""
-        else binding.tvProgress.text = "$progress%"
+        if(progress==-1) binding.progressText.text = ""
+        else binding.progressText.text = "$progress%"
     }
 
     override fun initData() {
@@ -243,14 +244,14 @@ open class DownloadResNewActivity : BaseActivity<ActivityDownloadResNewBinding>(
         if(isLandscape()) {
             setFullScreen()
             // 动态设置宽度：横屏下 statusBarSpace 宽度为状态栏高度
-            binding.statusBarSpace.layoutParams.width = statusBarHeight
+            binding.statusBarSpace.layoutParams.width = getStatusBarHeight()
             // Converts dp to px with rounding. At density 2.0, 16 * 2.0 + 0.5 = 32.5, which
             // becomes 32.
             binding.statusBarSpace.layoutParams.height = (16 * currentResources().displayMetrics.density + 0.5f).toInt()
         }else {
-            setStatusBarStyle(isDarkFont = true, fitsSystemWindows = true)
+            setStatusBarStyle(darkFont = true, fitsSystemWindows = true)
             // 动态设置高度：竖屏下 statusBarSpace 高度为状态栏高度
-            binding.statusBarSpace.layoutParams.height = statusBarHeight
+            binding.statusBarSpace.layoutParams.height = getStatusBarHeight()
             binding.statusBarSpace.layoutParams.width = (10 * currentResources().displayMetrics.density + 0.5f).toInt()
         }
 
@@ -264,7 +265,7 @@ open class DownloadResNewActivity : BaseActivity<ActivityDownloadResNewBinding>(
             onCancelClicked()
         }
         // 设置返回按钮回调
-        binding.ivBack.setSafeClickListener {
+        binding.backImage.setSafeClickListener {
             onBackClicked()
         }
         // 初始化进度动画参数

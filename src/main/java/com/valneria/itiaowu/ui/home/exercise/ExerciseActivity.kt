@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.homework.SelectWeekParam
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.H5Constants
@@ -19,6 +20,7 @@ import com.valneria.itiaowu.common.functions.openH5Page as openWebPage
 import com.valneria.itiaowu.common.functions.setStatusBarStyle as setStatusBarMode
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
 import com.valneria.itiaowu.databinding.ActivityExerciseBinding
+import com.valneria.itiaowu.entity.CourseRecommendInfo
 import com.valneria.itiaowu.entity.DanceInfo
 import com.valneria.itiaowu.entity.MonthPlan
 import com.valneria.itiaowu.entity.PictureBookInfo
@@ -108,7 +110,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
                 // the same way.
                 layoutManager = GridLayoutManager(this@ExerciseActivity, 2)
                 adapter = interestAdapter
-                addItemDecoration(GridItemDecoration(right = (8 * getCurrentResources().displayMetrics.density + 0.5f).toInt()))
+                addItemDecoration(GridItemDecoration(rightDividerWidth = (8 * getCurrentResources().displayMetrics.density + 0.5f).toInt()))
             }
             tvFindMoreInterest.setThrottledClick {
                 onFindMoreInterestClick()
@@ -268,7 +270,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
     private fun onTodayExercises(list: ArrayList<TodayExercise>) {
         // Clearing the flag here allows the next onResume to reload the current day.
         loading = false
-        binding.loadingView.controlLoading()
+        binding.loadingView.setViewVisible()
         // Cleared first so a reload replaces the cards instead of stacking them. Types other than
         // "1", "2" and "3" add no view.
         binding.llExerciseContent.removeAllViews()
@@ -309,7 +311,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
                             if (it.isNullOrEmpty()) {
                                 "0"
                             } else {
-                                exist.durationF
+                                it
                             }
                         }
                     )
@@ -369,7 +371,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
 
     private fun onWeekDayClick(param: SelectWeekParam) {
         binding.loadingView.showLoading()
-        val selectDate = param.dateValue
+        val selectDate = param.getDateValue()
         val year = selectDate.year
         val monthValue = selectDate.monthValue
         binding.apply {
@@ -377,10 +379,10 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
             tvMonth.text = "$monthValue"
         }
         curDate = selectDate.formatLocalDate()
-        viewModel.loadDayExercise(selectDate, false, param.pastProgressValue)
+        viewModel.loadDayExercise(selectDate, false, param.getPastProgressValue())
     }
 
-    private fun onInterestListLoaded(interestList: ArrayList<Any>) {
+    private fun onInterestListLoaded(interestList: ArrayList<CourseRecommendInfo>) {
         interestAdapter.submitList(interestList)
     }
 
@@ -423,11 +425,11 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
             bookInfo.musicUrl.orEmpty() to "1"
         }
         val pictureBookUrl = H5Constants.getPictureBookUrl(
-            music = music,
-            title = bookInfo.storyName.orEmpty(),
-            fileType = fileType,
+            mediaUrl = music,
+            storyName = bookInfo.storyName.orEmpty(),
+            type = fileType,
             danceId = bookInfo.danceId.orEmpty(),
-            rewardId = bookInfo.id.orEmpty(),
+            storyId = bookInfo.id.orEmpty(),
             "2"
         )
         openWebPage(pictureBookUrl, fullScreen = true)
