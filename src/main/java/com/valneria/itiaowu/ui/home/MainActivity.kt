@@ -125,7 +125,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
     private var isFirstShow = true
 
     private val appUpdateObserver by lazy {
-        object : AppUtils.OnAppStatusChangedListener {
+        object : com.blankj.utilcode.util.Utils.OnAppStatusChangedListener {
             /**
              * Each return to the foreground checks the clipboard for an exam deep link.
              */
@@ -141,7 +141,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
     override fun initView() {
         BackgroundMusicManager.setupListeners()
         setStatusBarLayout()
-        binding.statusBarSpace.layoutParams.width = getStatusBarHeight()
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
 
         binding.tvBean.setDebouncedClickListener {
             checkLoginAndRun(true) {
@@ -316,9 +316,9 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         // updateUserInfo once loadUserInfo returns.
         if (!UserSession.is_login) {
             binding.tvBean.text = "0"
-            binding.usernameText.text = "未登录"
+            binding.tvUsername.text = "未登录"
             binding.ivAvatar.setImageResource(R.drawable.ic_avatar_default)
-            binding.levelText.text = ""
+            binding.tvLevel.text = ""
             // 10 matches the minimum updateUserInfo applies, so the bar never looks empty.
             binding.levelProgressBar.progress = 10
             binding.ivOrgLock.visibility = View.VISIBLE
@@ -349,9 +349,9 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
             placeholderId = R.drawable.ic_avatar_default,
             errorId = R.drawable.ic_avatar_default
         )
-        binding.levelText.text = "LV.${info.level ?: 0}"
+        binding.tvLevel.text = "LV.${info.level ?: 0}"
         val studentName = info.studentName ?: ""
-        binding.usernameText.text = if (studentName.isBlank()) "AI舞宝贝" else studentName
+        binding.tvUsername.text = if (studentName.isBlank()) "AI舞宝贝" else studentName
         binding.tvBean.text = if (info.energyBeans != null) info.energyBeans.toString() else "0"
         // The same blank-name fallback is stored in the session, so other screens show the name
         // shown here.
@@ -367,9 +367,9 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         // An organizationId of "1" is treated the same as no organization.
         if (!info.organizationId.isNullOrEmpty() && info.organizationId != "1") {
             val nameLength = info.organizationName?.length ?: 0
-            binding.orgNameText.text = info.organizationName ?: ""
+            binding.tvOrgName.text = info.organizationName ?: ""
             // Names longer than 7 characters drop to 9sp so they fit the label.
-            binding.orgNameText.textSize = if (nameLength > 7) 9f else 12f
+            binding.tvOrgName.textSize = if (nameLength > 7) 9f else 12f
             binding.ivOrgLock.visibility = View.GONE
             binding.ivOrgLock.cancelAnimation()
             // The click target is replaced on every update, so ivOrg always follows the latest
@@ -378,8 +378,8 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
                 onOrgClick()
             }
         } else {
-            binding.orgNameText.text = "暂无机构"
-            binding.orgNameText.textSize = 12f
+            binding.tvOrgName.text = "暂无机构"
+            binding.tvOrgName.textSize = 12f
             binding.ivOrgLock.visibility = View.VISIBLE
             binding.ivOrgLock.playAnimation()
             binding.ivOrg.setDebouncedClickListener {
@@ -863,13 +863,13 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
                 startGameProcessService()
                 // The invite window is only added while this screen is visible. The game process
                 // service is started either way.
-                if (isActivityVisible()) {
+                if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
                     runCatching {
                         val inviteView = InviteView(this, msgInfo = msgInfo, windowTag = "main_game_invite")
                         // The invite window has only END gravity, so its Y offset is measured from
                         // the vertical centre. Example: content height 2000 px at density 3 gives
                         // -1000 + 390 = -610.
-                        val topY = -binding.contentLayout.height / 2
+                        val topY = -binding.clRoot.height / 2
                         val margin = (130 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
                         EasyWindow.with(this)
                             .setContentView(inviteView)
@@ -993,7 +993,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
                 arrayOf("android.permission.CAMERA"),
                 "该功能需要使用相机权限，用来进行舞台，面具等道具实时预览，是否授权？",
                 "该功能需要使用相机权限，用来进行舞台，面具道具实时预览，请到设置界面-权限管理进行授权。",
-                onGranted = {
+                grantedBlock = {
                     val params = Bundle().apply {
                         putParcelable("key_from_theater", TheaterPageParam(1))
                     }
@@ -1195,10 +1195,10 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
                     "在通知栏显示下载进度需要通知权限，是否授权通知权限？无论是否允许都不影响下载更新。",
                     "",
                     "通知权限申请",
-                    onGranted = {
+                    grantedBlock = {
                         startAppUpdateDownload(url, md5Url, it)
                     },
-                    onDenied = {
+                    cancelBlock = {
                         startAppUpdateAfterDenied(url, md5Url, it)
                     })
             } else
@@ -1229,7 +1229,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         // The count text is only written when positive. At 0 the badge is hidden and keeps its
         // last text.
         if (count > 0) {
-            binding.msgCountText.text = count.toString()
+            binding.tvMsgCount.text = count.toString()
         }
     }
 
@@ -1247,8 +1247,8 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
             binding.ivGameSmallTip.visibility = View.GONE
             binding.viewTagBg.visibility = if (info.isHomework == "1") View.VISIBLE else View.GONE
             binding.tvTipTag.visibility = if (info.isHomework == "1") View.VISIBLE else View.GONE
-            binding.tipTitleText.text = info.typeName
-            binding.tipNameText.text = info.content
+            binding.tvTipTitle.text = info.typeName
+            binding.tvTipName.text = info.content
             binding.ivTipCover.loadImage(info.cover)
             binding.flTipContent.setDebouncedClickListener {
                 when (info.type) {
