@@ -156,4 +156,10 @@ interface ApiService {
     @POST("org/studentOrgs") suspend fun getStudentOrganizations(): HttpResult<ArrayList<Organization>>
     @POST("task/list") suspend fun getTaskList(): HttpResult<ArrayList<HomeTaskInfo>>
     @POST("game/uploadVideo") suspend fun uploadGameVideo(@Body param: Any, @Query("url") url: String): HttpResult<Any>
+    @POST("army/chanceInfo") suspend fun getArmyChanceInfo(@Query("activityId") activityId: String): HttpResult<ActivityVideo>
+    @POST("army/buyChance") suspend fun buyArmyChance(@Query("activityId") activityId: String, @Query("beans") beans: Int): HttpResult<Any>
+    @POST("army/submitVideo") suspend fun submitArmyVideo(@Query("activityId") activityId: String, @Query("videoUrl") videoUrl: String, @Query("cover") cover: String?): HttpResult<SubmitVideoResult>
+    @POST("activity/luckyBags") suspend fun getLuckyBags(@Query("activityId") activityId: String): HttpResult<ArrayList<LuckyBagInfo>>
+    @POST("activity/newYearChances") suspend fun getNewYearChanceInfo(): HttpResult<ChanceInfo>
+    @POST("activity/newYearShare") suspend fun shareNewYearVideo(@Query("activityId") activityId: String, @Query("position") position: Int): HttpResult<Any>
 }

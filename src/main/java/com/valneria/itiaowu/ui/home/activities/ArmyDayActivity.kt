@@ -82,11 +82,11 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
 
     override fun initView() {
         setStatusBarTransparent()
-        binding.statusBarSpace.layoutParams.width = statusBarHeight
+        binding.statusBarSpace.layoutParams.width = getStatusBarHeight()
 
-        binding.ivBack.setSafeClickListener { finish() }
+        binding.backButton.setSafeClickListener { finish() }
 
-        binding.llHelp.setSafeClickListener {
+        binding.helpLayout.setSafeClickListener {
             showDialogOnTopActivity(PrincessHelpDialog().apply {
                 arguments = Bundle().apply {
                     putParcelable("key_activity_detail", activityDetail)
@@ -94,16 +94,16 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
             })
         }
 
-        binding.ivLuckyBag.setSafeClickListener {
+        binding.luckyBagIcon.setSafeClickListener {
             showDialogOnTopActivity(MyLuckyBagDialog().apply {
                 arguments = Bundle().apply {
                     putString("activity_id", activityDetail?.id)
                     putBoolean("army_type",true)
                 }
-            }, closeOthers = false)
+            })
         }
 
-        binding.ivShare.setSafeClickListener {
+        binding.shareIcon.setSafeClickListener {
             showDialogOnTopActivity(PrincessBottomShareDialog().apply {
                 // These assignments change the cached activityDetail object itself. Later reads in
                 // this activity see the share title and content too.
@@ -115,9 +115,9 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
             })
         }
 
-        binding.ivVideoCover.loadImage(activityDetail?.standardVideoCover)
+        binding.videoCoverImage.loadImage(activityDetail?.standardVideoCover)
 
-        binding.flVideo.setSafeClickListener {
+        binding.videoFrame.setSafeClickListener {
             // A null or empty tutorial URL shows a toast and never opens the player.
             if (activityDetail?.standardVideo.isNullOrEmpty()) {
                 "示例教程视频为空".showDefaultToast()
@@ -138,7 +138,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                 }
             }
         }
-        binding.tvMakingTutorial.setSafeClickListener {
+        binding.makingTutorialText.setSafeClickListener {
             if (activityDetail?.standardVideo.isNullOrEmpty()) {
                 "示例教程视频为空".showDefaultToast()
             } else {
@@ -157,7 +157,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
             }
         }
 
-        binding.ivGetChance.setSafeClickListener {
+        binding.getChanceText.setSafeClickListener {
             val mDialog = ArmyGetChanceDialog()
             val mBundle = Bundle()
             // A missing detail passes 0 beans to the dialog.
@@ -251,7 +251,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                         putString("activity_id", activityDetail?.id ?: "3")
                         putBoolean("army_type",true)
                     }
-                }, closeOthers = false)
+                })
             }
         LiveEventBus.get("event_army_get_chance", Boolean::class.javaObjectType)
             .observe(this) {
@@ -301,13 +301,13 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                 holder.binding.flVideoPlay.isVisible = true
                 // The cover URL is built with buildOssImageUrl(80). A null cover passes null to
                 // loadImage.
-                holder.binding.ivVideoCover.loadImage(video.cover?.buildOssImageUrl(80))
+                holder.binding.videoCoverImage.loadImage(video.cover?.buildOssImageUrl(80))
                 holder.itemView.setSafeClickListener {
                     showDialogOnTopActivity(ArmyShareDialog().apply {
                         arguments = Bundle().apply {
                             putParcelable("chance_video", video)
                         }
-                    }, closeOthers = false)
+                    })
                 }
             }
         }
