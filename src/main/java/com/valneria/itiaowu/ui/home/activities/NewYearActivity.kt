@@ -70,7 +70,7 @@ class NewYearActivity : BaseActivity<ActivityNewYearBinding>() {
 
     override fun createBinding(): ActivityNewYearBinding = binding
 
-    override fun usesImmersiveBar(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun initData() {
         viewModel.refreshChances()
@@ -81,7 +81,7 @@ class NewYearActivity : BaseActivity<ActivityNewYearBinding>() {
 
     override fun initView() {
         setFullScreen()
-        binding.spaceStatusBar.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
         binding.ivBack.setDebounceClick { finish() }
         binding.ivActivityIntro.setDebounceClick {
             OperationIntroDialog().apply {
