@@ -161,5 +161,6 @@ interface ApiService {
     @POST("army/submitVideo") suspend fun submitArmyVideo(@Query("activityId") activityId: String, @Query("videoUrl") videoUrl: String, @Query("cover") cover: String?): HttpResult<SubmitVideoResult>
     @POST("activity/luckyBags") suspend fun getLuckyBags(@Query("activityId") activityId: String): HttpResult<ArrayList<LuckyBagInfo>>
     @POST("activity/newYearChances") suspend fun getNewYearChanceInfo(): HttpResult<ChanceInfo>
+    @POST("activity/newYearCompound") suspend fun compoundNewYearVideo(@Query("activityId") activityId: String, @Query("position") position: Int, @Query("videoUrl") videoUrl: String, @Query("cover") cover: String): HttpResult<Any>
     @POST("activity/newYearShare") suspend fun shareNewYearVideo(@Query("activityId") activityId: String, @Query("position") position: Int): HttpResult<Any>
 }

@@ -30,6 +30,7 @@ import com.valneria.itiaowu.databinding.ActivityArmyDayBinding
 import com.valneria.itiaowu.databinding.ItemArmyDayBinding
 import com.valneria.itiaowu.entity.ActivityDetailInfo
 import com.valneria.itiaowu.entity.SubmitRecordVideo
+import com.valneria.itiaowu.entity.page.TheaterPageParam
 import com.valneria.itiaowu.ui.common.VideoPlayActivity
 import com.valneria.itiaowu.ui.dialog.ArmyAwardDialog
 import com.valneria.itiaowu.ui.dialog.ArmyGetChanceDialog
@@ -37,6 +38,7 @@ import com.valneria.itiaowu.ui.dialog.ArmyShareDialog
 import com.valneria.itiaowu.ui.dialog.MyLuckyBagDialog
 import com.valneria.itiaowu.ui.dialog.PrincessBottomShareDialog
 import com.valneria.itiaowu.ui.dialog.PrincessHelpDialog
+import com.valneria.itiaowu.ui.home.theater.StarTheaterActivity
 import com.valneria.itiaowu.ui.viewmodel.ArmyViewModel
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
 import kotlin.LazyThreadSafetyMode
@@ -294,7 +296,9 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                 holder.binding.llAdd.isVisible = true
                 holder.binding.flVideoPlay.isVisible = false
                 holder.itemView.setSafeClickListener {
-                    "剧场装修中...".showDefaultToast()
+                    // The star theater's army page (from 5) picks the dance to record.
+                    startActivity(Intent(this@ArmyDayActivity, StarTheaterActivity::class.java).putExtra("bundle_key_start_activity",
+                        Bundle().apply { putParcelable("key_from_theater", TheaterPageParam(5, activityDetail?.id)) }))
                 }
             } else {
                 holder.binding.llAdd.isVisible = false
