@@ -42,13 +42,13 @@ class PrincessBottomShareDialog : BaseDialogFragment(
             // link as query parameters. If sharingAddress is missing, the link starts with "?".
             ShareUtil.shareUrl(
                 activity = requireActivity(),
-                shareLink = "${activityDetail?.sharingAddress ?: ""}" +
+                url = "${activityDetail?.sharingAddress ?: ""}" +
                         "?organizationId=${UserSession.organizationId}" +
                         "&organizationName=${UserSession.org_name}" +
                         "&studentName=${UserSession.username}",
                 title = activityDetail?.shareTitle ?: "",
-                desp = activityDetail?.shareContent ?: "",
-                thumbResId = R.drawable.ic_share_logo,
+                des = activityDetail?.shareContent ?: "",
+                thumbRes = R.drawable.ic_share_logo,
                 type = 0
             )
         } else {
@@ -84,13 +84,13 @@ class PrincessBottomShareDialog : BaseDialogFragment(
         if (type == "1") {
             ShareUtil.shareUrl(
                 activity = requireActivity(),
-                shareLink = "${activityDetail?.sharingAddress ?: ""}" +
+                url = "${activityDetail?.sharingAddress ?: ""}" +
                         "?organizationId=${UserSession.organizationId}" +
                         "&organizationName=${UserSession.org_name}" +
                         "&studentName=${UserSession.username}",
                 title = activityDetail?.shareTitle ?: "",
-                desp = activityDetail?.shareContent ?: "",
-                thumbResId = R.drawable.ic_share_logo,
+                des = activityDetail?.shareContent ?: "",
+                thumbRes = R.drawable.ic_share_logo,
                 type = 2
             )
         } else {
@@ -134,18 +134,18 @@ class PrincessBottomShareDialog : BaseDialogFragment(
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        binding.tvCancel.setSafeClickListener {
+        binding.cancelButton.setSafeClickListener {
             dismissDialog()
         }
 
         // Read once when the view is ready, so both share buttons use the same type.
         val type = activityDetail?.shareType
 
-        binding.llShareWechat.setSafeClickListener {
+        binding.shareWechat.setSafeClickListener {
             shareToWechat(type)
         }
 
-        binding.llShareCircle.setSafeClickListener {
+        binding.shareCircle.setSafeClickListener {
             shareToWechatMoments(type)
         }
     }

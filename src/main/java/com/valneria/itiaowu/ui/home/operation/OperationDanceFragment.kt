@@ -71,14 +71,14 @@ class OperationDanceFragment : Fragment(R.layout.fragment_operation_dance) {
             arguments = Bundle().apply {
                 putParcelable("box_data", info)
             }
-        }.showDialog()
+        }.let { showDialog(it) }
     }
     private fun showIntroDialog() {
         OperationIntroDialog().apply {
             arguments = Bundle().apply {
                 putInt("operation_intro", 1)
             }
-        }.showDialog()
+        }.let { showDialog(it) }
     }
     private fun openRanking() {
         // When there is no top activity, nothing is opened.

@@ -1,0 +1,18 @@
+package com.valneria.itiaowu.ui.home.activities
+
+import com.valneria.itiaowu.base.BaseActivity
+import com.valneria.itiaowu.databinding.ActivitySummerVacationEntranceBinding
+
+/** Summer entrance: the activity's dates and intro; entering joins it and opens SummerVacationActivity. */
+class SummerVacationEntranceActivity : BaseActivity<ActivitySummerVacationEntranceBinding>() {
+    private val binding by lazy { ActivitySummerVacationEntranceBinding.inflate(layoutInflater) }
+
+    override fun createBinding() = binding
+
+    override fun isFullScreen() = true
+
+    override fun initView() {
+        bindActivityBar(binding.spaceStatusBar, binding.ivBack, binding.llHelp, binding.ivShare)
+        bindEntrance(binding.tvDate, binding.tvActivityContent, binding.tvPersonCount, binding.tvEntrance, SummerVacationActivity::class.java)
+    }
+}
