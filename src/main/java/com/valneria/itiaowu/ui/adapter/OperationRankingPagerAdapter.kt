@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.valneria.itiaowu.ui.home.operation.OperationRankingFragment
-import app.fragments.withArgument
+import com.valneria.itiaowu.ui.home.operation.withArgument
 
 class OperationRankingPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     override fun createFragment(position: Int): Fragment {

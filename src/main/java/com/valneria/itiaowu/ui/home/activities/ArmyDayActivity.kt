@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -273,7 +274,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                 // destroying the activity cancels the loop.
                 lifecycleScope.launch {
                     // Wait until the page is ready before reloading
-                    while (!isReady) {
+                    while (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         delay(200)
                     }
                     viewModel.startLoad(this@ArmyDayActivity, activityDetail?.id ?: "")
@@ -305,7 +306,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                 holder.binding.flVideoPlay.isVisible = true
                 // The cover URL is built with buildOssImageUrl(80). A null cover passes null to
                 // loadImage.
-                holder.binding.videoCoverImage.loadImage(video.cover?.buildOssImageUrl(80))
+                holder.binding.ivVideoCover.loadImage(video.cover?.buildOssImageUrl(80))
                 holder.itemView.setSafeClickListener {
                     showDialogOnTopActivity(ArmyShareDialog().apply {
                         arguments = Bundle().apply {

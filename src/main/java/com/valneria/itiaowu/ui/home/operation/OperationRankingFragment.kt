@@ -63,3 +63,6 @@ class OperationRankingFragment : Fragment(R.layout.fragment_operation_ranking) {
         })
     }
 }
+
+/** Sets the ranking type the page shows ("1" by week, "3" in total). */
+fun OperationRankingFragment.withArgument(type: String) = apply { arguments = Bundle().apply { putString("ranking_type", type) } }
