@@ -47,7 +47,7 @@ class NewYearDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
                     binding.loadingView.showEmpty()
                 } else {
                     adapter.submitList(list)
-                    binding.loadingView.showContent()
+                    binding.loadingView.setViewVisible(false)
                 }
             },
             onError = { binding.loadingView.showError() },
@@ -67,18 +67,18 @@ class NewYearDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.videoList.let { rv ->
+        binding.rvVideo.let { rv ->
             rv.adapter = adapter
             // Two columns.
             rv.layoutManager = GridLayoutManager(activity, 2)
             // dp to px, rounded
-            val horizontalSpacing = (3 * getCurrentResources().displayMetrics.density + 0.5F).toInt()
+            val columnSpacing = (3 * getCurrentResources().displayMetrics.density + 0.5F).toInt()
             // At density 3.0: 3 dp → 9.5 → 9 px horizontally, and 12 dp → 36.5 → 36 px vertically.
-            val verticalSpacing = (12 * getCurrentResources().displayMetrics.density + 0.5F).toInt()
+            val rowSpacing = (12 * getCurrentResources().displayMetrics.density + 0.5F).toInt()
             rv.addItemDecoration(
                 GridItemDecoration(
-                    verticalSpacing = verticalSpacing,
-                    horizontalSpacing = horizontalSpacing
+                    rowSpacing = verticalSpacing,
+                    columnSpacing = horizontalSpacing
                 )
             )
         }

@@ -57,17 +57,17 @@ class SummerRewardActivity : BaseActivity<ActivitySummerRewardBinding>() {
         } else {
             activityDetail = startActivityData
         }
-        binding.statusBarSpace.layoutParams.width = statusBarHeight()
-        binding.ivPageBg.loadImage(
+        binding.statusBarSpace.layoutParams.width = getStatusBarHeight()()
+        binding.pageBg.loadImage(
             any = activityDetail.activityBackground,
             placeHolder = null,
             failPlaceHolder = null
         )
-        binding.ivBack.setDebouncedClick {
+        binding.back.setDebouncedClick {
             finish()
         }
         binding.titleText.text = getUserRankingInfo()?.activityTitle
-        binding.ivAvatar.loadImage(
+        binding.avatar.loadImage(
             any = getUserRankingInfo()?.avatar,
             placeHolder = R.drawable.ic_avatar_default,
             failPlaceHolder = R.drawable.ic_avatar_default
@@ -79,12 +79,12 @@ class SummerRewardActivity : BaseActivity<ActivitySummerRewardBinding>() {
         // A missing ranking object, or a null or empty rewardsId, both count as no reward. Exactly
         // one of the reward picture and the empty image is shown.
         val isNoReward = getUserRankingInfo()?.rewardsId.isNullOrEmpty()
-        binding.ivRewardPic.isVisible = !isNoReward
-        binding.ivEmpty.isVisible = isNoReward
+        binding.rewardPic.isVisible = !isNoReward
+        binding.empty.isVisible = isNoReward
         if (isNoReward) {
             binding.rewardDesText.text = "很遗憾，这次活动未获得最终的奖励，下次加油哦，你一定可以的。"
         } else {
-            binding.ivRewardPic.loadImage(any = getUserRankingInfo()?.rewardsPath)
+            binding.rewardPic.loadImage(any = getUserRankingInfo()?.rewardsPath)
             // A non-empty organizationId means the prize is collected at the organization, so no
             // contact link is offered.
             if (UserSession.instance.organizationId.isNotEmpty()) {
@@ -112,8 +112,7 @@ class SummerRewardActivity : BaseActivity<ActivitySummerRewardBinding>() {
                     activityDetail.dialogTitle = "联系客服"
                     putParcelable("key_activity_detail", activityDetail)
                 }
-            },
-            dimBehind = false
+            }
         )
     }
 
