@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,7 @@ import com.valneria.itiaowu.databinding.ActivityArmyDayBinding
 import com.valneria.itiaowu.databinding.ItemArmyDayBinding
 import com.valneria.itiaowu.entity.ActivityDetailInfo
 import com.valneria.itiaowu.entity.SubmitRecordVideo
+import com.valneria.itiaowu.entity.page.TheaterPageParam
 import com.valneria.itiaowu.ui.common.VideoPlayActivity
 import com.valneria.itiaowu.ui.dialog.ArmyAwardDialog
 import com.valneria.itiaowu.ui.dialog.ArmyGetChanceDialog
@@ -39,6 +41,7 @@ import com.valneria.itiaowu.ui.dialog.ArmyShareDialog
 import com.valneria.itiaowu.ui.dialog.MyLuckyBagDialog
 import com.valneria.itiaowu.ui.dialog.PrincessBottomShareDialog
 import com.valneria.itiaowu.ui.dialog.PrincessHelpDialog
+import com.valneria.itiaowu.ui.home.theater.StarTheaterActivity
 import com.valneria.itiaowu.ui.viewmodel.ArmyViewModel
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
 import kotlin.LazyThreadSafetyMode
@@ -84,11 +87,11 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
 
     override fun initView() {
         setStatusBarTransparent()
-        binding.statusBarSpace.layoutParams.width = statusBarHeight
+        binding.statusBarSpace.layoutParams.width = getStatusBarHeight()
 
-        binding.ivBack.setSafeClickListener { finish() }
+        binding.backButton.setSafeClickListener { finish() }
 
-        binding.llHelp.setSafeClickListener {
+        binding.helpLayout.setSafeClickListener {
             showDialogOnTopActivity(PrincessHelpDialog().apply {
                 arguments = Bundle().apply {
                     putParcelable("key_activity_detail", activityDetail)
@@ -96,16 +99,16 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
             })
         }
 
-        binding.ivLuckyBag.setSafeClickListener {
+        binding.luckyBagIcon.setSafeClickListener {
             showDialogOnTopActivity(MyLuckyBagDialog().apply {
                 arguments = Bundle().apply {
                     putString("activity_id", activityDetail?.id)
                     putBoolean("army_type",true)
                 }
-            }, closeOthers = false)
+            })
         }
 
-        binding.ivShare.setSafeClickListener {
+        binding.shareIcon.setSafeClickListener {
             showDialogOnTopActivity(PrincessBottomShareDialog().apply {
                 // These assignments change the cached activityDetail object itself. Later reads in
                 // this activity see the share title and content too.
@@ -117,9 +120,9 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
             })
         }
 
-        binding.ivVideoCover.loadImage(activityDetail?.standardVideoCover)
+        binding.videoCoverImage.loadImage(activityDetail?.standardVideoCover)
 
-        binding.flVideo.setSafeClickListener {
+        binding.videoFrame.setSafeClickListener {
             // A null or empty tutorial URL shows a toast and never opens the player.
             if (activityDetail?.standardVideo.isNullOrEmpty()) {
                 "示例教程视频为空".showDefaultToast()
@@ -140,7 +143,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                 }
             }
         }
-        binding.tvMakingTutorial.setSafeClickListener {
+        binding.makingTutorialText.setSafeClickListener {
             if (activityDetail?.standardVideo.isNullOrEmpty()) {
                 "示例教程视频为空".showDefaultToast()
             } else {
@@ -159,7 +162,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
             }
         }
 
-        binding.ivGetChance.setSafeClickListener {
+        binding.getChanceText.setSafeClickListener {
             val mDialog = ArmyGetChanceDialog()
             val mBundle = Bundle()
             // A missing detail passes 0 beans to the dialog.
@@ -253,7 +256,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                         putString("activity_id", activityDetail?.id ?: "3")
                         putBoolean("army_type",true)
                     }
-                }, closeOthers = false)
+                })
             }
         LiveEventBus.get("event_army_get_chance", Boolean::class.javaObjectType)
             .observe(this) {
@@ -273,7 +276,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                 // destroying the activity cancels the loop.
                 lifecycleScope.launch {
                     // Wait until the page is ready before reloading
-                    while (!isReady) {
+                    while (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         delay(200)
                     }
                     viewModel.startLoad(this@ArmyDayActivity, activityDetail?.id ?: "")
@@ -296,7 +299,9 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                 holder.binding.llAdd.isVisible = true
                 holder.binding.flVideoPlay.isVisible = false
                 holder.itemView.setSafeClickListener {
-                    "剧场装修中...".showDefaultToast()
+                    // The star theater's army page (from 5) picks the dance to record.
+                    startActivity(Intent(this@ArmyDayActivity, StarTheaterActivity::class.java).putExtra("bundle_key_start_activity",
+                        Bundle().apply { putParcelable("key_from_theater", TheaterPageParam(5, activityDetail?.id)) }))
                 }
             } else {
                 holder.binding.llAdd.isVisible = false
@@ -309,7 +314,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                         arguments = Bundle().apply {
                             putParcelable("chance_video", video)
                         }
-                    }, closeOthers = false)
+                    })
                 }
             }
         }

@@ -83,7 +83,7 @@ class NewYearActivity : BaseActivity<ActivityNewYearBinding>() {
 
     override fun initView() {
         setFullScreen()
-        binding.spaceStatusBar.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
         binding.ivBack.setDebounceClick { finish() }
         binding.ivActivityIntro.setDebounceClick {
             OperationIntroDialog().apply {
