@@ -22,8 +22,8 @@ import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
 import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.utils.ILogHelper
-import exercise.ExerciseManager
-import exercise.ExerciseManager.currentPlayer
+import app.dance.playback.DanceController as ExerciseManager
+import app.dance.playback.DanceController.currentPlayer
 import app.helpers.showDefaultToast
 import playback.MusicPlayerListener
 import playback.VideoPlayerListener
