@@ -1,7 +1,7 @@
 package app.helpers
 
 import com.valneria.itiaowu.common.functions.getCurrentResources
-import si.PaddingView
+import com.qmuiteam.qmui.layout.IQMUILayout as PaddingView
 
 fun PaddingView.setDpPadding(leftDp: Int = 14, rightDp: Int = 10) {
     val density = getCurrentResources().displayMetrics.density
@@ -9,9 +9,9 @@ fun PaddingView.setDpPadding(leftDp: Int = 14, rightDp: Int = 10) {
     // 39px, and 10dp gives 28px.
     val leftPx = (leftDp * density + 0.5f).toInt()
     val rightPx = (rightDp * density + 0.5f).toInt()
-    applyPadding(leftPx, 0, rightPx, 0.25f)
+    setRadiusAndShadow(leftPx, 0, rightPx, 0.25f)
 }
 
 fun PaddingView.setPxPadding(leftPx: Int, rightPx: Int) {
-    applyPadding(leftPx, 0, rightPx, 0.25f)
+    setRadiusAndShadow(leftPx, 0, rightPx, 0.25f)
 }
