@@ -44,7 +44,7 @@ import com.valneria.itiaowu.utils.ILog as LogUtil
 import com.valneria.itiaowu.utils.MediaSelectUtil
 import com.valneria.itiaowu.utils.PermissionXUtil
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
-import dialog.CommonDialog
+import app.dialog.ConfirmDialog as CommonDialog
 import app.helpers.loadImage
 import app.helpers.buildOssResizeUrl as toResizedUrl
 import app.helpers.buildOssImageUrl as toScaledUrl
@@ -203,10 +203,10 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
                 }
                 CommonDialog.Builder(requireActivity())
                     .setCancelable(true)
-                    .hideTitle()
-                    .setMessage("本地上传的作业没有评分哦，请优先使用“录制作业”，仍然确定要本地上传吗？")
-                    .setNegativeText("取消")
-                    .setPositiveButton("确定") { _ ->
+                    .setHideTitle()
+                    .setContent("本地上传的作业没有评分哦，请优先使用“录制作业”，仍然确定要本地上传吗？")
+                    .setCancelText("取消")
+                    .setConfirmButton("确定") { _ ->
                         val currentDetail = homeworkDetail
                         if (currentDetail != null) {
                             MediaSelectUtil.selectVideo(requireActivity()) { pathList ->
