@@ -9,8 +9,8 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.utils.DateUtils
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.utils.ILogHelper
-import pr.g
-import pr.j_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import java.io.File
 
 /**
@@ -32,11 +32,11 @@ class ImageCompressEngine : CompressFileEngine {
         // The directory is created first because its path is passed on as the output location.
         if (!compressDir.exists()) compressDir.mkdirs()
 
-        g.o(context)
-            .y(source)
-            .p(200)
-            .F(cacheManager.imgCompressDir)
-            .E { filePath: String ->
+        Luban.with(context)
+            .load(source)
+            .ignoreBy(200)
+            .setTargetDir(cacheManager.imgCompressDir)
+            .setRenameListener { filePath: String ->
                 val dotIndex = filePath.lastIndexOf(".")
                 // "/x/photo.png" keeps ".png", and a path with no dot gets ".jpg". The name
                 // becomes a DateUtils name with the CMP_ prefix plus that extension.
@@ -47,20 +47,20 @@ class ImageCompressEngine : CompressFileEngine {
                 }
                 DateUtils.getCreateFileName("CMP_") + extension
             }
-            .l { path: String ->
+            .filter { path: String ->
                 (PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path))
                         || !PictureMimeType.isUrlHasGif(path)
             }
-            .C(object : j_2 {
+            .setCompressListener(object : OnNewCompressListener {
 
                 // Passes the compressed file's absolute path to call, under key l.
-                override fun b(l: String?, file: File?) {
+                override fun onSuccess(l: String?, file: File?) {
                     call?.onCallback(l, file?.absolutePath)
                     ILogHelper.info("ImageCompressEngine", "onSuccess: ${file?.absolutePath}")
                 }
 
                 // On failure key l is still passed to call, but with a null path.
-                override fun a(l: String?, throwable: Throwable?) {
+                override fun onError(l: String?, throwable: Throwable?) {
                     call?.onCallback(l, null)
                     throwable?.let { logError(it, "ImageCompressEngine") }
                 }
@@ -68,7 +68,7 @@ class ImageCompressEngine : CompressFileEngine {
                 override fun onStart() {
                     ILogHelper.info("ImageCompressEngine", "onStart")
                 }
-            }).r()
+            }).launch()
 
 
     }

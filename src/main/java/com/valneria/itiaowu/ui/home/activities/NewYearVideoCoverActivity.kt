@@ -44,8 +44,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pr.g
-import pr.j_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 
 class NewYearVideoCoverActivity : BaseActivity<ActivityNewYearVideoCoverBinding>() {
     override fun isFullScreen(): Boolean = true
@@ -157,23 +157,23 @@ class NewYearVideoCoverActivity : BaseActivity<ActivityNewYearVideoCoverBinding>
         // runCatching swallows any exception thrown while building or starting the g chain. The
         // output is cover_compress.png under the root path for coverId.
         runCatching {
-            g.o(AppContext.instance).w(path).F(NewYearManager.getRootPath(coverId))
-                .E { "cover_compress.png" }
-                .C(object : j_2 {
-                    override fun a(source: String?, error: Throwable?) {
+            Luban.with(AppContext.instance).load(path).setTargetDir(NewYearManager.getRootPath(coverId))
+                .setRenameListener { "cover_compress.png" }
+                .setCompressListener(object : OnNewCompressListener {
+                    override fun onError(source: String?, error: Throwable?) {
                         if (error != null) {
                             logError(error, tag, "压缩失败")
                         }
                     }
 
-                    override fun b(source: String?, file: File?) {
+                    override fun onSuccess(source: String?, file: File?) {
                         LogUtil.e(tag, "压缩成功：${file?.absolutePath}")
                     }
 
                     override fun onStart() {
                         LogUtil.e(tag, "开始压缩")
                     }
-                }).r()
+                }).launch()
         }
     }
 
