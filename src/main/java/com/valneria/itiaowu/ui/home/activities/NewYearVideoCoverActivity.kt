@@ -228,7 +228,7 @@ class NewYearVideoCoverActivity : BaseActivity<ActivityNewYearVideoCoverBinding>
                                         // isUpload is set only here, after the bitmap has actually
                                         // loaded. Until then, tapping finish shows the upload hint
                                         // instead of generating a cover.
-                                        photoEditor.d()
+                                        photoEditor.clearAllViews()
                                         photoEditor.addImage(resource)
                                         binding.tvUpload.text = "换一换"
                                         binding.ivUpload.setImageResource(R.drawable.ic_new_year_change_pic)
@@ -283,7 +283,7 @@ class NewYearVideoCoverActivity : BaseActivity<ActivityNewYearVideoCoverBinding>
      * posted before the activity finishes.
      */
     private fun composeCover(){
-        photoEditor.A()
+        photoEditor.clearHelperBox()
         val visibleRect =
             Rect(
                 binding.flSaveCanvas.left,
