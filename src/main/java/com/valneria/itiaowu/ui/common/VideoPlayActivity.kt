@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.media3.common.util.UnstableApi
-import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClickListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.android.material.slider.Slider

@@ -8,7 +8,6 @@ import android.view.animation.LinearInterpolator
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.media3.common.util.UnstableApi
-import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClickListener
 import com.google.android.material.slider.Slider
 import com.jeremyliao.liveeventbus.LiveEventBus
