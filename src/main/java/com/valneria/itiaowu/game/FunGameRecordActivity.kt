@@ -85,7 +85,7 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
 
     override fun initData() {
         super.initData()
-        createBinding().loadingView.q()
+        createBinding().loadingView.showLoading()
         getViewModel().loadGameHistory()
         resetAndLoad()
     }
@@ -164,7 +164,7 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
         // whether that page came back null or empty.
         if (page == 1) {
             getHistoryAdapter().submitList(records)
-            createBinding().loadingView.f(records == null || records.isEmpty())
+            createBinding().loadingView.setViewVisible(records == null || records.isEmpty())
         } else if (!records.isNullOrEmpty()) {
             getHistoryAdapter().addAll(records)
         } else {

@@ -153,7 +153,7 @@ class OrgExerciseFragment : Fragment(R.layout.fragment_org_exercise) {
                 binding.groupLast.visibility = View.GONE
             }
 
-            binding.loadingView.showResult(records.isNullOrEmpty())
+            binding.loadingView.setViewVisible(records.isNullOrEmpty())
             courseAdapter.submitList(records)
 
         } else {

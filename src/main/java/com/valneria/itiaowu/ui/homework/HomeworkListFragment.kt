@@ -246,7 +246,7 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
 
             // Page 1 replaces the list and any later page is appended.
             if (currentPage == 1) {
-                binding.loadingView.showContent()
+                binding.loadingView.setViewVisible()
                 binding.clEmpty.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
                 // When qrEnabled is true or unset, the generic empty text shows. Only false shows
                 // the prompt to join a class.

@@ -77,7 +77,7 @@ class ArmyDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
                 binding.loadingView.showEmpty()
             } else {
                 adapter.submitList(armyList)
-                binding.loadingView.showContent()
+                binding.loadingView.setViewVisible()
             }
         }, onError = {
             binding.loadingView.showError()

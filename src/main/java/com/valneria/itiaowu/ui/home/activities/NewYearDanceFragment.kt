@@ -47,7 +47,7 @@ class NewYearDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
                     binding.loadingView.showEmpty()
                 } else {
                     adapter.submitList(list)
-                    binding.loadingView.showContent()
+                    binding.loadingView.setViewVisible()
                 }
             },
             onError = { binding.loadingView.showError() },

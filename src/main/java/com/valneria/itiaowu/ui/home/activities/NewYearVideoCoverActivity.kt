@@ -124,7 +124,7 @@ class NewYearVideoCoverActivity : BaseActivity<ActivityNewYearVideoCoverBinding>
     override fun initData() {
         launchRequest(request = { apiService.getCompredTemplate() }, onSuccess = {
             if (!it.isNullOrEmpty()) {
-                binding.loadingView.showContent()
+                binding.loadingView.setViewVisible()
                 adapter.submitList(it)
             } else {
                 binding.loadingView.showEmpty()
