@@ -66,7 +66,7 @@ class MusicPlayer(var logEnabled:Boolean = true) {
 
     private fun log(message: String) {
         if (logEnabled) {
-            ILogHelper.e(tag, message)
+            ILogHelper.error(tag, message)
         }
     }
 

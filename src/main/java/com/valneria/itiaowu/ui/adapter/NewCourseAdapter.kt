@@ -131,7 +131,7 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
                             setRadius(13 * getCurrentResources().displayMetrics.density + 0.5f)
                         }.intoBackground()
                         tvLeaveState.setDebouncedClickListener {
-                            ILogHelper.e("TimeTest", "撤销按钮点击: ${item.eventId}")
+                            ILogHelper.error("TimeTest", "撤销按钮点击: ${item.eventId}")
                             // As with the dialog, the receiver gets the row's position at click
                             // time, together with the event to cancel.
                             val processEvent = ProcessEvent(holder.bindingAdapterPosition, item.eventId)
@@ -220,7 +220,7 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
         payloads: List<Any>
     ) {
         if (item == null) return
-        ILogHelper.e("TimeTest", "onBindViewHolder payload: isEmpty: false,  eventId: ${item.eventId}")
+        ILogHelper.error("TimeTest", "onBindViewHolder payload: isEmpty: false,  eventId: ${item.eventId}")
         holder.binding.apply {
             tvLeaveState.isGone = item.rollType != null || !leaveEnabled || item.currentWeek != true
             if (tvLeaveState.isVisible) {
@@ -236,7 +236,7 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
                             setRadius(13 * getCurrentResources().displayMetrics.density + 0.5f)
                         }.intoBackground()
                         tvLeaveState.setDebouncedClickListener {
-                            ILogHelper.e("TimeTest", "撤销按钮点击: ${item.eventId}")
+                            ILogHelper.error("TimeTest", "撤销按钮点击: ${item.eventId}")
                             val processEvent = ProcessEvent(holder.bindingAdapterPosition, item.eventId)
                             LiveEventBus.get<ProcessEvent>("event_cancel_leave").post(processEvent)
                         }

@@ -87,9 +87,9 @@ class DrainageClassFinishActivity : BaseActivity<ActivityDrainageClassFinishBind
                 binding.ivCloseUpload.visibility = View.VISIBLE
                 binding.groupUploadFailed.visibility = View.VISIBLE
                 binding.groupProcess.visibility = View.GONE
-                binding.lottieView.stopAnimation()
+                binding.lottieView.cancelAnimation()
             } else {
-                binding.lottieView.stopAnimation()
+                binding.lottieView.cancelAnimation()
                 binding.clUploadVideo.visibility = View.GONE
                 binding.clResult.visibility = View.VISIBLE
                 binding.tvOrgName.text = UserSession.org_name

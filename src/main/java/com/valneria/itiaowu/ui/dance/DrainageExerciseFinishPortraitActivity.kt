@@ -119,7 +119,7 @@ class DrainageExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseF
             )
             finish()
         }
-        createBinding().lottieView.startAnimation()
+        createBinding().lottieView.playAnimation()
         createBinding().btnExerciseAgain.setOnSafeClick {
             DanceController.resumePending()
             EventTracker.track(
@@ -132,7 +132,7 @@ class DrainageExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseF
         createBinding().tvUploadAgain.setOnSafeClick {
             createBinding().groupProcess.isVisible = true
             createBinding().groupUploadFailed.isVisible = false
-            createBinding().lottieView.startAnimation()
+            createBinding().lottieView.playAnimation()
             viewModel.startUpload()
         }
     }
@@ -145,9 +145,9 @@ class DrainageExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseF
             if (it == null) {
                 createBinding().groupUploadFailed.isVisible = true
                 createBinding().groupProcess.isVisible = false
-                createBinding().lottieView.stopAnimation()
+                createBinding().lottieView.cancelAnimation()
             } else {
-                createBinding().lottieView.stopAnimation()
+                createBinding().lottieView.cancelAnimation()
                 createBinding().clUploadVideo.isVisible = false
                 createBinding().clResult.isVisible = true
                 createBinding().tvBeanCount.text = "+${it.beans}"
@@ -294,7 +294,7 @@ class DrainageExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseF
         createBinding().clUploadVideo.isVisible = true
         createBinding().groupUploadFailed.isVisible = false
         createBinding().groupProcess.isVisible = true
-        createBinding().lottieView.startAnimation()
+        createBinding().lottieView.playAnimation()
         DanceController.swapPlayers()
         viewModel.startUpload()
     }

@@ -67,7 +67,7 @@ class PictureBookFinishActivity : BaseActivity<ActivityPictureBookFinishBinding>
         }.flowOn(Dispatchers.Default)
             .onEach { binding.tvCountDown.text = "${it}s后去跳舞" }
             .onCompletion {
-                ILogHelper.e(tag, "啦啦啦啦啦啦啦啦啦啦")
+                ILogHelper.error(tag, "啦啦啦啦啦啦啦啦啦啦")
                 // onCompletion also runs when the job is cancelled, so both buttons set navigated
                 // to keep this from starting a second dance screen.
                 if (navigated) {

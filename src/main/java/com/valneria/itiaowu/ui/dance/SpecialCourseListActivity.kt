@@ -164,7 +164,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
     }
 
     private fun onScrollToPosition(activity: SpecialCourseListActivity, i: Int) {
-        ILogHelper.logInfo(activity.tag, "position: $i")
+        ILogHelper.info(activity.tag, "position: $i")
         activity.binding.rvDancePart.scrollToPositionAndCenter(i)
     }
 
