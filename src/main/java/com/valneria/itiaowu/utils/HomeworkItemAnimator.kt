@@ -31,7 +31,7 @@ class HomeworkItemAnimator(val targetX:Float, val targetY:Float): DefaultItemAni
         // the item moves 200 px right.
         val dx = targetX - itemX
         val dy = targetY - itemY
-        info("MyTest", "target: ${targetX}, ${targetY}   item: ${itemX}, ${itemY}  dx: $dx, dy: $dy")
+        ILogHelper.info("MyTest", "target: ${targetX}, ${targetY}   item: ${itemX}, ${itemY}  dx: $dx, dy: $dy")
         viewAnimator.setDuration(removeDuration)
         viewAnimator.scaleX(0f)
         viewAnimator.scaleY(0f)

@@ -110,6 +110,8 @@ fun Activity.setFullScreen(useKeyboardEnable: Boolean = false) {
     }
 }
 
+@JvmName("setFullScreenOf") fun setFullScreen(activity: Activity, useKeyboardEnable: Boolean = false) = activity.setFullScreen(useKeyboardEnable)
+
 fun Activity.hideStatusBar() {
     ImmersionBar.with(this, false)
         .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)

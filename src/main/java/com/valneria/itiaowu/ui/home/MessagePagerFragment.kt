@@ -109,7 +109,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
         super.onViewCreated(view, savedInstanceState)
         binding.messageList.apply {
             layoutManager = LinearLayoutManager(activity)
-            adapter = adapterHelper.adapter
+            this.adapter = adapterHelper.adapter
             // Converts 8dp to pixels and rounds to the nearest pixel, so a density of 3 gives
             // 24.5, stored as 24.
             val dividerSize = (8f * getCurrentResources().displayMetrics.density + 0.5f).toInt()

@@ -102,7 +102,7 @@ class DanceListFragment : Fragment(R.layout.fragment_dance_list) {
         // 初始化 Adapter
 
         adapter.animationEnable = true
-        adapter.setItemAnimation(com.chad.library.adapter4.animation.AlphaInAnimation())
+        adapter.itemAnimation = com.chad.library.adapter4.animation.AlphaInAnimation()
 
         // 初始化 RecyclerView
         binding.danceList.run {

@@ -454,7 +454,7 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
                 LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             // The helper's adapter wraps the list together with the trailing load-more footer. It
             // is set in place of the raw list adapter.
-            adapter = loadMoreAdapter.adapter
+            this.adapter = loadMoreAdapter.adapter
             // 两侧间距均为 20dp，换算为 px
             addItemDecoration(
                 HorizontalDecoration(

@@ -570,7 +570,7 @@ class MakePlanViewModel : ViewModel() {
                 }
             } catch (exception: Throwable) {
                 clearStateCache()
-                showDefaultToast(errorMessage(exception))
+                showDefaultToast(exception.errorMessage())
             }
         }
     }

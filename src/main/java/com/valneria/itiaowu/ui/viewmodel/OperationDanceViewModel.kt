@@ -133,7 +133,7 @@ class OperationDanceViewModel: ViewModel() {
         // Reset per call so failures from an earlier attempt do not block this one.
         failCount = 0
         val itemList = DanceController.getCurrentPlayer().getPasNormList()
-        viewModelScope.launch(Dispatchers.c() + createExceptionHandler {
+        viewModelScope.launch(Dispatchers.IO + createExceptionHandler {
             logError(it, tag, "提交失败")
             runOnMainThread {
                 scoreLiveData.value = null

@@ -135,7 +135,7 @@ class NewYearVideoCoverActivity : BaseActivity<ActivityNewYearVideoCoverBinding>
     }
 
     override fun initListener() {
-        observeEvent<CompoundInfo>(this, "event_new_year_cover_selected") {
+        observeEvent<CompoundInfo>("event_new_year_cover_selected") {
             binding.photoEditView.source.loadImage(it.videoPath)
             // The logo frame is hidden whenever the selected item has no logo URL.
             binding.flLogo.visibility =
