@@ -21,7 +21,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
-import com.valneria.itiaowu.common.functions.showDialogFragment
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialogFragment
 import com.valneria.itiaowu.databinding.ItemCourseCenterBinding
 import com.valneria.itiaowu.entity.CourseRecommendInfo
 import com.valneria.itiaowu.entity.DanceInfo

@@ -16,7 +16,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
-import com.valneria.itiaowu.common.functions.getStartStringExtra
+import com.valneria.itiaowu.common.functions.getStringArgument as getStartStringExtra
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogOrgExerciseListBinding
