@@ -5,6 +5,7 @@ import android.text.style.ImageSpan
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.SpanUtils
@@ -242,7 +243,7 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
 
     private fun onCustomPushReceived(msgInfo: CustomPushInfo) {
         // Pushes that arrive while the screen is not active are dropped rather than shown.
-        if (!isActive()) return
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
         // Only type "1" messages open the invite popup. Other types are ignored.
         if (msgInfo.type == "1") {
             try {

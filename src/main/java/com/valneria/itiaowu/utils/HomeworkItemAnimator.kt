@@ -24,7 +24,7 @@ class HomeworkItemAnimator(val targetX:Float, val targetY:Float): DefaultItemAni
             super.animateRemoveImpl(holder)
             return
         }
-        val screenLocation = view.getScreenLocation()
+        val screenLocation = getScreenLocation(view)
         val itemX = screenLocation[0] + view.width/2
         val itemY = screenLocation[1] + view.height/2
         // Offsets are measured from the item's centre. With the centre at x 100 and targetX 300,

@@ -27,8 +27,8 @@ import com.valneria.itiaowu.utils.ILogHelper
 import app.dance.playback.DanceController
 import app.helpers.loadImage
 import app.helpers.showDefaultToast
-import player.MusicPlayerListener
-import player.VideoPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 import java.io.File
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.internal.Ref
@@ -46,9 +46,9 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         ActivityDanceExerciseBinding.inflate(layoutInflater)
     }
 
-    private val faceUnityUtil by lazy { FaceUnityUtil(lifecycleScope) }
+    val faceUnityUtil by lazy { FaceUnityUtil(lifecycleScope) }
 
-    private val gson by lazy {
+    val gson by lazy {
         Gson()
     }
 
@@ -149,7 +149,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
 
         lifecycle.addObserver(faceUnityUtil)
 
-        binding.alphaVideoView.bindLifecycle(this)
+        binding.alphaVideoView.init(this)
         val v = GLSurfaceView(this)
         // Index 0 places the camera surface beneath the other children of the preview frame.
         binding.flCameraPreview.addView(v, 0)
@@ -163,7 +163,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         }
         this.faceUnityUtil.initRenderer(v, false)
         binding.alphaVideoView.setVideoPlayListener(object : VideoPlayerListener {
-            override fun onPlayError(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 ILogHelper.info(tag, "onPlayerError: $errorMsg")
                 showDefaultToast("标准视频播放失败：$errorMsg")
                 faceUnityUtil.stopRecorder(true)
@@ -171,7 +171,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
                 finish()
             }
 
-            override fun onPlayComplete() {
+            override fun onPlayCompleted() {
             }
 
             override fun onPlayStart() {
@@ -193,7 +193,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         })
 
         this.faceUnityUtil.setOnVideoRecordListener(object : FaceUnityUtil.VideoRecordListener {
-            override fun onFileNotExist2() {
+            override fun onFileNotExist() {
                 ILogHelper.info(tag, "onFileNotExist")
                 showDefaultToast("录制的视频文件找不到啦，请重新录制")
                 DanceController.clearPending()
@@ -240,14 +240,14 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
     private fun updateSticker() {
         DanceController.getSticker()?.let {
             // A sticker with no type defaults to "1".
-            faceUnityUtil.setSticker(it.stickerUrl, it.stickerType ?: "1")
+            faceUnityUtil.onRecordEvent(it.stickerUrl, it.stickerType ?: "1")
         }
     }
 
     private suspend fun countDownFinished() {
         binding.flCountDown.isVisible = false
         hideTipView()
-        faceUnityUtil.startPreRecording()
+        faceUnityUtil.startRecordingSession()
         musicType = 2// 播放练习音频
         countDownActive = false
         // A prompt of AAC type plays no standard video here. The index moves on and the next
@@ -256,7 +256,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
             currentIndex++
             showPromptTip()
         } else {
-            binding.alphaVideoView.startPlay()
+            binding.alphaVideoView.setDataSource(standardVideoUrl)
         }
 
     }
@@ -396,8 +396,8 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
                 } else {
                     actionNorm.id + ".txt"
                 }
-                aiScorePath = CacheManager.getAiScoreLocalDir() + fileName
-                val cacheDir = File(CacheManager.getAiScoreLocalDir())
+                aiScorePath = CacheManager.aiScoreLocalDir + fileName
+                val cacheDir = File(CacheManager.aiScoreLocalDir)
                 if (!cacheDir.exists()) cacheDir.mkdirs()
                 actionNorm.aiScoreLocalPath = aiScorePath
             } else {
@@ -425,7 +425,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         }
         if(DanceController.getCurrentPlayer().getPlayType() == DanceController.getCurrentPlayer().getExamType()){
             //考核
-            if(DanceController.hasNextDance()){
+            if(DanceController.hasNextDance){
                 launchRequestInScope(
                     request = {
                         emptyRequest()
@@ -443,7 +443,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
 
     private fun setupPlayerListeners() {
         countDownPlayer.setListener(object : MusicPlayerListener {
-            override fun onPlayError(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 ILogHelper.info(tag, "倒计时播放错误")
                 binding.flCountDown.visibility = View.GONE
                 countDownActive = false
@@ -452,7 +452,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
 
             // Recording always uses the standard video of the current index. Completion and error
             // both take this path, so a broken countdown sound does not block the exercise.
-            override fun onPlayComplete() {
+            override fun onCompletion() {
                 ILogHelper.info(tag, "倒计时播放完成")
                 countDownActive = false
                 faceUnityUtil.startRecord(standardVideoUrl, needAiScore2())
@@ -460,13 +460,13 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
 
             // Pre-recording and the next step begin as soon as the countdown audio starts, not
             // when it ends.
-            override fun onPlayStart() {
+            override fun onReady() {
                 lifecycleScope.launch { countDownFinished() }
             }
 
         })
         promptPlayer.setListener(object : MusicPlayerListener {
-            override fun onPlayError(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 // musicType 1 is the prompt, 2 is the practice audio, and 3 is the transition
                 // voice. Only the transition advances currentIndex, and it does so whether it
                 // completes or fails.
@@ -490,7 +490,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
                 }
             }
 
-            override fun onPlayComplete() {
+            override fun onCompletion() {
                 when(musicType){
 
                     1 -> {
@@ -511,7 +511,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
                 }
             }
 
-            override fun onPlayStart() {
+            override fun onReady() {
                 ILogHelper.info(
                     tag,
                     "开始播放音频，curMusicType: $musicType, curIndex: $currentIndex"

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import player.MusicPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
 import app.dance.playback.DanceController
 
 class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
@@ -71,7 +71,7 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setStatusBarTransparent()
 
-        binding.spaceStatusBar.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
 
         binding.llRenderProgress.isVisible = true
 
@@ -79,7 +79,7 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
 
 
         countDownPlayer.setListener(object : MusicPlayerListener {
-            override fun onPlaybackStarted() {
+            override fun onReady() {
                 // The overlay waits 300 ms, then shows 3, 2 and 1 for one second each and hides
                 // after about 3.3 s in all.
                 lifecycleScope.launch {
@@ -105,9 +105,9 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
                 if (filePath.isEmpty()
                     || detail?.isAacType != true
                 ) {
-                    faceUnityUtil.setAudioSource()
+                    faceUnityUtil.onRecordPathSet(null)
                 } else {
-                    faceUnityUtil.setAudioSource(filePath)
+                    faceUnityUtil.onRecordPathSet(filePath)
                 }
 
             }

@@ -25,8 +25,8 @@ import app.dance.playback.DanceController
 import app.helpers.showDefaultToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.MusicPlayerListener
-import listener.VideoPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 import java.io.File
 
 class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>() {
@@ -66,8 +66,8 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
 
         applyPreviewLayout(DanceController.session.isPreviewWindowMode)
 
-        binding.spaceStatusBar.layoutParams.width = statusBarHeight
-        binding.spaceStatusBar1.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
+        binding.spaceStatusBar1.layoutParams.width = getStatusBarHeight()
 
         // Unlike the other exits, this one does not stop the recorder.
         binding.ivCameraInitBack.onClickThrottled {
@@ -95,13 +95,13 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
         musicPlayer.setListener(object : MusicPlayerListener {
             // A failed countdown sound still enables the size toggle and starts recording, so the
             // exercise is not blocked.
-            override fun onPlayerError(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 binding.ivChangeSize.isEnabled = true
                 val record = DanceController.session.selectedRecord
                 faceUnityUtil.startRecord(record?.localVideoPath)
             }
 
-            override fun onPlayerStarted() {
+            override fun onCompletion() {
                 binding.ivChangeSize.isEnabled = true
                 val record = DanceController.session.selectedRecord
                 faceUnityUtil.startRecord(record?.localVideoPath)
@@ -109,7 +109,7 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
 
             // Waits 300 ms, shows 3, 2, 1 one second apart, then hides, about 3.3 s in all. Runs
             // in lifecycleScope, so it is cancelled with the activity.
-            override fun onCountDownStartDelay() {
+            override fun onReady() {
                 // 3秒倒数
                 lifecycleScope.launch {
                     delay(300)
@@ -123,17 +123,17 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
         })
 
         videoPlayer.setListener(object : VideoPlayerListener {
-            override fun onPlaybackEnded() {
-                super.onPlaybackEnded()
+            override fun onPlayCompleted() {
+                super.onPlayCompleted()
                 faceUnityUtil.stopRecorder()
             }
 
-            override fun onPlayerError(errorMsg: String) {
-                super.onPlayerError(errorMsg)
+            override fun onError(errorMsg: String) {
+                super.onError(errorMsg)
                 ILogHelper.info(tag, "onPlayerError: $errorMsg")
                 showDefaultToast("视频播放失败：$errorMsg")
                 // Waits for the recorder to stop before clearing pending state and closing.
-                faceUnityUtil.stopRecorder(waiting = true)
+                faceUnityUtil.stopRecorder(true)
                 DanceController.clearPending()
                 finish()
             }
@@ -146,21 +146,21 @@ class DrainageExerciseActivity : BaseActivity<ActivityDrainageExerciseBinding>()
             startPlayback()
         }
 
-        faceUnityUtil.initRender(
-            binding.surfaceView, autoStart = false
+        faceUnityUtil.initRenderer(
+            binding.surfaceView
         )
 
         // System back and the on-screen back button take the same exit path.
         handleBackPress {
             finishRequested = true
-            faceUnityUtil.stopRecorder(waiting = true)
+            faceUnityUtil.stopRecorder(true)
             DanceController.clearPending()
             finish()
         }
 
         binding.ivBack.onClickThrottled {
             finishRequested = true
-            faceUnityUtil.stopRecorder(waiting = true)
+            faceUnityUtil.stopRecorder(true)
             DanceController.clearPending()
             finish()
         }

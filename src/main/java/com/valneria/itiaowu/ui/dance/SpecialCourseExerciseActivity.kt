@@ -15,7 +15,7 @@ import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSaf
 import com.valneria.itiaowu.databinding.ActivitySpecialCourseExerciseBinding
 import com.valneria.itiaowu.entity.SpecialCourseItem
 import com.valneria.itiaowu.media.VideoPlayer
-import player.VideoPlayerListener
+import com.valneria.itiaowu.media.VideoPlayerListener
 
 class SpecialCourseExerciseActivity : BaseActivity<ActivitySpecialCourseExerciseBinding>() {
 
@@ -30,7 +30,7 @@ class SpecialCourseExerciseActivity : BaseActivity<ActivitySpecialCourseExercise
     }
 
     private val videoPlayer by lazy {
-        VideoPlayer(createBinding().videoPlayerView, true)
+        VideoPlayer(createBinding().playerView, true)
     }
 
     private val courseItem: SpecialCourseItem? by lazy {
@@ -62,16 +62,16 @@ class SpecialCourseExerciseActivity : BaseActivity<ActivitySpecialCourseExercise
 
         createBinding().apply {
             statusBarSpace.layoutParams.width = statusBarHeight
-            ivBack.setSafeClickListener { finish() }
+            backIcon.setSafeClickListener { finish() }
 
-            videoPlayerView.useController = false
+            playerView.useController = false
             slider.isEnabled = false
             slider.valueFrom = 0f
         }
 
         videoPlayer.setListener(object : VideoPlayerListener {
-            override fun onReady() {
-                super.onReady()
+            override fun onPlayStart() {
+                super.onPlayStart()
                 startProgressAnimation()
             }
 
@@ -81,7 +81,7 @@ class SpecialCourseExerciseActivity : BaseActivity<ActivitySpecialCourseExercise
 
             // The course is passed on under the same bundle and key names that the finish screen
             // reads. This screen then finishes, so Back does not return to it.
-            override fun onPlaybackCompleted() {
+            override fun onPlayCompleted() {
                 val bundle = Bundle()
                 bundle.putParcelable("courseItem", courseItem)
                 ActivityUtils.getTopActivity()?.let {

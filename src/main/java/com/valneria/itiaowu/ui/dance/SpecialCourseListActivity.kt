@@ -106,7 +106,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
     private fun onIntroVideoClick(activity: SpecialCourseListActivity) {
         VideoPlayActivity.start(
             arrayListOf(activity.courseInfo?.introVideo ?: ""),
-            isDance = true
+            useCache = true
         )
         EventTracker.track(eventName = "specialized_course_introduction_click", type = "specialized_course")
     }
@@ -114,7 +114,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
     private fun onStoryClick(activity: SpecialCourseListActivity) {
         VideoPlayActivity.start(
             arrayListOf(activity.courseInfo?.introVideo ?: ""),
-            isDance = true
+            useCache = true
         )
         EventTracker.track(eventName = "specialized_course_introduction_click", type = "specialized_course")
     }
@@ -190,7 +190,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
 
     override fun initView() {
         setFullScreen()
-        binding.statusBarSpace.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = statusBarHeight
         binding.ivBack.setDebouncedClick { onExitClick(this) }
 
         adapter.setOnItemClickListener { adapter, view, position -> onItemClick(this, adapter, view, position) }   // 课程列表点击

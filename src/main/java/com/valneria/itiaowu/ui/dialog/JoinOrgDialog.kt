@@ -148,7 +148,7 @@ class JoinOrgDialog : BaseDialogFragment(R.layout.dialog_join_org) {
                             bundle.putString("key_cur_select_dance_level", "0")
                             bundle.putInt("key_select_dance_level_from", 1)
                             dialog.arguments = bundle
-                            showDialogFragment(dialog)
+                            activity?.showDialogFragment(dialog)
                         }
                     }
                 }

@@ -62,7 +62,7 @@ class SearchJoinOrgActivity : BaseActivity<ActivitySearchJoinOrgBinding>() {
                     loadOrgs(true)
                 }
 
-            }
+            })
         }
         QuickAdapterHelper.Builder(orgAdapter).setTrailingLoadStateAdapter(loadMoreAdapter).build()
     }

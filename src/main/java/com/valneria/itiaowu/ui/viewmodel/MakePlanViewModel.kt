@@ -189,7 +189,7 @@ class MakePlanViewModel : ViewModel() {
     fun clearSelectedTypes(adapter: PlanTargetAdapter) {
         // Items are changed in place inside the adapter's own list, so a full refresh is needed to
         // redraw them.
-        val planList = adapter.dictTypes
+        val planList = adapter.items
         planList.forEach {
             it.itemSelect = false
         }
@@ -204,7 +204,7 @@ class MakePlanViewModel : ViewModel() {
      * @return String 选中的值
      */
     fun collectSelectedValue(adapter: PlanTargetAdapter): String {
-        val planList = adapter.dictTypes
+        val planList = adapter.items
         var selectedValue = ""
 
         // The list is rebuilt from the adapter on each call, so it always mirrors the current

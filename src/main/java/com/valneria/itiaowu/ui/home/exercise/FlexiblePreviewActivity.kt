@@ -1,7 +1,7 @@
 package com.valneria.itiaowu.ui.home.exercise
 
 import android.view.WindowManager
-import audio.MusicPlayerListener
+import com.valneria.itiaowu.media.MusicPlayerListener
 import com.gyf.immersionbar.ImmersionBar
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.setStatusBarStyle as initImmersionBar
@@ -56,7 +56,7 @@ class FlexiblePreviewActivity : BaseActivity<ActivityFlexiblePreviewBinding>() {
         // Completion and playback error take the same path, so failed guide audio still moves on
         // to detection.
         player.setListener(object : MusicPlayerListener {
-            override fun onComplete() {
+            override fun onCompletion() {
                 NewDetectionActivity.start("1")
                 // 关闭当前界面
                 finish()
@@ -69,7 +69,7 @@ class FlexiblePreviewActivity : BaseActivity<ActivityFlexiblePreviewBinding>() {
             }
         })
 
-        val step = DanceController.aiTestManager?.currentStep
+        val step = DanceController.aiTestManager?.getCurrentStep()
         binding.ivFlexiblePreview.loadImage(
             any = step?.backgroundPic.buildOssImageUrl(90)
         )
@@ -84,7 +84,7 @@ class FlexiblePreviewActivity : BaseActivity<ActivityFlexiblePreviewBinding>() {
         ConfirmDialog.Builder(this).hideTitle()
             .setContent("测试正在进行中，确定要退出吗？退出后当前内容不会保存哦！")
             .setCancelButton("取消") {
-                val step = DanceController.aiTestManager?.currentStep
+                val step = DanceController.aiTestManager?.getCurrentStep()
                 binding.ivFlexiblePreview.loadImage(
                     any = step?.backgroundPic.buildOssImageUrl(90)
                 )
