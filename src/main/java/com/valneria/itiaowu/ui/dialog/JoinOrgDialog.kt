@@ -13,7 +13,7 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.observeEvent
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnClickListenerDebounced
-import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialogFragment
+import com.valneria.itiaowu.common.functions.showDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogJoinOrgBinding
 import com.valneria.itiaowu.entity.DanceLevelInfo

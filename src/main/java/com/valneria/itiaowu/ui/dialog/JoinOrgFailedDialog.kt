@@ -6,7 +6,7 @@ import android.view.View
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnClickListenerDebounced
-import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialogFragment
+import com.valneria.itiaowu.common.functions.showDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogJoinOrgFailedBinding
 import com.valneria.itiaowu.entity.Organization
