@@ -145,9 +145,9 @@ class DrainageExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseF
             if (it == null) {
                 createBinding().groupUploadFailed.isVisible = true
                 createBinding().groupProcess.isVisible = false
-                createBinding().lottieView.pauseAnimation()
+                createBinding().lottieView.cancelAnimation()
             } else {
-                createBinding().lottieView.pauseAnimation()
+                createBinding().lottieView.cancelAnimation()
                 createBinding().clUploadVideo.isVisible = false
                 createBinding().clResult.isVisible = true
                 createBinding().tvBeanCount.text = "+${it.beans}"

@@ -153,7 +153,7 @@ class OrgExerciseFragment : Fragment(R.layout.fragment_org_exercise) {
                 binding.groupLast.visibility = View.GONE
             }
 
-            if (records.isNullOrEmpty()) binding.loadingView.showEmpty() else binding.loadingView.visibility = View.GONE
+            binding.loadingView.setViewVisible(records.isNullOrEmpty())
             courseAdapter.submitList(records)
 
         } else {

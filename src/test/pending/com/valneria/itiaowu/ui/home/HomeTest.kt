@@ -1,4 +1,4 @@
-// Waits in src/test/pending until MainActivity, MessageCenterActivity, HomePopupQueue and the shared pieces they need
+// Waits in src/test/pending until MainActivity, MessageCenterActivity, HomePopupQueue, the bean bill and ranking pages and the shared pieces they need
 // (BaseActivity, BaseDialogFragment, CommonFunctionsKt, UserSession, NetRequestsKt, UnityParam, the activity pages) compile;
 // then it moves to src/test/java/com/valneria/itiaowu/ui/home.
 package com.valneria.itiaowu.ui.home
@@ -11,6 +11,7 @@ import app.cache.EnvType
 import app.user.UserSession
 import backend.BackendServer
 import com.umeng.message.entity.UMessage
+import com.valneria.itiaowu.R
 import com.valneria.itiaowu.entity.HomeMessageInfo
 import com.valneria.itiaowu.entity.param.LoginParam
 import com.valneria.itiaowu.net.getApiService
@@ -64,19 +65,21 @@ class HomeTest {
         }
     }
 
+    private fun MainActivity.text(id: Int) = findViewById<android.widget.TextView>(id).text.toString()
+
     @Test
     fun homeShowsTheChildAndTheUnreadCountFromTheServer() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { home.binding.usernameText.text == "小舞" && home.binding.msgCountText.text == "3" }
-        assertEquals("小舞", home.binding.usernameText.text.toString())
-        assertEquals("120", home.binding.tvBean.text.toString())
-        assertEquals("3", home.binding.msgCountText.text.toString())
+        idleUntil { home.text(R.id.tv_username) == "小舞" && home.text(R.id.tv_msg_count) == "3" }
+        assertEquals("小舞", home.text(R.id.tv_username))
+        assertEquals("120", home.text(R.id.tv_bean))
+        assertEquals("3", home.text(R.id.tv_msg_count))
     }
 
     @Test
     fun messageCenterListsTheServersMessages() {
         val center = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
-        val list = { center.findViewById<RecyclerView>(com.valneria.itiaowu.R.id.message_list) }
+        val list = { center.findViewById<RecyclerView>(R.id.rv_msg) }
         idleUntil { (list()?.adapter?.itemCount ?: 0) >= 2 }
         assertTrue(list()!!.adapter!!.itemCount >= 2)
     }
@@ -110,5 +113,28 @@ class HomeTest {
         HomePopupQueue.setSuppressed(false)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(guide)
+    }
+
+    @Test
+    fun beanBillShowsTheMonthsIncomeExpenseAndLines() {
+        val page = Robolectric.buildActivity(com.valneria.itiaowu.ui.encourage.EnergyBeanDetailActivity::class.java).setup().get()
+        val bill = { page.findViewById<RecyclerView>(R.id.rv_bill).adapter?.itemCount ?: 0 }
+        idleUntil { bill() == 2 }
+        assertEquals("收入 +30", page.findViewById<android.widget.TextView>(R.id.tv_income).text.toString())
+        assertEquals("支出 -10", page.findViewById<android.widget.TextView>(R.id.tv_pay).text.toString())
+        assertEquals(2, bill())
+    }
+
+    @Test
+    fun rankingPanelShowsMyRankAndTheCountryList() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val panel = com.valneria.itiaowu.ui.dialog.HomeRankingDialog()
+        panel.show(host.supportFragmentManager, null)
+        val rank = { panel.view?.findViewById<android.widget.TextView>(R.id.tv_index)?.text?.toString() }
+        idleUntil { rank() == "5" }
+        assertEquals("5", rank())
+        val list = { panel.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0 }
+        idleUntil { list() >= 2 }
+        assertEquals(2, list())
     }
 }

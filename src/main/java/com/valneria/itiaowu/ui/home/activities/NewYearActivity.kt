@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.home.activities
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -82,7 +83,7 @@ class NewYearActivity : BaseActivity<ActivityNewYearBinding>() {
 
     override fun initView() {
         setFullScreen()
-        binding.spaceStatusBar.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
         binding.ivBack.setDebounceClick { finish() }
         binding.ivActivityIntro.setDebounceClick {
             OperationIntroDialog().apply {
