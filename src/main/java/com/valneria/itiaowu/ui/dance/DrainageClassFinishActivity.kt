@@ -145,7 +145,7 @@ class DrainageClassFinishActivity : BaseActivity<ActivityDrainageClassFinishBind
     override fun createBinding(): ActivityDrainageClassFinishBinding = binding
 
     override fun onDestroy() {
-        binding.lottieView.release()
+        binding.lottieView.cancelAnimation()
         DanceController.reset(releaseScorer = false)
         super.onDestroy()
     }
