@@ -441,6 +441,9 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         finish()
     }
 
+    /** The exam path's request between two dances: it carries nothing and always succeeds. */
+    private fun emptyRequest() = com.valneria.itiaowu.net.HttpResult<Any>("200", null, null)
+
     private fun setupPlayerListeners() {
         countDownPlayer.setListener(object : MusicPlayerListener {
             override fun onError(errorMsg: String) {
