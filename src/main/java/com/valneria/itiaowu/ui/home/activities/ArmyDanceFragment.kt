@@ -50,18 +50,18 @@ class ArmyDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.videoList.adapter = adapter
-        binding.videoList.layoutManager = GridLayoutManager(activity, 2)
+        binding.rvVideo.adapter = adapter
+        binding.rvVideo.layoutManager = GridLayoutManager(activity, 2)
         // dp -> px, rounded
         val dividerHeightPx = (3 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
         val dividerWidthPx = (12 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
         // Example at density 2.75: width 12*2.75+0.5 = 33.5, so 33 px; height 3*2.75+0.5 = 8.75,
         // so 8 px.
         val itemDecoration = GridItemDecoration(
-            dividerWidth = dividerWidthPx,
-            dividerHeight = dividerHeightPx,
+            columnSpacing = dividerWidthPx,
+            rowSpacing = dividerHeightPx,
         )
-        binding.videoList.addItemDecoration(itemDecoration)
+        binding.rvVideo.addItemDecoration(itemDecoration)
         // Does nothing when the host is not a StarTheaterActivity.
         binding.tvRecord.setOnClickDebounced { theaterActivity?.openWithCameraPermission() }
         binding.loadingView.setOnRetryListener { loadArmyList() }
@@ -77,7 +77,7 @@ class ArmyDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
                 binding.loadingView.showEmpty()
             } else {
                 adapter.submitList(armyList)
-                binding.loadingView.showContent()
+                binding.loadingView.setViewVisible()
             }
         }, onError = {
             binding.loadingView.showError()
@@ -90,11 +90,11 @@ class ArmyDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
         @SuppressLint("NotifyDataSetChanged")
         override fun onBindViewHolder(holder: ArmyDanceHolder, position: Int, item: ArmyInfo?) {
             item ?: return
-            holder.binding.ivSelect.isVisible = true
+            holder.binding.select.isVisible = true
             // Stamps this fragment's activity id onto the item before it can reach
             // DanceController.
             item.activityId = activityId
-            holder.binding.ivVideoCover.loadBitmapImage(item.cover)
+            holder.binding.videoCover.loadBitmapImage(item.cover)
             holder.binding.name.text = item.fileName ?: "未命名"
 
             // The row at selectedPosition pushes its item to DanceController each time it is
@@ -102,14 +102,14 @@ class ArmyDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
             // is first bound.
             if (selectedPosition == position) {
                 DanceController.setArmyInfo(item)
-                holder.binding.ivSelect.setImageResource(R.drawable.ic_check_selected)
+                holder.binding.select.setImageResource(R.drawable.ic_check_selected)
                 holder.binding.container.setBorderColor(Color.parseColor("#ff6162"))
             } else {
-                holder.binding.ivSelect.setImageResource(R.drawable.ic_check_unselect)
+                holder.binding.select.setImageResource(R.drawable.ic_check_unselect)
                 holder.binding.container.setBorderColor(Color.TRANSPARENT)
             }
 
-            holder.binding.ivSelect.setOnClickDebounced {
+            holder.binding.select.setOnClickDebounced {
                 // Position is the one captured at bind time; notifyDataSetChanged rebinds every
                 // row so the old selection's border and check mark are cleared.
                 selectedPosition = position

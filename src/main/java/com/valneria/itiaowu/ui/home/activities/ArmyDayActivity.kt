@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -58,6 +59,9 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
 
     private val adapter by lazy { ArmyDayAdapter() }
 
+    /** The page is ready for a reload once it is back in the foreground. */
+    private val isReady get() = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
     /**
      * Null when the intent has no "bundle_key_start_activity" bundle or no detail in it. Every
      * later use has to tolerate that. API 33+ uses the typed getParcelable overload; older
@@ -85,9 +89,9 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
         setStatusBarTransparent()
         binding.statusBarSpace.layoutParams.width = statusBarHeight
 
-        binding.ivBack.setSafeClickListener { finish() }
+        binding.backButton.setSafeClickListener { finish() }
 
-        binding.llHelp.setSafeClickListener {
+        binding.helpLayout.setSafeClickListener {
             showDialogOnTopActivity(PrincessHelpDialog().apply {
                 arguments = Bundle().apply {
                     putParcelable("key_activity_detail", activityDetail)
@@ -95,16 +99,16 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
             })
         }
 
-        binding.ivLuckyBag.setSafeClickListener {
+        binding.luckyBagIcon.setSafeClickListener {
             showDialogOnTopActivity(MyLuckyBagDialog().apply {
                 arguments = Bundle().apply {
                     putString("activity_id", activityDetail?.id)
                     putBoolean("army_type",true)
                 }
-            }, closeOthers = false)
+            })
         }
 
-        binding.ivShare.setSafeClickListener {
+        binding.shareIcon.setSafeClickListener {
             showDialogOnTopActivity(PrincessBottomShareDialog().apply {
                 // These assignments change the cached activityDetail object itself. Later reads in
                 // this activity see the share title and content too.
@@ -116,9 +120,9 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
             })
         }
 
-        binding.ivVideoCover.loadImage(activityDetail?.standardVideoCover)
+        binding.videoCoverImage.loadImage(activityDetail?.standardVideoCover)
 
-        binding.flVideo.setSafeClickListener {
+        binding.videoFrame.setSafeClickListener {
             // A null or empty tutorial URL shows a toast and never opens the player.
             if (activityDetail?.standardVideo.isNullOrEmpty()) {
                 "示例教程视频为空".showDefaultToast()
@@ -139,7 +143,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                 }
             }
         }
-        binding.tvMakingTutorial.setSafeClickListener {
+        binding.makingTutorialText.setSafeClickListener {
             if (activityDetail?.standardVideo.isNullOrEmpty()) {
                 "示例教程视频为空".showDefaultToast()
             } else {
@@ -158,7 +162,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
             }
         }
 
-        binding.ivGetChance.setSafeClickListener {
+        binding.getChanceText.setSafeClickListener {
             val mDialog = ArmyGetChanceDialog()
             val mBundle = Bundle()
             // A missing detail passes 0 beans to the dialog.
@@ -252,7 +256,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                         putString("activity_id", activityDetail?.id ?: "3")
                         putBoolean("army_type",true)
                     }
-                }, closeOthers = false)
+                })
             }
         LiveEventBus.get("event_army_get_chance", Boolean::class.javaObjectType)
             .observe(this) {
@@ -308,7 +312,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                         arguments = Bundle().apply {
                             putParcelable("chance_video", video)
                         }
-                    }, closeOthers = false)
+                    })
                 }
             }
         }

@@ -22,7 +22,7 @@ import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
 import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.utils.ILogHelper
-import ffmpeg.FFmpegHelper
+import media.file.MediaFileUtils
 import com.valneria.itiaowu.media.MusicPlayerListener
 import com.valneria.itiaowu.media.VideoPlayerListener
 import java.io.File
@@ -57,12 +57,12 @@ class ArmyVideoRecordActivity : BaseActivity<ActivityArmyVideoRecordBinding>() {
     override fun createBinding(): ActivityArmyVideoRecordBinding = binding
 
     private val player by lazy {
-        VideoPlayer(createBinding().videoPlayerView)
+        VideoPlayer(createBinding().videoPlayer)
     }
 
     override fun initView() {
         setFullScreen()
-        createBinding().ivBack.setDebouncedClick {
+        createBinding().backButton.setDebouncedClick {
             finish()
         }
         videoInfo = DanceController.armyInfo
@@ -73,7 +73,7 @@ class ArmyVideoRecordActivity : BaseActivity<ActivityArmyVideoRecordBinding>() {
             finish()
             return
         }
-        createBinding().videoPlayerView.setUseController(false)
+        createBinding().videoPlayer.setUseController(false)
         lifecycle.addObserver(faceUnity)
         createBinding().statusBarSpace.layoutParams.width = statusBarHeight
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -81,18 +81,18 @@ class ArmyVideoRecordActivity : BaseActivity<ActivityArmyVideoRecordBinding>() {
         val glSurfaceView = GLSurfaceView(this)
         // Index 0 puts the camera surface beneath the other children of the preview frame.
         createBinding().cameraPreviewFrame.addView(glSurfaceView, 0)
-        createBinding().llRenderProgress.isVisible = true
+        createBinding().renderProgressLayout.isVisible = true
         // Runs when the first recording stops: hide the render progress, then apply the sticker
         // and stage video before the countdown starts.
         faceUnity.setRecordStopListener {
-            createBinding().llRenderProgress.isVisible = false
+            createBinding().renderProgressLayout.isVisible = false
             loadSticker()
             loadTheaterVideo()
             startCountDown()
         }
-        faceUnity.startRendering(glSurfaceView, true, false)
-        createBinding().ivClosePreview.setDebouncedClick {
-            createBinding().flVideoContainer.isVisible = false
+        faceUnity.initRenderer(glSurfaceView, true, false)
+        createBinding().closePreviewImage.setDebouncedClick {
+            createBinding().videoContainerFrame.isVisible = false
         }
     }
 
@@ -110,7 +110,7 @@ class ArmyVideoRecordActivity : BaseActivity<ActivityArmyVideoRecordBinding>() {
     }
 
     private fun startCountDown() {
-        createBinding().flCountDown.isVisible = true
+        createBinding().countDownFrame.isVisible = true
         // Shows "3" at once, before the countdown sound is prepared.
         createBinding().countDownText.text = "3"
         musicPlayer.playRawResource(R.raw.exercise_count_down)
@@ -160,7 +160,7 @@ class ArmyVideoRecordActivity : BaseActivity<ActivityArmyVideoRecordBinding>() {
                         // e.g. videoDir + "1234.mp4". An exit code of 0 keeps the copy; any other
                         // code falls back to the original recorded file.
                         val result =
-                            FFmpegCmd.executeSync(FFmpegHelper.buildCopyCommand(videoFile.absolutePath, targetPath))
+                            FFmpegCmd.executeSync(MediaFileUtils.buildCopyCommand(videoFile.absolutePath, targetPath))
                         // 根据ffmpeg返回码处理结果
                         if (result == 0) {
                             videoInfo?.localRecordVideoPath = targetPath
@@ -171,7 +171,7 @@ class ArmyVideoRecordActivity : BaseActivity<ActivityArmyVideoRecordBinding>() {
                         withContext(Dispatchers.Main) {
                             LoadingDialogManager.dismiss()
                             finish()
-                            LiveEventBus.get("event_army_record_video_success").post(true)
+                            LiveEventBus.get<Boolean>("event_army_record_video_success").post(true)
                         }
                     }.onFailure { e ->
                         videoInfo?.localRecordVideoPath = videoFile.absolutePath
@@ -179,7 +179,7 @@ class ArmyVideoRecordActivity : BaseActivity<ActivityArmyVideoRecordBinding>() {
                             LoadingDialogManager.dismiss()
                             logException(e, "拷贝视频文件失败")
                             finish()
-                            LiveEventBus.get("event_army_record_video_success").post(true)
+                            LiveEventBus.get<Boolean>("event_army_record_video_success").post(true)
                         }
                     }
                 }
@@ -197,15 +197,15 @@ class ArmyVideoRecordActivity : BaseActivity<ActivityArmyVideoRecordBinding>() {
         musicPlayer.setListener(object : MusicPlayerListener {
             override fun onError(errorMsg: String) {
                 ILogHelper.info(tag, "倒计时播放错误")
-                createBinding().flCountDown.isVisible = false
+                createBinding().countDownFrame.isVisible = false
                 // A countdown audio error still starts playback, so recording is never held up by
                 // the sound.
-                faceUnity.beginPlayback(videoInfo?.localVideoPath)
+                faceUnity.startRecord(videoInfo?.localVideoPath)
             }
 
             override fun onCompletion() {
                 ILogHelper.info(tag, "倒计时播放完成")
-                faceUnity.beginPlayback(videoInfo?.localVideoPath)
+                faceUnity.startRecord(videoInfo?.localVideoPath)
             }
 
             override fun onReady() {
@@ -217,7 +217,7 @@ class ArmyVideoRecordActivity : BaseActivity<ActivityArmyVideoRecordBinding>() {
                         createBinding().countDownText.text = (3 - i).toString()
                         delay(1000L)
                     }
-                    createBinding().flCountDown.isVisible = false
+                    createBinding().countDownFrame.isVisible = false
                 }
             }
         })

@@ -53,18 +53,18 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
         MusicPlayer().apply {
             setListener(object : MusicPlayerListener {
                 override fun onError(errorMsg: String) {
-                    isPlaying = false
-                    binding.readText.text = "读一下"
+                    this@BlessingsFragment.isPlaying = false
+                    binding.tvRead.text = "读一下"
                 }
 
                 override fun onCompletion() {
-                    isPlaying = false
-                    binding.readText.text = "读一下"
+                    this@BlessingsFragment.isPlaying = false
+                    binding.tvRead.text = "读一下"
                 }
 
                 // isPlaying is already true from the tap, so only the label changes here.
                 override fun onReady() {
-                    binding.readText.text = "停止"
+                    binding.tvRead.text = "停止"
                 }
             })
         }
@@ -94,7 +94,7 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
                 // label while isPlaying is true. Every failure path below relies on that to
                 // restore "读一下".
                 isPlaying = true
-                binding.readText.text = "加载中"
+                binding.tvRead.text = "加载中"
                 synthesizeAndPlay()
             }
         }
@@ -157,13 +157,13 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
         }
 
         // 更新祝词信息
-        DanceController.getNewYearManager()?.updateCompoundInfo(data = data)
+        DanceController.getNewYearManager()?.updateCompoundInfo(coverInfo = data)
 
         // Null fields become empty strings, which makes the read and example buttons refuse to
         // act.
         videoUrl = data.content ?: ""
         blessingText = data.value ?: ""
-        binding.blessingText.text = data.value
+        binding.tvBlessingText.text = data.value
     }
 
     /**
@@ -234,7 +234,7 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
 
         if (audioFile.exists()) {
             ILogHelper.info(TAG, "文件已存在，直接播放")
-            binding.readText.text = "停止"
+            binding.tvRead.text = "停止"
             player.playFile(audioFile.absolutePath)
             return
         }
@@ -322,7 +322,7 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
         if (isPlaying) {
             player.stop()
             isPlaying = false
-            binding.readText.text = "读一下"
+            binding.tvRead.text = "读一下"
         }
     }
 

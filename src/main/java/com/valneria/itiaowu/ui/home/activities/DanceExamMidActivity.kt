@@ -67,7 +67,7 @@ class DanceExamMidActivity : BaseActivity<ActivityDanceExamMidBinding>() {
         loadRecordedVideos()
         downloadResViewModel.downloadDancePasNorms(DanceController.currentPlayer.downloadList())
 
-        binding.tvProgress.startProgress()
+        binding.tvProgress.startFirstAnimation()
     }
     @SuppressLint("SetTextI18n")
     @OptIn(markerClass = [UnstableApi::class])
@@ -137,7 +137,7 @@ class DanceExamMidActivity : BaseActivity<ActivityDanceExamMidBinding>() {
         // gone.
         countdownJob?.cancel()
 
-        binding.tvProgress.stopProgress()
+        binding.tvProgress.stopAnimators()
         super.onDestroy()
         videoPlayer.release()
     }
@@ -161,12 +161,12 @@ class DanceExamMidActivity : BaseActivity<ActivityDanceExamMidBinding>() {
     private fun onExamError(it: String) {
         // No toast when the download was cancelled by leaving. The screen finishes in either case.
         if (!downloadResViewModel.isCancelled) showDefaultToast(it)
-        binding.tvProgress.stopProgress()
+        binding.tvProgress.stopAnimators()
         finish()
 
     }
     private fun onVideoReady(it: Boolean?) {
-        binding.tvProgress.finishProgress()
+        binding.tvProgress.finish()
         // 延迟执行倒计时
         lifecycleScope.launch {
             // Keeps the finished progress visible for 500 ms before the countdown text replaces it

@@ -35,14 +35,14 @@ class NewYearCoverAdapter : BaseQuickAdapter<CompoundInfo, NewYearCoverHolder>()
         val compoundInfo = item ?: return
         when(selectedPosition) {
             holder.absoluteAdapterPosition -> {
-                holder.binding.borderView.setBorderColor(Color.parseColor("#fe9199"))
+                holder.binding.container.setBorderColor(Color.parseColor("#fe9199"))
                 // Posted on every bind of the selected row, including full refreshes, so listeners
                 // may receive the same item repeatedly.
-                LiveEventBus.get("event_new_year_cover_selected").post(compoundInfo)
+                LiveEventBus.get<CompoundInfo>("event_new_year_cover_selected").post(compoundInfo)
             }
-            else -> holder.binding.borderView.setBorderColor(Color.TRANSPARENT)
+            else -> holder.binding.container.setBorderColor(Color.TRANSPARENT)
         }
-        holder.binding.ivVideoCover.loadImageWithFlag(compoundInfo.videoPath)
+        holder.binding.videoCover.loadImageWithFlag(compoundInfo.videoPath)
         holder.itemView.setDebouncedClickListener {
             selectPosition(holder)
         }

@@ -25,7 +25,7 @@ class NewYearDanceAdapter : BaseQuickAdapter<CompoundInfo, NewYearDanceHolder>()
     private fun selectItem(position: Int, compoundInfo: CompoundInfo) {
         selectedPosition = position
         // Skipped when the manager is null; the highlight still moves.
-        DanceController.newYearManager?.setCompoundInfo(compoundInfo)
+        DanceController.newYearManager?.updateCompoundInfo(compoundInfo)
         notifyDataSetChanged()
     }
 
@@ -36,16 +36,16 @@ class NewYearDanceAdapter : BaseQuickAdapter<CompoundInfo, NewYearDanceHolder>()
         item: CompoundInfo?
     ) {
         val compoundInfo = item ?: return
-        holder.binding.ivVideoCover.loadImageWithFlag(compoundInfo.cover)
-        holder.binding.tvName.text = compoundInfo.fileName ?: "未命名"
+        holder.binding.videoCover.loadImageWithFlag(compoundInfo.cover)
+        holder.binding.name.text = compoundInfo.fileName ?: "未命名"
         when(selectedPosition) {
             position -> {
                 // Every bind of the selected row pushes its item again, so each full refresh
                 // re-sets the manager.
-                DanceController.newYearManager?.setCompoundInfo(compoundInfo)
-                holder.binding.borderView.setBorderColor(Color.parseColor("#ff6162"))
+                DanceController.newYearManager?.updateCompoundInfo(compoundInfo)
+                holder.binding.container.setBorderColor(Color.parseColor("#ff6162"))
             }
-            else -> holder.binding.borderView.setBorderColor(Color.TRANSPARENT)
+            else -> holder.binding.container.setBorderColor(Color.TRANSPARENT)
         }
         holder.itemView.setDebouncedClickListener {
             // Uses the position captured when this row was last bound.

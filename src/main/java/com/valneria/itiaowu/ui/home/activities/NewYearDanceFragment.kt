@@ -47,7 +47,7 @@ class NewYearDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
                     binding.loadingView.showEmpty()
                 } else {
                     adapter.submitList(list)
-                    binding.loadingView.showContent()
+                    binding.loadingView.setViewVisible()
                 }
             },
             onError = { binding.loadingView.showError() },
@@ -67,7 +67,7 @@ class NewYearDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.videoList.let { rv ->
+        binding.rvVideo.let { rv ->
             rv.adapter = adapter
             // Two columns.
             rv.layoutManager = GridLayoutManager(activity, 2)
@@ -77,8 +77,8 @@ class NewYearDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
             val verticalSpacing = (12 * getCurrentResources().displayMetrics.density + 0.5F).toInt()
             rv.addItemDecoration(
                 GridItemDecoration(
-                    verticalSpacing = verticalSpacing,
-                    horizontalSpacing = horizontalSpacing
+                    rowSpacing = verticalSpacing,
+                    columnSpacing = horizontalSpacing
                 )
             )
         }

@@ -124,7 +124,7 @@ class NewYearVideoCoverActivity : BaseActivity<ActivityNewYearVideoCoverBinding>
     override fun initData() {
         launchRequest(request = { apiService.getCompredTemplate() }, onSuccess = {
             if (!it.isNullOrEmpty()) {
-                binding.loadingView.showContent()
+                binding.loadingView.setViewVisible()
                 adapter.submitList(it)
             } else {
                 binding.loadingView.showEmpty()
@@ -135,7 +135,7 @@ class NewYearVideoCoverActivity : BaseActivity<ActivityNewYearVideoCoverBinding>
     }
 
     override fun initListener() {
-        observeEvent<CompoundInfo>(this, "event_new_year_cover_selected") {
+        observeEvent<CompoundInfo>("event_new_year_cover_selected") {
             binding.photoEditView.source.loadImage(it.videoPath)
             // The logo frame is hidden whenever the selected item has no logo URL.
             binding.flLogo.visibility =
@@ -228,10 +228,10 @@ class NewYearVideoCoverActivity : BaseActivity<ActivityNewYearVideoCoverBinding>
                                         // isUpload is set only here, after the bitmap has actually
                                         // loaded. Until then, tapping finish shows the upload hint
                                         // instead of generating a cover.
-                                        photoEditor.d()
+                                        photoEditor.clearAllViews()
                                         photoEditor.addImage(resource)
-                                        binding.tvUpload.text = "换一换"
-                                        binding.ivUpload.setImageResource(R.drawable.ic_new_year_change_pic)
+                                        binding.tvUploadPic.text = "换一换"
+                                        binding.ivUploadPic.setImageResource(R.drawable.ic_new_year_change_pic)
                                         isUpload = true
                                         loadingAnim.cancel()
                                         binding.llProcess.visibility = View.GONE
@@ -283,7 +283,7 @@ class NewYearVideoCoverActivity : BaseActivity<ActivityNewYearVideoCoverBinding>
      * posted before the activity finishes.
      */
     private fun composeCover(){
-        photoEditor.A()
+        photoEditor.clearHelperBox()
         val visibleRect =
             Rect(
                 binding.flSaveCanvas.left,

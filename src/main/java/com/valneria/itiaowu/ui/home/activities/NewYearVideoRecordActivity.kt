@@ -37,13 +37,15 @@ import com.valneria.itiaowu.media.VideoPlayerListener
  * manager's position.
  */
 class NewYearVideoRecordActivity : BaseActivity<ActivityNewYearVideoRecordBinding>() {
-    override fun isImmersiveMode(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 
-    override val mBinding: ActivityNewYearVideoRecordBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val mBinding: ActivityNewYearVideoRecordBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityNewYearVideoRecordBinding.inflate(layoutInflater)
     }
+
+    override fun createBinding(): ActivityNewYearVideoRecordBinding = mBinding
 
     private val faceUnityUtil by lazy { FaceUnityUtil(lifecycleScope) }
 
@@ -67,7 +69,7 @@ class NewYearVideoRecordActivity : BaseActivity<ActivityNewYearVideoRecordBindin
 
     override fun initView() {
         this.setFullScreen()
-        mBinding.ivBack.setThrottledClickListener{
+        mBinding.backIcon.setThrottledClickListener{
             finish()
         }
         DanceController.getNewYearManager()?.let {
@@ -97,21 +99,21 @@ class NewYearVideoRecordActivity : BaseActivity<ActivityNewYearVideoRecordBindin
 
         val glSurfaceView = GLSurfaceView(this)
         mBinding.cameraPreviewLayout.addView(glSurfaceView, 0)
-        mBinding.llRenderProgress.visibility=View.VISIBLE
+        mBinding.renderProgressContainer.visibility=View.VISIBLE
         // Runs each time the recorder stops: it hides the render progress, applies the sticker and
         // stage, then starts the countdown.
         faceUnityUtil.setRecordStopListener {
-            mBinding.llRenderProgress.visibility=View.GONE
+            mBinding.renderProgressContainer.visibility=View.GONE
             applySticker()
             loadTheaterVideo()
             startCountDown()
         }
-        faceUnityUtil.initRenderer(glSurfaceView, isLockCamera = true, isRecordMode = false)
-        mBinding.flVideoContainer.visibility=if(recordType=="1")View.VISIBLE else View.GONE
-         mBinding.ivClosePreview.setThrottledClickListener {
-            mBinding.flVideoContainer.visibility=View.GONE
+        faceUnityUtil.initRenderer(glSurfaceView, true, false)
+        mBinding.videoContainer.visibility=if(recordType=="1")View.VISIBLE else View.GONE
+         mBinding.closePreviewIcon.setThrottledClickListener {
+            mBinding.videoContainer.visibility=View.GONE
         }
-         mBinding.llBlessingContainer.visibility=if(recordType=="2") View.VISIBLE else View.GONE
+         mBinding.blessingContainer.visibility=if(recordType=="2") View.VISIBLE else View.GONE
         mBinding.blessingText.text=compoundInfo?.value
     }
 
@@ -144,7 +146,7 @@ class NewYearVideoRecordActivity : BaseActivity<ActivityNewYearVideoRecordBindin
     }
 
     private fun startCountDown() {
-        mBinding.flCountDown.visibility = View.VISIBLE
+        mBinding.countDownLayout.visibility = View.VISIBLE
         mBinding.countDownText.text = "3"
         //开始倒计时
         musicPlayer.playRawResource(R.raw.exercise_count_down)
@@ -208,16 +210,16 @@ class NewYearVideoRecordActivity : BaseActivity<ActivityNewYearVideoRecordBindin
                             val file=File(filePath)
                             FileUtils.copy(videoFile,file)
                             withContext(Dispatchers.Main) {
-                                LiveEventBus.get("event_new_year_refresh_data").post(true)
+                                LiveEventBus.get<Boolean>("event_new_year_refresh_data").post(true)
                                 LoadingDialogManager.dismiss()
                                 finish()
                                 // 2 marks a finished dance recording and 3 a finished blessing
                                 // recording; this is posted after finish().
-                                LiveEventBus.get("event_new_year_receive_small_bag").post(if(recordType=="1") 2 else 3)
+                                LiveEventBus.get<Int>("event_new_year_receive_small_bag").post(if(recordType=="1") 2 else 3)
                             }
                         }catch (e:Throwable){
                             withContext(Dispatchers.Main) {
-                                LiveEventBus.get("event_new_year_refresh_data").post(true)
+                                LiveEventBus.get<Boolean>("event_new_year_refresh_data").post(true)
                                 LoadingDialogManager.dismiss()
                                 e.reportError("拷贝视频文件失败")
                                 finish()
@@ -240,7 +242,7 @@ class NewYearVideoRecordActivity : BaseActivity<ActivityNewYearVideoRecordBindin
             // so the flow does not stall.
             override fun onError(errorMsg: String) {
                 ILogHelper.info(tag,"倒计时播放错误")
-                mBinding.flCountDown.visibility=View.GONE
+                mBinding.countDownLayout.visibility=View.GONE
                 faceUnityUtil.startRecord()
             }
 
@@ -254,7 +256,7 @@ class NewYearVideoRecordActivity : BaseActivity<ActivityNewYearVideoRecordBindin
                         mBinding.countDownText.text = "${3 - i}"
                         delay(1000) // 每秒更新一次
                     }
-                    mBinding.flCountDown.visibility = View.GONE
+                    mBinding.countDownLayout.visibility = View.GONE
 
                 }
 

@@ -59,16 +59,16 @@ class SummerRewardActivity : BaseActivity<ActivitySummerRewardBinding>() {
             activityDetail = startActivityData
         }
         binding.statusBarSpace.layoutParams.width = statusBarHeight
-        binding.ivPageBg.loadImage(
+        binding.pageBg.loadImage(
             any = activityDetail.activityBackground,
             placeholderId = null,
             errorId = null
         )
-        binding.ivBack.setDebouncedClick {
+        binding.back.setDebouncedClick {
             finish()
         }
         binding.titleText.text = getUserRankingInfo()?.activityTitle
-        binding.ivAvatar.loadImage(
+        binding.avatar.loadImage(
             any = getUserRankingInfo()?.avatar,
             placeholderId = R.drawable.ic_avatar_default,
             errorId = R.drawable.ic_avatar_default
@@ -80,12 +80,12 @@ class SummerRewardActivity : BaseActivity<ActivitySummerRewardBinding>() {
         // A missing ranking object, or a null or empty rewardsId, both count as no reward. Exactly
         // one of the reward picture and the empty image is shown.
         val isNoReward = getUserRankingInfo()?.rewardsId.isNullOrEmpty()
-        binding.ivRewardPic.isVisible = !isNoReward
-        binding.ivEmpty.isVisible = isNoReward
+        binding.rewardPic.isVisible = !isNoReward
+        binding.empty.isVisible = isNoReward
         if (isNoReward) {
             binding.rewardDesText.text = "很遗憾，这次活动未获得最终的奖励，下次加油哦，你一定可以的。"
         } else {
-            binding.ivRewardPic.loadImage(any = getUserRankingInfo()?.rewardsPath)
+            binding.rewardPic.loadImage(any = getUserRankingInfo()?.rewardsPath)
             // A non-empty organizationId means the prize is collected at the organization, so no
             // contact link is offered.
             if (UserSession.instance.organizationId.isNotEmpty()) {
@@ -114,7 +114,6 @@ class SummerRewardActivity : BaseActivity<ActivitySummerRewardBinding>() {
                     putParcelable("key_activity_detail", activityDetail)
                 }
             },
-            dimBehind = false
         )
     }
 
