@@ -73,7 +73,7 @@ class OperationViewModel : ViewModel() {
          * than "1", "2" or "3" does nothing more.
          */
         private fun onTreasureBoxClaimed(type: String?, viewModel: OperationViewModel, data: TreasureBoxInfo?) {
-            LoadingDialogManager.instance.dismiss()
+            LoadingDialogManager.dismiss()
             if (data == null) {
                 showDefaultToast("领取失败")
                 return
@@ -95,7 +95,7 @@ class OperationViewModel : ViewModel() {
         }
 
         private fun onTreasureBoxClaimError(error: String?) {
-            LoadingDialogManager.instance.dismiss()
+            LoadingDialogManager.dismiss()
             showDefaultToast(error ?: "领取失败")
         }
 
@@ -105,7 +105,7 @@ class OperationViewModel : ViewModel() {
          */
         private fun OperationViewModel.onMatchingLoaded(data: MatchingInfo?) {
             if (data != null && !data.studentId.isNullOrEmpty()) {
-                DanceController.instance.setMatchingInfo(data)
+                DanceController.setMatchingInfo(data)
                 loadDancePart()
             } else {
                 danceInfoLiveData.value = null
@@ -119,11 +119,11 @@ class OperationViewModel : ViewModel() {
         private fun onOperationStatusLoaded(openType: Int, viewModel: OperationViewModel, data: OperationStatusInfo?) {
             if (data == null) {
                 showDefaultToast("未开启活动")
-                LoadingDialogManager.instance.dismiss()
+                LoadingDialogManager.dismiss()
             } else {
                 when (data.status) {
                     "1" -> {
-                        LoadingDialogManager.instance.dismiss()
+                        LoadingDialogManager.dismiss()
                         showDefaultToast("活动未开始")
                     }
                     "2" -> {
@@ -134,7 +134,7 @@ class OperationViewModel : ViewModel() {
                             1 -> viewModel.claimTreasureBox("1")
                             2 -> viewModel.claimTreasureBox("2")
                             3 -> {
-                                LoadingDialogManager.instance.dismiss()
+                                LoadingDialogManager.dismiss()
                                 ActivityUtils.getTopActivity()?.apply {
                                     startActivity(Intent(this, OperationMatchingActivity::class.java))
                                 }
@@ -142,7 +142,7 @@ class OperationViewModel : ViewModel() {
                         }
                     }
                     else -> {
-                        LoadingDialogManager.instance.dismiss()
+                        LoadingDialogManager.dismiss()
                         showDefaultToast("活动已结束")
                     }
                 }
@@ -150,7 +150,7 @@ class OperationViewModel : ViewModel() {
         }
 
         private fun onOperationStatusError(error: String?) {
-            LoadingDialogManager.instance.dismiss()
+            LoadingDialogManager.dismiss()
             showDefaultToast(error ?: "网络错误")
         }
 
@@ -218,7 +218,7 @@ class OperationViewModel : ViewModel() {
     private fun createDanceInfoLiveData() = MutableLiveData<DanceInfo>()
     
     fun loadOperationStatus(openType: Int) {
-        LoadingDialogManager.instance.show()
+        LoadingDialogManager.show()
         // The dialog shown above stays open for openType 1 and 2; claimTreasureBox runs without
         // showLoading, and its callbacks dismiss this same dialog.
         launchRequest(

@@ -40,26 +40,26 @@ class OperationDanceFinishActivity : BaseActivity<ActivityOperationDanceFinishBi
     override fun initData() {
         super.initData()
         // Back stays hidden while uploading and returns on failure or once the result shows.
-        binding.ivBack.isVisible = false
+        binding.backIcon.isVisible = false
         viewModel.uploadVideos()
     }
 
     override fun initView() {
         super.initView()
         setFullScreen()
-        binding.clUploadVideo.isVisible = true
-        binding.groupUploadFailed.isGone = true
-        binding.groupProcess.isVisible = true
+        binding.uploadVideoLayout.isVisible = true
+        binding.uploadFailedGroup.isGone = true
+        binding.processGroup.isVisible = true
         binding.statusBarSpace.layoutParams.width = statusBarHeight
 
-        binding.ivBack.setOnSafeClick {
+        binding.backIcon.setOnSafeClick {
             finish()
         }
         binding.lottieAnimation.playAnimation()
         // Retry returns to the progress state before uploading again.
-        binding.tvUploadAgain.setOnSafeClick {
-            binding.groupProcess.isVisible = true
-            binding.groupUploadFailed.isGone = true
+        binding.uploadAgainText.setOnSafeClick {
+            binding.processGroup.isVisible = true
+            binding.uploadFailedGroup.isGone = true
             binding.lottieAnimation.playAnimation()
             viewModel.uploadVideos()
         }
@@ -69,9 +69,9 @@ class OperationDanceFinishActivity : BaseActivity<ActivityOperationDanceFinishBi
     override fun initListener() {
         viewModel.scoreLiveData.observe(this) { scoreInfo ->
             if (scoreInfo == null) {
-                binding.ivBack.isVisible = true
-                binding.groupUploadFailed.isVisible = true
-                binding.groupProcess.isGone = true
+                binding.backIcon.isVisible = true
+                binding.uploadFailedGroup.isVisible = true
+                binding.processGroup.isGone = true
                 binding.lottieAnimation.cancelAnimation()
             } else {
                 lifecycleScope.launch {
@@ -81,7 +81,7 @@ class OperationDanceFinishActivity : BaseActivity<ActivityOperationDanceFinishBi
                     val scoreBinding = LayoutOperationScoreBinding.bind(scoreView)
                     binding.lottieAnimation.cancelAnimation()
 
-                    binding.clUploadVideo.isGone = true
+                    binding.uploadVideoLayout.isGone = true
                     bindScore(scoreBinding, scoreInfo)
                     // Holds the score panel long enough for its roll (about 0.9 s) and the final
                     // scores to be seen before the result replaces it.
@@ -96,7 +96,7 @@ class OperationDanceFinishActivity : BaseActivity<ActivityOperationDanceFinishBi
                     } else {
                         binding.failedStub.inflate()
                     }
-                    binding.ivBack.isVisible = true
+                    binding.backIcon.isVisible = true
                     scoreView.isGone = true
                 }
             }

@@ -56,13 +56,13 @@ class OperationMatchingActivity : BaseActivity<ActivityOperationMatchingBinding>
         lifecycleScope.launch {
             // The star spins for two seconds before matching is requested.
             delay(2 * 1000)
-            viewModel.startMatching()
+            viewModel.loadMatching()
         }
     }
 
     override fun initView() {
         super.initView()
-        setFullScreen(this)
+        setFullScreen()
         adjustLayoutSizes()
     }
 
@@ -71,7 +71,7 @@ class OperationMatchingActivity : BaseActivity<ActivityOperationMatchingBinding>
             if (info == null) {
                 // 匹配失败，两秒后关闭页面
                 resetMatchViews()
-                createBinding().matchDes.text = "匹配失败"
+                createBinding().tvMatchDes.text = "匹配失败"
                 // lifecycleScope cancels this coroutine on destroy, so finish() never runs after
                 // the screen is gone.
                 lifecycleScope.launch {
@@ -80,20 +80,20 @@ class OperationMatchingActivity : BaseActivity<ActivityOperationMatchingBinding>
                 }
             } else {
                 resetMatchViews()
-                createBinding().matchDes.text = "匹配成功"
+                createBinding().tvMatchDes.text = "匹配成功"
                 createBinding().ivLeftAvatar.loadImage(
                     UserSession.avatar,
                     placeholderId = R.drawable.ic_avatar_default,
                     errorId = R.drawable.ic_avatar_default,
                 )
-                createBinding().leftName.text = UserSession.username
+                createBinding().tvLeftName.text = UserSession.username
 
                 createBinding().ivRightAvatar.loadImage(
                     DanceController.matchingInfo?.avatar,
                     placeholderId = R.drawable.ic_avatar_default,
                     errorId = R.drawable.ic_avatar_default,
                 )
-                createBinding().rightName.text = DanceController.matchingInfo?.studentName
+                createBinding().tvRightName.text = DanceController.matchingInfo?.studentName
 
                 lifecycleScope.launch {
                     wingAnimator.start()
@@ -102,7 +102,7 @@ class OperationMatchingActivity : BaseActivity<ActivityOperationMatchingBinding>
                     // head-to-head background.
                     delay(2 * 1000)
                     createBinding().clMatching.isVisible = false
-                    createBinding().bg.setBackgroundResource(R.drawable.ic_operation_pk_bg)
+                    createBinding().viewBg.setBackgroundResource(R.drawable.ic_operation_pk_bg)
 
                     slideAnimator.start()
                     // 3200 ms covers the 800 ms slide plus about 2.4 s holding the two-player
@@ -142,8 +142,8 @@ class OperationMatchingActivity : BaseActivity<ActivityOperationMatchingBinding>
         val vSegmentEndPx = screenWidthPx * 0.02586207f
 
         createBinding().apply {
-            leftLine.layoutParams.width = leftLineWidthPx.toInt()
-            rightLine.layoutParams.width = rightLineWidthPx.toInt()
+            viewLeft.layoutParams.width = leftLineWidthPx.toInt()
+            viewRight.layoutParams.width = rightLineWidthPx.toInt()
             flLeftAvatar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 setMargins(
                     leftAvatarFrameMarginHorizontalPx.toInt(),
@@ -177,8 +177,8 @@ class OperationMatchingActivity : BaseActivity<ActivityOperationMatchingBinding>
         // Cancelling leaves both views at whatever angle they had reached, so they are reset to
         // upright here.
         starAnimator.cancel()
-        createBinding().star.rotation = 0F
-        createBinding().starBg.rotation = 0F
+        createBinding().ivStar.rotation = 0F
+        createBinding().ivStarBg.rotation = 0F
     }
 
     private fun createSlideAnimator(): AnimatorSet {
@@ -213,12 +213,12 @@ class OperationMatchingActivity : BaseActivity<ActivityOperationMatchingBinding>
 
     private fun createStarAnimator(): AnimatorSet {
         val starBgRotation = ObjectAnimator.ofFloat(
-            createBinding().starBg, "rotation", 0F, -360F
+            createBinding().ivStarBg, "rotation", 0F, -360F
         ).apply {
             repeatCount = ObjectAnimator.INFINITE
         }
         val starRotation = ObjectAnimator.ofFloat(
-            createBinding().star, "rotation", 0F, 360F
+            createBinding().ivStar, "rotation", 0F, 360F
         ).apply {
             repeatCount = ObjectAnimator.INFINITE
         }

@@ -30,14 +30,14 @@ class OperationRankingActivity : BaseActivity<ActivityOperationRankingBinding>()
         binding.tvWeek.isSelected = true
         binding.tvWeek.setTextColor(Color.WHITE)
         // Page 0 belongs to the week tab; false switches without the scroll animation.
-        binding.pager.setCurrentItem(0, false)
+        binding.viewpager2.setCurrentItem(0, false)
     }
 
     private fun selectTotalTab() {
         resetTabs()
         binding.tvTotal.isSelected = true
         binding.tvTotal.setTextColor(Color.WHITE)
-        binding.pager.setCurrentItem(1, false)
+        binding.viewpager2.setCurrentItem(1, false)
     }
 
     fun isTransparentStatusBar(): Boolean =
@@ -46,7 +46,7 @@ class OperationRankingActivity : BaseActivity<ActivityOperationRankingBinding>()
     override fun initView() {
         super.initView()
         setFullScreen()
-        binding.statusBarSpace.apply {
+        binding.spaceStatusBar.apply {
             layoutParams.width = statusBarHeight
         }
         binding.ivBack.setThrottledClick {
@@ -58,7 +58,7 @@ class OperationRankingActivity : BaseActivity<ActivityOperationRankingBinding>()
         binding.tvTotal.setThrottledClick {
             selectTotalTab()
         }
-        binding.pager.apply {
+        binding.viewpager2.apply {
             // Swiping is off, so the page changes only through the tab clicks and stays matched
             // with the highlighted tab.
             isUserInputEnabled = false
