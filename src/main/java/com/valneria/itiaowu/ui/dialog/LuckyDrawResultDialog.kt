@@ -147,7 +147,7 @@ class LuckyDrawResultDialog : BaseDialogFragment(R.layout.dialog_lucky_draw_resu
             arrayOf(Manifest.permission.CAMERA),
             "该功能需要使用相机权限，用来进行舞台，面具等道具实时预览，是否授权？",
             "该功能需要使用相机权限，用来进行舞台，面具道具实时预览，请到设置界面-权限管理进行授权。",
-            onGranted = {
+            grantedBlock = {
                 openStarTheater()
             }
         ) }

@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.home.activities
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -32,6 +33,7 @@ import com.valneria.itiaowu.databinding.ActivityArmyDayBinding
 import com.valneria.itiaowu.databinding.ItemArmyDayBinding
 import com.valneria.itiaowu.entity.ActivityDetailInfo
 import com.valneria.itiaowu.entity.SubmitRecordVideo
+import com.valneria.itiaowu.entity.page.TheaterPageParam
 import com.valneria.itiaowu.ui.common.VideoPlayActivity
 import com.valneria.itiaowu.ui.dialog.ArmyAwardDialog
 import com.valneria.itiaowu.ui.dialog.ArmyGetChanceDialog
@@ -39,6 +41,7 @@ import com.valneria.itiaowu.ui.dialog.ArmyShareDialog
 import com.valneria.itiaowu.ui.dialog.MyLuckyBagDialog
 import com.valneria.itiaowu.ui.dialog.PrincessBottomShareDialog
 import com.valneria.itiaowu.ui.dialog.PrincessHelpDialog
+import com.valneria.itiaowu.ui.home.theater.StarTheaterActivity
 import com.valneria.itiaowu.ui.viewmodel.ArmyViewModel
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
 import kotlin.LazyThreadSafetyMode
@@ -87,7 +90,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
 
     override fun initView() {
         setStatusBarTransparent()
-        binding.statusBarSpace.layoutParams.width = statusBarHeight
+        binding.statusBarSpace.layoutParams.width = getStatusBarHeight()
 
         binding.backButton.setSafeClickListener { finish() }
 
@@ -276,7 +279,7 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                 // destroying the activity cancels the loop.
                 lifecycleScope.launch {
                     // Wait until the page is ready before reloading
-                    while (!isReady) {
+                    while (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         delay(200)
                     }
                     viewModel.startLoad(this@ArmyDayActivity, activityDetail?.id ?: "")
@@ -299,7 +302,9 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                 holder.binding.llAdd.isVisible = true
                 holder.binding.flVideoPlay.isVisible = false
                 holder.itemView.setSafeClickListener {
-                    "剧场装修中...".showDefaultToast()
+                    // The star theater's army page (from 5) picks the dance to record.
+                    startActivity(Intent(this@ArmyDayActivity, StarTheaterActivity::class.java).putExtra("bundle_key_start_activity",
+                        Bundle().apply { putParcelable("key_from_theater", TheaterPageParam(5, activityDetail?.id)) }))
                 }
             } else {
                 holder.binding.llAdd.isVisible = false

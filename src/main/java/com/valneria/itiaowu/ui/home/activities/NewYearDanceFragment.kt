@@ -47,7 +47,7 @@ class NewYearDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
                     binding.loadingView.showEmpty()
                 } else {
                     adapter.submitList(list)
-                    binding.loadingView.setViewVisible()
+                    binding.loadingView.setViewVisible(false)
                 }
             },
             onError = { binding.loadingView.showError() },
@@ -72,9 +72,9 @@ class NewYearDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
             // Two columns.
             rv.layoutManager = GridLayoutManager(activity, 2)
             // dp to px, rounded
-            val horizontalSpacing = (3 * getCurrentResources().displayMetrics.density + 0.5F).toInt()
+            val columnSpacing = (3 * getCurrentResources().displayMetrics.density + 0.5F).toInt()
             // At density 3.0: 3 dp → 9.5 → 9 px horizontally, and 12 dp → 36.5 → 36 px vertically.
-            val verticalSpacing = (12 * getCurrentResources().displayMetrics.density + 0.5F).toInt()
+            val rowSpacing = (12 * getCurrentResources().displayMetrics.density + 0.5F).toInt()
             rv.addItemDecoration(
                 GridItemDecoration(
                     rowSpacing = verticalSpacing,

@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.home.activities
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Build
@@ -113,7 +114,7 @@ class SummerRewardActivity : BaseActivity<ActivitySummerRewardBinding>() {
                     activityDetail.dialogTitle = "联系客服"
                     putParcelable("key_activity_detail", activityDetail)
                 }
-            },
+            }
         )
     }
 

@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.home.operation
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.annotation.SuppressLint
 import androidx.activity.viewModels
 import androidx.core.view.isGone
@@ -50,7 +51,7 @@ class OperationDanceFinishActivity : BaseActivity<ActivityOperationDanceFinishBi
         binding.uploadVideoLayout.isVisible = true
         binding.uploadFailedGroup.isGone = true
         binding.processGroup.isVisible = true
-        binding.statusBarSpace.layoutParams.width = statusBarHeight
+        binding.statusBarSpace.layoutParams.width = getStatusBarHeight()
 
         binding.backIcon.setOnSafeClick {
             finish()

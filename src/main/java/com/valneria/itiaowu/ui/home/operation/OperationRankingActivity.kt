@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.home.operation
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.graphics.Color
 import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
@@ -47,7 +48,7 @@ class OperationRankingActivity : BaseActivity<ActivityOperationRankingBinding>()
         super.initView()
         setFullScreen()
         binding.spaceStatusBar.apply {
-            layoutParams.width = statusBarHeight
+            layoutParams.width = getStatusBarHeight()
         }
         binding.ivBack.setThrottledClick {
             closeActivity()
