@@ -11,7 +11,7 @@ data class SubmitVideoParam(
     val danceType: String? = null,
     val pasId: String? = null,
     val stageId: String? = null,
-    val type: String,
+    val type: String? = null,
     val actionScore: Int? = null,
     val rhythmScore: Int? = null,
     val synthesizeScore: Int? = null,
@@ -19,5 +19,8 @@ data class SubmitVideoParam(
     val mateStudentId: String? = null,
     val mateStudentScore: String? = null,
     val beans: Int? = null,
-    val items: ArrayList<ItemParam>
+    val items: ArrayList<ItemParam>,
+    val danceVersionId: String? = null,
+    val clothesId: String? = null,
+    val istryOut: String? = null
 )

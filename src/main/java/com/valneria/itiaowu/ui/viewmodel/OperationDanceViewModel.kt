@@ -86,8 +86,8 @@ class OperationDanceViewModel: ViewModel() {
             danceItems.add(element = ItemParam(
                 position = item.position,
                 score = score,
-                configureUrl = item.userUploadOssUrl,
-                configureId = item.id
+                fileUrl = item.userUploadOssUrl,
+                danceItemId = item.id
             ))
         }
 
@@ -103,9 +103,9 @@ class OperationDanceViewModel: ViewModel() {
             clothesId = clothesId,
             istryOut = tryout,
             stickerId = stickerId,
-            studentId = studentId,
-            danceGameScore = danceGameScore,
-            itemList = danceItems
+            mateStudentId = studentId,
+            mateStudentScore = danceGameScore,
+            items = danceItems
         )
 
         launchRequest(
@@ -133,7 +133,7 @@ class OperationDanceViewModel: ViewModel() {
         // Reset per call so failures from an earlier attempt do not block this one.
         failCount = 0
         val itemList = DanceController.getCurrentPlayer().getPasNormList()
-        viewModelScope.launch(Dispatchers.c() + createExceptionHandler {
+        viewModelScope.launch(Dispatchers.IO + createExceptionHandler {
             logError(it, tag, "提交失败")
             runOnMainThread {
                 scoreLiveData.value = null

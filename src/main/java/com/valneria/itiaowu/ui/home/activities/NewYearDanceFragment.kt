@@ -77,8 +77,8 @@ class NewYearDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
             val rowSpacing = (12 * getCurrentResources().displayMetrics.density + 0.5F).toInt()
             rv.addItemDecoration(
                 GridItemDecoration(
-                    rowSpacing = verticalSpacing,
-                    columnSpacing = horizontalSpacing
+                    rowSpacing = rowSpacing,
+                    columnSpacing = columnSpacing
                 )
             )
         }
