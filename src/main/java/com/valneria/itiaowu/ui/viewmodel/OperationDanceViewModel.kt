@@ -86,8 +86,8 @@ class OperationDanceViewModel: ViewModel() {
             danceItems.add(element = ItemParam(
                 position = item.position,
                 score = score,
-                configureUrl = item.userUploadOssUrl,
-                configureId = item.id
+                fileUrl = item.userUploadOssUrl,
+                danceItemId = item.id
             ))
         }
 
@@ -103,9 +103,9 @@ class OperationDanceViewModel: ViewModel() {
             clothesId = clothesId,
             istryOut = tryout,
             stickerId = stickerId,
-            studentId = studentId,
-            danceGameScore = danceGameScore,
-            itemList = danceItems
+            mateStudentId = studentId,
+            mateStudentScore = danceGameScore,
+            items = danceItems
         )
 
         launchRequest(

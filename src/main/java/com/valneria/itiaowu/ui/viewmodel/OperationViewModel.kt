@@ -105,7 +105,7 @@ class OperationViewModel : ViewModel() {
          */
         private fun OperationViewModel.onMatchingLoaded(data: MatchingInfo?) {
             if (data != null && !data.studentId.isNullOrEmpty()) {
-                DanceController.instance.setMatchingInfo(data)
+                DanceController.setMatchingInfo(data)
                 loadDancePart()
             } else {
                 danceInfoLiveData.value = null

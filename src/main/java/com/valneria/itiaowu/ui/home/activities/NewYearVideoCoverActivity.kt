@@ -230,8 +230,8 @@ class NewYearVideoCoverActivity : BaseActivity<ActivityNewYearVideoCoverBinding>
                                         // instead of generating a cover.
                                         photoEditor.clearAllViews()
                                         photoEditor.addImage(resource)
-                                        binding.tvUpload.text = "换一换"
-                                        binding.ivUpload.setImageResource(R.drawable.ic_new_year_change_pic)
+                                        binding.tvUploadPic.text = "换一换"
+                                        binding.ivUploadPic.setImageResource(R.drawable.ic_new_year_change_pic)
                                         isUpload = true
                                         loadingAnim.cancel()
                                         binding.llProcess.visibility = View.GONE
