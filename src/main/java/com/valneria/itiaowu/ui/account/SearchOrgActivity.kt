@@ -57,10 +57,10 @@ class SearchOrgActivity : BaseActivity<ActivitySearchOrgBinding>(){
         // Failures go only to showDefaultToast, with a fallback message when none is given.
         launchRequest(showLoading = showLoading, request = {
             getApiService().searchOrganizations(OrgParam(
-                cityName = city,
-                areaName = county,
-                provinceName = province,
-                orgKey = keyword
+                city = city,
+                county = county,
+                province = province,
+                name = keyword
             ))
         }, onSuccess = {
             adapter.submitList(it)
@@ -91,13 +91,13 @@ class SearchOrgActivity : BaseActivity<ActivitySearchOrgBinding>(){
         // reopened from tvChangeAddress.
         showAddressDialog(false)
 
-        binding.ivBack.onSingleClick {
+        binding.backIcon.onSingleClick {
             finish()
         }
 
         binding.addressText.text = "所在地区：$province $city $county"
 
-        binding.tvChangeAddress.onSingleClick {
+        binding.changeAddressText.onSingleClick {
             showAddressDialog(true)
         }
 
@@ -110,7 +110,7 @@ class SearchOrgActivity : BaseActivity<ActivitySearchOrgBinding>(){
 
         adapter.submitList(org)
 
-        binding.etOrgName.addTextChangedListener(object :TextWatcher {
+        binding.orgNameInput.addTextChangedListener(object :TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -135,12 +135,12 @@ class SearchOrgActivity : BaseActivity<ActivitySearchOrgBinding>(){
             }
         })
 
-        binding.etOrgName.setOnEditorActionListener { _, actionId, _ ->
+        binding.orgNameInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Drops the latest pending delayed search so an explicit search is not repeated
                 // two seconds later.
                 searchJob?.cancel()
-                searchOrg(binding.etOrgName.text.toString().trim(), true)
+                searchOrg(binding.orgNameInput.text.toString().trim(), true)
             }
             // Returns true for every editor action, not only IME_ACTION_SEARCH.
             true
@@ -156,9 +156,9 @@ class SearchOrgActivity : BaseActivity<ActivitySearchOrgBinding>(){
 
             val org = item?.name ?: "未知机构"
 
-            holder.binding.tvOrgName.text = org
+            holder.binding.orgNameText.text = org
 
-            holder.binding.tvOrgName.onSingleClick {
+            holder.binding.orgNameText.onSingleClick {
                 // The choice goes back through the "event_select_org" bus key. A null item is
                 // posted as null.
                 LiveEventBus.get<Any>("event_select_org").post(item)

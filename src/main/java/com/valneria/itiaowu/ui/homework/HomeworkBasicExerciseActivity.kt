@@ -60,8 +60,8 @@ class HomeworkBasicExerciseActivity : BaseActivity<ActivityHomeworkBaseExerciseB
     override fun initView() {
         window?.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setFullScreen()
-        createBinding().statusBarSpace.layoutParams.width = getStatusBarHeight()
-        createBinding().statusBarSpace1.layoutParams.width = getStatusBarHeight()
+        createBinding().spaceStatusBar.layoutParams.width = getStatusBarHeight()
+        createBinding().spaceStatusBar1.layoutParams.width = getStatusBarHeight()
         createBinding().ivCameraInitBack.setDebouncedClick {
             DanceController.clearPending()
             finish()
@@ -109,7 +109,7 @@ class HomeworkBasicExerciseActivity : BaseActivity<ActivityHomeworkBaseExerciseB
                     lifecycleScope.launch {
                         delay(300)
                         repeat(3){
-                            createBinding().countDownText.text = (3-it).toString()
+                            createBinding().tvCountDown.text = (3-it).toString()
                             delay(1000)
                         }
                         createBinding().flCountDown.isVisible = false
@@ -208,7 +208,7 @@ class HomeworkBasicExerciseActivity : BaseActivity<ActivityHomeworkBaseExerciseB
     }
     private fun startCountDown(){
         createBinding().flCountDown.isVisible = true
-        createBinding().countDownText.text = 3.toString()
+        createBinding().tvCountDown.text = 3.toString()
         // Set before playback so the music callbacks run the countdown branch.
         stage= STAGE_COUNT_DOWN
         musicPlayer.playRawResource(R.raw.count_down_321)

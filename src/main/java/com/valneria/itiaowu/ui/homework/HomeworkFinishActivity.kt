@@ -80,7 +80,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
                 finish()
             }
         }
-        binding.btnExerciseAgain.clickWithDebounce {
+        binding.exerciseAgainButton.clickWithDebounce {
             DanceController.resumePending()
             val detail = DanceController.getCurrentPlayer().homeworkDetail
             EventTracker.track(
@@ -91,7 +91,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
                 programType = detail?.type
             )
         }
-        binding.llUploadHomework.clickWithDebounce {
+        binding.uploadHomeworkLayout.clickWithDebounce {
             viewModel.submitHomework(this)
             val detail = DanceController.getCurrentPlayer().homeworkDetail
             EventTracker.track(
@@ -149,8 +149,8 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
 
         // Pattern "1" previews the recordings in passNormList. Any other pattern previews the
         // single video held by homeworkDetail.
-        if (player.patternType == "1") {
-            val passNormList = player.passNormList
+        if (player.activityFlag == "1") {
+            val passNormList = player.dancePasNorms
             if (passNormList.isNotEmpty()) {
                 // Prefer the copied video and fall back to the raw recording. For example, a null
                 // or "" copy path with record path "r.mp4" gives "r.mp4". Only the first entry
@@ -171,7 +171,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
                         ?: it.userRecordVideoPath.orEmpty()
                 }
 
-                binding.clVideo.clickWithDebounce {
+                binding.videoLayout.clickWithDebounce {
                     ILogHelper.info(tag, "视频播放列表：$videoList")
                     val bundle = Bundle().apply {
                         putStringArrayList(
@@ -209,7 +209,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
             binding.ivVideoCover.loadImage(
                 coverPath
             )
-            binding.clVideo.clickWithDebounce {
+            binding.videoLayout.clickWithDebounce {
                 val bundle = Bundle().apply {
                     putStringArrayList(
                         "key_video_url_list",

@@ -71,9 +71,9 @@ class HomeworkFinishPortraitActivity : BaseActivity<ActivityHomeworkFinishPortra
             if (!submitted) {
                 // 提示框
                 showDialogOnTopActivity(
-                    HomeworkUploadDialog(onFinishBtnClick = {
+                    HomeworkUploadDialog(cancel = {
                         finish()
-                    }, onUploadBtnClick = { viewModel.submitHomework(this@HomeworkFinishPortraitActivity) }),
+                    }, submitCallback = { viewModel.submitHomework(this@HomeworkFinishPortraitActivity) }),
                     cancelable = false
                 )
             } else {
@@ -82,7 +82,7 @@ class HomeworkFinishPortraitActivity : BaseActivity<ActivityHomeworkFinishPortra
         }
 
         // 再次练习
-        binding.btnExerciseAgain.setDebouncedClick {
+        binding.exerciseAgainButton.setDebouncedClick {
             DanceController.resumePending()
             val type =  DanceController.currentPlayer.homeworkDetail?.type
             val homeworkId =  DanceController.currentPlayer.homeworkDetail?.homeworkId
@@ -97,7 +97,7 @@ class HomeworkFinishPortraitActivity : BaseActivity<ActivityHomeworkFinishPortra
         }
 
         // 上传作业
-        binding.llUploadHomework.setDebouncedClick {
+        binding.uploadHomeworkLayout.setDebouncedClick {
             viewModel.submitHomework(this)
             val type =  DanceController.currentPlayer.homeworkDetail?.type
             val homeworkId =  DanceController.currentPlayer.homeworkDetail?.homeworkId
@@ -188,7 +188,7 @@ class HomeworkFinishPortraitActivity : BaseActivity<ActivityHomeworkFinishPortra
                 } else {
                     copyUrl
                 })
-                binding.clVideo.setDebouncedClick {
+                binding.videoLayout.setDebouncedClick {
                     openPreviewPlayer(playListUrls)
                 }
             }
@@ -206,7 +206,7 @@ class HomeworkFinishPortraitActivity : BaseActivity<ActivityHomeworkFinishPortra
             } else {
                 copyUrl
             })
-            binding.clVideo.setDebouncedClick {
+            binding.videoLayout.setDebouncedClick {
                 // The copy-first choice is made again inside openLocalVideoPlayer, so both paths
                 // are passed unchanged.
                 openLocalVideoPlayer(copyUrl, url)

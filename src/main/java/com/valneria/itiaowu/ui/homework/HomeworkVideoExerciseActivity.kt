@@ -22,8 +22,8 @@ import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
 import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.utils.ILogHelper
-import exercise.ExerciseManager
-import exercise.ExerciseManager.currentPlayer
+import app.dance.playback.DanceController as ExerciseManager
+import app.dance.playback.DanceController.currentPlayer
 import app.helpers.showDefaultToast
 import com.valneria.itiaowu.media.MusicPlayerListener
 import com.valneria.itiaowu.media.VideoPlayerListener
@@ -65,7 +65,7 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
 
     private fun showCountDown(){
         // 显示倒计时图层
-        createBinding().flCountDown.visibility = View.VISIBLE
+        createBinding().countDownLayout.visibility = View.VISIBLE
         createBinding().tvCountDown.text = "3"
         musicPlayer.playRawResource(R.raw.exercise_count_down)
     }
@@ -264,7 +264,7 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
                         delay(1000)
                     }
                     // 隐藏倒计时图层
-                    createBinding().flCountDown.visibility = View.GONE
+                    createBinding().countDownLayout.visibility = View.GONE
                 }
             }
 
@@ -277,7 +277,7 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
             override fun onError(errorMsg: String) {
                 ILogHelper.info(tag, "倒计时播放错误")
                 // 隐藏倒计时图层
-                createBinding().flCountDown.visibility = View.GONE
+                createBinding().countDownLayout.visibility = View.GONE
                 // A failed countdown sound still starts recording, so the exercise is not left
                 // waiting.
                 faceUtil.startRecord(videoUrl())
@@ -291,11 +291,11 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
 
     override fun initView() {
         // 开启全屏模式
-        setFullScreen(this)
+        setFullScreen()
         createBinding().spaceStatusBar.layoutParams.width = getStatusBarHeight()
         createBinding().spaceStatusBar1.layoutParams.width = getStatusBarHeight()
 
-        createBinding().clCameraInit.visibility = View.VISIBLE
+        createBinding().cameraInitLayout.visibility = View.VISIBLE
         createBinding().ivCameraInitBack.setDebouncedClick {
             // Nothing is recording yet on this layer, so only the pending state is cleared.
             ExerciseManager.clearPending()
@@ -321,7 +321,7 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
 
         createBinding().playerView.useController = false
         createBinding().ivClosePreview.setDebouncedClick {
-            createBinding().clVideoPreview.visibility = View.INVISIBLE
+            createBinding().videoPreviewLayout.visibility = View.INVISIBLE
         }
 
         setupMusicListener()
@@ -336,7 +336,7 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
         // is loaded, and the countdown is shown.
         faceUtil.setRecordStopListener {
             // 隐藏相机初始化图层
-            createBinding().clCameraInit.visibility = View.GONE
+            createBinding().cameraInitLayout.visibility = View.GONE
             // 应用贴纸特效
             applyStickerEffect()
             videoPlayer.loadFile(videoUrl())
@@ -396,7 +396,7 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
         })
 
         faceUtil.setOnVideoRecordListener(object : FaceUnityUtil.VideoRecordListener{
-            override fun onRecordSuccess(videoFile: File) {
+            override fun onVideoReady(videoFile: File) {
                 ILogHelper.info(tag, "onRecordSuccess: ${videoFile.absolutePath}")
                 lifecycleScope.launch {
                     if (videoFile.exists()) {
