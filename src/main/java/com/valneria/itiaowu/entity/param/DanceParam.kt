@@ -12,5 +12,8 @@ package com.valneria.itiaowu.entity.param
     val beansUnlock: Boolean? = null,
     val isFirst: Boolean? = null,
     val organizationId: String? = null,
-    val activityId: String? = null
+    val activityId: String? = null,
+    val classId: String? = null,
+    val isCompare: Boolean? = null,
+    val isAutomaticUnlock: Boolean? = null
 )

@@ -121,10 +121,10 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
         viewModel.submitResult.observe(this) {
             if (it != null) {
                 submitted = true
-                LiveEventBus.get("event_submit_homework_success").post(it.subsetId.orEmpty())
+                LiveEventBus.get<String>("event_submit_homework_success").post(it.subsetId.orEmpty())
                 // The flag is compared as the string "1", not as a boolean.
                 if (it.isActivity == "1") {
-                    LiveEventBus.get("event_show_operation_homework_dialog").post(true)
+                    LiveEventBus.get<Boolean>("event_show_operation_homework_dialog").post(true)
                 }
                 showDefaultToast("提交成功")
                 // The page closes 250 ms after the toast. The energy-bean guide event is posted
@@ -133,7 +133,7 @@ class HomeworkFinishActivity : BaseActivity<ActivityHomeworkFinishBinding>() {
                     delay(250)
                     finish()
                     it.bootType?.takeIf { t -> t.isNotEmpty() }?.let { bootType ->
-                        LiveEventBus.get("event_energy_bean_guide").post(bootType)
+                        LiveEventBus.get<String>("event_energy_bean_guide").post(bootType)
                     }
                 }
             } else {

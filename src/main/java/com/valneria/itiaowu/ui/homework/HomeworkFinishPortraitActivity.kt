@@ -130,11 +130,11 @@ class HomeworkFinishPortraitActivity : BaseActivity<ActivityHomeworkFinishPortra
                 submitted = true
 
                 // 发布EventBus
-                LiveEventBus.get("event_submit_homework_success").post(info.subsetId.orEmpty())
+                LiveEventBus.get<String>("event_submit_homework_success").post(info.subsetId.orEmpty())
 
                 // "1" marks an activity homework, which also asks for the operation dialog.
                 if (info.isActivity == "1") {
-                    LiveEventBus.get("event_show_operation_homework_dialog").post(true)
+                    LiveEventBus.get<Boolean>("event_show_operation_homework_dialog").post(true)
                 }
                 showDefaultToast("提交成功")
                 // The guide event is posted right after finish() in the same coroutine step, so it
@@ -146,7 +146,7 @@ class HomeworkFinishPortraitActivity : BaseActivity<ActivityHomeworkFinishPortra
                     finish()
                     // 发送能量豆引导事件
                     if (!info.bootType.isNullOrEmpty()) {
-                        LiveEventBus.get("event_energy_bean_guide").post(info.bootType)
+                        LiveEventBus.get<String>("event_energy_bean_guide").post(info.bootType)
                     }
                 }
             } else {

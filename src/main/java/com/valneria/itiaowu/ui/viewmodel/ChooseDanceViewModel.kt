@@ -97,7 +97,7 @@ class ChooseDanceViewModel : ViewModel() {
     }
 
     fun loadDanceLevels() {
-        launchViewModelRequest<ArrayList<DanceLevelInfo>>(
+        launchRequest<ArrayList<DanceLevelInfo>>(
             true,
             request = { apiService.getDanceLevels(UserSession.classId) },
             onSuccess = { onDanceLevelsLoaded(it) },
@@ -150,7 +150,7 @@ class ChooseDanceViewModel : ViewModel() {
             request = {
                 apiService.unlockDance(
                     DanceParam(
-                        id = danceId,
+                        danceId = danceId,
                         isCompare = isEqual,
                         isAutomaticUnlock = autoUnlock
                     )
