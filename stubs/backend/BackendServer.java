@@ -40,7 +40,7 @@ import javax.net.ssl.SSLSocket;
 /**
  * Routes (data/routes.json) map each path to an operation on a JSON store seeded from
  * data/store.json: "get" a key, "merge" the posted fields into it, "add" or "put" (by id) the posted
- * item to a list, "select" a list item into another key, "spend" the user's beans on a list item (or fail when short), "page" a list, "find" by a field, "login",
+ * item to a list, "select" a list item into another key, "spend" the user's beans on a list item (or fail when short; or quote its price first), "page" a list, "find" by a field, "login",
  * "logout", "echo" a query value or answer a "const"; "fields" renames posted fields to the stored names. What is posted is kept for later reads.
  * The app reaches it as its HTTP proxy (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=port), so the
  * request path is the one under the app's base URL; a leading "/api" of the dev base URL is dropped.
@@ -324,12 +324,20 @@ public final class BackendServer {
                 JsonObject user = store.getAsJsonObject("user");
                 int cost = item == null ? Integer.MAX_VALUE : item.get(route.get("price").getAsString()).getAsInt();
                 int beans = user.get("energyBeans").getAsInt();
+                // "confirm" names a posted flag: until it is true, the price is only quoted ("ask"), or "short" is answered.
+                String quote = item == null ? null : beans < cost ? "short" : route.has("confirm") && !"true".equals(str(in, route.get("confirm").getAsString())) ? "ask" : null;
+                if (quote != null && route.has(quote)) {
+                    JsonObject reply = route.getAsJsonObject(quote).deepCopy();
+                    reply.addProperty(route.get("price").getAsString(), cost);
+                    send(ex, result(exam, "200", "ok", reply));
+                    return;
+                }
                 if (beans < cost) {
                     send(ex, result(exam, "500", "能量豆不足", JsonNull.INSTANCE));
                     return;
                 }
                 user.addProperty("energyBeans", beans - cost);
-                item.addProperty("isHave", "1");
+                item.addProperty(route.has("owned") ? route.get("owned").getAsString() : "isHave", "1");
                 list("purchases").add(in);
                 data = gson.toJsonTree(true);
                 break;
@@ -350,9 +358,12 @@ public final class BackendServer {
         send(ex, result(exam, exam ? "0" : "200", "ok", data == null ? JsonNull.INSTANCE : data));
     }
 
+    /** The list under key; "a.b" is the list b inside the object a. */
     private JsonArray list(String key) {
-        if (!store.has(key) || !store.get(key).isJsonArray()) store.add(key, new JsonArray());
-        return store.getAsJsonArray(key);
+        JsonObject at = key.contains(".") ? store.getAsJsonObject(key.substring(0, key.indexOf('.'))) : store;
+        key = key.substring(key.indexOf('.') + 1);
+        if (!at.has(key) || !at.get(key).isJsonArray()) at.add(key, new JsonArray());
+        return at.getAsJsonArray(key);
     }
 
     private static JsonObject byId(JsonArray list, String id) {
