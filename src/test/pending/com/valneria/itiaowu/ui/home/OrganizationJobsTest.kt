@@ -206,7 +206,7 @@ class OrganizationJobsTest {
         val page = DanceListFragment().also { open(it) }
         settle()
         val list = FragmentDanceListBinding.bind(page.requireView())
-        ItemDanceListBinding.bind(rows(list.rvDance, 2)[0]).clContent.performClick()
+        ItemDanceListBinding.bind(rows(list.rvDance, 2)[0]).content.performClick()
         settle()
         val quote = DialogBeanUnlockBinding.bind(shown<BeanUnlockDialog>().requireView())
         assertEquals("30  解锁", quote.tvBeanCount.text.toString())
@@ -222,7 +222,7 @@ class OrganizationJobsTest {
         val page = DanceListFragment().also { open(it) }
         settle()
         val list = FragmentDanceListBinding.bind(page.requireView())
-        ItemDanceListBinding.bind(rows(list.rvDance, 2)[1]).clContent.performClick()
+        ItemDanceListBinding.bind(rows(list.rvDance, 2)[1]).content.performClick()
         settle()
         assertEquals("当前能量豆  120", DialogNotEnoughBeansBinding.bind(shown<NotEnoughBeansDialog>().requireView()).beanCount.text.toString())
         assertEquals(120, server.stored("user").asJsonObject["energyBeans"].asInt)
