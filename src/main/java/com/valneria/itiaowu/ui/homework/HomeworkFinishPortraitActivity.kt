@@ -72,9 +72,9 @@ class HomeworkFinishPortraitActivity : BaseActivity<ActivityHomeworkFinishPortra
             if (!submitted) {
                 // 提示框
                 showDialogOnTopActivity(
-                    HomeworkUploadDialog(onFinishBtnClick = {
+                    HomeworkUploadDialog(cancel = {
                         finish()
-                    }, onUploadBtnClick = { viewModel.submitHomework(this@HomeworkFinishPortraitActivity) }),
+                    }, submitCallback = { viewModel.submitHomework(this@HomeworkFinishPortraitActivity) }),
                     cancelable = false
                 )
             } else {
@@ -83,7 +83,7 @@ class HomeworkFinishPortraitActivity : BaseActivity<ActivityHomeworkFinishPortra
         }
 
         // 再次练习
-        binding.btnExerciseAgain.setDebouncedClick {
+        binding.exerciseAgainButton.setDebouncedClick {
             DanceController.resumePending()
             val type =  DanceController.currentPlayer.homeworkDetail?.type
             val homeworkId =  DanceController.currentPlayer.homeworkDetail?.homeworkId
@@ -98,7 +98,7 @@ class HomeworkFinishPortraitActivity : BaseActivity<ActivityHomeworkFinishPortra
         }
 
         // 上传作业
-        binding.llUploadHomework.setDebouncedClick {
+        binding.uploadHomeworkLayout.setDebouncedClick {
             viewModel.submitHomework(this)
             val type =  DanceController.currentPlayer.homeworkDetail?.type
             val homeworkId =  DanceController.currentPlayer.homeworkDetail?.homeworkId
@@ -130,11 +130,11 @@ class HomeworkFinishPortraitActivity : BaseActivity<ActivityHomeworkFinishPortra
                 submitted = true
 
                 // 发布EventBus
-                LiveEventBus.get("event_submit_homework_success").post(info.subsetId.orEmpty())
+                LiveEventBus.get<String>("event_submit_homework_success").post(info.subsetId.orEmpty())
 
                 // "1" marks an activity homework, which also asks for the operation dialog.
                 if (info.isActivity == "1") {
-                    LiveEventBus.get("event_show_operation_homework_dialog").post(true)
+                    LiveEventBus.get<Boolean>("event_show_operation_homework_dialog").post(true)
                 }
                 showDefaultToast("提交成功")
                 // The guide event is posted right after finish() in the same coroutine step, so it
@@ -146,7 +146,7 @@ class HomeworkFinishPortraitActivity : BaseActivity<ActivityHomeworkFinishPortra
                     finish()
                     // 发送能量豆引导事件
                     if (!info.bootType.isNullOrEmpty()) {
-                        LiveEventBus.get("event_energy_bean_guide").post(info.bootType)
+                        LiveEventBus.get<String>("event_energy_bean_guide").post(info.bootType)
                     }
                 }
             } else {
@@ -189,7 +189,7 @@ class HomeworkFinishPortraitActivity : BaseActivity<ActivityHomeworkFinishPortra
                 } else {
                     copyUrl
                 })
-                binding.clVideo.setDebouncedClick {
+                binding.videoLayout.setDebouncedClick {
                     openPreviewPlayer(playListUrls)
                 }
             }
@@ -207,7 +207,7 @@ class HomeworkFinishPortraitActivity : BaseActivity<ActivityHomeworkFinishPortra
             } else {
                 copyUrl
             })
-            binding.clVideo.setDebouncedClick {
+            binding.videoLayout.setDebouncedClick {
                 // The copy-first choice is made again inside openLocalVideoPlayer, so both paths
                 // are passed unchanged.
                 openLocalVideoPlayer(copyUrl, url)
