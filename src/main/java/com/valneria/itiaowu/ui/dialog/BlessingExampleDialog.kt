@@ -38,7 +38,7 @@ class BlessingExampleDialog : BaseDialogFragment(
             controllerShowTimeoutMs = 2000
 
         }
-        binding.flVideoCover.singleClick {
+        binding.coverLayout.singleClick {
             // With an empty URL a toast is shown and the cover stays in place, so playback cannot
             // start.
             if (videoUrl.isEmpty()) {
@@ -47,7 +47,7 @@ class BlessingExampleDialog : BaseDialogFragment(
             }
             player.playUrl(videoUrl)
             // The cover is hidden only once playback has been requested.
-            binding.flVideoCover.visibility = View.GONE
+            binding.coverLayout.visibility = View.GONE
         }
     }
 

@@ -42,7 +42,7 @@ class BodyTestGuideDialog : BaseDialogFragment(
         binding.spacer.layoutParams.width = locationX
         binding.spacer.layoutParams.height = locationY
 
-        binding.ivPhotoTest.singleClick {
+        binding.photoTestImage.singleClick {
             // Posts true on "event_go_body_test" before dismissing, so the event is sent while the
             // dialog is still attached.
             LiveEventBus.get("event_go_body_test").post(true)

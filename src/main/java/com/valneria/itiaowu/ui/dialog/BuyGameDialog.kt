@@ -69,7 +69,7 @@ class BuyGameDialog : BaseDialogFragment(
     //<editor-fold desc="View">
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         // 关闭
-        binding.flClose.setDebouncedClick { dismissDialog() }
+        binding.closeLayout.setDebouncedClick { dismissDialog() }
 
         // 数量
         binding.countText.text = "x ${gameInfo?.energyBeans ?: "0"}"
@@ -78,11 +78,11 @@ class BuyGameDialog : BaseDialogFragment(
         val source = gameInfo?.source ?: "2"
         // Only "2" shows the bean view and only "3" the diamond view; any other source hides both.
         // isInvisible keeps their layout space. A missing source counts as "2".
-        binding.viewBean.isInvisible = source != "2"
-        binding.viewDiamond.isInvisible = source != "3"
+        binding.goldView.isInvisible = source != "2"
+        binding.silverView.isInvisible = source != "3"
 
         // 兑换
-        binding.btnBuy.setDebouncedClick { onBuyClick() }
+        binding.buyButton.setDebouncedClick { onBuyClick() }
     }
     //</editor-fold>
 

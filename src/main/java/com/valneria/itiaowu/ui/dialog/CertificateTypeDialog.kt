@@ -39,22 +39,22 @@ class CertificateTypeDialog : BaseDialogFragment(
         setFragmentTransparentStatusBar(true)
 
         // 关闭
-        binding.ivBack.setDebouncedClick { onCloseClick() }
+        binding.backButton.setDebouncedClick { onCloseClick() }
         // The root layout fills the dialog, so a tap anywhere outside the options closes it; this
         // listener has no debounce.
         binding.rootLayout.setOnClickListener(::onBackClick)
 
         // 护照
-        binding.tvPassport.setDebouncedClick { onPassportClick() }
+        binding.passportText.setDebouncedClick { onPassportClick() }
 
         // 港澳通行证
-        binding.tvHk.setDebouncedClick { onHkPermitClick() }
+        binding.hkText.setDebouncedClick { onHkPermitClick() }
 
         // 台湾证件
-        binding.tvTw.setDebouncedClick { onTaiwanPermitClick() }
+        binding.twText.setDebouncedClick { onTaiwanPermitClick() }
 
         // 其他
-        binding.tvOther.setDebouncedClick { onOtherClick() }
+        binding.otherText.setDebouncedClick { onOtherClick() }
     }
     //</editor-fold>
 

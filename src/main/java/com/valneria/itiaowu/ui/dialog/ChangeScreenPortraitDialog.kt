@@ -46,7 +46,7 @@ class ChangeScreenPortraitDialog : BaseDialogFragment(
         rotationAnimator.start()
 
         // 关闭
-        binding.ivClose.setDebouncedClick { onCloseClick() }
+        binding.closeButton.setDebouncedClick { onCloseClick() }
 
         // 自动关闭
         lifecycleScope.launch {

@@ -56,7 +56,7 @@ class ChildrenTaskDialog : BaseDialogFragment(R.layout.dialog_children_task) {
     @SuppressLint("SetTextI18n")
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         // 绑定关闭按钮
-        binding.ivClose.setClickListener { dismiss() }
+        binding.closeButton.setClickListener { dismiss() }
         // With no config or materials, only the close button is wired. The groups and reward views
         // keep their layout defaults, and the start button does nothing.
         val materialList = activityConfig?.materialConfigVO ?: return
@@ -79,9 +79,9 @@ class ChildrenTaskDialog : BaseDialogFragment(R.layout.dialog_children_task) {
             // Only the first three materials get a row, but gameIds and clockedCount include every
             // material in the list.
             materialList.size >= 3 -> {
-                binding.group1.visibility = View.VISIBLE
-                binding.group2.visibility = View.VISIBLE
-                binding.group3.visibility = View.VISIBLE
+                binding.taskGroup1.visibility = View.VISIBLE
+                binding.taskGroup2.visibility = View.VISIBLE
+                binding.taskGroup3.visibility = View.VISIBLE
                 // 第一组
                 val config1 = materialList[0]
                 binding.arrow1View.setBackgroundResource(
@@ -89,8 +89,8 @@ class ChildrenTaskDialog : BaseDialogFragment(R.layout.dialog_children_task) {
                     else R.drawable.ic_circle_pink_check_unselect
                 )
                 binding.taskName1Text.text = getDisplayName(config1)
-                binding.ivGameCover1.loadImage(getCoverUrl(config1))
-                binding.flVideo1.setClickListener { playFirstOfThree(materialList) }
+                binding.gameCover1.loadImage(getCoverUrl(config1))
+                binding.video1Frame.setClickListener { playFirstOfThree(materialList) }
 
                 // 第二组
                 val config2 = materialList[1]
@@ -99,8 +99,8 @@ class ChildrenTaskDialog : BaseDialogFragment(R.layout.dialog_children_task) {
                     else R.drawable.ic_circle_pink_check_unselect
                 )
                 binding.taskName2Text.text = getDisplayName(config2)
-                binding.ivGameCover2.loadImage(getCoverUrl(config2))
-                binding.flVideo2.setClickListener { playSecondOfThree(materialList) }
+                binding.gameCover2.loadImage(getCoverUrl(config2))
+                binding.video2Frame.setClickListener { playSecondOfThree(materialList) }
 
                 // 第三组
                 val config3 = materialList[2]
@@ -109,14 +109,14 @@ class ChildrenTaskDialog : BaseDialogFragment(R.layout.dialog_children_task) {
                     else R.drawable.ic_circle_pink_check_unselect
                 )
                 binding.taskName3Text.text = getDisplayName(config3)
-                binding.ivGameCover3.loadImage(getCoverUrl(config3))
-                binding.flVideo3.setClickListener { playThirdOfThree(materialList) }
+                binding.gameCover3.loadImage(getCoverUrl(config3))
+                binding.video3Frame.setClickListener { playThirdOfThree(materialList) }
             }
 
             materialList.size == 2 -> {
-                binding.group1.visibility = View.VISIBLE
-                binding.group2.visibility = View.VISIBLE
-                binding.group3.visibility = View.GONE
+                binding.taskGroup1.visibility = View.VISIBLE
+                binding.taskGroup2.visibility = View.VISIBLE
+                binding.taskGroup3.visibility = View.GONE
                 // 第一组
                 val config1 = materialList[0]
                 binding.arrow1View.setBackgroundResource(
@@ -124,8 +124,8 @@ class ChildrenTaskDialog : BaseDialogFragment(R.layout.dialog_children_task) {
                     else R.drawable.ic_circle_pink_check_unselect
                 )
                 binding.taskName1Text.text = getDisplayName(config1)
-                binding.ivGameCover1.loadImage(getCoverUrl(config1))
-                binding.flVideo1.setClickListener { playFirstOfTwo(materialList) }
+                binding.gameCover1.loadImage(getCoverUrl(config1))
+                binding.video1Frame.setClickListener { playFirstOfTwo(materialList) }
                 // 第二组
                 val config2 = materialList[1]
                 binding.arrow2View.setBackgroundResource(
@@ -133,14 +133,14 @@ class ChildrenTaskDialog : BaseDialogFragment(R.layout.dialog_children_task) {
                     else R.drawable.ic_circle_pink_check_unselect
                 )
                 binding.taskName2Text.text = getDisplayName(config2)
-                binding.ivGameCover2.loadImage(getCoverUrl(config2))
-                binding.flVideo2.setClickListener { playSecondOfTwo(materialList) }
+                binding.gameCover2.loadImage(getCoverUrl(config2))
+                binding.video2Frame.setClickListener { playSecondOfTwo(materialList) }
             }
 
             materialList.size == 1 -> {
-                binding.group1.visibility = View.VISIBLE
-                binding.group2.visibility = View.GONE
-                binding.group3.visibility = View.GONE
+                binding.taskGroup1.visibility = View.VISIBLE
+                binding.taskGroup2.visibility = View.GONE
+                binding.taskGroup3.visibility = View.GONE
                 // 第一组
                 val config1 = materialList[0]
                 binding.arrow1View.setBackgroundResource(
@@ -148,8 +148,8 @@ class ChildrenTaskDialog : BaseDialogFragment(R.layout.dialog_children_task) {
                     else R.drawable.ic_circle_pink_check_unselect
                 )
                 binding.taskName1Text.text = getDisplayName(config1)
-                binding.ivGameCover1.loadImage(getCoverUrl(config1))
-                binding.flVideo1.setClickListener { playOnlyVideo(materialList) }
+                binding.gameCover1.loadImage(getCoverUrl(config1))
+                binding.video1Frame.setClickListener { playOnlyVideo(materialList) }
             }
         }
 
@@ -160,39 +160,39 @@ class ChildrenTaskDialog : BaseDialogFragment(R.layout.dialog_children_task) {
         // frame, and only "3" uses the stage cover.
         when (activityConfig?.rewardType) {
             "1" -> {
-                binding.flSticker.visibility = View.GONE
-                binding.ivStageCover.visibility = View.GONE
-                binding.ivOtherCover.visibility = View.VISIBLE
-                binding.ivOtherCover.loadImage(activityConfig?.rewardUrl)
+                binding.stickerFrame.visibility = View.GONE
+                binding.stageCover.visibility = View.GONE
+                binding.otherCover.visibility = View.VISIBLE
+                binding.otherCover.loadImage(activityConfig?.rewardUrl)
                 binding.awardCountText.text = "X${activityConfig?.rewardCount}"
             }
             "2" -> {
-                binding.flSticker.visibility = View.VISIBLE
-                binding.ivStageCover.visibility = View.GONE
-                binding.ivOtherCover.visibility = View.GONE
-                binding.ivStickerCover.loadImage(activityConfig?.rewardUrl)
+                binding.stickerFrame.visibility = View.VISIBLE
+                binding.stageCover.visibility = View.GONE
+                binding.otherCover.visibility = View.GONE
+                binding.stickerCover.loadImage(activityConfig?.rewardUrl)
             }
             "3" -> {
-                binding.flSticker.visibility = View.GONE
-                binding.ivStageCover.visibility = View.VISIBLE
-                binding.ivOtherCover.visibility = View.GONE
-                binding.ivStageCover.loadImage(activityConfig?.rewardUrl)
+                binding.stickerFrame.visibility = View.GONE
+                binding.stageCover.visibility = View.VISIBLE
+                binding.otherCover.visibility = View.GONE
+                binding.stageCover.loadImage(activityConfig?.rewardUrl)
             }
             "4" -> {
-                binding.flSticker.visibility = View.GONE
-                binding.ivStageCover.visibility = View.GONE
-                binding.ivOtherCover.visibility = View.VISIBLE
-                binding.ivOtherCover.loadImage(activityConfig?.rewardUrl)
+                binding.stickerFrame.visibility = View.GONE
+                binding.stageCover.visibility = View.GONE
+                binding.otherCover.visibility = View.VISIBLE
+                binding.otherCover.loadImage(activityConfig?.rewardUrl)
             }
             else -> {
-                binding.flSticker.visibility = View.GONE
-                binding.ivStageCover.visibility = View.GONE
-                binding.ivOtherCover.visibility = View.VISIBLE
-                binding.ivOtherCover.loadImage(activityConfig?.rewardUrl)
+                binding.stickerFrame.visibility = View.GONE
+                binding.stageCover.visibility = View.GONE
+                binding.otherCover.visibility = View.VISIBLE
+                binding.otherCover.loadImage(activityConfig?.rewardUrl)
             }
         }
 
-        binding.ivStart.setClickListener {
+        binding.startButton.setClickListener {
             dismiss()
             // dismiss() runs first, so the dialog closes even when nothing is launched because the
             // fragment has no host activity.

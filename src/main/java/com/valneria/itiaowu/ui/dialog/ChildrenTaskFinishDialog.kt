@@ -37,7 +37,7 @@ class ChildrenTaskFinishDialog : BaseDialogFragment(R.layout.dialog_children_tas
 
     @SuppressLint("SetTextI18n")
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        binding.ivClose.setDebouncedClick {
+        binding.closeButton.setDebouncedClick {
             dismiss()
         }
         // Both counts fall back to "0" when the detail or the field is missing, so the text never
@@ -55,7 +55,7 @@ class ChildrenTaskFinishDialog : BaseDialogFragment(R.layout.dialog_children_tas
             .append(",")
             .append("\n活动结束后15个工作日内发货，请联系你所在的机构领取")
             .create()
-        binding.ivStart.setDebouncedClick {
+        binding.startButton.setDebouncedClick {
             dismiss()
             // Dismiss runs first. The id may be null, and the claim screen then receives no
             // activityId.

@@ -153,7 +153,7 @@ class ChooseAddressDialog : BaseDialogFragment(
             ILogHelper.info("ChooseAddress", "select area: $selectedArea")
         }
 
-        binding.tvConfirm.setDebouncedClick {
+        binding.confirmText.setDebouncedClick {
             ILogHelper.info(
                 "ChooseAddress",
                 "confirm: $selectedProvince $selectedCity $selectedArea"

@@ -29,13 +29,13 @@ class DanceExamShareDialog : BaseDialogFragment(R.layout.dialog_bottom_share, gr
 
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        binding.tvCancel.setDebouncedClick {
+        binding.cancelButton.setDebouncedClick {
             dismissDialog()
         }
-        binding.llShareWechat.setDebouncedClick {
+        binding.shareWechat.setDebouncedClick {
             shareToWechat()
         }
-        binding.llShareCircle.setDebouncedClick {
+        binding.shareCircle.setDebouncedClick {
             shareToCircle()
         }
     }

@@ -42,13 +42,13 @@ class ExamShareDialog : BaseDialogFragment(
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
 
-        binding.tvCancel.setSafeClick {
+        binding.cancelButton.setSafeClick {
             dismissDialog()
         }
-        binding.llShareWechat.setSafeClick {
+        binding.shareWechat.setSafeClick {
             shareWechat()
         }
-        binding.llShareCircle.setSafeClick {
+        binding.shareCircle.setSafeClick {
             shareCircle()
         }
 

@@ -27,7 +27,7 @@ class ObtainBeanDialog : BaseDialogFragment(R.layout.dialog_obtain_bean, fullScr
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         // Prefixed with a plus sign, e.g. "5" shows as "+5".
         binding.valueText.text = "+${beanCount}"
-        binding.tvAccept.setDebouncedClick {
+        binding.acceptText.setDebouncedClick {
             dismiss()
         }
     }

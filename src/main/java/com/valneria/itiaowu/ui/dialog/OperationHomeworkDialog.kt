@@ -38,7 +38,7 @@ class OperationHomeworkDialog : BaseDialogFragment(
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        binding.ivClose.setDebouncedClick {
+        binding.closeImage.setDebouncedClick {
             dismiss()
         }
         binding.rewardsList.run {

@@ -43,7 +43,7 @@ class OperationIntroDialog : BaseDialogFragment(
                 .append("活动由示例平台和机构共同举办\n2.制作拜年视频分为做封面、录视频、录祝贺词三个部分\n3.每完成一个拜年视频制作并分享完成可以获取一个拜年福袋了")
                 .create()
         }
-        binding.ivClose.setDebouncedClick { dismiss() }
+        binding.closeImage.setDebouncedClick { dismiss() }
         binding.titleText.text = title
     }
 

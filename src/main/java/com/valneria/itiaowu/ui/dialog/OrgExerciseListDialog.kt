@@ -51,7 +51,7 @@ class OrgExerciseListDialog  : BaseDialogFragment(
 
     @SuppressLint("SetTextI18n")
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        binding.ivClose.setDebouncedClick {
+        binding.closeImage.setDebouncedClick {
             dismiss()
         }
         // Two columns; the decoration below spaces every cell.
@@ -86,11 +86,11 @@ class OrgExerciseListDialog  : BaseDialogFragment(
             // Null items bind nothing, so the holder keeps whatever it showed before.
             if (item == null) return
             val binding = holder.binding
-            binding.ivCover.loadBitmapImage(item.videoCover.buildOssResizeUrl(448, 252))
-            binding.clContent.setDpPadding(8, 3)
+            binding.coverIcon.loadBitmapImage(item.videoCover.buildOssResizeUrl(448, 252))
+            binding.content.setDpPadding(8, 3)
             // The tag and its frame share one rule: both show only when lastSelect is exactly "1".
-            binding.tvLastSelect.isVisible = item.lastSelect == "1"
-            binding.flSelect.isVisible = item.lastSelect == "1"
+            binding.lastSelectText.isVisible = item.lastSelect == "1"
+            binding.selectLayout.isVisible = item.lastSelect == "1"
             binding.dateText.text = item.exerciseTitle
             holder.itemView.setDebouncedClick {
                 // Posts the bind-time adapter position, not an id, so the receiver must index a

@@ -25,17 +25,17 @@ class OrgStatusDialog : BaseDialogFragment(R.layout.dialog_org_status) {
         binding.contentText.text = content
 
         // Both close and back also end the host activity.
-        binding.ivClose.setDebouncedClick {
+        binding.closeImage.setDebouncedClick {
             dismiss()
             activity?.finish()
         }
-        binding.btnBack.setDebouncedClick {
+        binding.backButton.setDebouncedClick {
             dismiss()
             activity?.finish()
         }
         // Only this button keeps the host open, and it opens the request dialog only if the host
         // is an OrgBuildingActivity.
-        binding.btnChangeOrg.setDebouncedClick {
+        binding.changeOrgButton.setDebouncedClick {
             dismiss()
             (activity as? OrgBuildingActivity)?.showDismissRequestDialog()
         }

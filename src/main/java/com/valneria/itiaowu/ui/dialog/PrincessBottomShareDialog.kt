@@ -134,18 +134,18 @@ class PrincessBottomShareDialog : BaseDialogFragment(
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        binding.tvCancel.setSafeClickListener {
+        binding.cancelButton.setSafeClickListener {
             dismissDialog()
         }
 
         // Read once when the view is ready, so both share buttons use the same type.
         val type = activityDetail?.shareType
 
-        binding.llShareWechat.setSafeClickListener {
+        binding.shareWechat.setSafeClickListener {
             shareToWechat(type)
         }
 
-        binding.llShareCircle.setSafeClickListener {
+        binding.shareCircle.setSafeClickListener {
             shareToWechatMoments(type)
         }
     }

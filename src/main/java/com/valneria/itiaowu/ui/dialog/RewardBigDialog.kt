@@ -33,8 +33,8 @@ class RewardBigDialog : BaseDialogFragment(R.layout.dialog_big_reward, fullScree
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         // The whole background view shows the cover image, and the close icon is the only way this
         // code dismisses the dialog.
-        binding.viewBg.loadImage(coverUrl)
-        binding.ivClose.setSafeClickListener {
+        binding.contentImage.loadImage(coverUrl)
+        binding.closeButton.setSafeClickListener {
             dismissDialog()
         }
     }
