@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as clickDebounce
-import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
+import com.valneria.itiaowu.common.functions.showDialogFragment as showDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogCreateRoomBinding
 import com.valneria.itiaowu.entity.FunGameInfo
@@ -22,7 +22,7 @@ import com.valneria.itiaowu.utils.ILogHelper
 import app.helpers.loadImage
 import app.helpers.showDefaultToast
 import app.helpers.showWarningToast
-import helpers.styleButton
+import app.helpers.style
 import app.helpers.buildOssImageUrl as toSizedImageUrl
 import app.text.ColorTextSpan
 import app.tracker.EventTracker
@@ -50,8 +50,7 @@ class CreateRoomDialog :
         // Enabled from the start. The click handler checks the selection itself, so an empty list
         // still cannot start a game.
         binding.btnCreate.isEnabled = true
-        styleButton(
-            binding.btnCreate,
+        binding.btnCreate.style(
             baseColor = Color.parseColor("#FF6464"), // 粉色背景
             textColor = Color.WHITE
         )
@@ -96,8 +95,7 @@ class CreateRoomDialog :
                 if (cardCount == 0) {
                     // 已经拥有的卡牌为0，无法继续创建房间！
                     binding.btnCreate.isEnabled = false
-                    styleButton(
-                        binding.btnCreate,
+                    binding.btnCreate.style(
                         baseColor = Color.parseColor("#cfcece"),
                         textColor = Color.WHITE
                     )
@@ -106,8 +104,7 @@ class CreateRoomDialog :
                     binding.btnCreate.setOnClickListener { ignoreClick(it) }
                 } else {
                     binding.btnCreate.isEnabled = true
-                    styleButton(
-                        binding.btnCreate,
+                    binding.btnCreate.style(
                         baseColor = Color.parseColor("#FF6464"), // 粉色背景
                         textColor = Color.WHITE
                     )

@@ -14,7 +14,7 @@ import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchRequest
 import app.helpers.showDefaultToast
-import helpers.style
+import app.helpers.style
 import app.user.UserSession
 
 /**
@@ -78,7 +78,7 @@ class MyCardDialog : BaseDialogFragment(R.layout.dialog_my_card, fullWidth = tru
             },
             onSuccess = {
                 dismiss()
-                LiveEventBus.get("event_exchange_room_card_success")
+                LiveEventBus.get<Int>("event_exchange_room_card_success")
                     .post(exchangeCount)
             },
             onError = {

@@ -60,7 +60,7 @@ class SelectGameDialog : BaseDialogFragment(
         // and the user never tapped.
         binding.btnConfirm.setSafeClickListener {
             val game = adapter.selectedGame
-            LiveEventBus.get("event_on_game_select").post(game)
+            LiveEventBus.get<FunGameInfo>("event_on_game_select").post(game)
             dismiss()
         }
 

@@ -8,7 +8,7 @@ import androidx.media3.common.util.UnstableApi
 
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.getOptionalStringArgument as stringArgument
+import com.valneria.itiaowu.common.functions.getStringArgument as stringArgument
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as singleClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogBlessingExampleBinding

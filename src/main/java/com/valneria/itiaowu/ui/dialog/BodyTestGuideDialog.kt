@@ -35,7 +35,7 @@ class BodyTestGuideDialog : BaseDialogFragment(
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        binding.lottieView.k0()
+        binding.lottieView.playAnimation()
         ILogHelper.info("MyTest", "$locationX,$locationY")
 
         // The spacer is sized in pixels from the passed coordinates.
@@ -45,14 +45,14 @@ class BodyTestGuideDialog : BaseDialogFragment(
         binding.photoTestImage.singleClick {
             // Posts true on "event_go_body_test" before dismissing, so the event is sent while the
             // dialog is still attached.
-            LiveEventBus.get("event_go_body_test").post(true)
+            LiveEventBus.get<Boolean>("event_go_body_test").post(true)
             dismiss()
         }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        binding.lottieView.Q()
+        binding.lottieView.cancelAnimation()
     }
 
 }

@@ -126,7 +126,7 @@ class BuyGameDialog : BaseDialogFragment(
             showDefaultToast("兑换成功")
 
             // 发送兑换成功通知
-            LiveEventBus.get("event_buy_game_success").post(true)
+            LiveEventBus.get<Boolean>("event_buy_game_success").post(true)
         }
 
         dismiss()

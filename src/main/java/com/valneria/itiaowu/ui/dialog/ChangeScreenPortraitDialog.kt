@@ -84,7 +84,7 @@ class ChangeScreenPortraitDialog : BaseDialogFragment(
     private fun createRotationAnimator(): ObjectAnimator {
         // Swings 0 to 75 degrees in 500 ms, then reverses, so one full back-and-forth takes 1000
         // ms.
-        return ObjectAnimator.ofFloat(binding.phoneIcon, "rotation", 0f, 75f).apply {
+        return ObjectAnimator.ofFloat(binding.clickImage, "rotation", 0f, 75f).apply {
             duration = 500
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE

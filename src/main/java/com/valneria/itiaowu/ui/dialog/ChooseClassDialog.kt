@@ -42,7 +42,7 @@ class ChooseClassDialog : BaseDialogFragment(
         }
 
         // Tapping outside dismisses without notifying the listener.
-        binding.rootLayout.setOnClickListener { dismiss() }
+        binding.root.setOnClickListener { dismiss() }
 
         binding.tvCancel.setThrottledClickListener { dismiss() }
 
@@ -53,11 +53,11 @@ class ChooseClassDialog : BaseDialogFragment(
             dismiss()
         }
 
-        binding.wheelView.setEntries(dataList)
-        binding.wheelView.setOnWheelChangedListener { _, _, position ->
+        binding.wheel.setEntries(dataList)
+        binding.wheel.setOnWheelChangedListener { _, _, position ->
             selectedIndex = position
         }
-        binding.wheelView.setCurrentIndex(selectedIndex)
+        binding.wheel.setCurrentIndex(selectedIndex)
 
     }
 

@@ -116,14 +116,14 @@ class ChooseYearMonthDialog : BaseDialogFragment(
     ) {
         if (selectedYear == curYear) {
             isCurrentYear = true
-            binding.monthWheel.setEntries(currentYearMonths)
+            binding.wdMonth.setEntries(currentYearMonths)
             val selectedIndex = indexOfCurrentMonth(curMonth)
-            binding.monthWheel.currentIndex = selectedIndex
+            binding.wdMonth.currentIndex = selectedIndex
         } else if (isCurrentYear) {
             isCurrentYear = false
-            binding.monthWheel.setEntries(allMonths)
+            binding.wdMonth.setEntries(allMonths)
             val selectedIndex = indexOfMonth(curMonth)
-            binding.monthWheel.currentIndex = selectedIndex
+            binding.wdMonth.currentIndex = selectedIndex
         }
 
     }
@@ -131,10 +131,10 @@ class ChooseYearMonthDialog : BaseDialogFragment(
     @SuppressLint("ClickableViewAccessibility")
     fun setupPickers(year: String = "", month: String = "") {
         //初始化显示的Month
-        binding.monthWheel.setEntries(allMonths)
+        binding.wdMonth.setEntries(allMonths)
 
         //初始化显示的年份
-        binding.yearWheel.setEntries(years)
+        binding.wdYear.setEntries(years)
 
         // This is reset because the month wheel was just reloaded with all twelve months.
         isCurrentYear = false
@@ -147,18 +147,18 @@ class ChooseYearMonthDialog : BaseDialogFragment(
         // the current month.
         if (year.isEmpty()) {
             selectedYear = "$curYear"
-            binding.yearWheel.currentIndex = indexOfYear(selectedYear)
+            binding.wdYear.currentIndex = indexOfYear(selectedYear)
         } else {
             selectedYear = year
-            binding.yearWheel.currentIndex = indexOfYear(selectedYear)
+            binding.wdYear.currentIndex = indexOfYear(selectedYear)
             updateMonthEntries(selectedYear, "$curYear", "$curMonth")
         }
         // This runs after updateMonthEntries and overrides the index it chose. An empty month
         // argument means the current month.
         selectedMonth = month.ifEmpty { "$curMonth" }
-        binding.monthWheel.currentIndex = indexOfMonth(selectedMonth)
+        binding.wdMonth.currentIndex = indexOfMonth(selectedMonth)
 
-        binding.yearWheel.apply {
+        binding.wdYear.apply {
             setOnWheelChangedListener { _, _, index ->
                 VibrateUtils.vibrate(20)
                 // The 年 suffix is stripped so listeners receive only the digits.
@@ -168,7 +168,7 @@ class ChooseYearMonthDialog : BaseDialogFragment(
             }
         }
 
-        binding.monthWheel.apply {
+        binding.wdMonth.apply {
             setOnWheelChangedListener { _, _, index ->
                 VibrateUtils.vibrate(20)
                 // Indexing allMonths also works when the shorter list is shown. That list is a

@@ -45,7 +45,7 @@ class ClassShowItemDialog : BaseDialogFragment(
             // curPosition itself changes only in onPageSelected, so these arrows just request the
             // neighbouring page.
             if (curPosition > 0) {
-                binding.pager.setCurrentItem(curPosition - 1)
+                binding.viewPager2.setCurrentItem(curPosition - 1)
                 appEventTracker(
                     trackCode = "photo_switch_click",
                     eventModule = "photo"
@@ -56,20 +56,20 @@ class ClassShowItemDialog : BaseDialogFragment(
         binding.ivRight.onSingleClick {
             // At the last image, or with no images, the right arrow does nothing.
             if (curPosition < ossTotal - 1) {
-                binding.pager.setCurrentItem(curPosition + 1)
+                binding.viewPager2.setCurrentItem(curPosition + 1)
                 appEventTracker(
                     trackCode = "photo_switch_click",
                     eventModule = "photo"
                 )
             }
         }
-        binding.contentLayout.setOnClickListener {
+        binding.clContent.setOnClickListener {
             // Allowing state loss lets a background tap dismiss without throwing after the state
             // has been saved.
             dismissAllowingStateLoss()
         }
         val adapter = ClassShowPagerAdapter(this)
-        binding.pager.run {
+        binding.viewPager2.run {
             // Two pages on each side stay laid out, so the margin transformer has neighbours to
             // space.
             offscreenPageLimit = 2
@@ -86,7 +86,7 @@ class ClassShowItemDialog : BaseDialogFragment(
                 override fun onPageSelected(position: Int) {
                     curPosition = position
                     // The label is one-based, so position 0 of 5 shows "1/5".
-                    binding.indexText.text = "${curPosition + 1}/" + ossTotal.toString()
+                    binding.tvIndex.text = "${curPosition + 1}/" + ossTotal.toString()
                 }
             })
         }
@@ -94,7 +94,7 @@ class ClassShowItemDialog : BaseDialogFragment(
         // onPageSelected and fills the label.
         adapter.setItems(ossList ?: arrayListOf())
         // Passing false jumps straight to the page without the scroll animation.
-        binding.pager.setCurrentItem(curPosition, false)
+        binding.viewPager2.setCurrentItem(curPosition, false)
         appEventTracker(
             eventValue = "1",
             trackCode = "photo_lock_success",

@@ -56,7 +56,7 @@ class EthnicGroupSelectDialog : BaseDialogFragment(
         setFragmentTransparentStatusBar(true)
         // Sizing the spacer to the navigation bar height keeps the bottom buttons clear of it.
         binding.space.layoutParams.height = ImmersionBar.getNavigationBarHeight(this)
-        binding.contentLayout.setOnClickListener(::onCancelClick)
+        binding.flRoot.setOnClickListener(::onCancelClick)
         binding.tvCancel.setThrottledClick { dismissSelf() }
 
         loadEntries()
@@ -66,7 +66,7 @@ class EthnicGroupSelectDialog : BaseDialogFragment(
     private fun loadEntries() {
         // The asset is read on IO, and every view update switches back to Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            val json = "ethnic.json".readAssetFile()
+            val json = readAssetFile("ethnic.json")
             // Empty content is treated as a load failure.
             if (json.isEmpty()) {
                 /**
@@ -96,8 +96,8 @@ class EthnicGroupSelectDialog : BaseDialogFragment(
                 for (item in examInfos!!) {
                     labels.add(item.label)
                 }
-                binding.wheelView.setEntries(labels)
-                binding.wheelView.setOnWheelChangedListener(::onWheelChanged)
+                binding.wdGender.setEntries(labels)
+                binding.wdGender.setOnWheelChangedListener(::onWheelChanged)
                 // Confirm is wired only after a non-empty list loads. On empty or unparsable data,
                 // tapping confirm does nothing and only cancel closes the dialog.
                 binding.tvConfirm.setThrottledClick(listener = ::onConfirm)

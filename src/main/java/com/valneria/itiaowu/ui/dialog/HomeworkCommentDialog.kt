@@ -97,7 +97,7 @@ class HomeworkCommentDialog : BaseDialogFragment(
         }
 
         // Posted on every view setup, even with no record, in which case an empty id is sent.
-        LiveEventBus.get("event_read_homework_comment").post(submitRecord?.id.orEmpty())
+        LiveEventBus.get<String>("event_read_homework_comment").post(submitRecord?.id.orEmpty())
     }
 
     /**

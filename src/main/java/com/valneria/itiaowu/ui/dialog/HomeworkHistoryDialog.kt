@@ -159,7 +159,7 @@ class HomeworkHistoryDialog : BaseDialogFragment(
          * Posts the chosen preset id, empty when the id is null, then closes the outer dialog.
          */
         private fun openPresetAndDismiss(item: PresetData) {
-            LiveEventBus.get("event_refresh_homework_preset")
+            LiveEventBus.get<String>("event_refresh_homework_preset")
                 .post(item.id.orEmpty())
             this@HomeworkHistoryDialog.dismiss()
         }

@@ -135,7 +135,7 @@ class JoinOrgSameNameDialog : BaseDialogFragment(R.layout.dialog_join_org_same_n
                 binding.clSubmitSuccess.visibility = View.VISIBLE
                 runOnMainThreadDelayed(300) {
                     // This is posted 300 ms after the success panel is shown.
-                    LiveEventBus.get("event_join_org_update_user_info").post(true)
+                    LiveEventBus.get<Boolean>("event_join_org_update_user_info").post(true)
                 }
             },
             onError = {
@@ -172,7 +172,7 @@ class JoinOrgSameNameDialog : BaseDialogFragment(R.layout.dialog_join_org_same_n
                     binding.clContent.visibility = View.GONE
                     binding.clSubmitSuccess.visibility = View.VISIBLE
                     runOnMainThreadDelayed(300) {
-                        LiveEventBus.get("event_join_org_update_user_info").post(true)
+                        LiveEventBus.get<Boolean>("event_join_org_update_user_info").post(true)
                     }
                 } else {
                     showDefaultToast("提交失败")

@@ -100,7 +100,7 @@ class LuckyDrawResultDialog : BaseDialogFragment(R.layout.dialog_lucky_draw_resu
 
         // 4. 事件绑定
         binding.btnConfirm.setDebouncedClick {
-            binding.lottieAnim.Q()
+            binding.lottieAnim.cancelAnimation()
             dismiss()
             (activity as? LuckyDrawActivity)?.onDrawResultConfirmed()
         }
@@ -147,7 +147,7 @@ class LuckyDrawResultDialog : BaseDialogFragment(R.layout.dialog_lucky_draw_resu
             arrayOf(Manifest.permission.CAMERA),
             "该功能需要使用相机权限，用来进行舞台，面具等道具实时预览，是否授权？",
             "该功能需要使用相机权限，用来进行舞台，面具道具实时预览，请到设置界面-权限管理进行授权。",
-            onGranted = {
+            grantedBlock = {
                 openStarTheater()
             }
         ) }
@@ -189,7 +189,7 @@ class LuckyDrawResultDialog : BaseDialogFragment(R.layout.dialog_lucky_draw_resu
 
     override fun onPause() {
         super.onPause()
-        binding.lottieAnim.j0()
+        binding.lottieAnim.pauseAnimation()
     }
 
     override fun onResume() {
@@ -201,13 +201,13 @@ class LuckyDrawResultDialog : BaseDialogFragment(R.layout.dialog_lucky_draw_resu
         if (levelNum in 1..3) {
             binding.lottieAnim.visibility = View.VISIBLE
             if (isFirstResume) {
-                binding.lottieAnim.k0()
+                binding.lottieAnim.playAnimation()
             } else {
-                binding.lottieAnim.t0()
+                binding.lottieAnim.resumeAnimation()
             }
         } else {
             binding.lottieAnim.visibility = View.GONE
-            binding.lottieAnim.Q()
+            binding.lottieAnim.cancelAnimation()
         }
         // Cleared after either branch, so every later resume takes the non-first path, whatever
         // the level.

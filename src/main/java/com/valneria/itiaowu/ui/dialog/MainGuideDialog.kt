@@ -39,7 +39,7 @@ class MainGuideDialog : BaseDialogFragment(R.layout.dialog_main_guide) {
         onGuideShow()
         // Posts true on every show; onDismiss posts false, so each show is paired with one false
         // for listeners on this key. This includes types outside 1–4, which dismiss at once.
-        LiveEventBus.get("event_main_guide_dialog_count").post(true)
+        LiveEventBus.get<Boolean>("event_main_guide_dialog_count").post(true)
         // Tapping clContent always counts as cancel. btnGo and viewBg are the ones that act on the
         // guide.
         binding.clContent.setOnClickListener {
@@ -175,13 +175,13 @@ class MainGuideDialog : BaseDialogFragment(R.layout.dialog_main_guide) {
         dismiss()
         // This guide opens no screen itself; whoever observes "event_guide_join_org" handles the
         // navigation.
-        LiveEventBus.get("event_guide_join_org").post(true)
+        LiveEventBus.get<Boolean>("event_guide_join_org").post(true)
         EventTracker.track(idName = "home_guide_school_click", page = "home")
     }
 
     private fun onSchoolBackgroundClick() {
         dismiss()
-        LiveEventBus.get("event_guide_join_org").post(true)
+        LiveEventBus.get<Boolean>("event_guide_join_org").post(true)
         EventTracker.track(idName = "home_guide_school_click", page = "home")
     }
 
@@ -266,6 +266,6 @@ class MainGuideDialog : BaseDialogFragment(R.layout.dialog_main_guide) {
         super.onDismiss(dialog)
         // Pairs with the true posted in onViewReady. It runs on every dismissal path, including
         // the immediate dismiss for an unknown guideType.
-        LiveEventBus.get("event_main_guide_dialog_count").post(false)
+        LiveEventBus.get<Boolean>("event_main_guide_dialog_count").post(false)
     }
 }

@@ -83,10 +83,10 @@ class MyHomeworkSubmitDialog : BaseDialogFragment(
         val edgeSpace = (18 * appResources().displayMetrics.density + 0.5f).toInt()
         rvHomeworkSubmit.addItemDecoration(
             GridItemDecoration(
-                right = edgeSpace,
-                left = (18 * appResources().displayMetrics.density + 0.5f).toInt(),
-                horizontalSpacing = horizontalSpace,
-                verticalSpacing = verticalSpace,
+                rightDividerWidth = edgeSpace,
+                leftDividerWidth = (18 * appResources().displayMetrics.density + 0.5f).toInt(),
+                columnSpacing = horizontalSpace,
+                rowSpacing = verticalSpace,
             )
         )
 
@@ -170,11 +170,11 @@ class MyHomeworkSubmitDialog : BaseDialogFragment(
             if (item == null) return
             holder.binding.run {
                 clContent.setDpPadding(8, 3)
-                ivCover.loadImage(item.cover)
+                cover.loadImage(item.cover)
                 // Only the string "1" counts as reviewed. Any other value, including null, shows
                 // "未点评".
-                commentStatus.text = if (item.isComment == "1") "已点评" else "未点评"
-                date.text = item.createTimeStr
+                status.text = if (item.isComment == "1") "已点评" else "未点评"
+                text.text = item.createTimeStr
                 // The listener is set again on every bind, so it always opens the item currently
                 // bound.
                 root.setSafeClick { openHomeworkDetail(item) }

@@ -16,7 +16,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
-import com.valneria.itiaowu.common.functions.getStartStringExtra
+import com.valneria.itiaowu.common.functions.getStringArgument as getStartStringExtra
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogOrgExerciseListBinding
@@ -65,14 +65,14 @@ class OrgExerciseListDialog  : BaseDialogFragment(
         val horizontal18 = (18 * appResources().displayMetrics.density + 0.5f).toInt()
         binding.exerciseList.addItemDecoration(
             GridItemDecoration(
-                spaceStart = horizontal18,
-                spaceEnd = horizontal18,
-                spaceTop = top10,
-                spaceBottom = bottom12
+                leftDividerWidth = horizontal18,
+                rightDividerWidth = horizontal18,
+                topDividerHeight = top10,
+                bottomDividerHeight = bottom12
             )
         )
 
-        binding.titleText.text = "$courseName包含的练习"
+        binding.titleText.text = "${courseName}包含的练习"
         adapter.submitList(exerciseList)
     }
 
@@ -95,7 +95,7 @@ class OrgExerciseListDialog  : BaseDialogFragment(
             holder.itemView.setDebouncedClick {
                 // Posts the bind-time adapter position, not an id, so the receiver must index a
                 // list in the same order as exerciseList.
-                LiveEventBus.get("event_on_org_exercise_select").post(position)
+                LiveEventBus.get<Int>("event_on_org_exercise_select").post(position)
                 dismiss()
             }
         }

@@ -69,7 +69,7 @@ class SelectDanceLevelDialog : BaseDialogFragment(R.layout.dialog_select_dance_l
                     "event_select_dance_level"
                 }
             }
-            LiveEventBus.get(key).post(selectedInfo)
+            LiveEventBus.get<DanceLevelInfo>(key).post(selectedInfo)
         }
 
         val adapter = DanceLevelAdapter()
@@ -78,8 +78,8 @@ class SelectDanceLevelDialog : BaseDialogFragment(R.layout.dialog_select_dance_l
 
             addItemDecoration(
                 GridItemDecoration(
-                    verticalGap = 20.dpToPx(),
-                    horizontalGap = 22.dpToPx()
+                    rowSpacing = 20.dpToPx(),
+                    columnSpacing = 22.dpToPx()
                 )
             )
 
