@@ -70,7 +70,7 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setStatusBarTransparent()
 
-        binding.spaceStatusBar.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
 
         binding.llRenderProgress.isVisible = true
 
@@ -104,9 +104,9 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
                 if (filePath.isEmpty()
                     || detail?.isAacType != true
                 ) {
-                    faceUnityUtil.setAudioSource()
+                    faceUnityUtil.onRecordPathSet(null)
                 } else {
-                    faceUnityUtil.setAudioSource(filePath)
+                    faceUnityUtil.onRecordPathSet(filePath)
                 }
 
             }

@@ -17,7 +17,7 @@ import com.valneria.itiaowu.databinding.ActivityDrainageClassBinding
 import com.valneria.itiaowu.entity.PromotionNode
 import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
 import com.valneria.itiaowu.media.MusicPlayer
-import com.valneria.itiaowu.net.errorHandler
+import com.valneria.itiaowu.net.createExceptionHandler as errorHandler
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.QRCodeUtil
 import app.dance.playback.DanceController as DrainageData
@@ -38,7 +38,6 @@ import com.elberio.danceeva.FrameCompareInfo
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
-import com.valneria.itiaowu.common.functions.logError as logThrowable
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
@@ -60,11 +59,11 @@ class DrainageClassActivity : BaseDualTestActivity() {
 
     private val gson by lazy { Gson() }
 
-    private var curIndex = 0
+    var curIndex = 0
 
     private var curRecordIndex = 0
 
-    private var currentNode: PromotionNode? = null
+    var currentNode: PromotionNode? = null
 
     private val musicPlayer by lazy { MusicPlayer() }
 
@@ -130,7 +129,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
         binding.cameraPreviewContainer.addView(surface, 0)
         // When the camera surface is ready, the loading overlay is hidden, the sticker and
         // background are applied, and the stage 1 countdown starts.
-        faceUnityUtil.setSurfaceReady {
+        faceUnityUtil.setRecordStopListener {
             // 相机准备好后应用贴纸和背景并开始倒计时
             binding.clCameraInit.visibility = View.GONE
             applySticker()
@@ -138,7 +137,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
             stage = 1
             startCountDown()
         }
-        faceUnityUtil.bindSurface(surface, true)
+        faceUnityUtil.initRenderer(surface, true)
         binding.alphaVideoView.setVideoPlayListener(object : VideoPlayerListener {
             override fun onPlayStart() {
                 // In stage 1 the practice video plays without recording. Only the stage 2
@@ -193,7 +192,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
                 }
             }
 
-            override fun onRecordSuccess(videoFile: File) {
+            override fun onVideoReady(videoFile: File) {
                 ILogHelper.info(
                     tag,
                     "curIndex: $curIndex,onRecordSuccess: ${videoFile.absolutePath}"
@@ -247,19 +246,19 @@ class DrainageClassActivity : BaseDualTestActivity() {
             val bitmap = QRCodeUtil
                 .generateQRCode(
                     qrCodeUrl,
-                    105.dp.toInt(),
-                    105.dp.toInt()
+                    convertDpToPxInt(105),
+                    convertDpToPxInt(105)
                 )
             withContext(Dispatchers.Main) {
                 binding.qrCodeImage.setImageBitmap(bitmap)
             }
         }
-        binding.qrCodeImage.setFailureListener {
+        binding.lottieAnim.setFailureListener {
             it.logError(msg = "动画加载失败")
         }
     }
 
-    override fun initObserver() {
+    override fun initListener() {
         observeEvent<Boolean>("event_refresh_qr_code_show_hide") {
             binding.llQrCode.visibility = if (UserSession.show_processed_qr_code) View.VISIBLE else View.GONE
         }
@@ -317,7 +316,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
             }
         })
     }
-    private fun openFinishPage() {
+    fun openFinishPage() {
         // The finish page is started from the current top activity, and then this screen closes.
         ActivityUtils.getTopActivity()?.let {
             it.startActivity(
@@ -333,7 +332,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
     /**
      * 设置用户录制视频路径
      */
-    private fun setUserRecordPath(videoFile: File) {
+    fun setUserRecordPath(videoFile: File) {
         DrainageData.danceManager?.course?.userRecordVideoPath = videoFile.absolutePath
     }
 
@@ -411,8 +410,8 @@ class DrainageClassActivity : BaseDualTestActivity() {
                     runCatching {
                         withContext(Dispatchers.Main) {
                             val animPath = d.localAnimPath ?: ""
-                            binding.qrCodeImage.setAnimation(File(animPath).inputStream(), animPath)
-                            binding.qrCodeImage.playAnimation()
+                            binding.lottieAnim.setAnimation(File(animPath).inputStream(), animPath)
+                            binding.lottieAnim.playAnimation()
                         }
                     }.exceptionOrNull()?.let {
                         it.logError(tag, "加载动画报错")
@@ -424,7 +423,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
                     ILogHelper.info("NodeTest","结束动画")
                     // 停止动画（主线程）
                     withContext(Dispatchers.Main) {
-                        binding.qrCodeImage.cancelAnimation()
+                        binding.lottieAnim.cancelAnimation()
                     }
                 }
             }
@@ -434,11 +433,12 @@ class DrainageClassActivity : BaseDualTestActivity() {
     /**
      * 在主线程处理人体点位信息
      */
-    suspend fun processFramePoint(info: FramePointInfo, currentTime: Float, totalTime: Float) {
+    suspend fun processFramePoint(info: FramePointInfo, refWidth: Float, refHeight: Float) {
         withContext(Dispatchers.Main) {
-            // Frame points are logged only while a promotion node is current.
+            // Frame points are logged and followed by the animation only while a promotion node is current.
             val node = currentNode ?: return@withContext
-            ILogHelper.info("NodeTest", "${node.dancePointTime}: ${gson.toJson(info)}, $currentTime/$totalTime")
+            ILogHelper.info("NodeTest", "${node.dancePointTime}: ${gson.toJson(info)}, $refWidth/$refHeight")
+            LottieMarginUpdater(info, this@DrainageClassActivity, refWidth, refHeight).update()
         }
     }
 
@@ -449,9 +449,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
         lifecycleScope.launch(Dispatchers.IO + errorHandler {
             it.logError(msg = "处理点位异常")
         }) {
-            faceUnityUtil.poseFrameFlow.collect { processed ->
-                processFramePoint(processed.info, processed.currentTime, processed.totalTime)
-            }
+            faceUnityUtil.bitmapFlowLazy.collect(PoseFrameCollector(this, this@DrainageClassActivity))
         }
     }
 
@@ -507,7 +505,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
             // for each frame.
             val endTime = System.currentTimeMillis() + duration
             
-            activity.faceUnityUtil.bitmapFlow().collect(object : FlowCollector<Bitmap> {
+            activity.faceUnityUtil.bitmapFlow.collect(object : FlowCollector<Bitmap> {
                 override suspend fun emit(value: Bitmap) {
                     val curTime = System.currentTimeMillis()
                     var score = 0
@@ -608,7 +606,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
                 activity.createBinding().danceView.setRhythmTotalScore(DanceController.danceManager!!.currentTimeNode)
             }
             
-            activity.faceUnityUtil.bitmapFlow().collect(object : FlowCollector<Bitmap> {
+            activity.faceUnityUtil.bitmapFlow.collect(object : FlowCollector<Bitmap> {
                 override suspend fun emit(value: Bitmap) {
                     var score = 0f
                     if (!node.localPicPath.isNullOrEmpty()) {
@@ -632,7 +630,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
                                 }
                             }
                         }.onFailure {
-                            it.logThrowable(msg = "打分异常")
+                            it.logError(msg = "打分异常")
                         }
                         val end = System.currentTimeMillis()
                         if (averageScore <= 0) averageScore = 0.01f
