@@ -18,7 +18,7 @@ class UMImage(context: Context, url: String?, val resId: Int = 0) : BaseMediaObj
     constructor(context: Context, resId: Int) : this(context, null, resId)
 }
 
-class UMVideo(url: String) : BaseMediaObject(url)
+class UMVideo(url: String?) : BaseMediaObject(url)
 
 class UMWeb(url: String) : BaseMediaObject(url)
 

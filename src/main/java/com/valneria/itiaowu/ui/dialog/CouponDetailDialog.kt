@@ -34,7 +34,7 @@ class CouponDetailDialog : BaseDialogFragment(
     private val type: String by lazy { getStringArgument("type", "5") }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        binding.ivClose.setOnSingleClick {
+        binding.closeIcon.setOnSingleClick {
             dismiss()
         }
         binding.tempText.text = if (type == "5") "试听课" else "代金券"
@@ -90,7 +90,7 @@ class CouponDetailDialog : BaseDialogFragment(
             binding.statusText.isSelected = false
         }
         // The expired stamp shows only for isExpire "2".
-        binding.ivExpired.visibility = if (info.isExpire == "2") View.VISIBLE else View.GONE
+        binding.expiredIcon.visibility = if (info.isExpire == "2") View.VISIBLE else View.GONE
         binding.orgText.text = info.organizationIdName
         // If createTime is null or does not match the pattern, parse throws and dateText keeps its
         // layout text; only the date part of createTime is shown.

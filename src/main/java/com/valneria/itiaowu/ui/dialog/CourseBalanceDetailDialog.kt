@@ -46,7 +46,7 @@ class CourseBalanceDetailDialog : BaseDialogFragment(
 
     @SuppressLint("SetTextI18n")
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        binding.ivClose.setOnSingleClick {
+        binding.closeIcon.setOnSingleClick {
             dismiss()
         }
         binding.titleText.text = "《${title}》"

@@ -51,8 +51,8 @@ class DanceExamShareDialog : BaseDialogFragment(R.layout.dialog_bottom_share, gr
             H5Constants.getDanceExamShareUrl(result?.fileUrl.orEmpty(), result?.cover.orEmpty()),
             result?.shareTitle.orEmpty(),
             result?.shareContent.orEmpty(),
-            logoRes = R.drawable.ic_share_logo,
-            scene = 0
+            thumbRes = R.drawable.ic_share_logo,
+            type = 0
         )
     }
 
@@ -66,8 +66,8 @@ class DanceExamShareDialog : BaseDialogFragment(R.layout.dialog_bottom_share, gr
             H5Constants.getDanceExamShareUrl(result?.fileUrl.orEmpty(), result?.cover.orEmpty()),
             result?.shareTitle.orEmpty(),
             result?.shareContent.orEmpty(),
-            logoRes = R.drawable.ic_share_logo,
-            scene = 2
+            thumbRes = R.drawable.ic_share_logo,
+            type = 2
         )
     }
 

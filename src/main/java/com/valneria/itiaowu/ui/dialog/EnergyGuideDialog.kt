@@ -39,7 +39,7 @@ class EnergyGuideDialog : BaseDialogFragment(R.layout.dialog_energy_guide, fullH
             // toPage 0 leads to the theatre, which only shows a toast; any other value opens the
             // game.
             if (toPage == 0) {
-                SpanUtils.with(binding.contentText)
+                SpanUtils.with(binding.tvContent)
                     .append("这么多能量豆，去")
                     .setForegroundColor(Color.parseColor("#333333"))
                     .append("星光剧场")
@@ -49,7 +49,7 @@ class EnergyGuideDialog : BaseDialogFragment(R.layout.dialog_energy_guide, fullH
                     .create()
                 binding.btnGo.setOnSafeClickListener { showUnderConstruction() }
             } else {
-                SpanUtils.with(binding.contentText)
+                SpanUtils.with(binding.tvContent)
                     .append("真棒！已经积攒了不少能量豆啦，去")
                     .setForegroundColor(Color.parseColor("#333333"))
                     .append("我的小屋")

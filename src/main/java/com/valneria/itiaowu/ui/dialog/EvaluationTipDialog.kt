@@ -57,8 +57,8 @@ class EvaluationTipDialog :
 
     private val tipAdapter = EvaTipAdapter()
 
-    private class ViewBindingFactory: (Fragment) -> ViewBinding {
-        override fun invoke(fragment: Fragment): ViewBinding {
+    private class ViewBindingFactory: (Fragment) -> DialogEvaluationTipBinding {
+        override fun invoke(fragment: Fragment): DialogEvaluationTipBinding {
             // requireView throws if the binding is read before the view exists.
             return DialogEvaluationTipBinding.bind(fragment.requireView())
         }
@@ -73,7 +73,7 @@ class EvaluationTipDialog :
             onCloseClicked()
         }
 
-        binding.viewPager.apply {
+        binding.viewPager2.apply {
             // A limit of 5 keeps all five tip pages attached at once.
             offscreenPageLimit = 5
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -106,16 +106,16 @@ class EvaluationTipDialog :
                     currentPage = position
                     binding.btnStart.text =
                         if (UserSession.is_first_show_eva_tip && currentPage != 4) "下一页" else "开始测评"
-                    binding.tipText.text = tips[position]
+                    binding.tvTip.text = tips[position]
                     updateIndicator(currentPage)
                 }
             })
 
             adapter = tipAdapter
-            binding.viewPager.setCurrentItem(0, false)
+            binding.viewPager2.setCurrentItem(0, false)
             // Page 0's text and button label are set directly so they show before any page is
             // selected.
-            binding.tipText.text = tips[0]
+            binding.tvTip.text = tips[0]
             binding.btnStart.text =
                 if (UserSession.is_first_show_eva_tip) "下一页" else "开始测评"
 
@@ -141,7 +141,7 @@ class EvaluationTipDialog :
         // Page 4 is the last of the five, so until it is reached the button only advances one
         // page.
         if (UserSession.is_first_show_eva_tip && currentPage != 4) {
-            binding.viewPager.setCurrentItem(++currentPage)
+            binding.viewPager2.setCurrentItem(++currentPage)
             return
         }
 
@@ -164,10 +164,10 @@ class EvaluationTipDialog :
     private fun onNoMoreNoticeClicked() {
         if (noMoreNotice) {
             noMoreNotice = false
-            binding.checkIcon.setImageResource(R.drawable.ic_circle_check_default)
+            binding.ivCheck.setImageResource(R.drawable.ic_circle_check_default)
         } else {
             noMoreNotice = true
-            binding.checkIcon.setImageResource(R.drawable.ic_circle_check_select)
+            binding.ivCheck.setImageResource(R.drawable.ic_circle_check_select)
         }
 
         EventTracker.track(
@@ -179,10 +179,10 @@ class EvaluationTipDialog :
     private fun updateIndicator(index: Int) {
         val colorSelected = Color.parseColor("#ff7676")
         val colorNormal = Color.parseColor("#E9EAEE")
-        for (i in 0 until binding.indicatorContainer.childCount) {
+        for (i in 0 until binding.llIndicatorContainer.childCount) {
             // Every child of indicatorContainer must be a ShapeTextView inside a LinearLayout, or
             // these casts throw.
-            val stv = binding.indicatorContainer.getChildAt(i) as ShapeTextView
+            val stv = binding.llIndicatorContainer.getChildAt(i) as ShapeTextView
             val drawableBuilder: ShapeDrawableBuilder = stv.shapeDrawableBuilder
             if (index == i) {
                 drawableBuilder.setSolidColor(colorSelected)
@@ -255,7 +255,7 @@ class EvaluationTipDialog :
                 // to 0.
                 val nextPage = if (currentPage + 1 >= 5) 0 else currentPage + 1
                 withContext(Dispatchers.Main) {
-                    binding.viewPager.setCurrentItem(nextPage)
+                    binding.viewPager2.setCurrentItem(nextPage)
                 }
                 if (!isActive) return@launch
                 delay(5000)

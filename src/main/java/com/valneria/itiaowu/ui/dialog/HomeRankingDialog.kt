@@ -66,14 +66,14 @@ class HomeRankingDialog : BaseDialogFragment(
                 override fun onPageSelected(position: Int) {
                     if (position == 0) {
                         binding.tvCountry.background =
-                            R.drawable.gradient_ff5758_fe8e8e_corner_12dp_btn_bg.getDrawableCompat()
+                            getDrawableCompat(R.drawable.gradient_ff5758_fe8e8e_corner_12dp_btn_bg)
                         binding.tvOrg.background = null
                         binding.tvCountry.setTextColor(Color.WHITE)
                         binding.tvOrg.setTextColor(Color.parseColor("#874141"))
                     } else {
                         binding.tvCountry.background = null
                         binding.tvOrg.background =
-                            R.drawable.gradient_ff5758_fe8e8e_corner_12dp_btn_bg.getDrawableCompat()
+                            getDrawableCompat(R.drawable.gradient_ff5758_fe8e8e_corner_12dp_btn_bg)
                         binding.tvCountry.setTextColor(Color.parseColor("#874141"))
                         binding.tvOrg.setTextColor(Color.WHITE)
                     }

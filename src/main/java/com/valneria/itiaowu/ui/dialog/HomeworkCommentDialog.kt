@@ -120,7 +120,7 @@ class HomeworkCommentDialog : BaseDialogFragment(
         if (musicPlayer?.isPlaying == true) {
             musicPlayer?.stop()
         } else {
-            musicPlayer?.playUrl(record.commentAudio)
+            musicPlayer?.playUrl(record.commentAudio.orEmpty())
         }
     }
 }

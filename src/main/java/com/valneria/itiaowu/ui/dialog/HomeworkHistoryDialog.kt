@@ -133,19 +133,19 @@ class HomeworkHistoryDialog : BaseDialogFragment(
                 // styling. State "1" gets a solid fill with no stroke. Any other state gets a
                 // transparent fill with a 2dp stroke: at density 1.5, 2*1.5+0.5=3.5, so 3 px.
                 if (item.state == "1") {
-                    tvText.isVisible = false
+                    bodyText.isVisible = false
                     val shapeDrawableBuilder = dateShape.shapeDrawableBuilder
                     shapeDrawableBuilder.setSolidColor(Color.parseColor("#4BE38A"))
                     shapeDrawableBuilder.setStrokeSize(0)
                     shapeDrawableBuilder.intoBackground()
                 } else {
-                    tvText.isVisible = true
+                    bodyText.isVisible = true
                     val shapeDrawableBuilder = dateShape.shapeDrawableBuilder
                     shapeDrawableBuilder.setSolidColor(Color.TRANSPARENT)
                     shapeDrawableBuilder.setStrokeSize((2 * getCurrentResources().displayMetrics.density + 0.5f).toInt())
                     shapeDrawableBuilder.intoBackground()
                 }
-                shapeNewComment.visibility =
+                newCommentShape.visibility =
                     if (item.isNewComment == "1") View.VISIBLE else View.GONE
                 dateShape.text = item.presetDateStr
             }

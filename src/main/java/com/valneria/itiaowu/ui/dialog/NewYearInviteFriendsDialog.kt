@@ -33,9 +33,9 @@ class NewYearInviteFriendsDialog : BaseDialogFragment(
                 activity = act,
                 url = H5Constants.newYearInviteFriendsUrl,
                 title = "AI舞无极限，龙腾拜大年 ",
-                description = UserSession.username + "邀您一起参加录视频、拜大年、领福包活动。",
-                iconRes = R.drawable.ic_share_logo,
-                shareMedia = 0
+                des = UserSession.username + "邀您一起参加录视频、拜大年、领福包活动。",
+                thumbRes = R.drawable.ic_share_logo,
+                type = 0
             )
         }
     }
@@ -46,9 +46,9 @@ class NewYearInviteFriendsDialog : BaseDialogFragment(
                 activity = act,
                 url = H5Constants.newYearInviteFriendsUrl,
                 title = "AI舞无极限，龙腾拜大年 ",
-                description = UserSession.username + "邀您一起参加录视频、拜大年、领福包活动。",
-                iconRes = R.drawable.ic_share_logo,
-                shareMedia = 2
+                des = UserSession.username + "邀您一起参加录视频、拜大年、领福包活动。",
+                thumbRes = R.drawable.ic_share_logo,
+                type = 2
             )
         }
     }

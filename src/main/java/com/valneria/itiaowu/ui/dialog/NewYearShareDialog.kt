@@ -55,8 +55,8 @@ class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share) {
 
     @OptIn(UnstableApi::class)
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        binding.viewTitle.isVisible = showTitle
-        binding.playerView.apply {
+        binding.title.isVisible = showTitle
+        binding.player.apply {
             setShowFastForwardButton(false)
             setShowRewindButton(false)
             setShowPreviousButton(false)
@@ -67,30 +67,30 @@ class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share) {
             setControllerShowTimeoutMs(2000)
         }
 
-        binding.ivClose.setDebouncedClickListener { onCloseClick() }
-        binding.ivVideoCover.loadImage(chanceVideo?.cover?.buildOssImageUrl(80))
-        binding.ivVideoCover.setDebouncedClickListener { playVideo() }
+        binding.close.setDebouncedClickListener { onCloseClick() }
+        binding.videoCover.loadImage(chanceVideo?.cover?.buildOssImageUrl(80))
+        binding.videoCover.setDebouncedClickListener { playVideo() }
 
-        binding.llShareWechat.setDebouncedClickListener { shareToWechat() }
-        binding.llShareWechatCircle.setDebouncedClickListener { shareToCircle() }
-        binding.llDownload.setDebouncedClickListener { onDownloadClick() }
+        binding.shareWechat.setDebouncedClickListener { shareToWechat() }
+        binding.shareWechatCircle.setDebouncedClickListener { shareToCircle() }
+        binding.download.setDebouncedClickListener { onDownloadClick() }
     }
 
     private fun createPlayer(): VideoPlayer {
-        return VideoPlayer(binding.playerView).apply {
+        return VideoPlayer(binding.player).apply {
             setListener(object : VideoPlayerListener {
 
                 override fun onPlayCompleted() {
-                    binding.btnPlay.isVisible = true
-                    binding.ivVideoCover.isVisible = true
+                    binding.playButton.isVisible = true
+                    binding.videoCover.isVisible = true
                 }
 
                 // Only the start of playback hides the cover and play button; pausing leaves them
                 // hidden until showPlayControls is called.
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     if (isPlaying) {
-                        binding.btnPlay.isVisible = false
-                        binding.ivVideoCover.isVisible = false
+                        binding.playButton.isVisible = false
+                        binding.videoCover.isVisible = false
                     }
                 }
             })

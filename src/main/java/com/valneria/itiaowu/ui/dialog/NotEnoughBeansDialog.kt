@@ -29,7 +29,7 @@ class NotEnoughBeansDialog : BaseDialogFragment(
     @SuppressLint("SetTextI18n")
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         binding.beanCount.text = "当前能量豆  ${beanCount}"
-        binding.tvConfirm.setDebouncedClick {
+        binding.confirm.setDebouncedClick {
             dismiss()
         }
     }

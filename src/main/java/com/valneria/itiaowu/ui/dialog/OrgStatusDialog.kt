@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.getStartStringExtra
+import com.valneria.itiaowu.common.functions.getStringArgument as getStartStringExtra
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogOrgStatusBinding
@@ -37,7 +37,7 @@ class OrgStatusDialog : BaseDialogFragment(R.layout.dialog_org_status) {
         // is an OrgBuildingActivity.
         binding.changeOrgButton.setDebouncedClick {
             dismiss()
-            (activity as? OrgBuildingActivity)?.showDismissRequestDialog()
+            (activity as? OrgBuildingActivity)?.showChangeOrgDialog()
         }
     }
 }

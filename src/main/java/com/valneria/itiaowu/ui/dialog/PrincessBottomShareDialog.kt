@@ -42,13 +42,13 @@ class PrincessBottomShareDialog : BaseDialogFragment(
             // link as query parameters. If sharingAddress is missing, the link starts with "?".
             ShareUtil.shareUrl(
                 activity = requireActivity(),
-                shareLink = "${activityDetail?.sharingAddress ?: ""}" +
+                url = "${activityDetail?.sharingAddress ?: ""}" +
                         "?organizationId=${UserSession.organizationId}" +
                         "&organizationName=${UserSession.org_name}" +
                         "&studentName=${UserSession.username}",
                 title = activityDetail?.shareTitle ?: "",
-                desp = activityDetail?.shareContent ?: "",
-                thumbResId = R.drawable.ic_share_logo,
+                des = activityDetail?.shareContent ?: "",
+                thumbRes = R.drawable.ic_share_logo,
                 type = 0
             )
         } else {
@@ -84,13 +84,13 @@ class PrincessBottomShareDialog : BaseDialogFragment(
         if (type == "1") {
             ShareUtil.shareUrl(
                 activity = requireActivity(),
-                shareLink = "${activityDetail?.sharingAddress ?: ""}" +
+                url = "${activityDetail?.sharingAddress ?: ""}" +
                         "?organizationId=${UserSession.organizationId}" +
                         "&organizationName=${UserSession.org_name}" +
                         "&studentName=${UserSession.username}",
                 title = activityDetail?.shareTitle ?: "",
-                desp = activityDetail?.shareContent ?: "",
-                thumbResId = R.drawable.ic_share_logo,
+                des = activityDetail?.shareContent ?: "",
+                thumbRes = R.drawable.ic_share_logo,
                 type = 2
             )
         } else {

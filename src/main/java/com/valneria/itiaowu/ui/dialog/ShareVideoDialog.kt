@@ -56,9 +56,9 @@ class ShareVideoDialog : BaseDialogFragment(R.layout.dialog_share_video, fullWid
                     shareInfo?.batchId ?: ""
                 ),
                 title = shareInfo?.shareTitle ?: "AI\u773A\u821E",
-                description = shareInfo?.shareContent ?: "\u6211\u5728AI\u773A\u821E\u5C55\u793A\u4F18\u7F8E\u821E\u59FF",
-                imagePath = shareInfo?.shareImg ?: "",
-                shareType = 0
+                des = shareInfo?.shareContent ?: "\u6211\u5728AI\u773A\u821E\u5C55\u793A\u4F18\u7F8E\u821E\u59FF",
+                thumbUrl = shareInfo?.shareImg ?: "",
+                type = 0
             )
             // The dialog closes only after shareUrl has been called. The early return above skips
             // both.
@@ -75,9 +75,9 @@ class ShareVideoDialog : BaseDialogFragment(R.layout.dialog_share_video, fullWid
                     shareInfo?.batchId ?: ""
                 ),
                 title = shareInfo?.shareTitle ?: "AI\u773A\u821E",
-                description = shareInfo?.shareContent ?: "\u6211\u5728AI\u773A\u821E\u5C55\u793A\u4F18\u7F8E\u821E\u59FF",
-                imagePath = shareInfo?.shareImg ?: "",
-                shareType = 2
+                des = shareInfo?.shareContent ?: "\u6211\u5728AI\u773A\u821E\u5C55\u793A\u4F18\u7F8E\u821E\u59FF",
+                thumbUrl = shareInfo?.shareImg ?: "",
+                type = 2
             )
             dismiss()
         }
