@@ -22,7 +22,7 @@ import com.valneria.itiaowu.utils.ILogHelper
 import app.helpers.loadImage
 import app.helpers.showDefaultToast
 import app.helpers.showWarningToast
-import app.helpers.style
+import extensions.styleButton
 import app.helpers.buildOssImageUrl as toSizedImageUrl
 import app.text.ColorTextSpan
 import app.tracker.EventTracker
@@ -50,7 +50,8 @@ class CreateRoomDialog :
         // Enabled from the start. The click handler checks the selection itself, so an empty list
         // still cannot start a game.
         binding.btnCreate.isEnabled = true
-        binding.btnCreate.style(
+        styleButton(
+            binding.btnCreate,
             baseColor = Color.parseColor("#FF6464"), // 粉色背景
             textColor = Color.WHITE
         )
@@ -95,7 +96,8 @@ class CreateRoomDialog :
                 if (cardCount == 0) {
                     // 已经拥有的卡牌为0，无法继续创建房间！
                     binding.btnCreate.isEnabled = false
-                    binding.btnCreate.style(
+                    styleButton(
+                        binding.btnCreate,
                         baseColor = Color.parseColor("#cfcece"),
                         textColor = Color.WHITE
                     )
@@ -104,7 +106,8 @@ class CreateRoomDialog :
                     binding.btnCreate.setOnClickListener { ignoreClick(it) }
                 } else {
                     binding.btnCreate.isEnabled = true
-                    binding.btnCreate.style(
+                    styleButton(
+                        binding.btnCreate,
                         baseColor = Color.parseColor("#FF6464"), // 粉色背景
                         textColor = Color.WHITE
                     )

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
@@ -67,7 +68,7 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
             handleBackPressed()
         }
         presetId = getStringExtra("key_preset_id")
-        binding.spaceStatusBar.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = getStatusBarHeight()
         binding.ivBack.clickFlow {
             onBackButtonClick()
         }
@@ -93,7 +94,7 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
                     // Any music from the page being left is stopped before the selection moves.
                     pauseMusic()
                     currentIndex = i
-                    stateAdapter.setSelectedPosition(currentIndex)
+                    stateAdapter.selectedPosition = currentIndex
                 }
             })
         }
@@ -204,12 +205,12 @@ class HomeworkDetailActivity : BaseActivity<ActivityHomeworkDetailBinding>() {
         // The requested sub homework is only jumped to on a normal load, never after a refresh,
         // and index 0 needs no move.
         if (currentIndex != 0 && !needsRefresh) {
-            stateAdapter.setSelectedPosition(currentIndex)
+            stateAdapter.selectedPosition = currentIndex
             binding.viewPager.setCurrentItem(currentIndex, false)
         }
         // Cleared here so only the load that answers a refresh is treated as one.
         needsRefresh = false
-        binding.loadingView.setEmpty(homeworkList.isEmpty())
+        binding.loadingView.setViewVisible(homeworkList.isEmpty())
     }
 
 

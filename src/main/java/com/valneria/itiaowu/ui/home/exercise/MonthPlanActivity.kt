@@ -3,6 +3,7 @@ package com.valneria.itiaowu.ui.home.exercise
 import android.annotation.SuppressLint
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.formatLocalDate
@@ -41,9 +42,9 @@ class MonthPlanActivity : BaseActivity<ActivityMonthPlanBinding>() {
     private var currentMonth = LocalDate.now()
     private var targetMonth = LocalDate.now()
 
-    override fun isPlanMode(): Boolean = !this.isMonth()
+    override fun isFullScreen(): Boolean = !this.isTablet()
 
-    override fun isLandscape2(): Boolean = this.isMonth()
+    override fun isLandscape(): Boolean = this.isTablet()
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
@@ -69,7 +70,7 @@ class MonthPlanActivity : BaseActivity<ActivityMonthPlanBinding>() {
                 // Padding days from neighbouring months cannot be picked. Picking a day broadcasts
                 // it and closes the screen.
                 if (!it.isOtherMonthDay) {
-                    LiveEventBus.get("event_change_exercise_date").post(it)
+                    LiveEventBus.get<Any>("event_change_exercise_date").post(it)
                     finish()
                 }
             }
@@ -81,8 +82,8 @@ class MonthPlanActivity : BaseActivity<ActivityMonthPlanBinding>() {
             // dp 转 px
             addItemDecoration(
                 GridItemDecoration(
-                    horizontalSpacing = (6 * getCurrentResources().displayMetrics.density + 0.5f).toInt(),
-                    verticalSpacing = (3 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
+                    columnSpacing = (6 * getCurrentResources().displayMetrics.density + 0.5f).toInt(),
+                    rowSpacing = (3 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
                 )
             )
         }
@@ -115,7 +116,7 @@ class MonthPlanActivity : BaseActivity<ActivityMonthPlanBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initListener() {
-        viewModel.monthPlansLiveData.observe(this) { list ->
+        viewModel.getMonthPlansLiveData().observe(this) { list ->
             binding.loadingView.setViewVisible()
             // The requested month is committed only here, so after an error the header and list
             // stay on the previous month.
@@ -124,7 +125,7 @@ class MonthPlanActivity : BaseActivity<ActivityMonthPlanBinding>() {
             binding.tvMonth.text = "${currentMonth.monthValue}月"
             adapter.submitList(list)
         }
-        viewModel.errorLiveData.observe(this) {
+        viewModel.getErrorLiveData().observe(this) {
             binding.loadingView.showError()
         }
     }
