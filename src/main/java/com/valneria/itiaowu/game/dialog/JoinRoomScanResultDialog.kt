@@ -72,7 +72,7 @@ class JoinRoomScanResultDialog : BaseDialogFragment(R.layout.dialog_join_room_sc
         // fragment has been detached and can no longer reach its host.
         val activity = activity
         activity?.let {
-            PermissionXUtil.requestOnlyCameraPermission(it, grantedBlock = {
+            PermissionXUtil.requestOnlyCameraPermission(it, onGranted = {
                 startScanner(it)
             })
         }

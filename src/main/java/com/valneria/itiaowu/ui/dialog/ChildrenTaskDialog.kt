@@ -204,7 +204,7 @@ class ChildrenTaskDialog : BaseDialogFragment(R.layout.dialog_children_task) {
                 // The drainage item is tagged with this activity's ids before playback.
                 val dj = materialList[0].drainageVO
                 if (dj != null) {
-                    dj.childrenActivity = true
+                    dj.isChildrenActivity = true
                     dj.childrenActivityId = activityConfig?.activityId
                     dj.childrenOrgId = activityConfig?.id
                     DanceController.playDrainage(dj)

@@ -78,8 +78,8 @@ class CountrySelectDialog : BaseDialogFragment(
 					countries?.forEach {
 						labels.add(it.label)
 					}
-					binding.wheelView.setEntries(labels)
-					binding.wheelView.setOnWheelChangedListener { picker, data, position ->
+					binding.wdGender.setEntries(labels)
+					binding.wdGender.setOnWheelChangedListener { picker, data, position ->
 						selectedCountry = labels[position]
 						// labels is filled in the same order as countries, so one position gives a
 						// matching name and value.
@@ -106,9 +106,9 @@ class CountrySelectDialog : BaseDialogFragment(
 
 	override fun onViewReady(view: View, savedInstanceState: Bundle?) {
 		setFragmentTransparentStatusBar(true)
-		binding.titleText.text = "请选择国家/地区"
+		binding.tvTitle.text = "请选择国家/地区"
 		binding.space.layoutParams.height = ImmersionBar.getNavigationBarHeight(this)
-		binding.contentLayout.setOnClickListener {
+		binding.flRoot.setOnClickListener {
 			dismiss()
 		}
 		binding.tvCancel.setOnClickDebounce {
