@@ -1,0 +1,72 @@
+package com.valneria.itiaowu.ui.dialog
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.user.UserSession
+import com.valneria.itiaowu.R
+import com.valneria.itiaowu.entity.BalanceInfo
+import com.valneria.itiaowu.game.dialog.MyCardDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class DialogsTest {
+    private val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun <T : DialogFragment> T.open(args: Bundle? = null): T {
+        arguments = args
+        show(host.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // also past the click debounce
+        return this
+    }
+
+    /** The class picker starts on the class it is given and confirms its index. */
+    @Test
+    fun chooseClassConfirmsThePreselectedClass() {
+        var picked = -1
+        val dialog = ChooseClassDialog().apply { setOnSelectListener { picked = it } }
+            .open(Bundle().apply { putStringArrayList("data_list", arrayListOf("一班", "二班", "三班")); putString("select_name", "二班") })
+        dialog.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
+        assertEquals(1, picked)
+    }
+
+    /** Each balance row shows what is left by its pay type, and a missing expiry date as never expiring. */
+    @Test
+    fun courseBalanceRowsByPayType() {
+        val list = arrayListOf(BalanceInfo("2030-01-01", "1", remainClasses = "3"), BalanceInfo(null, "4", remainPeriod = "30"))
+        val dialog = CourseBalanceDetailDialog().open(Bundle().apply { putString("title", "芭蕾"); putParcelableArrayList("dataList", list) })
+        val view = dialog.requireView()
+        assertEquals("《芭蕾》", view.findViewById<TextView>(R.id.tv_title).text.toString())
+        val rv = view.findViewById<RecyclerView>(R.id.rv_detail)
+        val rows = (0 until 2).map { i -> rv.adapter!!.createViewHolder(rv, 0).also { rv.adapter!!.bindViewHolder(it, i) }.itemView }
+        assertEquals("剩余：3.0课时", rows[0].findViewById<TextView>(R.id.tv_left).text.toString())
+        assertEquals("有效期至：2030-01-01", rows[0].findViewById<TextView>(R.id.tv_date).text.toString())
+        assertEquals("剩余：30天", rows[1].findViewById<TextView>(R.id.tv_left).text.toString())
+        assertEquals("永久有效", rows[1].findViewById<TextView>(R.id.tv_date).text.toString())
+    }
+
+    /** Room cards cost 50 crystals each: with no crystals the buy button stays off and the shortfall shows. */
+    @Test
+    fun roomCardsNeedEnoughCrystals() {
+        UserSession.instance.is_login = false
+        val view = MyCardDialog().open().requireView()
+        view.findViewById<View>(R.id.iv_plus).performClick()
+        assertEquals("2", view.findViewById<TextView>(R.id.tv_buy_count).text.toString())
+        assertEquals("100", view.findViewById<TextView>(R.id.tv_need_count).text.toString())
+        assertFalse(view.findViewById<View>(R.id.btn_buy).isEnabled)
+        assertTrue(view.findViewById<View>(R.id.tv_insufficient_balance).isVisible)
+    }
+}
