@@ -25,7 +25,7 @@ class CertificateTypeDialog : BaseDialogFragment(
 ) {
 
     //<editor-fold desc="ViewBinding">
-    val binding by viewBinding(BindingFactory())
+    private val binding by viewBinding(BindingFactory())
     //</editor-fold>
 
     //<editor-fold desc="Result listener">
