@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.cncoderx.wheelview.WheelView
 import app.user.UserSession
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.entity.BalanceInfo
@@ -68,5 +69,17 @@ class DialogsTest {
         assertEquals("100", view.findViewById<TextView>(R.id.tv_need_count).text.toString())
         assertFalse(view.findViewById<View>(R.id.btn_buy).isEnabled)
         assertTrue(view.findViewById<View>(R.id.tv_insufficient_balance).isVisible)
+    }
+
+    /** The ethnic-group wheel loads its entries from the app's assets and confirms the picked one with its number. */
+    @Test
+    fun ethnicGroupFromAssets() {
+        var picked: Pair<String, Int>? = null
+        val view = EthnicGroupSelectDialog().apply { setListener { label, value -> picked = label to value } }.open().requireView()
+        val confirm = view.findViewById<View>(R.id.tv_confirm)
+        repeat(40) { if (!confirm.hasOnClickListeners()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } } // read on IO
+        view.findViewById<WheelView>(R.id.wd_gender).setCurrentIndex(2)
+        confirm.performClick()
+        assertEquals("回族" to 3, picked)
     }
 }
