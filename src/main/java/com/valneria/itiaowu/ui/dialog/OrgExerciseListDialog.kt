@@ -51,7 +51,7 @@ class OrgExerciseListDialog  : BaseDialogFragment(
 
     @SuppressLint("SetTextI18n")
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        binding.ivClose.setDebouncedClick {
+        binding.closeImage.setDebouncedClick {
             dismiss()
         }
         // Two columns; the decoration below spaces every cell.
@@ -65,14 +65,14 @@ class OrgExerciseListDialog  : BaseDialogFragment(
         val horizontal18 = (18 * appResources().displayMetrics.density + 0.5f).toInt()
         binding.exerciseList.addItemDecoration(
             GridItemDecoration(
-                spaceStart = horizontal18,
-                spaceEnd = horizontal18,
-                spaceTop = top10,
-                spaceBottom = bottom12
+                leftDividerWidth = horizontal18,
+                rightDividerWidth = horizontal18,
+                topDividerHeight = top10,
+                bottomDividerHeight = bottom12
             )
         )
 
-        binding.titleText.text = "$courseName包含的练习"
+        binding.titleText.text = "${courseName}包含的练习"
         adapter.submitList(exerciseList)
     }
 
@@ -86,16 +86,16 @@ class OrgExerciseListDialog  : BaseDialogFragment(
             // Null items bind nothing, so the holder keeps whatever it showed before.
             if (item == null) return
             val binding = holder.binding
-            binding.ivCover.loadBitmapImage(item.videoCover.buildOssResizeUrl(448, 252))
-            binding.clContent.setDpPadding(8, 3)
+            binding.coverIcon.loadBitmapImage(item.videoCover.buildOssResizeUrl(448, 252))
+            binding.content.setDpPadding(8, 3)
             // The tag and its frame share one rule: both show only when lastSelect is exactly "1".
-            binding.tvLastSelect.isVisible = item.lastSelect == "1"
-            binding.flSelect.isVisible = item.lastSelect == "1"
+            binding.lastSelectText.isVisible = item.lastSelect == "1"
+            binding.selectLayout.isVisible = item.lastSelect == "1"
             binding.dateText.text = item.exerciseTitle
             holder.itemView.setDebouncedClick {
                 // Posts the bind-time adapter position, not an id, so the receiver must index a
                 // list in the same order as exerciseList.
-                LiveEventBus.get("event_on_org_exercise_select").post(position)
+                LiveEventBus.get<Int>("event_on_org_exercise_select").post(position)
                 dismiss()
             }
         }
