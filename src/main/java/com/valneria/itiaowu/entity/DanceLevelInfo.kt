@@ -55,7 +55,7 @@ data class DanceLevelInfo(
     }
 
     ///State 等级 字典 1 一级 2 二级 3 三级 4 四级 5 五级 6 六级 7 七级 8 八级 9 九级 10 十级  11-20
-    fun getLevelName(): String {
+    val levelName: String get() {
         // Only "1" to "20" map to a name. Null or any other state yields an empty string, e.g.
         // "21" gives "".
         return when (state) {
@@ -86,7 +86,7 @@ data class DanceLevelInfo(
     /**
      * Covers the same range as getLevelName but with Arabic digits, e.g. "12" gives "12级".
      */
-    fun getNumLevelName(): String {
+    val numLevelName: String get() {
         return when (state) {
             "1" -> "1级"
             "2" -> "2级"

@@ -78,7 +78,7 @@ class ClassShowAdapter : BaseQuickAdapter<RecordInfo, ClassShowHolder>() {
         val result2 = sdf2.format(item.todayLong ?: System.currentTimeMillis())
         // Today's date as "yyyy-MM-dd" must equal createDate exactly for the "今天" label.
         if (result2 == item.createDate) {
-            holder.binding.dateText.text = "今天"
+            holder.binding.tvDate.text = "今天"
         } else {
             if (resultList.size == 2) {
                 var month = resultList[0]
@@ -91,7 +91,7 @@ class ClassShowAdapter : BaseQuickAdapter<RecordInfo, ClassShowHolder>() {
                 if (day.startsWith("0")) {
                     day = day.substring(1)
                 }
-                holder.binding.dateText.text = "$month.$day ${formatWeekday(formatData)}"
+                holder.binding.tvDate.text = "$month.$day ${formatWeekday(formatData)}"
             }
         }
         val sdf3 = SimpleDateFormat("yyyy", Locale.CHINA)
@@ -100,10 +100,10 @@ class ClassShowAdapter : BaseQuickAdapter<RecordInfo, ClassShowHolder>() {
             // 第0个显示年份
             try {
                 val year = sdf3.format(formatData)
-                holder.binding.yearText.text = year
+                holder.binding.tvYear.text = year
                 yearPositions[year] = 0
             } catch (e: Throwable) {
-                holder.binding.yearText.text = ""
+                holder.binding.tvYear.text = ""
             }
         } else {
             try {
@@ -124,13 +124,13 @@ class ClassShowAdapter : BaseQuickAdapter<RecordInfo, ClassShowHolder>() {
                 // rows clear it.
                 if (yearPosition != null && yearPosition == position) {
                     // 是第一次出现的位置，绑定年份
-                    holder.binding.yearText.text = sdf3.format(formatData)
+                    holder.binding.tvYear.text = sdf3.format(formatData)
                 } else {
                     // 不显示年份
-                    holder.binding.yearText.text = ""
+                    holder.binding.tvYear.text = ""
                 }
             } catch (e: Throwable) {
-                holder.binding.yearText.text = ""
+                holder.binding.tvYear.text = ""
             }
         }
 
@@ -157,13 +157,13 @@ class ClassShowAdapter : BaseQuickAdapter<RecordInfo, ClassShowHolder>() {
         // Over 4 files uses 3 columns at 2dp, 2 to 4 files use 2 columns at 4dp, and 0 or 1 file
         // uses a single column with no spacing.
         if (subSize > 4) {
-            spacing = 2.convertDpToPxInt()
-            edge = 2.convertDpToPxInt()
+            spacing = convertDpToPxInt(2)
+            edge = convertDpToPxInt(2)
             spanCount = 3
         } else {
             if (subSize > 1) {
-                spacing = 4.convertDpToPxInt()
-                edge = 4.convertDpToPxInt()
+                spacing = convertDpToPxInt(4)
+                edge = convertDpToPxInt(4)
                 spanCount = 2
             } else {
                 edge = 0
@@ -172,7 +172,7 @@ class ClassShowAdapter : BaseQuickAdapter<RecordInfo, ClassShowHolder>() {
             }
         }
         val subAdapter = ClassShowSubAdapter()
-        val subList = holder.binding.subList
+        val subList = holder.binding.rvSubShow
         subList.layoutManager = GridLayoutManager(context, spanCount)
         // Each bind adds exactly one decoration, so removing index 0 keeps it at one; otherwise
         // spacing would stack on reused holders.
@@ -182,11 +182,11 @@ class ClassShowAdapter : BaseQuickAdapter<RecordInfo, ClassShowHolder>() {
         }
         subList.addItemDecoration(
             GridItemDecoration(
-                space = 2.convertDpToPxInt(),
-                horizontal = spacing,
-                vertical = edge,
-                dividerColor = -1,
-                edgeColor = -1
+                allDividerSize = convertDpToPxInt(2),
+                columnSpacing = spacing,
+                rowSpacing = edge,
+                defaultColor = -1,
+                fillColor = -1
             )
         )
         subList.adapter = subAdapter
@@ -211,7 +211,7 @@ class ClassShowAdapter : BaseQuickAdapter<RecordInfo, ClassShowHolder>() {
         // TeacherMsgDialog receives the content under the "content_msg" key.
         bundle.putString("content_msg", item.content)
         teacherInfoDialog.arguments = bundle
-        teacherInfoDialog.showDialog()
+        showDialog(teacherInfoDialog)
         EventTracker.track(
             eventName = "photo_message_click",
             pageName = "photo"

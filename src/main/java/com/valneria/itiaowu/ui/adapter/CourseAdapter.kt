@@ -44,7 +44,7 @@ class CourseAdapter : BaseQuickAdapter<OrgCourseRecord, CommonHolder<ItemCourseB
             val width = (167 * density + 0.5f).toInt()
             val height = (102 * density + 0.5f).toInt()
             ivCover.loadImageWithFlag(cover.buildThumbnailUrl(width, height))
-            nameText.text = data.courseName
+            tvName.text = data.courseName
         }
 
         holder.itemView.onSingleClick {

@@ -21,7 +21,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
-import com.valneria.itiaowu.common.functions.showDialogFragment
+import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialogFragment
 import com.valneria.itiaowu.databinding.ItemCourseCenterBinding
 import com.valneria.itiaowu.entity.CourseRecommendInfo
 import com.valneria.itiaowu.entity.DanceInfo
@@ -107,7 +107,7 @@ fun bindFunGame(holder: CommonHolder<ItemCourseCenterBinding>, info: FunGameInfo
     // is true only for the exact string "1"; null counts as false.
     val isShowBuy = !isVIP && !isFree && !isPurchase             // 是否显示购买对话框
 
-    SpanUtils.with(holder.binding.nameText)
+    SpanUtils.with(holder.binding.tvName)
         .append("${info.itemName}·")
         .setBold()
         .append("${info.gameName ?: ""}")
@@ -198,7 +198,7 @@ fun bindFunGame(holder: CommonHolder<ItemCourseCenterBinding>, info: FunGameInfo
 }
 
 fun bindDrainage(holder: CommonHolder<ItemCourseCenterBinding>, record: DrainageRecord) {
-    holder.binding.nameText.text = record.drainageName
+    holder.binding.tvName.text = record.drainageName
     // dp 转 px
     val coverWidth = (144 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
     val coverHeight = (98 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
@@ -239,12 +239,12 @@ fun bindDrainage(holder: CommonHolder<ItemCourseCenterBinding>, record: Drainage
 fun bindDance(holder: CommonHolder<ItemCourseCenterBinding>, info: DanceInfo) {
     holder.binding.llDanceStar.isVisible = true
     // Missing counts show as 0, so 2 unlocked of 5 reads "2/5".
-    holder.binding.starCount.text = "${info.unLockStar ?: 0}/${info.allStar ?: 0}"
+    holder.binding.tvStarCount.text = "${info.unLockStar ?: 0}/${info.allStar ?: 0}"
     // dp 转 px
     val coverWidth = (144 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
     val coverHeight = (98 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
     holder.binding.ivCover.loadImage(info.cover.buildOssResizeUrl(coverWidth, coverHeight))
-    holder.binding.nameText.text = info.danceName
+    holder.binding.tvName.text = info.danceName
     holder.itemView.setSafeClickListener {
         // Navigation for this row is left to whatever observes this event key; the adapter starts
         // no activity itself.
@@ -262,7 +262,7 @@ fun bindOrgCourse(holder: CommonHolder<ItemCourseCenterBinding>, record: OrgCour
     val coverWidth = (144 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
     val coverHeight = (98 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
     holder.binding.ivCover.loadImage(record.courseCoverUrl.buildOssResizeUrl(coverWidth, coverHeight))
-    holder.binding.nameText.text = record.courseName
+    holder.binding.tvName.text = record.courseName
     holder.itemView.setSafeClickListener {
         // A null exercise count counts as 0, so only a toast appears, with no navigation and no
         // tracking.
@@ -289,7 +289,7 @@ fun bindOrgCourse(holder: CommonHolder<ItemCourseCenterBinding>, record: OrgCour
 }
 
 fun bindSpecialCourse(holder: CommonHolder<ItemCourseCenterBinding>, info: SpecialCourseInfo) {
-    holder.binding.nameText.text = info.specialName
+    holder.binding.tvName.text = info.specialName
     // dp 转 px
     val coverWidth = (144 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
     val coverHeight = (98 * getCurrentResources().displayMetrics.density + 0.5f).toInt()

@@ -31,10 +31,10 @@ class CourseCenterSubTypeAdapter(private val fragmentType: String) :
         binding.topLine.visibility = if (position == 0) View.INVISIBLE else View.VISIBLE
         binding.bottomLine.visibility =
             if (position == itemCount - 1) View.INVISIBLE else View.VISIBLE
-        binding.nameText.setBackgroundResource(if (selectedPosition == position) R.drawable.ic_course_center_item_bg else 0)
+        binding.tvName.setBackgroundResource(if (selectedPosition == position) R.drawable.ic_course_center_item_bg else 0)
         // Types "2" and "3" show value with the game icon; every other type shows levelName with
         // the dance icon.
-        binding.nameText.text =
+        binding.tvName.text =
             if (fragmentType == "2" || fragmentType == "3") info.value else info.levelName
         binding.ivIcon.visibility = if (selectedPosition == position) View.VISIBLE else View.GONE
         binding.ivIcon.setImageResource(if (fragmentType == "2" || fragmentType == "3") R.drawable.ic_course_center_game_select else R.drawable.ic_course_center_dance_select)
@@ -43,7 +43,7 @@ class CourseCenterSubTypeAdapter(private val fragmentType: String) :
             // Stamps this adapter's type onto the item before posting, so listeners get the type
             // along with the item.
             info.fragmentType = fragmentType
-            LiveEventBus.get("event_course_center_sub_item").post(info)
+            LiveEventBus.get<DanceLevelInfo>("event_course_center_sub_item").post(info)
         }
     }
 

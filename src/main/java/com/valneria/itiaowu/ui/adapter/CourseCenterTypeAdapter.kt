@@ -25,19 +25,19 @@ class CourseCenterTypeAdapter :
         if (info == null) return
         val binding = holder.binding
         // The highlight follows selectedPosition only; a click here does not move it.
-        binding.viewBg.visibility = if (position == selectedPosition) View.VISIBLE else View.GONE
+        binding.bg.visibility = if (position == selectedPosition) View.VISIBLE else View.GONE
         // Only types 134 and 11 set the text; any other type leaves valueText as the view last had
         // it.
         if (info.courseCenterType == 134) {
-            binding.valueText.text = info.value
+            binding.tvValue.text = info.value
         } else if (info.courseCenterType == 11) {
-            binding.valueText.text = info.numLevelName
+            binding.tvValue.text = info.numLevelName
         }
         holder.itemView.setOnThrottledClick {
             // The tapped position travels on the posted item, so whoever receives the event
             // decides whether to call setSelectedPosition.
             info.curSelectPosition = position
-            LiveEventBus.get("event_course_center_sub_item").post(info)
+            LiveEventBus.get<DanceLevelInfo>("event_course_center_sub_item").post(info)
         }
     }
 

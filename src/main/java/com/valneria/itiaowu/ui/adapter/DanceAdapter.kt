@@ -29,39 +29,39 @@ class DanceAdapter : BaseQuickAdapter<DanceInfo, DanceHolder>() {
         val status = info?.status ?: "0"
 
         val binding = holder.binding
-        binding.tvLast.visibility =
+        binding.last.visibility =
             if (info?.isThrough == true && status != "3") View.VISIBLE else View.INVISIBLE
         // This is reset before the when, so a recycled row keeps no stars from "1" or "2"; "0" and
         // "3" keep them hidden.
-        binding.groupStar.visibility = View.GONE
+        binding.starGroup.visibility = View.GONE
         when (status) {
             "0" -> {
-                binding.flLock.visibility = View.VISIBLE
+                binding.lock.visibility = View.VISIBLE
             }
 
             "1" -> {
-                binding.groupStar.visibility = View.VISIBLE
+                binding.starGroup.visibility = View.VISIBLE
                 binding.star.setImageResource(R.drawable.ic_dance_item_star)
-                binding.flLock.visibility = View.GONE
+                binding.lock.visibility = View.GONE
                 binding.unlockStarNum.text = "${info?.unLockStar ?: 0}/${info?.allStar ?: 0}"
             }
 
             "2" -> {
-                binding.groupStar.visibility = View.VISIBLE
-                binding.flLock.visibility = View.GONE
+                binding.starGroup.visibility = View.VISIBLE
+                binding.lock.visibility = View.GONE
                 binding.star.setImageResource(R.drawable.ic_dance_item_state_finish)
                 binding.unlockStarNum.text = "${info?.unLockStar ?: 0}/${info?.allStar ?: 0}"
             }
 
             "3" -> {
-                binding.flLock.visibility = View.VISIBLE
+                binding.lock.visibility = View.VISIBLE
             }
         }
-        binding.ivCover.loadImage(info?.cover?.thumbnailUrl(80))
+        binding.coverImage.loadImage(info?.cover?.thumbnailUrl(80))
         binding.name.text = info?.danceName
-        binding.clContent.setOnThrottledClick {
+        binding.content.setOnThrottledClick {
             // Posts even when info is null, so listeners may receive a null payload.
-            LiveEventBus.get("event_unlock_or_go_exercise").post(info)
+            LiveEventBus.get<DanceInfo>("event_unlock_or_go_exercise").post(info)
         }
     }
 

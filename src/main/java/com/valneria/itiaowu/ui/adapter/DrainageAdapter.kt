@@ -25,9 +25,9 @@ class DrainageAdapter : BaseQuickAdapter<DrainageRecord, DrainageHolder>() {
     ) {
         if (record == null) return
         val binding = holder.binding
-        binding.ivNew.visibility = if (record.isNew == 1) View.VISIBLE else View.GONE
+        binding.newBadge.visibility = if (record.isNew == 1) View.VISIBLE else View.GONE
         binding.name.text = record.drainageName
-        binding.ivCover.loadImage(record.cover.thumbnailUrl(80))
+        binding.cover.loadImage(record.cover.thumbnailUrl(80))
 
         holder.itemView.setOnThrottledClick {
             // This changes the list item itself, so the new badge stays hidden as long as this

@@ -50,7 +50,7 @@ class ExerciseInterestAdapter :
         item: CourseRecommendInfo?
     ) {
         if (item == null) return
-        holder.binding.tvTypeName.text = item.typeName
+        holder.binding.typeName.text = item.typeName
         // The type code and its matching payload must both be present. Otherwise only the type
         // name is rebound, and the cover, name and click keep whatever the recycled view last
         // showed.
@@ -86,7 +86,7 @@ class ExerciseInterestAdapter :
             .setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
             .create()
         //宽高dp转px
-        holder.binding.ivCover.loadImageWithFlag(
+        holder.binding.cover.loadImageWithFlag(
             game.cover.buildImageUrlModel(
                 (144 * appResources().displayMetrics.density + 0.5f).toInt(),
                 (98 * appResources().displayMetrics.density + 0.5f).toInt()
@@ -106,7 +106,7 @@ class ExerciseInterestAdapter :
         // at density 3 that is 432×294.
         val binding = holder.binding
         //宽高dp转px
-        binding.ivCover.loadImageWithFlag(
+        binding.cover.loadImageWithFlag(
             courseExercise.courseCoverUrl.buildImageUrlModel(
                 (144 * appResources().displayMetrics.density + 0.5f).toInt(),
                 (98 * appResources().displayMetrics.density + 0.5f).toInt()
@@ -123,7 +123,7 @@ class ExerciseInterestAdapter :
     ) {
         holder.binding.name.text = drainage.drainageName
         //宽高dp转px
-        holder.binding.ivCover.loadImageWithFlag(
+        holder.binding.cover.loadImageWithFlag(
             drainage.cover.buildImageUrlModel(
                 (144 * appResources().displayMetrics.density + 0.5f).toInt(),
                 (98 * appResources().displayMetrics.density + 0.5f).toInt()
@@ -140,7 +140,7 @@ class ExerciseInterestAdapter :
     ) {
         val binding = holder.binding
         //宽高dp转px
-        binding.ivCover.loadImageWithFlag(
+        binding.cover.loadImageWithFlag(
             danceInfo.cover.buildImageUrlModel(
                 (144 * appResources().displayMetrics.density + 0.5f).toInt(),
                 (98 * appResources().displayMetrics.density + 0.5f).toInt()

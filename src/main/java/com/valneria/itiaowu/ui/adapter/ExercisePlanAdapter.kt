@@ -36,9 +36,9 @@ class ExercisePlanAdapter : BaseQuickAdapter<PlanInfo, CommonHolder<ItemExercise
         holder.binding.name.text = item.businessName
         // The layout is shared with ExerciseInterestAdapter, so the type label is hidden. The
         // cover is smaller, 77×52 dp, which rounds to 154×104 px at density 2.
-        holder.binding.tvTypeName.visibility = View.GONE
+        holder.binding.typeName.visibility = View.GONE
         //宽高dp转px
-        holder.binding.ivCover.loadImageWithFlag(
+        holder.binding.cover.loadImageWithFlag(
             item.cover.buildImageUrlModel(
                 (77 * appResources().displayMetrics.density + 0.5f).toInt(),
                 (52 * appResources().displayMetrics.density + 0.5f).toInt()

@@ -65,14 +65,14 @@ class HomeworkAdapter : BaseQuickAdapter<OrgHomeworkInfo, HomeworkHolder>() {
         item ?: return
         val binding = holder.binding
         //设置状态
-        binding.tvState.visibility = if (state == "1" || state == "2") VISIBLE else GONE
+        binding.stateText.visibility = if (state == "1" || state == "2") VISIBLE else GONE
         if (state == "1") {
             // presetDate is converted from yyyy-MM-dd to MM.dd.
-            binding.tvState.text = "待补 ${reformatDate(item.presetDate, "yyyy-MM-dd", "MM.dd")}"
+            binding.stateText.text = "待补 ${reformatDate(item.presetDate, "yyyy-MM-dd", "MM.dd")}"
         } else if (state == "2") {
-            binding.tvState.text = "完成 ${reformatDate(item.presetDate, "yyyy-MM-dd", "MM.dd")}"
+            binding.stateText.text = "完成 ${reformatDate(item.presetDate, "yyyy-MM-dd", "MM.dd")}"
         } else {
-            binding.tvState.text = ""
+            binding.stateText.text = ""
         }
 
         //结束时间
@@ -81,20 +81,20 @@ class HomeworkAdapter : BaseQuickAdapter<OrgHomeworkInfo, HomeworkHolder>() {
         //是否是语音作业
         val isAudioHomework = !item.contentAudio.isNullOrEmpty()
         //文字描述或语音播放
-        binding.tvDes.isVisible = !isAudioHomework
-        binding.tvDes.text = item.content
+        binding.descriptionText.isVisible = !isAudioHomework
+        binding.descriptionText.text = item.content
         //播放时间
-        binding.clAudio.isVisible = isAudioHomework
+        binding.audioLayout.isVisible = isAudioHomework
         binding.audioDurationText.text = item.contentAudioLength
 
         //是否有新评论
-        binding.tvNewComment.isVisible = item.isNewComment == "1"
-        binding.ivHomeworkType.isVisible = item.homeworkType == "2"
+        binding.newCommentText.isVisible = item.isNewComment == "1"
+        binding.homeworkTypeImage.isVisible = item.homeworkType == "2"
 
         //显示封面
         when (item.type) {
             "1" -> {
-                binding.ivCover.loadImage(item.cover?.resizeUrl(80))
+                binding.coverImage.loadImage(item.cover?.resizeUrl(80))
             }
 
             "2", "3", "5", "6", "7" -> {
@@ -105,11 +105,11 @@ class HomeworkAdapter : BaseQuickAdapter<OrgHomeworkInfo, HomeworkHolder>() {
                 val audioNoteCover =
                     if (isAudioHomework) R.drawable.ic_class_item_audio_cover else R.drawable.ic_class_item_text_cover
                 // Type "4" picks a fixed cover by whether the homework is audio or text.
-                binding.ivCover.setImageResource(audioNoteCover)
+                binding.coverImage.setImageResource(audioNoteCover)
             }
 
             "8" -> {
-                binding.ivCover.loadImage(
+                binding.coverImage.loadImage(
                     model = item.cover?.resizeUrl(80),
                     errorId = R.drawable.ic_class_item_music_cover
                 )
@@ -117,7 +117,7 @@ class HomeworkAdapter : BaseQuickAdapter<OrgHomeworkInfo, HomeworkHolder>() {
         }
 
         // The position captured here is the one used later for the delayed refresh.
-        holder.binding.flRoot.clickWithDebounce {
+        holder.binding.rootLayout.clickWithDebounce {
             onHomeworkClick(item, holder, this, position)
         }
     }
@@ -129,16 +129,16 @@ class HomeworkAdapter : BaseQuickAdapter<OrgHomeworkInfo, HomeworkHolder>() {
     private fun showFileCover(binding: ItemHomeworkBinding, item: OrgHomeworkInfo) {
         when (item.fileType) {
             "0" -> {
-                binding.ivCover.loadImage(item.materialPath?.resizeUrl(80))
+                binding.coverImage.loadImage(item.materialPath?.resizeUrl(80))
             }
 
             "1" -> {
-                binding.ivCover.setImageResource(R.drawable.ic_class_item_music_cover)
+                binding.coverImage.setImageResource(R.drawable.ic_class_item_music_cover)
 
             }
 
             "2" -> {
-                binding.ivCover.loadImage(item.cover?.resizeUrl(80))
+                binding.coverImage.loadImage(item.cover?.resizeUrl(80))
             }
         }
     }

@@ -77,6 +77,6 @@ class HomeworkStateAdapter :
 
         // The stroke changes above take effect only once the shape is applied here.
         shapeBuilder.intoBackground()
-        binding.shapeNewComment.isVisible = item.isNewComment == "1"
+        binding.newCommentShape.isVisible = item.isNewComment == "1"
     }
 }

@@ -49,14 +49,14 @@ class MonthDayAdapter : BaseQuickAdapter<MonthPlan, CommonHolder<ItemMonthDayBin
 
             if (item.isOtherMonthDay) {
                 // Resource id 0 clears the background.
-                container.setBackgroundResource(0)
-                day.setTextColor(Color.parseColor("#99666666"))
+                clRoot.setBackgroundResource(0)
+                tvDay.setTextColor(Color.parseColor("#99666666"))
             } else {
-                container.setBackgroundResource(
+                clRoot.setBackgroundResource(
                     if (item.danceType == "1")
                         R.drawable.ic_month_day_yellow else R.drawable.ic_month_day_white
                 )
-                day.setTextColor(Color.parseColor("#666666"))
+                tvDay.setTextColor(Color.parseColor("#666666"))
             }
 
             // submitDate must be yyyy-MM-dd. On a parse failure both the day text and the progress
@@ -64,7 +64,7 @@ class MonthDayAdapter : BaseQuickAdapter<MonthPlan, CommonHolder<ItemMonthDayBin
             runCatching {
                 // 解析日期字符串，显示几号（1-31）
                 val date = LocalDate.parse(item.submitDate, dateFormatter)
-                day.text = date.dayOfMonth.toString()
+                tvDay.text = date.dayOfMonth.toString()
                 // A null or non-numeric proportion shows as 0.
                 progressBar.setProgress(item.proportion?.toIntOrNull() ?: 0, false)
             }.onFailure {

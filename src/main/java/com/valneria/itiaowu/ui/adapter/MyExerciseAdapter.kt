@@ -19,7 +19,7 @@ class MyExerciseAdapter : BaseQuickAdapter<PracticePlanDayVOS, CommonHolder<Item
     override fun onBindViewHolder(holder: CommonHolder<ItemMyOwnExerciseBinding>, position: Int, item: PracticePlanDayVOS?) {
         if (item == null) return
         holder.binding.run {
-            date.text = "${item.submitDate} ${item.weekName}"
+            date.text = "${item.submitDate} ${item.getWeekName()}"
             // A fresh inner adapter on every bind, so nested list state never carries over between
             // rows.
             val adapter = ExercisePlanAdapter()

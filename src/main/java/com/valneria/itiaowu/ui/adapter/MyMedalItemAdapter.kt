@@ -40,7 +40,7 @@ class MyMedalItemAdapter(val itemWidth: Int) : RecyclerView.Adapter<MyMedalItemH
             }
             holder.binding.run {
                 ivMedal.layoutParams.width = imageWidth
-                medalDesc.text = this@apply.medalDesc
+                tvMedalDesc.text = this@apply.medalDesc
 
                 val url = if (isLight == true) imgLightUrl else imgUrl
                 ivMedal.loadImage(url)

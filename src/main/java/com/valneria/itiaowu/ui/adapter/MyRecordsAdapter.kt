@@ -28,7 +28,7 @@ class MyRecordsAdapter : BaseQuickAdapter<MyRecord, CommonHolder<ItemMyVideoBind
     ) {
         item?.let { 
             holder.binding.run { 
-                ivVideoCover.loadImage(
+                videoCover.loadImage(
                     it.cover, 
                     placeholderId = R.drawable.ic_homework_video_placehoder,
                     fallback = R.drawable.ic_homework_video_placehoder
@@ -37,24 +37,24 @@ class MyRecordsAdapter : BaseQuickAdapter<MyRecord, CommonHolder<ItemMyVideoBind
                 // visibility, and the first two set isSelected, so a recycled row never keeps the
                 // previous record's badge.
                 if (it.isNewComment == "1") {
-                    tvHasComment.isVisible = true
-                    tvHasComment.isSelected = true
-                    tvHasComment.text = "新点评"
-                    llComment.isVisible = true
+                    hasComment.isVisible = true
+                    hasComment.isSelected = true
+                    hasComment.text = "新点评"
+                    commentLayout.isVisible = true
                 } else if (it.isComment == "1") { 
-                    tvHasComment.isSelected = false
-                    tvHasComment.isVisible = true
-                    tvHasComment.text = "已点评"
-                    llComment.isVisible = true
+                    hasComment.isSelected = false
+                    hasComment.isVisible = true
+                    hasComment.text = "已点评"
+                    commentLayout.isVisible = true
                 } else {
-                    tvHasComment.isVisible = false
-                    llComment.isVisible = false
+                    hasComment.isVisible = false
+                    commentLayout.isVisible = false
                 }
 
                 submitTime.text = it.createTimeStr.toString()
                 // Listeners are set again on every bind so that a recycled row acts on the record
                 // it now shows.
-                llComment.onSingleClick { 
+                commentLayout.onSingleClick { 
                     openCommentDialog(it)
                 }
                 

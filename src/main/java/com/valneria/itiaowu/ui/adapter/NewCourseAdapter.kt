@@ -38,7 +38,7 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
      * Holds at most one running countdown per row, keyed by tableId. Every bind and recycle
      * cancels the entry for its row.
      */
-    private  val  countdownJobs = mutableMapOf<String, Job>()
+    private  val  countdownJobs = mutableMapOf<String?, Job>()
 
     /**
      * Cancels every running countdown without touching the views. Call it when the list is no
@@ -59,16 +59,16 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
      */
     private fun postLeaveStateBind(holder : CommonHolder<ItemCourseScheduleBinding>, position: Int, timetable: Timetable) {
         runOnMainThread {
-            holder.binding.tvLeaveState.text = "请假申请"
-            holder.binding.tvLeaveState.setTextColor(Color.WHITE)
-            holder.binding.tvLeaveState.shapeDrawableBuilder.apply {
+            holder.binding.leaveState.text = "请假申请"
+            holder.binding.leaveState.setTextColor(Color.WHITE)
+            holder.binding.leaveState.shapeDrawableBuilder.apply {
                 setStrokeSize(0)
                 setStrokeColor(0)
                 setSolidColor("#FF7575".toColorInt())
                 // 13dp 转为像素
                 setRadius(13 * getCurrentResources().displayMetrics.density + 0.5f)
             }.intoBackground()
-            holder.binding.tvLeaveState.setDebouncedClickListener {
+            holder.binding.leaveState.setDebouncedClickListener {
                 LeaveApplicationDialog().apply {
                     val bundle = Bundle().apply {
                         // 创建Bundle对象并放入数据
@@ -96,9 +96,9 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
             date.text = "${item.showDate?.replace("-",".")}  ${formatDayOfWeek(item.startTime ?:"", textStyle = TextStyle.FULL)}  ${item.startStrTime}-${item.endStrTime}"
             courseName.text = "《${item.courseName}》"
             className.text = item.className
-            tvThisWeek.isVisible = item.currentWeek == true
+            thisWeek.isVisible = item.currentWeek == true
             if (!item.rollType.isNullOrEmpty()) {
-                llState.isVisible = true
+                stateLayout.isVisible = true
                 state.text = item.rollTypeName
                 var bottomTxt ="--"
                 when(item.payType) {
@@ -111,27 +111,27 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
                 bottomTxt = if (item.payType.isNullOrEmpty() || item.rollType == "6") "--" else bottomTxt
                 stateValue.text = "消费：$bottomTxt"
             } else {
-                llState.isGone = true
+                stateLayout.isGone = true
             }
             // 课前请假
-            tvLeaveState.isGone = item.rollType != null || !leaveEnabled || item.currentWeek != true
-            if (tvLeaveState.isVisible) {
+            leaveState.isGone = item.rollType != null || !leaveEnabled || item.currentWeek != true
+            if (leaveState.isVisible) {
                 // A row may already own a countdown from an earlier bind, so it is cancelled
                 // before a new state is chosen. Otherwise the old coroutine would keep writing its
                 // timer text over the new label.
                 countdownJobs[item.tableId]?.cancel()
                 when(item.eventStatus) {
                     "1" -> {
-                        tvLeaveState.text = "撤销请假"
-                        tvLeaveState.setTextColor(Color.WHITE)
-                        tvLeaveState.shapeDrawableBuilder.apply {
+                        leaveState.text = "撤销请假"
+                        leaveState.setTextColor(Color.WHITE)
+                        leaveState.shapeDrawableBuilder.apply {
                             setStrokeSize(0)
                             setStrokeColor(0)
                             setSolidColor("#FFA600".toColorInt())
                             setRadius(13 * getCurrentResources().displayMetrics.density + 0.5f)
                         }.intoBackground()
-                        tvLeaveState.setDebouncedClickListener {
-                            ILogHelper.e("TimeTest", "撤销按钮点击: ${item.eventId}")
+                        leaveState.setDebouncedClickListener {
+                            ILogHelper.error("TimeTest", "撤销按钮点击: ${item.eventId}")
                             // As with the dialog, the receiver gets the row's position at click
                             // time, together with the event to cancel.
                             val processEvent = ProcessEvent(holder.bindingAdapterPosition, item.eventId)
@@ -150,7 +150,7 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
                                 // or less, the row goes back to the apply button.
                                 var diff = item.getDifference()
                                 while (diff > 0) {
-                                    tvLeaveState.text = formatEpochMillis(diff, "mm:ss")
+                                    leaveState.text = formatEpochMillis(diff, "mm:ss")
                                     diff -= 1000
                                     delay(1000)
                                 }
@@ -160,13 +160,13 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
                             }
                             // The countdown text uses the red colour on a transparent background.
                             // The click only warns until the timer ends.
-                            tvLeaveState.setTextColor("#FF7575".toColorInt())
-                            tvLeaveState.shapeDrawableBuilder.apply {
+                            leaveState.setTextColor("#FF7575".toColorInt())
+                            leaveState.shapeDrawableBuilder.apply {
                                 setStrokeSize(0)
                                 setStrokeColor(0)
                                 setSolidColor(0)
                             }.intoBackground()
-                            tvLeaveState.setDebouncedClickListener {
+                            leaveState.setDebouncedClickListener {
                                 showDefaultToast("倒计时结束前不可再次申请！")
                             }
                         } else {
@@ -174,9 +174,9 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
                         }
                     }
                     "3" -> {
-                        tvLeaveState.text = "已拒绝"
-                        tvLeaveState.setTextColor("#FF7575".toColorInt())
-                        tvLeaveState.shapeDrawableBuilder.apply {
+                        leaveState.text = "已拒绝"
+                        leaveState.setTextColor("#FF7575".toColorInt())
+                        leaveState.shapeDrawableBuilder.apply {
                             // This is 1dp rounded to whole pixels. At density 2.75, 1 * 2.75 + 0.5
                             // = 3.25, which becomes 3 px.
                             setStrokeSize((1 * getCurrentResources().displayMetrics.density + 0.5f).toInt())
@@ -184,20 +184,20 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
                             setSolidColor(0)
                             setRadius(13 * getCurrentResources().displayMetrics.density + 0.5f)
                         }.intoBackground()
-                        tvLeaveState.setDebouncedClickListener {
+                        leaveState.setDebouncedClickListener {
                             showDefaultToast("老师拒绝了你的请假申请！")
                         }
                     }
                     "2", "5" -> {
-                        tvLeaveState.text = "已同意"
-                        tvLeaveState.setTextColor("#5682FB".toColorInt())
-                        tvLeaveState.shapeDrawableBuilder.apply {
+                        leaveState.text = "已同意"
+                        leaveState.setTextColor("#5682FB".toColorInt())
+                        leaveState.shapeDrawableBuilder.apply {
                             setStrokeSize((1 * getCurrentResources().displayMetrics.density + 0.5f).toInt())
                             setStrokeColor("#5682FB".toColorInt())
                             setSolidColor(0)
                             setRadius(13 * getCurrentResources().displayMetrics.density + 0.5f)
                         }.intoBackground()
-                        tvLeaveState.setDebouncedClickListener {
+                        leaveState.setDebouncedClickListener {
                             showDefaultToast("老师同意了你的请假申请！")
                         }
                     }
@@ -220,23 +220,23 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
         payloads: List<Any>
     ) {
         if (item == null) return
-        ILogHelper.e("TimeTest", "onBindViewHolder payload: isEmpty: false,  eventId: ${item.eventId}")
+        ILogHelper.error("TimeTest", "onBindViewHolder payload: isEmpty: false,  eventId: ${item.eventId}")
         holder.binding.apply {
-            tvLeaveState.isGone = item.rollType != null || !leaveEnabled || item.currentWeek != true
-            if (tvLeaveState.isVisible) {
+            leaveState.isGone = item.rollType != null || !leaveEnabled || item.currentWeek != true
+            if (leaveState.isVisible) {
                 countdownJobs[item.tableId]?.cancel()
                 when(item.eventStatus) {
                     "1" -> {
-                        tvLeaveState.text = "撤销请假"
-                        tvLeaveState.setTextColor(Color.WHITE)
-                        tvLeaveState.shapeDrawableBuilder.apply {
+                        leaveState.text = "撤销请假"
+                        leaveState.setTextColor(Color.WHITE)
+                        leaveState.shapeDrawableBuilder.apply {
                             setStrokeSize(0)
                             setStrokeColor(0)
                             setSolidColor("#FFA600".toColorInt())
                             setRadius(13 * getCurrentResources().displayMetrics.density + 0.5f)
                         }.intoBackground()
-                        tvLeaveState.setDebouncedClickListener {
-                            ILogHelper.e("TimeTest", "撤销按钮点击: ${item.eventId}")
+                        leaveState.setDebouncedClickListener {
+                            ILogHelper.error("TimeTest", "撤销按钮点击: ${item.eventId}")
                             val processEvent = ProcessEvent(holder.bindingAdapterPosition, item.eventId)
                             LiveEventBus.get<ProcessEvent>("event_cancel_leave").post(processEvent)
                         }
@@ -247,7 +247,7 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
                                 CoroutineScope(Dispatchers.Main).launch {
                                 var diff = item.getDifference()
                                 while (diff > 0) {
-                                    tvLeaveState.text = formatEpochMillis(diff, "mm:ss")
+                                    leaveState.text = formatEpochMillis(diff, "mm:ss")
                                     diff -= 1000
                                     delay(1000)
                                 }
@@ -255,13 +255,13 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
                                 countdownJobs.remove(item.tableId)
                                 postLeaveStateBind(holder, position, item)
                             }
-                            tvLeaveState.setTextColor("#FF7575".toColorInt())
-                            tvLeaveState.shapeDrawableBuilder.apply {
+                            leaveState.setTextColor("#FF7575".toColorInt())
+                            leaveState.shapeDrawableBuilder.apply {
                                 setStrokeSize(0)
                                 setStrokeColor(0)
                                 setSolidColor(0)
                             }.intoBackground()
-                            tvLeaveState.setDebouncedClickListener {
+                            leaveState.setDebouncedClickListener {
                                 showDefaultToast("倒计时结束前不可再次申请！")
                             }
                         } else {
@@ -269,28 +269,28 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
                         }
                     }
                     "3" -> {
-                        tvLeaveState.text = "已拒绝"
-                        tvLeaveState.setTextColor("#FF7575".toColorInt())
-                        tvLeaveState.shapeDrawableBuilder.apply {
+                        leaveState.text = "已拒绝"
+                        leaveState.setTextColor("#FF7575".toColorInt())
+                        leaveState.shapeDrawableBuilder.apply {
                             setStrokeSize((1 * getCurrentResources().displayMetrics.density + 0.5f).toInt())
                             setStrokeColor("#FF7575".toColorInt())
                             setSolidColor(0)
                             setRadius(13 * getCurrentResources().displayMetrics.density + 0.5f)
                         }.intoBackground()
-                        tvLeaveState.setDebouncedClickListener {
+                        leaveState.setDebouncedClickListener {
                             showDefaultToast("老师拒绝了你的请假申请！")
                         }
                     }
                     "2", "5" -> {
-                        tvLeaveState.text = "已同意"
-                        tvLeaveState.setTextColor("#5682FB".toColorInt())
-                        tvLeaveState.shapeDrawableBuilder.apply {
+                        leaveState.text = "已同意"
+                        leaveState.setTextColor("#5682FB".toColorInt())
+                        leaveState.shapeDrawableBuilder.apply {
                             setStrokeSize((1 * getCurrentResources().displayMetrics.density + 0.5f).toInt())
                             setStrokeColor("#5682FB".toColorInt())
                             setSolidColor(0)
                             setRadius(13 * getCurrentResources().displayMetrics.density + 0.5f)
                         }.intoBackground()
-                        tvLeaveState.setDebouncedClickListener {
+                        leaveState.setDebouncedClickListener {
                             showDefaultToast("老师同意了你的请假申请！")
                         }
                     }

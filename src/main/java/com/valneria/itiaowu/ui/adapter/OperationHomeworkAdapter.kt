@@ -44,21 +44,21 @@ class OperationHomeworkAdapter : BaseQuickAdapter<RewardDetail, OperationHomewor
                 when (position) {
                     0 -> {
                         // 第一项
-                        ivReward.layoutParams = (ivReward.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                        reward.layoutParams = (reward.layoutParams as ViewGroup.MarginLayoutParams).apply {
                             setMargins(0, 0, 15.dp, 8.dp)
                         }
                     }
 
                     count - 1 -> {
                         // 最后一项
-                        ivReward.layoutParams = (ivReward.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                        reward.layoutParams = (reward.layoutParams as ViewGroup.MarginLayoutParams).apply {
                             setMargins(15.dp, 0, 0, 8.dp)
                         }
                     }
 
                     else -> {
                         // 中间项
-                        ivReward.layoutParams = (ivReward.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                        reward.layoutParams = (reward.layoutParams as ViewGroup.MarginLayoutParams).apply {
                             setMargins(15.dp, 0, 15.dp, 8.dp)
                         }
                     }
@@ -66,22 +66,22 @@ class OperationHomeworkAdapter : BaseQuickAdapter<RewardDetail, OperationHomewor
                 rewardCount.text = "+${it.rewardsCount}"
                 // A null conditionCount is shown as "0天".
                 day.text = "${it.conditionCount ?: 0}天"
-                ivReward.loadImage(it.pictureUrl)
+                reward.loadImage(it.pictureUrl)
                 
                 // States "2" and "3" show the red line and select the point; every other state
                 // clears both. Each branch sets both views so recycled rows are reset.
                 when (it.state) {
                     "1" -> {
-                        viewRedLine.isGone = true 
+                        redLine.isGone = true 
                         point.isSelected = false
                     }
                     "2", "3" -> { 
-                        viewRedLine.isVisible = true 
+                        redLine.isVisible = true 
                         point.isSelected = true
                     }
                     else -> { 
                         point.isSelected = false
-                        viewRedLine.isGone = true 
+                        redLine.isGone = true 
                     }
                 }
             }

@@ -28,18 +28,18 @@ class OperationRankingAdapter : BaseQuickAdapter<RankingRecord, OperationRanking
                 // default colours and background, because holders are reused.
                 if (UserSession.instance.accountStudentId == it.id) {
                     username.setTextColor(Color.WHITE)
-                    tvIndex.setTextColor(Color.WHITE)
+                    index.setTextColor(Color.WHITE)
                     contentLayout.setBackgroundResource(R.drawable.ic_operation_ranking_item_mine_bg)
                 } else { 
                     // 设置为默认值
                     username.setTextColor(Color.parseColor("#995f5f"))
-                    tvIndex.setTextColor(Color.parseColor("#874141"))
+                    index.setTextColor(Color.parseColor("#874141"))
                     contentLayout.setBackgroundResource(R.drawable.gradient_ffffff_ff8e8e_corner_25dp_bg)
                 }
 
-                tvIndex.text = it.ranking
+                index.text = it.ranking
                 points.text = it.score
-                ivUserAvatar.loadImage(it.picture)
+                userAvatar.loadImage(it.picture)
                 val ranking = it.ranking
                 // Rankings are compared as strings. Only "1" to "3" get a frame; resource 0 clears
                 // whatever frame a recycled row showed.
@@ -57,19 +57,19 @@ class OperationRankingAdapter : BaseQuickAdapter<RankingRecord, OperationRanking
                 medal.setImageResource(
                     when (ranking) {
                         "1" -> {
-                            tvIndex.isInvisible = true
+                            index.isInvisible = true
                             R.drawable.ic_operation_ranking_item_one
                         }
                         "2" -> {
-                            tvIndex.isInvisible = true
+                            index.isInvisible = true
                             R.drawable.ic_operation_ranking_item_two
                         }
                         "3" -> {
-                            tvIndex.isInvisible = true
+                            index.isInvisible = true
                             R.drawable.ic_operation_ranking_item_three
                         }
                         else -> {
-                            tvIndex.isVisible = true
+                            index.isVisible = true
                             0
                         }
                     }

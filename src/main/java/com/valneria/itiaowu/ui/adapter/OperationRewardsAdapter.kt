@@ -48,13 +48,13 @@ class OperationRewardsAdapter : BaseQuickAdapter<RewardDetail, OperationRewardHo
 
         // Sizes are assigned on every bind because recycled holders keep the size from their
         // previous position.
-        binding.ivBox.layoutParams.width = iconWidth
-        binding.ivBox.layoutParams.height = iconWidth
+        binding.boxIcon.layoutParams.width = iconWidth
+        binding.boxIcon.layoutParams.height = iconWidth
         binding.rewardCountLayout.layoutParams.height = textHeight
         binding.rewardCountText.textSize = if (big) { 12f } else { 11f }
         binding.rewardCountText.setText("+${item.rewardsCount}")
         binding.dayText.setText("${item.conditionCount ?: 0}天")
-        binding.ivReward.loadImage(item.pictureUrl)
+        binding.rewardIcon.loadImage(item.pictureUrl)
 
         val white = Color.parseColor("#ffffff")
         val red = Color.parseColor("#ff757e")
@@ -62,18 +62,18 @@ class OperationRewardsAdapter : BaseQuickAdapter<RewardDetail, OperationRewardHo
         // Only the first item's lines get an 11dp start margin. The else branch resets it so that
         // recycled views drop it.
         if(position == 0) {
-            binding.viewPinkLine.updateLayoutParams<MarginLayoutParams> {
+            binding.pinkLine.updateLayoutParams<MarginLayoutParams> {
                 setMargins(dpToPx(11), 0, 0, dpToPx(5))
             }
 
-            binding.viewRedLine.updateLayoutParams<MarginLayoutParams> {
+            binding.redLine.updateLayoutParams<MarginLayoutParams> {
                 setMargins(dpToPx(11), 0, 0, 0)
             }
         } else {
-            binding.viewPinkLine.updateLayoutParams<MarginLayoutParams> {
+            binding.pinkLine.updateLayoutParams<MarginLayoutParams> {
                 setMargins(0, 0, 0, dpToPx(5))
             }
-            binding.viewRedLine.updateLayoutParams<MarginLayoutParams> {
+            binding.redLine.updateLayoutParams<MarginLayoutParams> {
                 setMargins(0, 0, 0, 0)
             }
         }
@@ -81,31 +81,31 @@ class OperationRewardsAdapter : BaseQuickAdapter<RewardDetail, OperationRewardHo
         // render the same as "1".
         when (item.state) {
             "1" -> {
-                binding.ivBox.isInvisible = true
-                binding.flAcquire.isVisible = false
+                binding.boxIcon.isInvisible = true
+                binding.acquireLayout.isVisible = false
                 binding.pointLayout.setBackgroundColor(white)
-                binding.viewRedLine.isVisible = false
+                binding.redLine.isVisible = false
             }
 
             "2" -> {
-                binding.ivBox.isVisible = true
-                binding.flAcquire.isVisible = false
+                binding.boxIcon.isVisible = true
+                binding.acquireLayout.isVisible = false
                 binding.pointLayout.setBackgroundColor(red)
-                binding.viewRedLine.isVisible = true
+                binding.redLine.isVisible = true
             }
 
             "3" -> {
-                binding.ivBox.isInvisible = true
-                binding.flAcquire.isVisible = true
+                binding.boxIcon.isInvisible = true
+                binding.acquireLayout.isVisible = true
                 binding.pointLayout.setBackgroundColor(red)
-                binding.viewRedLine.isVisible = true
+                binding.redLine.isVisible = true
             }
 
             else -> {
-                binding.ivBox.isInvisible = true
-                binding.flAcquire.isVisible = false
+                binding.boxIcon.isInvisible = true
+                binding.acquireLayout.isVisible = false
                 binding.pointLayout.setBackgroundColor(white)
-                binding.viewRedLine.isVisible = false
+                binding.redLine.isVisible = false
             }
         }
     }

@@ -17,17 +17,17 @@ class CustomLoadMoreAdapter : TrailingLoadStateAdapter<CustomLoadMoreHolder>(fal
     override fun onBindViewHolder(holder: CustomLoadMoreHolder, loadState: LoadState) {
         when (loadState) {
             is LoadState.Error -> {
-                holder.binding.flLoadingComplete.visibility = View.GONE
-                holder.binding.flLoading.visibility = View.GONE
-                holder.binding.flLoadingFailed.visibility = View.VISIBLE
-                holder.binding.flLoadingEnd.visibility = View.GONE
+                holder.binding.loadingCompleteLayout.visibility = View.GONE
+                holder.binding.loadingLayout.visibility = View.GONE
+                holder.binding.loadingFailedLayout.visibility = View.VISIBLE
+                holder.binding.loadingEndLayout.visibility = View.GONE
             }
 
             LoadState.Loading -> {
-                holder.binding.flLoadingComplete.visibility = View.GONE
-                holder.binding.flLoading.visibility = View.VISIBLE
-                holder.binding.flLoadingFailed.visibility = View.GONE
-                holder.binding.flLoadingEnd.visibility = View.GONE
+                holder.binding.loadingCompleteLayout.visibility = View.GONE
+                holder.binding.loadingLayout.visibility = View.VISIBLE
+                holder.binding.loadingFailedLayout.visibility = View.GONE
+                holder.binding.loadingEndLayout.visibility = View.GONE
             }
 
             else -> {
@@ -36,25 +36,25 @@ class CustomLoadMoreAdapter : TrailingLoadStateAdapter<CustomLoadMoreHolder>(fal
                     // unfilled list still reads as no more data.
                     LoadState.None -> {
                         //填充为空，或者不填充时，显示的页面,显示没有更多数据的布局
-                        holder.binding.flLoadingComplete.visibility = View.GONE
-                        holder.binding.flLoading.visibility = View.GONE
-                        holder.binding.flLoadingFailed.visibility = View.GONE
-                        holder.binding.flLoadingEnd.visibility = View.VISIBLE
+                        holder.binding.loadingCompleteLayout.visibility = View.GONE
+                        holder.binding.loadingLayout.visibility = View.GONE
+                        holder.binding.loadingFailedLayout.visibility = View.GONE
+                        holder.binding.loadingEndLayout.visibility = View.VISIBLE
                     }
 
                     is LoadState.NotLoading -> {
                         // When the end is reached the end view shows. Otherwise the tap-to-load
                         // view shows.
                         if (loadState.endOfPaginationReached) {
-                            holder.binding.flLoadingComplete.visibility = View.GONE
-                            holder.binding.flLoading.visibility = View.GONE
-                            holder.binding.flLoadingFailed.visibility = View.GONE
-                            holder.binding.flLoadingEnd.visibility = View.VISIBLE
+                            holder.binding.loadingCompleteLayout.visibility = View.GONE
+                            holder.binding.loadingLayout.visibility = View.GONE
+                            holder.binding.loadingFailedLayout.visibility = View.GONE
+                            holder.binding.loadingEndLayout.visibility = View.VISIBLE
                         } else {
-                            holder.binding.flLoadingComplete.visibility = View.VISIBLE
-                            holder.binding.flLoading.visibility = View.GONE
-                            holder.binding.flLoadingFailed.visibility = View.GONE
-                            holder.binding.flLoadingEnd.visibility = View.GONE
+                            holder.binding.loadingCompleteLayout.visibility = View.VISIBLE
+                            holder.binding.loadingLayout.visibility = View.GONE
+                            holder.binding.loadingFailedLayout.visibility = View.GONE
+                            holder.binding.loadingEndLayout.visibility = View.GONE
                         }
                     }
 
@@ -84,10 +84,10 @@ class CustomLoadMoreAdapter : TrailingLoadStateAdapter<CustomLoadMoreHolder>(fal
         val vh = CustomLoadMoreHolder(binding)
         // Listeners are attached once when the holder is created, because bind runs again on every
         // state change.
-        vh.binding.flLoadingFailed.setOnClickListener {
+        vh.binding.loadingFailedLayout.setOnClickListener {
             retryLoad(it)
         }
-        vh.binding.flLoadingComplete.setOnClickListener {
+        vh.binding.loadingCompleteLayout.setOnClickListener {
             loadNextPage(it)
         }
         return vh
