@@ -110,7 +110,7 @@ class AiTestManager {
                 callback?.let {
                     callback()
                 }
-                LiveEventBus.get("event_ai_test_finish").post(true)
+                LiveEventBus.get<Boolean>("event_ai_test_finish").post(true)
             }
         }
     }

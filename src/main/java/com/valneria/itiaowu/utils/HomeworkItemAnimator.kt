@@ -24,14 +24,14 @@ class HomeworkItemAnimator(val targetX:Float, val targetY:Float): DefaultItemAni
             super.animateRemoveImpl(holder)
             return
         }
-        val screenLocation = view.getScreenLocation()
+        val screenLocation = getScreenLocation(view)
         val itemX = screenLocation[0] + view.width/2
         val itemY = screenLocation[1] + view.height/2
         // Offsets are measured from the item's centre. With the centre at x 100 and targetX 300,
         // the item moves 200 px right.
         val dx = targetX - itemX
         val dy = targetY - itemY
-        info("MyTest", "target: ${targetX}, ${targetY}   item: ${itemX}, ${itemY}  dx: $dx, dy: $dy")
+        ILogHelper.info("MyTest", "target: ${targetX}, ${targetY}   item: ${itemX}, ${itemY}  dx: $dx, dy: $dy")
         viewAnimator.setDuration(removeDuration)
         viewAnimator.scaleX(0f)
         viewAnimator.scaleY(0f)

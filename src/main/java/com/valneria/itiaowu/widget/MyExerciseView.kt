@@ -176,8 +176,8 @@ class MyExerciseView @JvmOverloads constructor(
             holder: CommonHolder<ItemMyExerciseBinding>, position: Int, item: PlanInfo?
         ) {
             item ?: return
-            holder.binding.ivCover.loadImageWithFlag(item.cover.buildOssResizeUrl(70))
-            holder.binding.ivCover.debounceClick {
+            holder.binding.cover.loadImageWithFlag(item.cover.buildOssResizeUrl(70))
+            holder.binding.cover.debounceClick {
                 // Checks run in order: expired, not yet open, completed. Only when all pass is the
                 // start event posted, and a null planId is posted as "".
                 if (exercise?.expireState == "2") {

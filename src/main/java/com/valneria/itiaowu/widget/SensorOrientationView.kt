@@ -194,7 +194,7 @@ class SensorOrientationView @JvmOverloads constructor(
                     var i = 1
                     while (i <= 100) {
                         withContext(Dispatchers.Main) {
-                            binding!!.progressBar.updateProgress(
+                            binding!!.progressBar.setProgress(
                                 i, false
                             )
                         }

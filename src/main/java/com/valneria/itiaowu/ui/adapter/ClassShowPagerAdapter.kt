@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.valneria.itiaowu.entity.OssInfo
 import com.valneria.itiaowu.ui.homework.ClassShowPagerFragment
-import args.withArgs
+import androidx.core.os.bundleOf
 
 class ClassShowPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
@@ -28,3 +28,6 @@ class ClassShowPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment)
 
     override fun getItemCount(): Int = items.size
 }
+
+/** Hands the page its file under the key ClassShowPagerFragment reads. */
+private fun ClassShowPagerFragment.withArgs(ossInfo: OssInfo) = apply { arguments = bundleOf("oss_info" to ossInfo) }

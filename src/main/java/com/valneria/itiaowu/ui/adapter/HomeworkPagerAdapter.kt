@@ -32,7 +32,7 @@ class HomeworkPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(ac
         // Each page gets its item and its position as index.
         return HomeworkPagerFragment().withArguments(
             subHomework = homeworkList[position],
-            index = position,
+            position = position,
             sticker = sticker,
         )
     }

@@ -3,7 +3,7 @@ package com.valneria.itiaowu.ui.adapter
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.valneria.itiaowu.ui.home.RankingPagerFragment
-import pager.withPosition
+import androidx.core.os.bundleOf
 
 class RankingPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
@@ -20,3 +20,6 @@ class RankingPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     }
 
 }
+
+/** Hands the page its index under the key RankingPagerFragment reads. */
+private fun RankingPagerFragment.withPosition(position: Int) = apply { arguments = bundleOf("position" to position) }

@@ -34,11 +34,11 @@ class SeasonRewardsAdapter : BaseQuickAdapter<RewardDetail, SeasonRewardHolder>(
                 // point below.
                 if (item.state != "1") {
                     viewStartPoint.background =
-                        R.drawable.ic_season_item_progress_select.getDrawableCompat()
+                        getDrawableCompat(R.drawable.ic_season_item_progress_select)
                     viewStartLine.setBackgroundColor(Color.parseColor("#ff6162"))
                 } else {
                     viewStartPoint.background =
-                        R.drawable.ic_season_item_progress_unselect.getDrawableCompat()
+                        getDrawableCompat(R.drawable.ic_season_item_progress_unselect)
                     viewStartLine.setBackgroundColor(Color.parseColor("#FFDBDB"))
                 }
             }
@@ -50,21 +50,21 @@ class SeasonRewardsAdapter : BaseQuickAdapter<RewardDetail, SeasonRewardHolder>(
                     viewFrontLine.setBackgroundColor(Color.parseColor("#FFDBDB"))
                     viewEndLine.setBackgroundColor(Color.parseColor("#FFDBDB"))
                     viewMiddlePoint.background =
-                        R.drawable.ic_season_item_progress_unselect.getDrawableCompat()
+                        getDrawableCompat(R.drawable.ic_season_item_progress_unselect)
                 }
                 "2" -> {
                     ivUnaccalimed.isVisible = true
                     viewFrontLine.setBackgroundColor(Color.parseColor("#ff6162"))
                     viewEndLine.setBackgroundColor(Color.parseColor("#ff6162"))
                     viewMiddlePoint.background =
-                        R.drawable.ic_season_item_progress_select.getDrawableCompat()
+                        getDrawableCompat(R.drawable.ic_season_item_progress_select)
                 }
                 "3" -> {
                     ivUnaccalimed.isVisible = false
                     viewFrontLine.setBackgroundColor(Color.parseColor("#ff6162"))
                     viewEndLine.setBackgroundColor(Color.parseColor("#ff6162"))
                     viewMiddlePoint.background =
-                        R.drawable.ic_season_item_progress_received.getDrawableCompat()
+                        getDrawableCompat(R.drawable.ic_season_item_progress_received)
                 }
             }
             ivReward.loadImage(item.pictureUrl)

@@ -153,8 +153,8 @@ class DanceNodeView @JvmOverloads constructor(
                     scaleType = ImageView.ScaleType.CENTER_CROP
                     loadImage(
                         node.purikura,
-                        placeholderResId = R.drawable.ic_node_placeholder,
-                        loadErrorResId = R.drawable.ic_node_placeholder
+                        placeholderId = R.drawable.ic_node_placeholder,
+                        errorId = R.drawable.ic_node_placeholder
                     )
                 }
             )

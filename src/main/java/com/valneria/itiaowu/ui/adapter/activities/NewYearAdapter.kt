@@ -75,37 +75,37 @@ BaseQuickAdapter<ChanceVideo, NewYearHolder>(){
         if (item != null) {
             // Holders are reused, so every state view is reset first. Each branch below only turns
             // on what it needs.
-            if(item.isActivated){
-                holder.binding.ivInactivated.visibility = View.GONE
-                holder.binding.flVideoInfo.visibility = View.VISIBLE
-                holder.binding.llAdd.visibility = View.GONE
-                holder.binding.flVideoPlay.visibility = View.GONE
-                holder.binding.flNotCompound.visibility = View.GONE
-                holder.binding.viewForeground.visibility = View.GONE
-                if(item.isCompound){
+            if(item.isActivated()){
+                holder.binding.inactivated.visibility = View.GONE
+                holder.binding.videoInfoLayout.visibility = View.VISIBLE
+                holder.binding.addLayout.visibility = View.GONE
+                holder.binding.videoPlayLayout.visibility = View.GONE
+                holder.binding.notCompoundLayout.visibility = View.GONE
+                holder.binding.foreground.visibility = View.GONE
+                if(item.isCompound()){
                     //已制作
-                    holder.binding.viewForeground.visibility = View.VISIBLE
-                    holder.binding.flVideoPlay.visibility = View.VISIBLE
-                    holder.binding.ivVideoCover.loadImage(item.cover?.resizeUrl(80))
+                    holder.binding.foreground.visibility = View.VISIBLE
+                    holder.binding.videoPlayLayout.visibility = View.VISIBLE
+                    holder.binding.videoCover.loadImage(item.cover?.resizeUrl(80))
                     //分享
                     holder.itemView.clickWithDebounce{ showShareDialog(item) }
                 }else{
                     //未制作/制作中
-                    if(item.isCoverExist){
-                        holder.binding.viewForeground.visibility = View.GONE
-                        holder.binding.flNotCompound.visibility = View.VISIBLE
-                        holder.binding.ivCompoundCover.loadImage(item.coverPath, isFade = false)
-                    }else if(item.isDanceVideoExist){
-                        holder.binding.viewForeground.visibility = View.GONE
-                        holder.binding.flNotCompound.visibility = View.VISIBLE
-                        holder.binding.ivCompoundCover.loadImage(item.dancePath, isFade = false)
-                    }else if(item.isBlessingExist){
-                        holder.binding.viewForeground.visibility = View.GONE
-                        holder.binding.flNotCompound.visibility = View.VISIBLE
-                        holder.binding.ivCompoundCover.loadImage(item.blessingPath, isFade = false)
+                    if(item.isCoverExist()){
+                        holder.binding.foreground.visibility = View.GONE
+                        holder.binding.notCompoundLayout.visibility = View.VISIBLE
+                        holder.binding.compoundCover.loadImage(item.getCoverPath(), isFade = false)
+                    }else if(item.isDanceVideoExist()){
+                        holder.binding.foreground.visibility = View.GONE
+                        holder.binding.notCompoundLayout.visibility = View.VISIBLE
+                        holder.binding.compoundCover.loadImage(item.getDancePath(), isFade = false)
+                    }else if(item.isBlessingExist()){
+                        holder.binding.foreground.visibility = View.GONE
+                        holder.binding.notCompoundLayout.visibility = View.VISIBLE
+                        holder.binding.compoundCover.loadImage(item.getBlessingPath(), isFade = false)
                     }else{
-                        holder.binding.viewForeground.visibility = View.VISIBLE
-                        holder.binding.llAdd.visibility = View.VISIBLE
+                        holder.binding.foreground.visibility = View.VISIBLE
+                        holder.binding.addLayout.visibility = View.VISIBLE
                     }
                     //开始制作
                     holder.itemView.clickWithDebounce{
@@ -114,8 +114,8 @@ BaseQuickAdapter<ChanceVideo, NewYearHolder>(){
                 }
             }else{
                 // Only these two views are set here; the rest keep whatever the last bind left.
-                holder.binding.ivInactivated.visibility = View.VISIBLE
-                holder.binding.flVideoInfo.visibility = View.GONE
+                holder.binding.inactivated.visibility = View.VISIBLE
+                holder.binding.videoInfoLayout.visibility = View.GONE
                 //未激活,点击出现提示，需要激活制作机会
                 holder.itemView.clickWithDebounce {
                     showGetChanceTip()
