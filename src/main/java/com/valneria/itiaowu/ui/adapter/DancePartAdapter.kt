@@ -23,36 +23,36 @@ class DancePartAdapter : BaseQuickAdapter<DanceInfo, DancePartHolder>() {
         val intValue = info?.starCount ?: 0
         val binding = holder.binding
         binding.ivVideoCover.loadImage(info?.cover)
-        binding.tvDancePartName.text = info?.pasName ?: ""
+        binding.partName.text = info?.pasName ?: ""
 
         // Clearing first means a recycled row keeps no old stars, and a count outside 0..3 shows
         // no stars at all.
-        binding.tvStar1.isSelected = false
-        binding.tvStar2.isSelected = false
-        binding.tvStar3.isSelected = false
+        binding.star1.isSelected = false
+        binding.star2.isSelected = false
+        binding.star3.isSelected = false
         when (intValue) {
             0 -> {
-                binding.tvStar1.isSelected = false
-                binding.tvStar2.isSelected = false
-                binding.tvStar3.isSelected = false
+                binding.star1.isSelected = false
+                binding.star2.isSelected = false
+                binding.star3.isSelected = false
             }
 
             1 -> {
-                binding.tvStar1.isSelected = true
-                binding.tvStar2.isSelected = false
-                binding.tvStar3.isSelected = false
+                binding.star1.isSelected = true
+                binding.star2.isSelected = false
+                binding.star3.isSelected = false
             }
 
             2 -> {
-                binding.tvStar1.isSelected = true
-                binding.tvStar2.isSelected = true
-                binding.tvStar3.isSelected = false
+                binding.star1.isSelected = true
+                binding.star2.isSelected = true
+                binding.star3.isSelected = false
             }
 
             3 -> {
-                binding.tvStar1.isSelected = true
-                binding.tvStar2.isSelected = true
-                binding.tvStar3.isSelected = true
+                binding.star1.isSelected = true
+                binding.star2.isSelected = true
+                binding.star3.isSelected = true
             }
         }
         // 舞蹈分段点击

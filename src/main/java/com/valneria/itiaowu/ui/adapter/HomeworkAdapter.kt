@@ -110,7 +110,7 @@ class HomeworkAdapter : BaseQuickAdapter<OrgHomeworkInfo, HomeworkHolder>() {
 
             "8" -> {
                 binding.coverImage.loadImage(
-                    model = item.cover?.resizeUrl(80),
+                    any = item.cover?.resizeUrl(80),
                     errorId = R.drawable.ic_class_item_music_cover
                 )
             }

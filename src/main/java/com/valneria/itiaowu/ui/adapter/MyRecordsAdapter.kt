@@ -31,7 +31,7 @@ class MyRecordsAdapter : BaseQuickAdapter<MyRecord, CommonHolder<ItemMyVideoBind
                 videoCover.loadImage(
                     it.cover, 
                     placeholderId = R.drawable.ic_homework_video_placehoder,
-                    fallback = R.drawable.ic_homework_video_placehoder
+                    errorId = R.drawable.ic_homework_video_placehoder
                 )
                 // A new comment takes precedence over an earlier one. Every branch sets
                 // visibility, and the first two set isSelected, so a recycled row never keeps the
