@@ -31,6 +31,12 @@ interface ApiService {
     @POST("org/rewardList") suspend fun fetchRewardList(): HttpResult<SeasonRewardInfo>
     @POST("activity/summerRanking") suspend fun fetchSummerRanking(@Body param: CommonParam): HttpResult<SummerRankingInfo>
     @POST("org/timetable") suspend fun fetchTimetable(): HttpResult<TimetableInfo>
+    @POST("student/config") suspend fun getStudentConfig(): HttpResult<StudentConfig>
+    @POST("course/balance") suspend fun getCourseBalance(): HttpResult<ArrayList<CourseBalanceInfo>>
+    @POST("course/timetable") suspend fun getTimetable(@Body param: CourseParam): HttpResult<TimetableInfo>
+    @POST("course/previousTimetable") suspend fun getPreviousTimetable(@Body param: CourseParam): HttpResult<TimetableInfo>
+    @POST("course/leave") suspend fun applyLeave(@Query("tableId") tableId: String?): HttpResult<String>
+    @POST("course/cancelLeave") suspend fun cancelLeave(@Query("eventId") eventId: String?): HttpResult<Any>
     @POST("org/userInfo") suspend fun fetchUserInfo(): HttpResult<UserInfo>
     @POST("org/videoList") suspend fun fetchVideoList(): HttpResult<ArrayList<DictType>>
     @POST("stage/1v1Info") suspend fun get1v1StageInfo(@Body param: StageParam): HttpResult<NewStageInfo>
@@ -48,6 +54,20 @@ interface ApiService {
     @POST("blessing/compoundInfo") suspend fun getCompoundInfo(): HttpResult<CompoundInfo>
     @POST("blessing/templates") suspend fun getCompredTemplate(): HttpResult<ArrayList<CompoundInfo>>
     @POST("coupon/detail") suspend fun getCouponDetail(@Query("rewardId") rewardId: String): HttpResult<CouponInfo>
+    @POST("course/tabs") suspend fun getCourseTabs(): HttpResult<ArrayList<CourseCenterTab>>
+    @POST("course/recommend") suspend fun getCourseRecommendation(): HttpResult<ArrayList<CourseRecommendInfo>>
+    @POST("course/levels") suspend fun getCourseLevels(@Query("courseType") courseType: String): HttpResult<ArrayList<DanceLevelInfo>>
+    @POST("course/records") suspend fun getCourseRecords(@Query("current") current: Int, @Query("courseType") courseType: String, @Query("state") state: String?): HttpResult<DrainageList>
+    @POST("special/list") suspend fun getSpecialCourses(): HttpResult<ArrayList<SpecialCourseInfo>>
+    @POST("special/items") suspend fun getSpecialCourseItems(@Query("specialId") specialId: String): HttpResult<ArrayList<SpecialCourseItem>>
+    @POST("special/submit") suspend fun submitSpecialCourse(@Query("specialId") specialId: String?, @Query("specialIdItem") specialIdItem: String?): HttpResult<SpecialSubmitInfo>
+    @POST("exercise/day") suspend fun getDayExercises(@Query("date") date: String): HttpResult<ArrayList<TodayExercise>>
+    @POST("exercise/statistics") suspend fun getDayStatistics(@Query("date") date: String): HttpResult<TodayStatistics>
+    @POST("exercise/sevenDays") suspend fun getSevenDays(@Query("date") date: String): HttpResult<ArrayList<SevenDayInfo>>
+    @POST("exercise/interests") suspend fun getExerciseInterests(): HttpResult<ArrayList<CourseRecommendInfo>>
+    @POST("plan/dayPlan") suspend fun getDayPlan(@Query("planId") planId: String, @Query("date") date: String): HttpResult<PlanResult>
+    @POST("special/records") suspend fun getSpecialCourseRecords(@Query("specialIdItem") specialIdItem: String): HttpResult<ArrayList<SpecialSubmitInfo>>
+    @POST("plan/reports") suspend fun getTestReports(@Query("reportType") reportType: String): HttpResult<ArrayList<TestReport>>
     @POST("course/menus") suspend fun getCourseMenus(): HttpResult<ArrayList<CourseCenterItemInfo>>
     @POST("app/customerService") suspend fun getCustomerService(): HttpResult<CustomerServiceInfo>
     @POST("dance/levels") suspend fun getDanceLevels(@Query("classId") classId: String?): HttpResult<ArrayList<DanceLevelInfo>>
@@ -65,6 +85,10 @@ interface ApiService {
     @POST("game/rooms") suspend fun getRoomList(): HttpResult<ArrayList<GameRoomInfo>>
     @POST("class/homework") suspend fun getHomework(@Body param: HomeworkParam): HttpResult<ClassDataInfo>
     @POST("homework/paperList") suspend fun getHomeworkPaperList(@Body param: CommonParam): HttpResult<HomeworkSubmitPage>
+    @POST("homework/subList") suspend fun getSubHomeworks(@Body param: CommonParam): HttpResult<ArrayList<SubHomework>>
+    @POST("homework/detail") suspend fun getHomeworkDetail(@Body param: CommonParam): HttpResult<HomeworkDetail>
+    @POST("homework/records") suspend fun getHomeworkRecords(@Body param: CommonParam): HttpResult<MyVideoList>
+    @POST("homework/readComment") suspend fun readHomeworkComment(@Body param: CommonParam): HttpResult<Boolean>
     @POST("operation/matching") suspend fun getMatchingInfo(): HttpResult<MatchingInfo>
     @POST("medal/list") suspend fun getMedal(@Body param: MedalParam): HttpResult<MyMedalInfo>
     @POST("message/list") suspend fun getMessageList(@Body param: CommonParam): HttpResult<MessageList>
@@ -121,7 +145,7 @@ interface ApiService {
     @POST("stage/action") suspend fun reportStageAction(@Body param: StageParam): HttpResult<Boolean>
     @POST("plan/requestDetail") suspend fun requestPlanDetail(@Query("planId") planId: String?): HttpResult<Any>
     @POST("share/success") suspend fun reportShare(): HttpResult<Any>
-    @POST("plan/save") suspend fun savePlan(@Query("planId") planId: String?, @Query("name") name: String?, @Query("gender") gender: String?, @Query("birthday") birthday: String?, @Query("height") height: String, @Query("weight") weight: String?, @Query("planType") planType: Int, @Query("level") level: String?, @Query("target") target: String?, @Query("coachType") coachType: String?, @Query("note") note: String?): HttpResult<PlanResult>
+    @POST("plan/save") suspend fun savePlan(@Query("planId") planId: String?, @Query("name") name: String?, @Query("gender") gender: String?, @Query("birthday") birthday: String?, @Query("height") height: String?, @Query("weight") weight: String?, @Query("planType") planType: Int, @Query("level") level: String?, @Query("target") target: String?, @Query("coachType") coachType: String?, @Query("note") note: String?): HttpResult<PlanResult>
     @POST("org/searchByCode") suspend fun searchOrg(@Body param: CommonParam): HttpResult<SearchOrgInfo>
     @POST("org/search") suspend fun searchOrganizations(@Body param: OrgParam): HttpResult<ArrayList<Organization>>
     @POST("org/smsCode") suspend fun sendSmsCode(@Query("phone") phone: String): HttpResult<Any>

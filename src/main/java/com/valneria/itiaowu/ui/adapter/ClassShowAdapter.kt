@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.valneria.itiaowu.common.functions.convertDpToPxInt
+import com.valneria.itiaowu.common.functions.dip2pxInt
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as throttleClick
@@ -157,13 +157,13 @@ class ClassShowAdapter : BaseQuickAdapter<RecordInfo, ClassShowHolder>() {
         // Over 4 files uses 3 columns at 2dp, 2 to 4 files use 2 columns at 4dp, and 0 or 1 file
         // uses a single column with no spacing.
         if (subSize > 4) {
-            spacing = convertDpToPxInt(2)
-            edge = convertDpToPxInt(2)
+            spacing = 2.dip2pxInt()
+            edge = 2.dip2pxInt()
             spanCount = 3
         } else {
             if (subSize > 1) {
-                spacing = convertDpToPxInt(4)
-                edge = convertDpToPxInt(4)
+                spacing = 4.dip2pxInt()
+                edge = 4.dip2pxInt()
                 spanCount = 2
             } else {
                 edge = 0
@@ -182,10 +182,10 @@ class ClassShowAdapter : BaseQuickAdapter<RecordInfo, ClassShowHolder>() {
         }
         subList.addItemDecoration(
             GridItemDecoration(
-                allDividerSize = convertDpToPxInt(2),
+                allDividerSize = 2.dip2pxInt(),
                 columnSpacing = spacing,
                 rowSpacing = edge,
-                defaultColor = -1,
+                gapColor = -1,
                 fillColor = -1
             )
         )

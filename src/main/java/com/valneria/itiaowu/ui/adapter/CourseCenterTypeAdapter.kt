@@ -31,13 +31,13 @@ class CourseCenterTypeAdapter :
         if (info.courseCenterType == 134) {
             binding.tvValue.text = info.value
         } else if (info.courseCenterType == 11) {
-            binding.tvValue.text = info.numLevelName
+            binding.tvValue.text = info.getNumLevelName()
         }
         holder.itemView.setOnThrottledClick {
             // The tapped position travels on the posted item, so whoever receives the event
             // decides whether to call setSelectedPosition.
             info.curSelectPosition = position
-            LiveEventBus.get<DanceLevelInfo>("event_course_center_sub_item").post(info)
+            LiveEventBus.get<Any>("event_course_center_sub_item").post(info)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.dance
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
@@ -9,6 +10,7 @@ import app.cache.EnvType
 import app.dance.playback.DanceController
 import app.helpers.showDefaultToast
 import app.user.UserSession
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources as appResources

@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.dance
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.content.Intent
 import android.content.res.Configuration
 import android.util.Size
@@ -23,6 +24,7 @@ import androidx.concurrent.futures.await
 import androidx.lifecycle.lifecycleScope
 import com.elberio.danceeva.FrameReturnInfo
 import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources as appResources

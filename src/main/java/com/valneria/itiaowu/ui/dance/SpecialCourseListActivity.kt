@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.dance
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.content.Intent
 import android.os.Build
 import android.view.View
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources
@@ -105,7 +107,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
     private fun onIntroVideoClick(activity: SpecialCourseListActivity) {
         VideoPlayActivity.start(
             arrayListOf(activity.courseInfo?.introVideo ?: ""),
-            isDance = true
+            useCache = true
         )
         EventTracker.track(eventName = "specialized_course_introduction_click", type = "specialized_course")
     }
@@ -113,7 +115,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
     private fun onStoryClick(activity: SpecialCourseListActivity) {
         VideoPlayActivity.start(
             arrayListOf(activity.courseInfo?.introVideo ?: ""),
-            isDance = true
+            useCache = true
         )
         EventTracker.track(eventName = "specialized_course_introduction_click", type = "specialized_course")
     }
@@ -163,7 +165,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
     }
 
     private fun onScrollToPosition(activity: SpecialCourseListActivity, i: Int) {
-        ILogHelper.logInfo(activity.tag, "position: $i")
+        ILogHelper.info(activity.tag, "position: $i")
         activity.binding.rvDancePart.scrollToPositionAndCenter(i)
     }
 
@@ -189,7 +191,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
 
     override fun initView() {
         setFullScreen()
-        binding.statusBarSpace.layoutParams.width = statusBarHeight
+        binding.spaceStatusBar.layoutParams.width = statusBarHeight
         binding.ivBack.setDebouncedClick { onExitClick(this) }
 
         adapter.setOnItemClickListener { adapter, view, position -> onItemClick(this, adapter, view, position) }   // 课程列表点击

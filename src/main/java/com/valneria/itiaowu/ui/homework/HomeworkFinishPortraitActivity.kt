@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.homework
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -12,6 +13,7 @@ import app.helpers.loadImage
 import app.helpers.showDefaultToast
 import app.tracker.EventTracker
 import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity

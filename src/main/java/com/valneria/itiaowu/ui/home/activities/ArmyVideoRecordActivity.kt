@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.home.activities
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.opengl.GLSurfaceView
 import android.view.WindowManager
 import androidx.core.view.isVisible
@@ -9,6 +10,7 @@ import app.dance.playback.DanceController
 import app.helpers.showDefaultToast
 import app.vision.LoadingDialogManager
 import com.frank.ffmpeg.FFmpegCmd
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity

@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.home.course
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -13,6 +14,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
@@ -71,7 +73,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
         courseAdapter.setTabIndex(courseType)
 
         binding.statusBarSpace.layoutParams.width = statusBarHeight
-        binding.ivBack.setSafeClickListener { finish() }
+        binding.backImage.setSafeClickListener { finish() }
         // Converts dp to px rounded to the nearest pixel. For example, at density 2.75, 86dp gives
         // 236.5 + 0.5 = 237px.
         val titleDp = if (courseType == 11) 98 else 86
@@ -100,7 +102,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
                 titleResourceId = R.drawable.ic_course_dance_title
             }
         }
-        binding.llStarCount.isVisible = courseType == 11
+        binding.starCountLayout.isVisible = courseType == 11
         binding.titleView.setBackgroundResource(titleResourceId)
 
         // Invisible rather than gone, so the type column still takes its space for type 12.
@@ -117,7 +119,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
         binding.gameList.layoutManager = GridLayoutManager(this, 3)
         // Only level types wrap the adapter in the load-more helper. Types 11 and 12 show
         // everything in one page with no trailing footer.
-        binding.gameList.adapter = if (isLevelType()) loadStateAdapter.g() else courseAdapter
+        binding.gameList.adapter = if (isLevelType()) loadStateAdapter.adapter else courseAdapter
 
         val rowSpacing = (14 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
         val columnSpacing = (14 * getCurrentResources().displayMetrics.density + 0.5f).toInt()
@@ -166,7 +168,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
             binding.loadingStatusView.showError()
         }
         if (status == 2) {
-            loadStateAdapter.q(LoadState.Error(RuntimeException("加载出错")))
+            loadStateAdapter.trailingLoadState = LoadState.Error(RuntimeException("加载出错"))
         }
     }
 
@@ -204,7 +206,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
             courseAdapter.submitList(recommends)
         } else {
             if (records.isNullOrEmpty()) {
-                loadStateAdapter.q(LoadState.NotLoading.b.a())
+                loadStateAdapter.trailingLoadState = LoadState.NotLoading.Complete
             } else {
                 val recommends = arrayListOf<CourseRecommendInfo>()
                 records.forEach {
@@ -220,9 +222,9 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
         // Ends paging once the page just loaded reaches the server's page count. For example, with
         // pages = 3, loading page 3 shows the end state.
         if (page >= pages) {
-            loadStateAdapter.q(LoadState.NotLoading.b.a())
+            loadStateAdapter.trailingLoadState = LoadState.NotLoading.Complete
         } else {
-            loadStateAdapter.q(LoadState.NotLoading.b.c())
+            loadStateAdapter.trailingLoadState = LoadState.NotLoading.Incomplete
         }
     }
 
@@ -247,7 +249,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
         for (index in levels.indices) {
             val danceLevelInfo = levels[index]
             if (danceLevel == danceLevelInfo.state) {
-                binding.levelText.text = danceLevelInfo.numLevelName
+                binding.levelText.text = danceLevelInfo.getNumLevelName()
                 binding.starCountText.text = "0/0"
                 typeAdapter.setSelectedPosition(index)
                 break
@@ -286,7 +288,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
             binding.loadingStatusView.showLoading()
             danceLevel = levelInfo.state ?: "1"
             canLoad = false
-            binding.levelText.text = levelInfo.numLevelName
+            binding.levelText.text = levelInfo.getNumLevelName()
             binding.starCountText.text = "0/0"
             typeAdapter.setSelectedPosition(levelInfo.curSelectPosition)
             viewModel.loadDanceList(levelInfo.state ?: "1")
@@ -316,15 +318,15 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
         loadMoreAdapter.setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
 
             // Loads the next page
-            override fun b() {
-                // The page is advanced before the request. c() retries the same page after a
+            override fun onLoad() {
+                // The page is advanced before the request. onFailRetry() retries the same page after a
                 // failure.
                 page++
                 if (isLevelType()) viewModel.loadRecords(page, courseType.toString(), state)
             }
 
             // Loads the current page again
-            override fun c() {
+            override fun onFailRetry() {
                 if (isLevelType()) viewModel.loadRecords(page, courseType.toString(), state)
             }
 

@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.home.exercise
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Bundle
@@ -10,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getCurrentResources as currentResources
@@ -170,7 +172,7 @@ open class DownloadResNewActivity : BaseActivity<ActivityDownloadResNewBinding>(
      * 进度完成
      */
     private fun onProgressComplete(isSuccess: Boolean?) {
-        binding.tvProgress.isVisible = false
+        binding.progressText.isVisible = false
         // 停止进度动画，设为100%
         progressAnimator.cancel()
         binding.progressView.setProgress(100f)
@@ -214,8 +216,8 @@ open class DownloadResNewActivity : BaseActivity<ActivityDownloadResNewBinding>(
      */
     private fun updateProgressText(progress:Int?) {
         // -1 clears the percentage text instead of showing "-1%".
-        if(progress==-1) binding.tvProgress.text = ""
-        else binding.tvProgress.text = "$progress%"
+        if(progress==-1) binding.progressText.text = ""
+        else binding.progressText.text = "$progress%"
     }
 
     override fun initData() {
@@ -247,7 +249,7 @@ open class DownloadResNewActivity : BaseActivity<ActivityDownloadResNewBinding>(
             // becomes 32.
             binding.statusBarSpace.layoutParams.height = (16 * currentResources().displayMetrics.density + 0.5f).toInt()
         }else {
-            setStatusBarStyle(isDarkFont = true, fitsSystemWindows = true)
+            setStatusBarStyle(darkFont = true, fitsSystemWindows = true)
             // 动态设置高度：竖屏下 statusBarSpace 高度为状态栏高度
             binding.statusBarSpace.layoutParams.height = getStatusBarHeight()
             binding.statusBarSpace.layoutParams.width = (10 * currentResources().displayMetrics.density + 0.5f).toInt()
@@ -263,7 +265,7 @@ open class DownloadResNewActivity : BaseActivity<ActivityDownloadResNewBinding>(
             onCancelClicked()
         }
         // 设置返回按钮回调
-        binding.ivBack.setSafeClickListener {
+        binding.backImage.setSafeClickListener {
             onBackClicked()
         }
         // 初始化进度动画参数

@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.home.operation
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.annotation.SuppressLint
 import androidx.activity.viewModels
 import androidx.core.view.isGone
@@ -9,6 +10,7 @@ import app.cache.CacheManager
 import app.dance.playback.DanceController
 import app.helpers.loadImage
 import app.user.UserSession
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.logError

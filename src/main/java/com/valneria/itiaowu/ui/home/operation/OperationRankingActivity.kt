@@ -1,6 +1,8 @@
 package com.valneria.itiaowu.ui.home.operation
 
+import com.gyf.immersionbar.ktx.statusBarHeight
 import android.graphics.Color
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getColorCompat
