@@ -31,7 +31,7 @@ class MediaSelectUtil {
         ) {
             // The picker is only built inside the granted callback, so nothing opens if permission
             // is refused.
-            PermissionXUtil.requestPicPermission(activity, true, grantedBlock = {
+            PermissionXUtil.requestPicPermission(activity, true, onGranted = {
                 ActivityCallback().onActivityEvent(activity, activity)
                 PictureSelector
                     .create(activity)

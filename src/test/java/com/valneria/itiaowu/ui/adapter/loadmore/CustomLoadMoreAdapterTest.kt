@@ -19,7 +19,7 @@ class CustomLoadMoreAdapterTest {
     private fun shown(state: LoadState): List<Boolean> {
         adapter.onBindViewHolder(holder, state)
         return with(holder.binding) {
-            listOf(loadingCompleteLayout, loadingLayout, loadingFailedLayout, loadingEndLayout).map { it.visibility == View.VISIBLE }
+            listOf(flLoadingComplete, flLoading, flLoadingFailed, flLoadingEnd).map { it.visibility == View.VISIBLE }
         }
     }
 
@@ -31,11 +31,11 @@ class CustomLoadMoreAdapterTest {
             override fun onFailRetry() { calls += "retry" }
         })
         assertEquals(listOf(true, false, false, false), shown(LoadState.NotLoading(false)))
-        holder.binding.loadingCompleteLayout.performClick()
+        holder.binding.flLoadingComplete.performClick()
         assertEquals(LoadState.Loading, adapter.loadState)
         assertEquals(listOf(false, true, false, false), shown(adapter.loadState))
         assertEquals(listOf(false, false, true, false), shown(LoadState.Error(RuntimeException())))
-        holder.binding.loadingFailedLayout.performClick()
+        holder.binding.flLoadingFailed.performClick()
         assertEquals(listOf("load", "retry"), calls)
     }
 
