@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.valneria.itiaowu.ui.home.operation.OperationRankingFragment
-import androidx.core.os.bundleOf
+import com.valneria.itiaowu.ui.home.operation.withArgument
 
 class OperationRankingPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     override fun createFragment(position: Int): Fragment {
@@ -28,6 +28,3 @@ class OperationRankingPagerAdapter(activity: FragmentActivity) : FragmentStateAd
         return 2
     }
 }
-
-/** Hands the page its ranking type under the key OperationRankingFragment reads. */
-private fun OperationRankingFragment.withArgument(type: String) = apply { arguments = bundleOf("ranking_type" to type) }
