@@ -185,4 +185,13 @@ interface ApiService {
     @POST("drainage/courseDetail") suspend fun fetchCourseDetail(@Query("promotionRecordId") promotionRecordId: String?): HttpResult<DrainageCourseDetail>
     @POST("org/courseExercise") suspend fun getCourseExercise(@Query("courseId") courseId: String): HttpResult<OrgCourseExercise>
     @POST("org/submitExercise") suspend fun submitOrgExercise(@Query("exerciseId") exerciseId: String?, @Query("filePath") filePath: String?, @Query("duration") duration: Int?): HttpResult<OrgExerciseSubmit>
+    @POST("army/chanceInfo") suspend fun getArmyChanceInfo(@Query("activityId") activityId: String): HttpResult<ActivityVideo>
+    @POST("army/buyChance") suspend fun buyArmyChance(@Query("activityId") activityId: String, @Query("beans") beans: Int): HttpResult<Any>
+    @POST("army/submitVideo") suspend fun submitArmyVideo(@Query("activityId") activityId: String, @Query("videoUrl") videoUrl: String, @Query("cover") cover: String?): HttpResult<SubmitVideoResult>
+    @POST("activity/luckyBags") suspend fun getLuckyBags(@Query("activityId") activityId: String): HttpResult<ArrayList<LuckyBagInfo>>
+    @POST("activity/newYearChances") suspend fun getNewYearChanceInfo(): HttpResult<ChanceInfo>
+    @POST("activity/newYearCompound") suspend fun compoundNewYearVideo(@Query("activityId") activityId: String, @Query("position") position: Int, @Query("videoUrl") videoUrl: String, @Query("cover") cover: String): HttpResult<Any>
+    @POST("activity/luckyDraw") suspend fun luckyDraw(@Body param: CommonParam): HttpResult<ActivityConfigOrg>
+    @POST("activity/claimPrize") suspend fun claimActivityPrize(@Body param: CommonParam): HttpResult<Any>
+    @POST("activity/newYearShare") suspend fun shareNewYearVideo(@Query("activityId") activityId: String, @Query("position") position: Int): HttpResult<Any>
 }
