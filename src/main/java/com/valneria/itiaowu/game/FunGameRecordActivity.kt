@@ -103,12 +103,11 @@ class FunGameRecordActivity : BaseActivity<ActivityFunGameRecordBinding>() {
             addItemDecoration(
                 GridItemDecoration(
                     orientation = 1,
-                    spaceSize = dpToPxInt(40f),
-                    lineSpacingSize = -1,
-                    haveEdge = true,
-                    leftSpaceSize = dpToPx(2.3f),
-                    rightSpaceSize = dpToPx(1.8f),
-                    topSpaceSize = dpToPx(1.0f)
+                    columnSpacing = dpToPxInt(40f),
+                    rowSpacing = -1,
+                    leftDividerWidth = dpToPx(2.3f).toInt(),
+                    rightDividerWidth = dpToPx(1.8f).toInt(),
+                    topDividerHeight = dpToPx(1.0f).toInt()
                 ))
         }
         // Until the stats arrive, the header shows 0 for every figure.

@@ -190,9 +190,11 @@ class GamePkActivity : BaseActivity<ActivityGamePkBinding>() {
         scanLauncher.launch(Intent(this, QRCodeScanActivity::class.java))
     }
 
-    override fun isContentHidden() = isPageVisible().not()
+    fun isContentHidden() = isPageVisible().not()
 
-    override fun isContentShown() = isPageVisible()
+    fun isContentShown() = isPageVisible()
+
+    private fun isPageVisible() = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
 
 
     companion object {

@@ -305,7 +305,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
         ) {
             // Homework is started only from the granted callback. If permission is refused,
             // nothing happens here.
-            PermissionXUtil.requestCameraPermission(activity, grantedBlock = {
+            PermissionXUtil.requestCameraPermission(activity, onGranted = {
                 submitHomeworkAndFinish(detail, activity)
             })
         }

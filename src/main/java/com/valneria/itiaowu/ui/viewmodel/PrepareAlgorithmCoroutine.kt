@@ -7,7 +7,7 @@ import app.dance.scoring.DanceScorer
 internal object PrepareAlgorithmCoroutine {
     suspend fun run(model: DownloadResViewModel) {
         // Runs on the caller's dispatcher; only the ready flag moves to Main.
-        DanceScorer.initialize()
+        DanceScorer.initEngine()
         withContext(Dispatchers.Main) {
             PrepareReadyCoroutine.run(model)
         }

@@ -116,7 +116,7 @@ class StarTheaterActivity : BaseActivity<ActivityStarTheaterBinding>() {
         // The progress view stays up until the renderer reports through the listener set below.
         binding.llRenderProgress.visibility = View.VISIBLE
         binding.glSurfaceContainer.addView(glSurface, 0)
-        faceUnityUtil.setOnInitListener {
+        faceUnityUtil.setRecordStopListener {
             ILogHelper.info(tag, "init face success")
             binding.llRenderProgress.visibility = View.GONE
         }
