@@ -256,6 +256,7 @@ object DanceController {
         getCurrentPlayer().startOrgExercise(cloned, false, animate, autoPlayOn, loop)
     }
 
+    @JvmName("setTheaterStageInfoFn")
     fun setTheaterStageInfo(stage: TheaterStageInfo?) {
         this.stage = stage
     }

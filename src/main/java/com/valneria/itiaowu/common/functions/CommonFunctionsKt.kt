@@ -858,6 +858,7 @@ fun getWeekdayName(
 /**
  * 获取当前资源，无栈顶Activity时使用系统资源
  */
+@JvmName("getCurrentResourcesFn")
 fun getCurrentResources(): Resources {
     return ActivityUtils.getTopActivity()?.resources ?: Resources.getSystem()
 }
@@ -1047,6 +1048,7 @@ fun String.formatDateTime() = formatOffsetDateTime(this)
 
 fun String.formatDisplayDate() = formatZonedDateToShanghai(this)
 
+@JvmName("logErrorFn")
 fun logError(throwable: Throwable, tag: String = "ErrorInfo", msg: String = "") = throwable.logError(tag, msg)
 
 fun Throwable.showNetworkError() = showDefaultToast(errorMessage())

@@ -333,6 +333,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         }
     }
 
+    @JvmName("getCoverPicUrlFn")
     private fun getCoverPicUrl(): String {
         return if (this.currentIndex >= this.totalCount) ""
         else {
@@ -341,6 +342,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         }
     }
 
+    @JvmName("getVoicePathFn")
     private fun getVoicePath(): String {
         return if (this.currentIndex >= this.totalCount) ""
         else {
@@ -352,6 +354,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
      * Returns null for norms whose videoType is not "0", and "" for type "0" norms with no local
      * transition file.
      */
+    @JvmName("getLocalTransitionPathFn")
     private fun getLocalTransitionPath(): String? {
         return if (this.currentIndex >= this.totalCount) null
         else {

@@ -214,7 +214,7 @@ class SpecialCourseListActivity : BaseActivity<ActivitySpecialCourseListBinding>
     override fun initListener() {
 
         requireViewModel().courseList.observe(this) { list -> onListLoaded(this, list) }
-        requireViewModel().loading.observe(this) { loading -> onLoadingChanged(this, loading) }
+        requireViewModel().getLoading().observe(this) { loading -> onLoadingChanged(this, loading) }
         LiveEventBus.get("event_special_course_finish", SpecialSubmitInfo::class.java).observe(this) {
             onCourseFinished(this, it)
         }

@@ -113,6 +113,7 @@ class CertificateTypeDialog : BaseDialogFragment(
     /**
      * 设置结果监听回调
      */
+    @JvmName("setResultListenerFn")
     fun setResultListener(listener: (String) -> Unit) {
         // Held only in a field, not in arguments, so a recreated dialog has no listener and
         // choices just dismiss.

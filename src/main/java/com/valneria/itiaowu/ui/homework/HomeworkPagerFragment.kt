@@ -464,6 +464,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
         }
     }
 
+    @JvmName("getLoadMoreAdapterFn")
     private fun getLoadMoreAdapter() = loadMoreAdapter
 
     private fun createLoadMoreAdapter(): QuickAdapterHelper {

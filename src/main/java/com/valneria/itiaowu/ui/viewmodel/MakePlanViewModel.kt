@@ -111,6 +111,7 @@ class MakePlanViewModel : ViewModel() {
         )
     }
 
+    @JvmName("getReportDetailIdLiveDataFn")
     fun getReportDetailIdLiveData() = reportDetailIdLiveData
 
 
@@ -269,6 +270,7 @@ class MakePlanViewModel : ViewModel() {
         )
     }
 
+    @JvmName("getDateFormatterFn")
     private fun getDateFormatter(): DateTimeFormatter {
         return dateFormatter
     }
@@ -310,13 +312,16 @@ class MakePlanViewModel : ViewModel() {
     }
 
 
+    @JvmName("getTestResultLiveDataFn")
     fun getTestResultLiveData(): MutableLiveData<TestResultInfo?> {
         return testResultLiveData
     }
 
 
+    @JvmName("getPlanResultLiveDataFn")
     fun getPlanResultLiveData() = planResultLiveData
 
+    @JvmName("getSuccessLiveDataFn")
     fun getSuccessLiveData() = successLiveData
 
 

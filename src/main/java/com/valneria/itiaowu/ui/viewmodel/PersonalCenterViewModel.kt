@@ -62,6 +62,7 @@ class PersonalCenterViewModel : ViewModel() {
     /**
      * 获取宝宝切换结果
      */
+    @JvmName("getBabySwitchedFn")
     fun getBabySwitched(): MutableLiveData<Boolean> {
         return babySwitched
     }
@@ -69,6 +70,7 @@ class PersonalCenterViewModel : ViewModel() {
     /**
      * 获取更新信息
      */
+    @JvmName("getUpdateInfoLiveDataFn")
     fun getUpdateInfoLiveData(): MutableLiveData<UpdateInfo> {
         return updateInfoLiveData
     }
@@ -93,6 +95,7 @@ class PersonalCenterViewModel : ViewModel() {
     /**
      * 获取宝宝列表结果
      */
+    @JvmName("getBabyListLiveDataFn")
     fun getBabyListLiveData(): MutableLiveData<ArrayList<UserInfo>> {
         return babyListLiveData
     }
@@ -100,6 +103,7 @@ class PersonalCenterViewModel : ViewModel() {
     /**
      * 获取反馈提交结果
      */
+    @JvmName("getFeedbackSubmittedFn")
     fun getFeedbackSubmitted(): MutableLiveData<Boolean> {
         return feedbackSubmitted
     }
@@ -107,6 +111,7 @@ class PersonalCenterViewModel : ViewModel() {
     /**
      * 获取登出结果
      */
+    @JvmName("getLogoutStateFn")
     fun getLogoutState(): MutableLiveData<Boolean> {
         return logoutState
     }
@@ -150,6 +155,7 @@ class PersonalCenterViewModel : ViewModel() {
     /**
      * 获取用户信息结果
      */
+    @JvmName("getUserInfoLiveDataFn")
     fun getUserInfoLiveData(): MutableLiveData<UserInfo> {
         return userInfoLiveData
     }

@@ -13,7 +13,6 @@ import com.valneria.itiaowu.net.launchRequest
  */
 class SpecialCourseViewModel : BaseViewModel() {
     val courseList = MutableLiveData<ArrayList<SpecialCourseItem>>()
-    val loading = MutableLiveData<Boolean>()
     private val result = MutableLiveData<SpecialSubmitInfo?>()
     /** The lesson to scroll to after the next load (the one a finished lesson unlocked). */
     var selectedItemId = ""
@@ -27,12 +26,12 @@ class SpecialCourseViewModel : BaseViewModel() {
     fun submitResult() = result
 
     fun refreshList(specialId: String) {
-        loading.value = true
+        getLoading().value = true
         launchRequest(request = { getApiService().getSpecialCourseItems(specialId) }, onSuccess = { list ->
-            loading.value = false
+            getLoading().value = false
             selectedPosition = maxOf(0, list.orEmpty().indexOfLast { it.isLock != "1" })
             courseList.value = list ?: arrayListOf()
-        }, onError = { loading.value = false; showDefaultToast(it) })
+        }, onError = { getLoading().value = false; showDefaultToast(it) })
     }
 
     fun submitCourseItem(item: SpecialCourseItem?) = launchRequest(request = { getApiService().submitSpecialCourse(item?.specialId, item?.id) },
