@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import backend.BackendServer
 import com.valneria.itiaowu.ui.SplashScreenActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.nio.file.Paths
+import testsupport.TestBackend
 import java.time.Duration
 
 /**
@@ -37,9 +36,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val server = BackendServer(0, Paths.get("stubs/backend/data"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
+        TestBackend.server
         open(Intent(app, SplashScreenActivity::class.java).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         settle()
         tap("btn_confirm") // the privacy dialog's 同意
@@ -49,7 +46,6 @@ class StartApp {
         type("et_verify_code", System.getProperty("code").orEmpty())
         tap("fl_check") // 我已阅读并同意
         tap("btn_login")
-        server.stop()
     }
 
     private fun open(intent: Intent) {

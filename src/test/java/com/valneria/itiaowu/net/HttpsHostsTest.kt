@@ -3,7 +3,6 @@
 // OSSUtil sets it up, stand in for them (the same check through the app's own code waits in src/test/pending/NetRequestsTest.kt).
 package com.valneria.itiaowu.net
 
-import backend.BackendServer
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider
@@ -13,35 +12,20 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.nio.file.Paths
+import testsupport.TestBackend
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HttpsHostsTest {
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = BackendServer(0, Paths.get("stubs/backend/data"))
-            System.setProperty("https.proxyHost", "127.0.0.1")
-            System.setProperty("https.proxyPort", server.httpsPort().toString())
-            System.setProperty("javax.net.ssl.trustStore", server.trustStore().toString())
-            System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
+    @Before
+    fun startBackend() {
+        TestBackend.server
     }
 
     private fun post(url: String, json: String): String {
@@ -61,6 +45,6 @@ class HttpsHostsTest {
     fun ossUploadReachesTheStandInThroughTheBucketHost() {
         val oss = OSSClient(RuntimeEnvironment.getApplication(), "https://oss-accelerate.aliyuncs.com", OSSPlainTextAKSKCredentialProvider("ak", "sk"), ClientConfiguration())
         assertEquals(200, oss.putObject(PutObjectRequest("zyhz-test-001", "love_dancing_root/a.mp4", "video".toByteArray())).statusCode)
-        assertEquals("video", String(server.file("https://zyhz-test-001.oss-accelerate.aliyuncs.com/love_dancing_root/a.mp4", null)))
+        assertEquals("video", String(TestBackend.server.file("https://zyhz-test-001.oss-accelerate.aliyuncs.com/love_dancing_root/a.mp4", null)))
     }
 }

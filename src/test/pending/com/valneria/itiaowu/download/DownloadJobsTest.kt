@@ -1,51 +1,25 @@
 // Waits in src/test/pending until AppContext, CacheManager, the common functions, DanceController and DanceScorer compile (so that DownloadResViewModel and OkDownloadManager do); then it moves to src/test/java/com/valneria/itiaowu/download.
 package com.valneria.itiaowu.download
 
-import android.os.Looper
 import app.cache.CacheManager
-import backend.BackendServer
 import com.valneria.itiaowu.entity.BaseActivityVideoInfo
 import com.valneria.itiaowu.ui.viewmodel.DownloadResViewModel
 import com.valneria.itiaowu.utils.StorageSizeUtil
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testsupport.TestBackend
+import testsupport.idleUntil
 import java.io.File
-import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest {
 
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = BackendServer(0, Paths.get("stubs/backend/data"))
-            System.setProperty("http.proxyHost", "127.0.0.1")
-            System.setProperty("http.proxyPort", server.port().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private val server get() = TestBackend.server
 
     @Test
     fun downloadsAnActivityVideoWithProgressToItsLocalPath() {
@@ -57,7 +31,7 @@ class DownloadJobsTest {
         model.progressLiveData.observeForever { progress.add(it) }
 
         model.downloadActivityVideo(info)
-        waitFor { model.boolLiveData.value == true || model.messageLiveData.value != null }
+        idleUntil { model.boolLiveData.value == true || model.messageLiveData.value != null }
 
         assertEquals(true, model.boolLiveData.value)
         assertArrayEquals(bytes, File(info.localVideoPath!!).readBytes())
@@ -73,7 +47,7 @@ class DownloadJobsTest {
 
         val missing = DownloadResViewModel()
         missing.downloadActivityVideo(BaseActivityVideoInfo(fileUrl = "http://video.example.test/none.mp4"))
-        waitFor { missing.messageLiveData.value != null }
+        idleUntil { missing.messageLiveData.value != null }
         assertEquals("下载失败", missing.messageLiveData.value)
 
         missing.cancelDownload()
@@ -84,7 +58,7 @@ class DownloadJobsTest {
     fun clearingTheTempCacheEmptiesItsFolder() {
         val kept = File(CacheManager.tempFileDir, "share.jpg").apply { parentFile!!.mkdirs(); writeText("x") }
         CacheManager.clearTempFileCache()
-        waitFor { !kept.exists() }
+        idleUntil { !kept.exists() }
         assertFalse(kept.exists())
     }
 

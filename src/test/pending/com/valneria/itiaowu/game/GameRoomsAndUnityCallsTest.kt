@@ -4,11 +4,9 @@ package com.valneria.itiaowu.game
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import app.user.UserSession
-import backend.BackendServer
 import com.google.gson.Gson
 import com.valneria.itiaowu.game.dialog.JoinRoomDialog
 import com.valneria.itiaowu.game.entity.UnityParam
@@ -18,7 +16,6 @@ import com.valneria.itiaowu.ui.encourage.MyMedalActivity
 import com.valneria.itiaowu.ui.home.MyCertificateActivity
 import com.valneria.itiaowu.ui.home.exercise.ExerciseActivity
 import com.valneria.itiaowu.ui.homework.ClassShowActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,27 +25,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
-import java.time.Duration
+import testsupport.settle
+import testsupport.useBackend
 
 @RunWith(RobolectricTestRunner::class)
 class GameRoomsAndUnityCallsTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
 
     @Before
     fun startBackend() {
-        server = BackendServer(0, Paths.get("stubs/backend/data"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
+        useBackend()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         UserSession.is_login = true
     }
-
-    @After
-    fun stopBackend() = server.stop()
-
-    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
     @Test
     fun aRoomCodeShowsTheRoomAndJoiningOpensTheGameInIt() {

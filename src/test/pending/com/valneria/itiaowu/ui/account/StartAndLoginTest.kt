@@ -7,14 +7,12 @@ import androidx.fragment.app.FragmentActivity
 import app.helpers.getBoolean2
 import app.helpers.putBoolean
 import app.user.UserSession
-import backend.BackendServer
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.ui.AppStartActivity
 import com.valneria.itiaowu.ui.SplashScreenActivity
 import com.valneria.itiaowu.ui.dialog.LoginPrivacyDialog
 import com.valneria.itiaowu.ui.dialog.PrivacyDialog
 import com.valneria.itiaowu.ui.home.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,26 +25,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.nio.file.Paths
+import testsupport.settle
+import testsupport.useBackend
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartAndLoginTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
 
     @Before
     fun startBackend() {
-        server = BackendServer(0, Paths.get("stubs/backend/data"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
+        useBackend()
     }
-
-    @After
-    fun stopBackend() = server.stop()
-
-    /** Runs the main looper until background requests have answered. */
-    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
 

@@ -23,12 +23,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.idleUntil
+import testsupport.settle
+import testsupport.useBackend
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CommonScreensTest {
-    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-
     private fun FragmentActivity.tap(id: Int) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
         (supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<View>(id) } + listOfNotNull(findViewById(id))).first().performClick()
@@ -55,9 +56,7 @@ class CommonScreensTest {
     /** A recorded homework video plays landscape; its owner deletes it (through the backend stand-in) and the player closes. */
     @Test
     fun playAndDeleteMyRecordedVideo() {
-        val server = backend.BackendServer(0, java.nio.file.Paths.get("stubs/backend/data"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
+        useBackend()
         val extras = Bundle().apply {
             putStringArrayList("key_video_url_list", arrayListOf("http://develop.sample-dev.example/v/1.mp4"))
             putBoolean("key_is_from_homework", true)
@@ -67,8 +66,7 @@ class CommonScreensTest {
         val player = Robolectric.buildActivity(VideoPlayActivity::class.java, intent).setup().get()
         player.tap(R.id.iv_delete_video)
         (ShadowDialog.getLatestDialog() as ConfirmDialog).getNegativeButton()!!.performClick() // 确定删除
-        repeat(40) { if (!player.isFinishing) settle() }
-        server.stop()
+        idleUntil { player.isFinishing }
         assertTrue(player.isFinishing)
         assertEquals("删除成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
@@ -93,7 +91,7 @@ class CommonScreensTest {
         dialog.setOnConfirm { y, m, d -> picked = "$y-$m-$d" }
         dialog.show(host.supportFragmentManager, "birthday")
         settle()
-        host.tap(R.id.confirm_text)
+        host.tap(R.id.tv_confirm)
         assertEquals("2018-3-7", picked)
         assertFalse(dialog.isAdded)
     }

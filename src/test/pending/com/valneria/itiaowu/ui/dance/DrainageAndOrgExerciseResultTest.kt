@@ -1,20 +1,14 @@
 // Waits in src/test/pending until the dance result screens, their view models and the shared web compile.
 package com.valneria.itiaowu.ui.dance
 
-import android.os.Looper
 import android.view.View
 import app.dance.playback.DanceController
-import app.user.UserSession
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.valneria.itiaowu.entity.DrainageRecord
 import com.valneria.itiaowu.entity.OrgExercise
-import com.valneria.itiaowu.entity.param.LoginParam
-import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.ui.viewmodel.OrgExerciseViewModel
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,11 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.logIn
+import testsupport.settle
 import java.io.File
-import java.nio.file.Paths
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -37,18 +30,10 @@ class DrainageAndOrgExerciseResultTest {
 
     @Before
     fun setUp() {
-        server = BackendServer(0, Paths.get("stubs/backend/data"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
+        server = logIn(fresh = true) // no records submitted yet
         Utils.init(RuntimeEnvironment.getApplication())
-        UserSession.saveLoginInfo(runBlocking { getApiService().login(LoginParam(code = "123456", mobile = "13800000009")) }.data!!)
         DanceController.reset(releaseScorer = false)
     }
-
-    @After
-    fun stopBackend() = server.stop()
-
-    private fun settle() = repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
     private fun recording() = File.createTempFile("record", ".mp4").apply { writeBytes(video) }
 

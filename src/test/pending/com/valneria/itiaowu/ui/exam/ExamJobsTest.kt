@@ -4,17 +4,10 @@ package com.valneria.itiaowu.ui.exam
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
-import app.cache.AppEnvironment
-import app.cache.EnvType
 import app.user.UserSession
 import backend.BackendServer
 import com.valneria.itiaowu.R
-import com.valneria.itiaowu.entity.param.LoginParam
-import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.ui.viewmodel.ExamViewModel
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.nio.file.Paths
-import java.time.Duration
+import testsupport.logIn
+import testsupport.settle
 
 @RunWith(RobolectricTestRunner::class)
 class ExamJobsTest {
@@ -36,18 +29,9 @@ class ExamJobsTest {
     private lateinit var server: BackendServer
 
     @Before
-    fun startBackend() {
-        server = BackendServer(0, Paths.get("stubs/backend/data"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
-        AppEnvironment.currentEnv = EnvType.DEV
-        UserSession.saveLoginInfo(runBlocking { getApiService().login(LoginParam(code = "123456", mobile = "13800000009")) }.data!!)
+    fun login() {
+        server = logIn()
     }
-
-    @After
-    fun stopBackend() = server.stop()
-
-    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
     private fun start(bundle: Bundle) = Intent().putExtra("bundle_key_start_activity", bundle)
 

@@ -6,69 +6,40 @@ package com.valneria.itiaowu.ui.home
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.AppEnvironment
-import app.cache.EnvType
 import app.user.UserSession
-import backend.BackendServer
 import com.umeng.message.entity.UMessage
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.entity.HomeMessageInfo
-import com.valneria.itiaowu.entity.param.LoginParam
-import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.ui.dialog.AnnouncementDialog
 import com.valneria.itiaowu.ui.dialog.HomeMsgDialog
 import com.valneria.itiaowu.ui.homework.ClassShowActivity
 import com.valneria.itiaowu.umeng.PushUtil
 import com.valneria.itiaowu.utils.HomePopupQueue
 import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
+import testsupport.idleUntil
+import testsupport.logIn
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer(0, Paths.get("stubs/backend/data"))
-            System.setProperty("http.proxyHost", "127.0.0.1")
-            System.setProperty("http.proxyPort", server.port().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
     @Before
     fun login() {
-        AppEnvironment.currentEnv = EnvType.DEV
-        UserSession.saveLoginInfo(runBlocking { getApiService().login(LoginParam(code = "123456", mobile = "13800000009")) }.data!!)
-    }
-
-    private fun idleUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        logIn()
     }
 
     private fun MainActivity.text(id: Int) = findViewById<android.widget.TextView>(id).text.toString()
 
     @Test
     fun homeShowsTheChildAndTheUnreadCountFromTheServer() {
+        logIn(fresh = true) // the seeded child 小舞 with 120 beans and 3 unread messages
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { home.text(R.id.tv_username) == "小舞" && home.text(R.id.tv_msg_count) == "3" }
         assertEquals("小舞", home.text(R.id.tv_username))
@@ -86,12 +57,13 @@ class HomeTest {
 
     @Test
     fun pushClickOpensHomeAndItsPage() {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = screen.get()
         val body = JSONObject().put("custom", """{"messageType":"2"}""")
         PushUtil.Companion.NotificationClickHandler().dealWithCustomAction(home, UMessage(JSONObject().put("body", body)))
         val toHome = shadowOf(home).nextStartedActivity
         assertEquals(MainActivity::class.java.name, toHome.component?.className)
-        home.onNewIntent(toHome)
+        screen.newIntent(toHome)
         idleUntil { shadowOf(home).peekNextStartedActivity() != null }
         assertEquals(ClassShowActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }

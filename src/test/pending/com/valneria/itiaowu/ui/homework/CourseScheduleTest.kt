@@ -2,49 +2,29 @@
 package com.valneria.itiaowu.ui.homework
 
 import android.os.Bundle
-import android.os.Looper
 import android.widget.TextView
-import app.cache.AppEnvironment
-import app.cache.EnvType
 import app.homework.ProcessEvent
-import app.user.UserSession
-import backend.BackendServer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.entity.Timetable
-import com.valneria.itiaowu.entity.param.LoginParam
-import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.ui.dialog.LeaveApplicationDialog
 import com.valneria.itiaowu.ui.viewmodel.MyCourseScheduleViewModel
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
-import java.time.Duration
+import testsupport.TestBackend
+import testsupport.logIn
+import testsupport.settle
 
 @RunWith(RobolectricTestRunner::class)
 class CourseScheduleTest {
-    private lateinit var server: BackendServer
-
     @Before
     fun startBackend() {
-        server = BackendServer(0, Paths.get("stubs/backend/data"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
-        AppEnvironment.currentEnv = EnvType.DEV
-        UserSession.saveLoginInfo(runBlocking { getApiService().login(LoginParam(code = "123456", mobile = "13800000009")) }.data!!)
+        logIn()
     }
-
-    @After
-    fun stopBackend() = server.stop()
-
-    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
     @Test
     fun theScheduleShowsBalancesAndLessons() {
@@ -74,16 +54,17 @@ class CourseScheduleTest {
 
     @Test
     fun aFailedFirstPageShowsTheRetryViewAndAFailedCancelRestoresTheLeave() {
-        server.stop()
         var failed: ProcessEvent? = null
         LiveEventBus.get<ProcessEvent>("event_cancel_leave_failed").observeForever { failed = it }
         val vm = MyCourseScheduleViewModel()
-        vm.loadTimetable(1, "")
-        settle()
-        assertEquals(2, vm.loadState.value)
-        vm.loadTimetable(2, "")
-        vm.cancelLeave(ProcessEvent(3, "e9"))
-        settle()
+        TestBackend.offline {
+            vm.loadTimetable(1, "")
+            settle()
+            assertEquals(2, vm.loadState.value)
+            vm.loadTimetable(2, "")
+            vm.cancelLeave(ProcessEvent(3, "e9"))
+            settle()
+        }
         assertEquals(1, vm.loadState.value)
         assertEquals(ProcessEvent(3, "e9", "1"), failed)
     }

@@ -5,18 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.cache.AppEnvironment
-import app.cache.EnvType
-import app.user.UserSession
 import backend.BackendServer
 import com.google.gson.Gson
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.entity.ActivityDetailInfo
-import com.valneria.itiaowu.entity.param.LoginParam
-import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.ui.dialog.ArmyGetChanceDialog
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -25,7 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
+import org.robolectric.shadows.ShadowToast
+import testsupport.idleUntil
+import testsupport.logIn
 
 @RunWith(RobolectricTestRunner::class)
 class ArmyDayTest {
@@ -33,22 +28,7 @@ class ArmyDayTest {
 
     @Before
     fun start() {
-        server = BackendServer(0, Paths.get("stubs/backend/data"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
-        AppEnvironment.currentEnv = EnvType.DEV
-        UserSession.saveLoginInfo(runBlocking { getApiService().login(LoginParam(code = "123456", mobile = "13800000009")) }.data!!)
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        server = logIn(fresh = true) // the seeded 120 beans and no purchases
     }
 
     /** Opens the army-day page for activity a1 costing [price] beans a chance, buys a chance, and returns the beans left. */
@@ -58,11 +38,11 @@ class ArmyDayTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ArmyDayActivity::class.java)
             .putExtra("bundle_key_start_activity", Bundle().apply { putParcelable("key_activity_detail", detail) })
         val activity = Robolectric.buildActivity(ArmyDayActivity::class.java, intent).setup().get()
-        activity.findViewById<android.view.View>(R.id.get_chance_text).performClick()
+        activity.findViewById<android.view.View>(R.id.iv_get_chance).performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is ArmyGetChanceDialog } }
         val dialog = activity.supportFragmentManager.fragments.first { it is ArmyGetChanceDialog }
         dialog.requireView().findViewById<android.view.View>(R.id.btn_confirm).performClick()
-        idleUntil { server.stored("purchases") != null }
+        idleUntil { server.stored("purchases") != null || ShadowToast.getTextOfLatestToast() != null }
         shadowOf(Looper.getMainLooper()).idle()
         return server.stored("user").asJsonObject["energyBeans"].asInt
     }
@@ -72,7 +52,7 @@ class ArmyDayTest {
 
     @Test
     fun tooFewBeansBuyNothing() {
-        val left = buyChance(500)
-        assertEquals(120, left)
+        assertEquals(120, buyChance(500))
+        assertEquals("能量豆不足", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -5,18 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
-import app.cache.AppEnvironment
-import app.cache.EnvType
-import app.user.UserSession
-import backend.BackendServer
 import com.google.gson.Gson
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.entity.ActivityDetailInfo
-import com.valneria.itiaowu.entity.param.LoginParam
-import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.ui.dialog.LuckyDrawResultDialog
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,31 +18,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
+import testsupport.idleUntil
+import testsupport.logIn
 
 @RunWith(RobolectricTestRunner::class)
 class LuckyDrawTest {
-    private lateinit var server: BackendServer
     private val detailJson = """{"id":"d1","drawCount":"%s","activityConfigOrgVOList":[{"id":"c1","rewardType":"1","rewardCount":"5"},{"id":"c2","rewardType":"5"}]}"""
 
     @Before
     fun start() {
-        server = BackendServer(0, Paths.get("stubs/backend/data"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
-        AppEnvironment.currentEnv = EnvType.DEV
-        UserSession.saveLoginInfo(runBlocking { getApiService().login(LoginParam(code = "123456", mobile = "13800000009")) }.data!!)
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        logIn()
     }
 
     private fun open(count: String): LuckyDrawActivity {

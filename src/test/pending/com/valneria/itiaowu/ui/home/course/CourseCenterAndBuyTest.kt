@@ -1,14 +1,12 @@
 // Waits in src/test/pending until the course center and the shared web (BaseActivity, BaseDialogFragment, CommonFunctionsKt) compile.
 package com.valneria.itiaowu.ui.home.course
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.user.UserSession
 import backend.BackendServer
 import com.google.gson.Gson
 import com.valneria.itiaowu.entity.FunGameInfo
 import com.valneria.itiaowu.ui.dialog.BuyGameDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -18,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.nio.file.Paths
-import java.time.Duration
+import testsupport.settle
+import testsupport.useBackend
 
 @RunWith(RobolectricTestRunner::class)
 class CourseCenterAndBuyTest {
@@ -28,16 +26,9 @@ class CourseCenterAndBuyTest {
 
     @Before
     fun startBackend() {
-        server = BackendServer(0, Paths.get("stubs/backend/data"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
+        server = useBackend(fresh = true) // the seeded 120 beans
         UserSession.is_login = true
     }
-
-    @After
-    fun stopBackend() = server.stop()
-
-    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
     @Test
     fun theCourseCenterListsTheMenusAndACardOpensItsCourses() {

@@ -3,41 +3,28 @@ package com.valneria.itiaowu.ui.home.course
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import app.user.UserSession
-import backend.BackendServer
 import com.valneria.itiaowu.entity.SpecialCourseInfo
 import com.valneria.itiaowu.ui.dance.SpecialCourseListActivity
 import com.valneria.itiaowu.ui.home.BodyReportActivity
 import com.valneria.itiaowu.ui.viewmodel.SpecialCourseViewModel
 import androidx.lifecycle.ViewModelProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
-import java.time.Duration
+import testsupport.settle
+import testsupport.useBackend
 
 @RunWith(RobolectricTestRunner::class)
 class SpecialCourseAndReportTest {
-    private lateinit var server: BackendServer
-
     @Before
     fun startBackend() {
-        server = BackendServer(0, Paths.get("stubs/backend/data"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
+        useBackend()
         UserSession.is_login = true
     }
-
-    @After
-    fun stopBackend() = server.stop()
-
-    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
     @Test
     fun aSpecialCourseListsItsLessonsAndGoesOnAtTheLastUnlockedOne() {

@@ -3,7 +3,6 @@ package com.valneria.itiaowu.ui.home.exercise
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import app.user.UserSession
 import backend.BackendServer
 import com.valneria.itiaowu.R
@@ -11,7 +10,6 @@ import com.valneria.itiaowu.ui.home.BodyTestSelectCameraActivity
 import com.valneria.itiaowu.ui.home.MyInfoActivity
 import com.valneria.itiaowu.ui.viewmodel.BodyTestViewModel
 import com.valneria.itiaowu.ui.viewmodel.MakePlanViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.nio.file.Paths
-import java.time.Duration
+import testsupport.settle
+import testsupport.useBackend
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,16 +31,9 @@ class BodyTestAndPlanTest {
 
     @Before
     fun startBackend() {
-        server = BackendServer(0, Paths.get("stubs/backend/data"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
+        server = useBackend(fresh = true) // the seeded child's test info, with her age
         UserSession.is_login = true
     }
-
-    @After
-    fun stopBackend() = server.stop()
-
-    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
     private fun myInfo(fromType: Int) = Robolectric.buildActivity(MyInfoActivity::class.java, Intent(app, MyInfoActivity::class.java)
         .putExtra("bundle_key_start_activity", Bundle().apply { putInt("fromType", fromType) })).setup().get().also { settle() }
@@ -50,9 +41,9 @@ class BodyTestAndPlanTest {
     @Test
     fun myInfoIsLoadedCheckedAndSavedThenTheTestStarts() {
         val page = myInfo(1)
-        assertEquals("6岁", page.binding.tvBirthday.text.toString())
-        page.binding.etBabyHeight.setText("118")
-        page.binding.tvConfirm.performClick()
+        assertEquals("6岁", page.createBinding().tvBirthday.text.toString())
+        page.createBinding().etBabyHeight.setText("118")
+        page.createBinding().tvConfirm.performClick()
         settle()
         assertEquals("118", server.stored("testStudentInfo").asJsonObject["stature"].asString)
         // fromType 1 is the photo test: the camera choice opens and the form closes.
@@ -63,7 +54,7 @@ class BodyTestAndPlanTest {
     @Test
     fun theFormNeedsAnAge() {
         server.stored("testStudentInfo").asJsonObject.remove("age")
-        myInfo(0).binding.tvConfirm.performClick()
+        myInfo(0).createBinding().tvConfirm.performClick()
         assertEquals("请输入宝贝年龄", ShadowToast.getTextOfLatestToast())
     }
 

@@ -1,0 +1,49 @@
+// Shared test setup: the backend stand-in (stubs/backend) as the JVM's HTTP and HTTPS proxy, and the main-looper waits the tests repeat.
+package testsupport
+
+import android.os.Looper
+import backend.BackendServer
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Paths
+import java.time.Duration
+
+object TestBackend {
+    private var running: BackendServer? = null
+
+    /** The stand-in, started on first use (once a JVM) with the http, https and trust-store settings pointing at it. */
+    val server: BackendServer get() = running ?: restart()
+
+    /** Starts a new stand-in with the seeded store (stubs/backend/data/store.json), for a test that counts on its values. */
+    fun restart(): BackendServer {
+        running?.stop()
+        return BackendServer(0, Paths.get("stubs/backend/data")).also { s ->
+            running = s
+            mapOf("http.proxyHost" to "127.0.0.1", "http.proxyPort" to "${s.port()}", "https.proxyHost" to "127.0.0.1",
+                "https.proxyPort" to "${s.httpsPort()}", "javax.net.ssl.trustStore" to "${s.trustStore()}",
+                "javax.net.ssl.trustStorePassword" to "changeit").forEach { (key, value) -> System.setProperty(key, value) }
+        }
+    }
+
+    /** Runs [block] with the stand-in down (its open connections closed, so every request fails), then starts a fresh one. */
+    fun <T> offline(block: () -> T): T {
+        server.stop()
+        running = null
+        try {
+            return block()
+        } finally {
+            restart()
+        }
+    }
+}
+
+/** Runs the main looper until [done] holds or 15 s have passed (background requests answer meanwhile). */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+/** Runs the main looper for about two seconds of clock and wall time, for a screen whose requests end in no one value to wait on. */
+fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
