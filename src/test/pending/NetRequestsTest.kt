@@ -6,11 +6,8 @@ import app.cache.AppEnvironment
 import app.cache.EnvType
 import app.user.UserSession
 import com.valneria.itiaowu.entity.LoginInfo
-import com.valneria.itiaowu.entity.param.CommonExamParam
 import com.valneria.itiaowu.entity.param.LoginParam
 import com.valneria.itiaowu.entity.param.UpdateUserParam
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -80,12 +77,5 @@ class NetRequestsTest {
         AppEnvironment.currentEnv = EnvType.PRODUCTION
         assertSame(getProdApi(), selectApiService())
         assertSame(getExamApi(), selectExamService())
-    }
-
-    @Test
-    fun examServiceOnItsHttpsHostReachesTheStandIn() {
-        val data = """{"identity_no": "11010120150101123X", "name": "张三"}""".toRequestBody("application/json".toMediaType())
-        call { selectExamService().registerExam(data, null)!! }
-        assertEquals("张三", call { selectExamService().findExamStudent(CommonExamParam(identity_no = "11010120150101123X"))!! }.data?.name)
     }
 }

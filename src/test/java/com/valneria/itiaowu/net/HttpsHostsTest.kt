@@ -1,6 +1,6 @@
 // Checks that the app's HTTPS hosts reach the backend stand-in through the JVM settings alone. The app's request files (NetRequestsKt,
 // OkHttpConfig) and OSSUtil are not in the build yet: a plain OkHttp client configured like OkHttpConfig's, and the OSS SDK set up as
-// OSSUtil sets it up, stand in for them (the same check through the app's own code waits in src/test/pending/NetRequestsTest.kt).
+// OSSUtil sets it up, stand in for them (the same checks through the app's own code wait in src/test/pending: ExamJobsTest's registration and OSSUploadTest; this test goes when they come in).
 package com.valneria.itiaowu.net
 
 import com.alibaba.sdk.android.oss.ClientConfiguration
