@@ -77,7 +77,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         DanceController.getCurrentPlayer().getNodeTimeMap()
     }
 
-    override fun isFullscreenEnabled(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 
@@ -440,6 +440,9 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         }
         finish()
     }
+
+    /** The exam path's request between two dances: it carries nothing and always succeeds. */
+    private fun emptyRequest() = com.valneria.itiaowu.net.HttpResult<Any>("200", null, null)
 
     private fun setupPlayerListeners() {
         countDownPlayer.setListener(object : MusicPlayerListener {

@@ -62,6 +62,9 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
 
     private val adapter by lazy { ArmyDayAdapter() }
 
+    /** The page is ready for a reload once it is back in the foreground. */
+    private val isReady get() = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
     /**
      * Null when the intent has no "bundle_key_start_activity" bundle or no detail in it. Every
      * later use has to tolerate that. API 33+ uses the typed getParcelable overload; older

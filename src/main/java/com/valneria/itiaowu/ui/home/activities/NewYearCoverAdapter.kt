@@ -38,7 +38,7 @@ class NewYearCoverAdapter : BaseQuickAdapter<CompoundInfo, NewYearCoverHolder>()
                 holder.binding.container.setBorderColor(Color.parseColor("#fe9199"))
                 // Posted on every bind of the selected row, including full refreshes, so listeners
                 // may receive the same item repeatedly.
-                LiveEventBus.get("event_new_year_cover_selected").post(compoundInfo)
+                LiveEventBus.get<CompoundInfo>("event_new_year_cover_selected").post(compoundInfo)
             }
             else -> holder.binding.container.setBorderColor(Color.TRANSPARENT)
         }
