@@ -4,6 +4,7 @@ package testsupport
 import android.os.Looper
 import backend.BackendServer
 import org.robolectric.Shadows.shadowOf
+import java.nio.file.Path
 import java.nio.file.Paths
 import java.time.Duration
 
@@ -13,10 +14,10 @@ object TestBackend {
     /** The stand-in, started on first use (once a JVM) with the http, https and trust-store settings pointing at it. */
     val server: BackendServer get() = running ?: restart()
 
-    /** Starts a new stand-in with the seeded store (stubs/backend/data/store.json), for a test that counts on its values. */
-    fun restart(): BackendServer {
+    /** Starts a new stand-in with the seeded store (stubs/backend/data/store.json, or [data]'s), for a test that counts on its values. */
+    fun restart(data: Path = Paths.get("stubs/backend/data")): BackendServer {
         running?.stop()
-        return BackendServer(0, Paths.get("stubs/backend/data")).also { s ->
+        return BackendServer(0, data).also { s ->
             running = s
             mapOf("http.proxyHost" to "127.0.0.1", "http.proxyPort" to "${s.port()}", "https.proxyHost" to "127.0.0.1",
                 "https.proxyPort" to "${s.httpsPort()}", "javax.net.ssl.trustStore" to "${s.trustStore()}",

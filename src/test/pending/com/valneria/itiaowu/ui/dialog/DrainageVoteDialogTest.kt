@@ -2,18 +2,13 @@
 package com.valneria.itiaowu.ui.dialog
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.user.UserSession
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonParser
 import com.valneria.itiaowu.R
-import com.valneria.itiaowu.entity.param.LoginParam
-import com.valneria.itiaowu.net.getApiService
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,11 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.TestBackend
+import testsupport.logIn
+import testsupport.settle
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -41,17 +37,15 @@ class DrainageVoteDialogTest {
         val store = JsonParser.parseString(File("stubs/backend/data/store.json").readText()).asJsonObject
         store.add("dictTypes", JsonParser.parseString("""[{"id":"v1","value":"喜欢"},{"id":"v2","value":"想报名"}]"""))
         data.resolve("store.json").toFile().writeText(store.toString())
-        server = BackendServer(0, data)
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
+        server = TestBackend.restart(data)
         Utils.init(RuntimeEnvironment.getApplication())
-        UserSession.saveLoginInfo(runBlocking { getApiService().login(LoginParam(code = "123456", mobile = "13800000009")) }.data!!)
+        logIn()
     }
 
     @After
-    fun stopBackend() = server.stop()
-
-    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+    fun seededStore() {
+        TestBackend.restart()
+    }
 
     @Test
     fun theChosenOptionIsPostedForTheSubmission() {

@@ -1,16 +1,12 @@
 // Waits in src/test/pending until the organization screens compile with the web (base/, common functions, dialogs); then it moves to src/test/java.
 package com.valneria.itiaowu.ui.home
 
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.AppEnvironment
-import app.cache.EnvType
-import app.user.UserSession
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -26,8 +22,6 @@ import com.valneria.itiaowu.databinding.ItemOrgNameBinding
 import com.valneria.itiaowu.entity.Organization
 import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.param.CommonParam
-import com.valneria.itiaowu.entity.param.LoginParam
-import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.ui.account.SearchOrgActivity
 import com.valneria.itiaowu.ui.adapter.DanceAdapter
 import com.valneria.itiaowu.ui.dialog.BeanUnlockDialog
@@ -37,8 +31,6 @@ import com.valneria.itiaowu.ui.dialog.NotEnoughBeansDialog
 import com.valneria.itiaowu.ui.dialog.SelectDanceLevelDialog
 import com.valneria.itiaowu.ui.homework.ClassShowActivity
 import com.valneria.itiaowu.ui.homework.DanceListFragment
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -48,9 +40,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testsupport.logIn
+import testsupport.settle
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OrganizationJobsTest {
@@ -59,19 +51,10 @@ class OrganizationJobsTest {
 
     @Before
     fun startBackend() {
-        server = BackendServer(0, Paths.get("stubs/backend/data"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
-        AppEnvironment.currentEnv = EnvType.DEV
+        server = logIn(fresh = true) // the seeded 120 beans and no registrations
         Utils.init(RuntimeEnvironment.getApplication())
-        UserSession.saveLoginInfo(runBlocking { getApiService().login(LoginParam(code = "123456", mobile = "13800000009")) }.data!!)
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
-
-    @After
-    fun stopBackend() = server.stop()
-
-    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
     /** The first count rows of a laid-out list. */
     private fun rows(list: RecyclerView, count: Int): List<View> {

@@ -3,18 +3,11 @@ package com.valneria.itiaowu.ui.home.operation
 
 import android.os.Looper
 import android.widget.TextView
-import app.cache.AppEnvironment
-import app.cache.EnvType
 import app.dance.playback.DanceController
-import app.user.UserSession
 import backend.BackendServer
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.entity.DanceInfo
-import com.valneria.itiaowu.entity.param.LoginParam
-import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.ui.dance.DanceIntroduceActivity
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,7 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
+import testsupport.idleUntil
+import testsupport.logIn
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,23 +26,8 @@ class OperationMatchingTest {
 
     @Before
     fun start() {
-        server = BackendServer(0, Paths.get("stubs/backend/data"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.port().toString())
-        AppEnvironment.currentEnv = EnvType.DEV
-        UserSession.saveLoginInfo(runBlocking { getApiService().login(LoginParam(code = "123456", mobile = "13800000009")) }.data!!)
+        server = logIn(fresh = true) // the seeded opponent 小美
         DanceController.setMatchingInfo(null)
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     /** Opens the matching page and lets its two-second spin pass, so the match is requested. */
