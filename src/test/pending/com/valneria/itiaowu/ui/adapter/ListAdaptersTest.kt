@@ -4,6 +4,7 @@ package com.valneria.itiaowu.ui.adapter
 
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.valneria.itiaowu.entity.BalanceInfo
 import com.valneria.itiaowu.entity.CourseBalanceInfo
 import com.valneria.itiaowu.entity.RecordInfo
@@ -17,8 +18,10 @@ import org.robolectric.RuntimeEnvironment
 class ListAdaptersTest {
     private val parent = FrameLayout(RuntimeEnvironment.getApplication())
 
-    private fun <VH : RecyclerView.ViewHolder> RecyclerView.Adapter<VH>.bound(position: Int): VH =
-        createViewHolder(parent, 0).also { bindViewHolder(it, position) }
+    /** A row bound at position, as the adapter's own holder (BaseQuickAdapter is a RecyclerView.Adapter of plain holders). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <VH : RecyclerView.ViewHolder> BaseQuickAdapter<*, VH>.bound(position: Int): VH =
+        createViewHolder(parent, 0).also { bindViewHolder(it, position) } as VH
 
     private fun record(millis: Long) =
         RecordInfo(null, null, null, null, "2000-01-01", null, millis, null, null, null, null, null, null, null)

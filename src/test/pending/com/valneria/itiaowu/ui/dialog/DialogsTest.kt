@@ -29,7 +29,7 @@ class DialogsTest {
 
     private fun <T : DialogFragment> T.open(args: Bundle? = null): T {
         arguments = args
-        show(host.supportFragmentManager, null)
+        show(this@DialogsTest.host.supportFragmentManager, null) // a fragment's own host would shadow it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // also past the click debounce
         return this
     }
