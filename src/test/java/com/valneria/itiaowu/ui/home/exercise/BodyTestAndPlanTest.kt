@@ -3,7 +3,6 @@ package com.valneria.itiaowu.ui.home.exercise
 
 import android.content.Intent
 import android.os.Bundle
-import app.user.UserSession
 import backend.BackendServer
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.ui.home.BodyTestSelectCameraActivity
@@ -19,9 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import testsupport.toastText
 import testsupport.settle
-import testsupport.useBackend
+import testsupport.logIn
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,8 +30,7 @@ class BodyTestAndPlanTest {
 
     @Before
     fun startBackend() {
-        server = useBackend(fresh = true) // the seeded child's test info, with her age
-        UserSession.is_login = true
+        server = logIn(fresh = true) // the seeded child's test info, with her age
     }
 
     private fun myInfo(fromType: Int) = Robolectric.buildActivity(MyInfoActivity::class.java, Intent(app, MyInfoActivity::class.java)
@@ -55,7 +53,7 @@ class BodyTestAndPlanTest {
     fun theFormNeedsAnAge() {
         server.stored("testStudentInfo").asJsonObject.remove("age")
         myInfo(0).createBinding().tvConfirm.performClick()
-        assertEquals("请输入宝贝年龄", ShadowToast.getTextOfLatestToast())
+        assertEquals("请输入宝贝年龄", toastText())
     }
 
     @Test

@@ -2,7 +2,6 @@
 package com.valneria.itiaowu.ui.home.course
 
 import androidx.fragment.app.FragmentActivity
-import app.user.UserSession
 import backend.BackendServer
 import com.google.gson.Gson
 import com.valneria.itiaowu.entity.FunGameInfo
@@ -15,9 +14,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import testsupport.toastText
 import testsupport.settle
-import testsupport.useBackend
+import testsupport.logIn
 
 @RunWith(RobolectricTestRunner::class)
 class CourseCenterAndBuyTest {
@@ -26,8 +25,7 @@ class CourseCenterAndBuyTest {
 
     @Before
     fun startBackend() {
-        server = useBackend(fresh = true) // the seeded 120 beans
-        UserSession.is_login = true
+        server = logIn(fresh = true) // the seeded 120 beans
     }
 
     @Test
@@ -47,7 +45,7 @@ class CourseCenterAndBuyTest {
         val game = Gson().fromJson("""{"id":"$gameId","source":"2"}""", FunGameInfo::class.java)
         BuyGameDialog.newInstance(game).also { it.show(host.supportFragmentManager, null); settle() }.requestBuyGame()
         settle()
-        return ShadowToast.getTextOfLatestToast()
+        return toastText()
     }
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import testsupport.toastText
 import testsupport.idleUntil
 import testsupport.logIn
 
@@ -42,7 +42,7 @@ class ArmyDayTest {
         idleUntil { activity.supportFragmentManager.fragments.any { it is ArmyGetChanceDialog } }
         val dialog = activity.supportFragmentManager.fragments.first { it is ArmyGetChanceDialog }
         dialog.requireView().findViewById<android.view.View>(R.id.btn_confirm).performClick()
-        idleUntil { server.stored("purchases") != null || ShadowToast.getTextOfLatestToast() != null }
+        idleUntil { server.stored("purchases") != null || toastText() != null }
         shadowOf(Looper.getMainLooper()).idle()
         return server.stored("user").asJsonObject["energyBeans"].asInt
     }
@@ -53,6 +53,6 @@ class ArmyDayTest {
     @Test
     fun tooFewBeansBuyNothing() {
         assertEquals(120, buyChance(500))
-        assertEquals("能量豆不足", ShadowToast.getTextOfLatestToast())
+        assertEquals("能量豆不足", toastText())
     }
 }
