@@ -1,4 +1,3 @@
-// Waits in src/test/pending until ArmyDayActivity's web (BaseActivity, CommonFunctionsKt, the dialogs, AppContext) compiles.
 package com.valneria.itiaowu.ui.home.activities
 
 import android.content.Intent

@@ -1,4 +1,3 @@
-// Waits in src/test/pending until LuckyDrawActivity's web (BaseActivity, CommonFunctionsKt, LuckyDrawResultDialog, AppContext) compiles.
 package com.valneria.itiaowu.ui.home.activities
 
 import android.content.Intent
@@ -20,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.idleUntil
 import testsupport.logIn
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LuckyDrawTest {
@@ -41,7 +41,8 @@ class LuckyDrawTest {
     fun drawingShowsThePrizeWon() {
         val activity = open("1")
         activity.findViewById<android.view.View>(R.id.iv_lucky_draw).performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is LuckyDrawResultDialog } }
+        // The wheel turns on 80 ms steps before the result shows: let the main clock run while the draw answers.
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.supportFragmentManager.fragments.any { it is LuckyDrawResultDialog } }
         val dialog = activity.supportFragmentManager.fragments.first { it is LuckyDrawResultDialog }
         assertEquals("c2", dialog.requireArguments().getParcelable<com.valneria.itiaowu.entity.ActivityConfigOrg>("key_draw_config")?.id)
     }

@@ -1,4 +1,3 @@
-// Waits in src/test/pending until the course center and the shared web (BaseActivity, BaseDialogFragment, CommonFunctionsKt) compile.
 package com.valneria.itiaowu.ui.home.course
 
 import androidx.fragment.app.FragmentActivity

@@ -1,4 +1,3 @@
-// Waits in src/test/pending until MyInfoActivity, BodyTestActivity, MakePlanViewModel and the shared web compile.
 package com.valneria.itiaowu.ui.home.exercise
 
 import android.content.Intent
