@@ -4,6 +4,7 @@ package testsupport
 import android.os.Looper
 import backend.BackendServer
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.nio.file.Path
 import java.nio.file.Paths
 import java.time.Duration
@@ -48,3 +49,7 @@ fun idleUntil(done: () -> Boolean) {
 
 /** Runs the main looper for about two seconds of clock and wall time, for a screen whose requests end in no one value to wait on. */
 fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+
+/** The latest toast's text: the platform text, or the message view's for a styled toast (showDefaultToast and the like). */
+fun latestToastText(): String? = ShadowToast.getTextOfLatestToast()
+    ?: ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()

@@ -164,7 +164,7 @@ interface ApiService {
     @POST("blessing/uploadCover") suspend fun uploadCover(@Query("url") url: String?): HttpResult<String>
     @POST("sticker/use") suspend fun useSticker(@Body stickerParam: StickerParam): HttpResult<Boolean>
     @POST("user/verifyCode/check") suspend fun verifyCode(@Body param: CommonParam): HttpResult<Any>
-    @POST("user/realNameAuth") suspend fun realNameAuth(@Query("identityNo") identityNo: String, @Query("realName") realName: String, @Query("identityType") identityType: String, @Query("modify") modify: Boolean): HttpResult<String>
+    @POST("user/realNameAuth") suspend fun realNameAuth(@Query("identityNo") identityNo: String, @Query("realName") realName: String, @Query("identityType") identityType: String, @Query("modify") modify: Boolean): HttpResult<String?>
     @POST("certificate/list") suspend fun getCertificates(@Query("type") type: Int, @Query("examId") examId: String?): HttpResult<ArrayList<CertificateInfo>>
     @POST("user/visitorLogin") suspend fun visitorLogin(): HttpResult<LoginInfo>
     @POST("user/sync") suspend fun checkSync(): HttpResult<Any>

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.idleUntil
+import testsupport.latestToastText
 import testsupport.settle
 import testsupport.useBackend
 import java.time.Duration
@@ -68,7 +69,7 @@ class CommonScreensTest {
         (ShadowDialog.getLatestDialog() as ConfirmDialog).getNegativeButton()!!.performClick() // 确定删除
         idleUntil { player.isFinishing }
         assertTrue(player.isFinishing)
-        assertEquals("删除成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("删除成功", latestToastText())
     }
 
     /** A photo opens full screen; with sharing on, the share button opens the share sheet. */

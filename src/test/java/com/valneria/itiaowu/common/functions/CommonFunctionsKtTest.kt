@@ -12,7 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// Moves to src/test/java once CommonFunctionsKt.kt is off leave-out.txt.
 @RunWith(RobolectricTestRunner::class)
 class CommonFunctionsKtTest {
 

@@ -1,4 +1,3 @@
-// Waits in src/test/pending until NetRequestsKt, UserSession, AppEnvironment/EnvType, ILog, ILogHelper and the common functions it needs compile; then it moves to src/test/java/com/valneria/itiaowu/net.
 package com.valneria.itiaowu.net
 
 import androidx.lifecycle.ViewModel
@@ -12,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,8 +26,12 @@ class NetRequestsTest {
     private class Result<T>(var data: T? = null, var error: String? = null, var done: Boolean = false)
 
     /** Runs the request through the app's ViewModel.launchRequest and waits for a callback. */
-    private fun <T> call(request: suspend () -> IResult<T>): Result<T> {
+    @Before
+    fun backend() {
         useBackend()
+    }
+
+    private fun <T> call(request: suspend () -> IResult<T>): Result<T> {
         val result = Result<T>()
         object : ViewModel() {}.launchRequest(request = request,
             onSuccess = { result.data = it; result.done = true },

@@ -1,5 +1,3 @@
-// Waits in src/test/pending until the exam screens and ExamViewModel compile (base/, common functions); then it moves to src/test/java.
-// The registration test also needs the exam service (https hosts) to reach the backend stand-in.
 package com.valneria.itiaowu.ui.exam
 
 import android.content.Intent
@@ -19,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import testsupport.latestToastText
 import testsupport.logIn
 import testsupport.settle
 
@@ -55,7 +53,7 @@ class ExamJobsTest {
         screen.findViewById<android.widget.EditText>(R.id.et_num).setText("1101012015")
         screen.findViewById<android.view.View>(R.id.btn_confirm).performClick()
         settle()
-        assertEquals("证件号码不符合红字要求，请检查后重试", ShadowToast.getTextOfLatestToast())
+        assertEquals("证件号码不符合红字要求，请检查后重试", latestToastText())
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
@@ -80,7 +78,7 @@ class ExamJobsTest {
         val screen = Robolectric.buildActivity(ExamRegisterActivity::class.java, start(Bundle().apply { putString("examId", "e1") })).setup().get()
         settle()
         screen.findViewById<android.view.View>(R.id.tv_submit_info).performClick()
-        assertEquals("请输入真实姓名拼音", ShadowToast.getTextOfLatestToast())
+        assertEquals("请输入真实姓名拼音", latestToastText())
     }
 
     @Test
