@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testsupport.toastText
+import testsupport.latestToastText
 import testsupport.idleUntil
 import testsupport.logIn
 
@@ -41,7 +41,7 @@ class ArmyDayTest {
         idleUntil { activity.supportFragmentManager.fragments.any { it is ArmyGetChanceDialog } }
         val dialog = activity.supportFragmentManager.fragments.first { it is ArmyGetChanceDialog }
         dialog.requireView().findViewById<android.view.View>(R.id.btn_confirm).performClick()
-        idleUntil { server.stored("purchases") != null || toastText() != null }
+        idleUntil { server.stored("purchases") != null || latestToastText() != null }
         shadowOf(Looper.getMainLooper()).idle()
         return server.stored("user").asJsonObject["energyBeans"].asInt
     }
@@ -52,6 +52,6 @@ class ArmyDayTest {
     @Test
     fun tooFewBeansBuyNothing() {
         assertEquals(120, buyChance(500))
-        assertEquals("能量豆不足", toastText())
+        assertEquals("能量豆不足", latestToastText())
     }
 }

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testsupport.toastText
+import testsupport.latestToastText
 import testsupport.settle
 import testsupport.logIn
 
@@ -44,7 +44,7 @@ class CourseCenterAndBuyTest {
         val game = Gson().fromJson("""{"id":"$gameId","source":"2"}""", FunGameInfo::class.java)
         BuyGameDialog.newInstance(game).also { it.show(host.supportFragmentManager, null); settle() }.requestBuyGame()
         settle()
-        return toastText()
+        return latestToastText()
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testsupport.toastText
+import testsupport.latestToastText
 import testsupport.settle
 import testsupport.logIn
 import java.time.LocalDate
@@ -52,7 +52,7 @@ class BodyTestAndPlanTest {
     fun theFormNeedsAnAge() {
         server.stored("testStudentInfo").asJsonObject.remove("age")
         myInfo(0).createBinding().tvConfirm.performClick()
-        assertEquals("请输入宝贝年龄", toastText())
+        assertEquals("请输入宝贝年龄", latestToastText())
     }
 
     @Test
