@@ -1,4 +1,3 @@
-// Waits in src/test/pending until the organization screens compile with the web (base/, common functions, dialogs); then it moves to src/test/java.
 package com.valneria.itiaowu.ui.home
 
 import android.view.View
@@ -34,12 +33,14 @@ import com.valneria.itiaowu.ui.homework.DanceListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import testsupport.logIn
 import testsupport.settle
 import org.robolectric.Shadows.shadowOf
@@ -48,12 +49,20 @@ import org.robolectric.Shadows.shadowOf
 class OrganizationJobsTest {
     private lateinit var server: BackendServer
     private lateinit var host: FragmentActivity
+    private lateinit var screen: ActivityController<FragmentActivity>
 
     @Before
     fun startBackend() {
         server = logIn(fresh = true) // the seeded 120 beans and no registrations
         Utils.init(RuntimeEnvironment.getApplication())
-        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host = screen.get()
+    }
+
+    /** Closes the host, so its pages stop listening to the app-wide events the next test posts. */
+    @After
+    fun closeHost() {
+        screen.pause().stop().destroy()
     }
 
     /** The first count rows of a laid-out list. */

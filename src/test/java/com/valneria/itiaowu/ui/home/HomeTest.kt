@@ -1,6 +1,3 @@
-// Waits in src/test/pending until MainActivity, MessageCenterActivity, HomePopupQueue, the bean bill and ranking pages and the shared pieces they need
-// (BaseActivity, BaseDialogFragment, CommonFunctionsKt, UserSession, NetRequestsKt, UnityParam, the activity pages) compile;
-// then it moves to src/test/java/com/valneria/itiaowu/ui/home.
 package com.valneria.itiaowu.ui.home
 
 import android.content.Intent
@@ -77,10 +74,12 @@ class HomeTest {
         UserSession.show_notification = false
         HomePopupQueue.start(info, null, home)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(home.supportFragmentManager.fragments.last() is AnnouncementDialog)
+        // other fragments (such as an image loader's) may sit on the host, so only the dialogs count
+        val dialogs = { home.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>() }
+        assertTrue(dialogs().last() is AnnouncementDialog)
         HomePopupQueue.setSuppressed(false)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(home.supportFragmentManager.fragments.last() is HomeMsgDialog)
+        assertTrue(dialogs().last() is HomeMsgDialog)
         assertTrue(!guide)
         HomePopupQueue.setSuppressed(false)
         shadowOf(Looper.getMainLooper()).idle()
@@ -105,7 +104,8 @@ class HomeTest {
         val rank = { panel.view?.findViewById<android.widget.TextView>(R.id.tv_index)?.text?.toString() }
         idleUntil { rank() == "5" }
         assertEquals("5", rank())
-        val list = { panel.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0 }
+        // the country page is the pager's first one ("f0"); the organization page waits off screen until its tab is chosen
+        val list = { panel.childFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0 }
         idleUntil { list() >= 2 }
         assertEquals(2, list())
     }
