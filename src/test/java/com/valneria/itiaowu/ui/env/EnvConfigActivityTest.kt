@@ -23,7 +23,7 @@ class EnvConfigActivityTest {
         screen.findViewById<android.widget.RadioButton>(R.id.btn_h5_local).isChecked = true
         screen.findViewById<android.view.View>(R.id.btn_change).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("切换成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("切换成功", ShadowToast.getLatestToast().view.findViewById<android.widget.TextView>(android.R.id.message).text.toString()) // the Toaster stand-in's view
         assertEquals("dev", UserSession.env_url_test)
 
         // next start: the process comes up on the production hosts, then AppContext applies what was saved

@@ -3,10 +3,12 @@ package com.valneria.itiaowu.ui.account
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.helpers.getBoolean2
 import app.helpers.putBoolean
 import app.user.UserSession
+import com.blankj.utilcode.util.SPUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.ui.AppStartActivity
 import com.valneria.itiaowu.ui.SplashScreenActivity
@@ -35,8 +37,12 @@ class StartAndLoginTest {
 
     @Before
     fun startBackend() {
+        SPUtils.getInstance().clear(true) // SPUtils keeps its prefs across tests: start each as a first run
         useBackend()
     }
+
+    /** The latest toast's text: the Toaster stand-in puts it in its style's view. */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
 
@@ -99,9 +105,9 @@ class StartAndLoginTest {
     @Test
     fun loginRulesEmptyPhoneWrongCodeAndUntickedAgreement() {
         login("", "123456")
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
+        assertEquals("请输入正确的手机号", toast())
         login("13900000000", "000000")
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        assertEquals("验证码错误", toast())
         assertFalse(UserSession.is_login)
         val unticked = login("13900000000", "123456", tick = false)
         assertTrue(unticked.supportFragmentManager.fragments.any { it is LoginPrivacyDialog })
