@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.valneria.itiaowu.ui.SplashScreenActivity
 import com.valneria.itiaowu.ui.account.EditPersonProfileActivity
+import com.valneria.itiaowu.ui.home.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +50,7 @@ class StartApp {
         tap("fl_check") // 我已阅读并同意
         tap("btn_login")
         if (screens.lastOrNull() is EditPersonProfileActivity) tap("tv_confirm") // first sign-in: save the child's profile as shown
+        check(screens.lastOrNull() is MainActivity) { "signed in, but the home screen did not open" }
     }
 
     private fun open(intent: Intent) {

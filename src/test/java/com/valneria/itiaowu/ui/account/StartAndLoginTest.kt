@@ -98,8 +98,14 @@ class StartAndLoginTest {
     fun phoneAndSmsCodeSignIn() {
         login("13900000000", "123456")
         assertTrue(UserSession.is_login)
-        val home = next()!!.component!!.className
-        assertTrue(home == MainActivity::class.java.name || home == EditPersonProfileActivity::class.java.name)
+        val form = next()!! // the stand-in's child profile is not complete yet (isPerfect)
+        assertEquals(EditPersonProfileActivity::class.java.name, form.component!!.className)
+        Robolectric.buildActivity(EditPersonProfileActivity::class.java, form).setup().get().also { settle() }.click(R.id.tv_confirm)
+        val home = next()!!
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        Robolectric.buildActivity(MainActivity::class.java, home).setup()
+        settle()
+        assertNull(next()) // the saved profile is not sent back to the form
     }
 
     @Test
