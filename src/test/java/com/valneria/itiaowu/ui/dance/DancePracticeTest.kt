@@ -1,6 +1,11 @@
 package com.valneria.itiaowu.ui.dance
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Environment
+import android.os.Looper
 import app.dance.playback.DanceController
 import com.blankj.utilcode.util.Utils
 import com.elberio.danceeva.FramePointInfo
@@ -21,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -77,9 +84,17 @@ class DancePracticeTest {
 
     @Test
     fun teacherPushStartsTheTrialClassWithThePushedRecord() {
-        val video = Robolectric.buildActivity(DrainageVideoPlayActivity::class.java).setup().get()
+        // The promo screen is opened with its QR code, on a phone with room for the course's files.
+        val intent = Intent(RuntimeEnvironment.getApplication(), DrainageVideoPlayActivity::class.java)
+            .putExtra("bundle_key_start_activity", Bundle().apply { putString("key_drainage_qr_code_data", "https://qr/c1") })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000)
+        val video = Robolectric.buildActivity(DrainageVideoPlayActivity::class.java, intent).setup().get()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         val detail = Gson().fromJson("""{"id":"c1","durationMs":8000,"promotionNormList":[{"timeNode":3000}]}""", DrainageCourseDetail::class.java)
         DanceController.setupDrainageSession(video, detail, CustomPushInfo(promotionRecordId = "r9", studentId = "s1"))
+        shadowOf(Looper.getMainLooper()).idle()
         val manager = DanceController.danceManager!!
         assertEquals("r9", manager.course?.promotionRecordId)
         assertEquals("s1", manager.course?.offlineStudentId)
