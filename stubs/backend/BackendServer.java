@@ -210,6 +210,24 @@ public final class BackendServer {
         String path = ex.getRequestURI().getPath();
         // Files (OSS objects, downloads): a PUT keeps the bytes under the host and path, a GET of a kept path returns them.
         String file = ex.getRequestHeaders().getFirst("Host") + path;
+        String query = ex.getRequestURI().getQuery() == null ? "" : ex.getRequestURI().getQuery();
+        // OSS multipart (resumable) uploads: starting answers an upload id, each part is kept apart, completing joins them in order.
+        if (ex.getRequestMethod().equals("PUT") && query.contains("partNumber=")) file += "#" + query.replaceAll(".*partNumber=(\\d+).*", "$1");
+        if (ex.getRequestMethod().equals("POST") && (query.contains("uploads") || query.contains("uploadId="))) {
+            String xml = "<InitiateMultipartUploadResult><Key>" + path.substring(1) + "</Key><UploadId>" + Integer.toHexString(file.hashCode()) + "</UploadId></InitiateMultipartUploadResult>";
+            if (query.contains("uploadId=")) {
+                java.io.ByteArrayOutputStream joined = new java.io.ByteArrayOutputStream();
+                for (int n = 1; files.containsKey(file + "#" + n); n++) joined.write(files.remove(file + "#" + n));
+                files.put(file, joined.toByteArray());
+                xml = "<CompleteMultipartUploadResult><Location>https://" + file + "</Location><Key>" + path.substring(1) + "</Key><ETag>\"" + Integer.toHexString(java.util.Arrays.hashCode(files.get(file))) + "\"</ETag></CompleteMultipartUploadResult>";
+            }
+            byte[] out = xml.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/xml");
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+            return;
+        }
         if (ex.getRequestMethod().equals("PUT") || files.containsKey(file)) {
             if (ex.getRequestMethod().equals("PUT")) files.put(file, ex.getRequestBody().readAllBytes());
             byte[] out = ex.getRequestMethod().equals("GET") ? files.get(file) : new byte[0];

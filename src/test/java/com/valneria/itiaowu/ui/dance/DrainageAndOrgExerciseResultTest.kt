@@ -31,6 +31,7 @@ class DrainageAndOrgExerciseResultTest {
     @Before
     fun setUp() {
         server = logIn(fresh = true) // no records submitted yet
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> System.err.println("UNCAUGHT-DBG"); e.printStackTrace() }
         Utils.init(RuntimeEnvironment.getApplication())
         DanceController.reset(releaseScorer = false)
     }

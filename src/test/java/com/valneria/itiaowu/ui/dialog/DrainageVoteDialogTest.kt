@@ -58,6 +58,8 @@ class DrainageVoteDialogTest {
         dialog.requireView().findViewById<View>(R.id.tv_vote).performClick()
         settle()
         assertEquals(null, server.stored("drainageVotes"))
+        options.scrollToPosition(1) // the second option lies below the dialog's first screen
+        settle()
         options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         dialog.requireView().findViewById<View>(R.id.tv_vote).performClick()
         settle()
