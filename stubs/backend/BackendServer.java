@@ -132,12 +132,24 @@ public final class BackendServer {
             client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             SSLSocket secure = (SSLSocket) context(host).getSocketFactory().createSocket(client, host, client.getPort(), true);
             secure.setUseClientMode(false);
-            Thread back = new Thread(() -> copy(plain, secure));
+            Thread back = new Thread(() -> answer(plain, secure));
             back.start();
             copy(secure, plain);
             back.join();
         } catch (Exception e) {
             System.err.println("backend stand-in: tunnel failed: " + e);
+        }
+    }
+
+    /** Copies the answers back as HTTPS hosts spell them: "Content-Type", which OSS's parsers look up by that exact case. */
+    private static void answer(Socket from, Socket to) {
+        try (from; to) {
+            byte[] buffer = new byte[65536];
+            for (int n; (n = from.getInputStream().read(buffer)) > 0; ) {
+                String chunk = new String(buffer, 0, n, StandardCharsets.ISO_8859_1).replace("\r\nContent-type:", "\r\nContent-Type:");
+                to.getOutputStream().write(chunk.getBytes(StandardCharsets.ISO_8859_1));
+            }
+        } catch (IOException ignored) {
         }
     }
 

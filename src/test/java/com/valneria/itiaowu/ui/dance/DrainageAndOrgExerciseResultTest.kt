@@ -1,4 +1,3 @@
-// Waits in src/test/pending until the dance result screens, their view models and the shared web compile.
 package com.valneria.itiaowu.ui.dance
 
 import android.view.View
@@ -31,10 +30,12 @@ class DrainageAndOrgExerciseResultTest {
     @Before
     fun setUp() {
         server = logIn(fresh = true) // no records submitted yet
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> System.err.println("UNCAUGHT-DBG"); e.printStackTrace() }
         Utils.init(RuntimeEnvironment.getApplication())
         DanceController.reset(releaseScorer = false)
     }
+
+    /** The bytes behind a returned CDN address: the test CDN serves the test bucket's objects. */
+    private fun uploaded(cdnUrl: String) = server.file(cdnUrl.replace("video.itiaowu.net", "zyhz-test-001.oss-accelerate.aliyuncs.com"), null)
 
     private fun recording() = File.createTempFile("record", ".mp4").apply { writeBytes(video) }
 
@@ -48,7 +49,7 @@ class DrainageAndOrgExerciseResultTest {
         settle()
         val posted = server.stored("drainageRecords").asJsonArray[0].asJsonObject
         assertEquals("d1", posted["drainageId"].asString)
-        assertArrayEquals(video, server.file(posted["filePath"].asString, null))
+        assertArrayEquals(video, uploaded(posted["filePath"].asString))
         assertEquals(View.VISIBLE, page.createBinding().clResult.visibility)
     }
 
@@ -68,7 +69,7 @@ class DrainageAndOrgExerciseResultTest {
         settle()
         val posted = server.stored("orgExerciseSubmissions").asJsonArray[0].asJsonObject
         assertEquals("e1", posted["exerciseId"].asString)
-        assertArrayEquals(video, server.file(posted["filePath"].asString, null))
+        assertArrayEquals(video, uploaded(posted["filePath"].asString))
         assertEquals(View.VISIBLE, page.createBinding().clResult.visibility)
     }
 

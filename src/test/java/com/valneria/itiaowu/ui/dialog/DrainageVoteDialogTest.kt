@@ -1,4 +1,3 @@
-// Waits in src/test/pending until the dialog base, the request helpers and the shared web compile.
 package com.valneria.itiaowu.ui.dialog
 
 import android.os.Bundle
