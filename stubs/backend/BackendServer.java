@@ -132,12 +132,24 @@ public final class BackendServer {
             client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             SSLSocket secure = (SSLSocket) context(host).getSocketFactory().createSocket(client, host, client.getPort(), true);
             secure.setUseClientMode(false);
-            Thread back = new Thread(() -> copy(plain, secure));
+            Thread back = new Thread(() -> answer(plain, secure));
             back.start();
             copy(secure, plain);
             back.join();
         } catch (Exception e) {
             System.err.println("backend stand-in: tunnel failed: " + e);
+        }
+    }
+
+    /** Copies the answers back as HTTPS hosts spell them: "Content-Type", which OSS's parsers look up by that exact case. */
+    private static void answer(Socket from, Socket to) {
+        try (from; to) {
+            byte[] buffer = new byte[65536];
+            for (int n; (n = from.getInputStream().read(buffer)) > 0; ) {
+                String chunk = new String(buffer, 0, n, StandardCharsets.ISO_8859_1).replace("\r\nContent-type:", "\r\nContent-Type:");
+                to.getOutputStream().write(chunk.getBytes(StandardCharsets.ISO_8859_1));
+            }
+        } catch (IOException ignored) {
         }
     }
 
@@ -210,6 +222,24 @@ public final class BackendServer {
         String path = ex.getRequestURI().getPath();
         // Files (OSS objects, downloads): a PUT keeps the bytes under the host and path, a GET of a kept path returns them.
         String file = ex.getRequestHeaders().getFirst("Host") + path;
+        String query = ex.getRequestURI().getQuery() == null ? "" : ex.getRequestURI().getQuery();
+        // OSS multipart (resumable) uploads: starting answers an upload id, each part is kept apart, completing joins them in order.
+        if (ex.getRequestMethod().equals("PUT") && query.contains("partNumber=")) file += "#" + query.replaceAll(".*partNumber=(\\d+).*", "$1");
+        if (ex.getRequestMethod().equals("POST") && (query.contains("uploads") || query.contains("uploadId="))) {
+            String xml = "<InitiateMultipartUploadResult><Key>" + path.substring(1) + "</Key><UploadId>" + Integer.toHexString(file.hashCode()) + "</UploadId></InitiateMultipartUploadResult>";
+            if (query.contains("uploadId=")) {
+                java.io.ByteArrayOutputStream joined = new java.io.ByteArrayOutputStream();
+                for (int n = 1; files.containsKey(file + "#" + n); n++) joined.write(files.remove(file + "#" + n));
+                files.put(file, joined.toByteArray());
+                xml = "<CompleteMultipartUploadResult><Location>https://" + file + "</Location><Key>" + path.substring(1) + "</Key><ETag>\"" + Integer.toHexString(java.util.Arrays.hashCode(files.get(file))) + "\"</ETag></CompleteMultipartUploadResult>";
+            }
+            byte[] out = xml.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/xml");
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+            return;
+        }
         if (ex.getRequestMethod().equals("PUT") || files.containsKey(file)) {
             if (ex.getRequestMethod().equals("PUT")) files.put(file, ex.getRequestBody().readAllBytes());
             byte[] out = ex.getRequestMethod().equals("GET") ? files.get(file) : new byte[0];

@@ -1,4 +1,3 @@
-// Waits in src/test/pending until the dialog base, the request helpers and the shared web compile.
 package com.valneria.itiaowu.ui.dialog
 
 import android.os.Bundle
@@ -58,6 +57,8 @@ class DrainageVoteDialogTest {
         dialog.requireView().findViewById<View>(R.id.tv_vote).performClick()
         settle()
         assertEquals(null, server.stored("drainageVotes"))
+        options.scrollToPosition(1) // the second option lies below the dialog's first screen
+        settle()
         options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         dialog.requireView().findViewById<View>(R.id.tv_vote).performClick()
         settle()
