@@ -4,9 +4,9 @@ package com.valneria.itiaowu.game
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
+import android.os.Environment
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import app.user.UserSession
 import com.google.gson.Gson
 import com.valneria.itiaowu.game.dialog.JoinRoomDialog
 import com.valneria.itiaowu.game.entity.UnityParam
@@ -25,8 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import testsupport.settle
-import testsupport.useBackend
+import testsupport.logIn
 
 @RunWith(RobolectricTestRunner::class)
 class GameRoomsAndUnityCallsTest {
@@ -34,9 +36,10 @@ class GameRoomsAndUnityCallsTest {
 
     @Before
     fun startBackend() {
-        useBackend()
+        logIn() // the room look-up is a signed-in request
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        UserSession.is_login = true
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // 4 GB free: no low-storage dialog before a game
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
     }
 
     @Test

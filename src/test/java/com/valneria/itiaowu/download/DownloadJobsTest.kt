@@ -1,6 +1,7 @@
 // Waits in src/test/pending until AppContext, CacheManager, the common functions, DanceController and DanceScorer compile (so that DownloadResViewModel and OkDownloadManager do); then it moves to src/test/java/com/valneria/itiaowu/download.
 package com.valneria.itiaowu.download
 
+import android.os.Environment
 import app.cache.CacheManager
 import com.valneria.itiaowu.entity.BaseActivityVideoInfo
 import com.valneria.itiaowu.ui.viewmodel.DownloadResViewModel
@@ -12,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import testsupport.TestBackend
 import testsupport.idleUntil
 import java.io.File
@@ -35,7 +38,7 @@ class DownloadJobsTest {
 
         assertEquals(true, model.boolLiveData.value)
         assertArrayEquals(bytes, File(info.localVideoPath!!).readBytes())
-        assertTrue(model.statusLiveData.value!!.startsWith("开始下载资源包，约"))
+        assertTrue(model.statusLiveData.value, model.statusLiveData.value!!.startsWith("开始下载资源包，约"))
         assertTrue(progress.isNotEmpty() && progress.all { it in 0..100 })
     }
 
@@ -64,6 +67,8 @@ class DownloadJobsTest {
 
     @Test
     fun freeStorageIsCheckedAgainstTheSizeAPracticeNeeds() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // a mounted card with 50 free blocks
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 50, 50)
         assertTrue(StorageSizeUtil.checkAvailable(1))
         assertFalse(StorageSizeUtil.checkAvailable(Long.MAX_VALUE))
     }
