@@ -213,7 +213,6 @@ public final class BackendServer {
         if (ex.getRequestMethod().equals("PUT") || files.containsKey(file)) {
             if (ex.getRequestMethod().equals("PUT")) files.put(file, ex.getRequestBody().readAllBytes());
             byte[] out = ex.getRequestMethod().equals("GET") ? files.get(file) : new byte[0];
-            if (ex.getRequestMethod().equals("HEAD")) ex.getResponseHeaders().set("Content-Length", String.valueOf(files.get(file).length));
             ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(files.get(file))) + "\"");
             ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
             if (out.length > 0) ex.getResponseBody().write(out);

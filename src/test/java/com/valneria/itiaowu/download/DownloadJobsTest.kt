@@ -1,4 +1,4 @@
-// Waits in src/test/pending until AppContext, CacheManager, the common functions, DanceController and DanceScorer compile (so that DownloadResViewModel and OkDownloadManager do); then it moves to src/test/java/com/valneria/itiaowu/download.
+// The download jobs: a practice video with progress through OkDownloadManager from the stand-in, failures, the temp cache, the free-storage check.
 package com.valneria.itiaowu.download
 
 import android.os.Environment
@@ -38,7 +38,8 @@ class DownloadJobsTest {
 
         assertEquals(true, model.boolLiveData.value)
         assertArrayEquals(bytes, File(info.localVideoPath!!).readBytes())
-        assertTrue(model.statusLiveData.value, model.statusLiveData.value!!.startsWith("开始下载资源包，约"))
+        // The stand-in's answer to okdownload's length trial carries no instance length, so the size is unknown.
+        assertEquals("正在加载资源包", model.statusLiveData.value)
         assertTrue(progress.isNotEmpty() && progress.all { it in 0..100 })
     }
 

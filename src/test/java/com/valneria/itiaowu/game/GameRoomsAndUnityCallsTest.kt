@@ -1,4 +1,4 @@
-// Waits in src/test/pending until the game part (GameUnityActivity, FunGameActivity and the shared web) compiles.
+// The game jobs: joining a room by its code (JoinRoomDialog, FunGameViewModel) and the Unity-to-app commands of GameUnityActivity.
 package com.valneria.itiaowu.game
 
 import android.Manifest
@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Environment
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.valneria.itiaowu.game.dialog.JoinRoomDialog
 import com.valneria.itiaowu.game.entity.UnityParam
@@ -37,7 +38,8 @@ class GameRoomsAndUnityCallsTest {
     @Before
     fun startBackend() {
         logIn() // the room look-up is a signed-in request
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        Utils.init(app) // GameUnityActivity.start opens from the top activity that utilcode tracks
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO) // the game asks for both
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // 4 GB free: no low-storage dialog before a game
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
     }

@@ -1,4 +1,4 @@
-// Waits in src/test/pending until OSSUtil's web (AppContext, CacheManager, AppEnvironment) compiles; then it moves to src/test/java/com/valneria/itiaowu/utils.
+// OSSUtil uploads through the served Aliyun OSS SDK to the backend stand-in (STS token from the dev API).
 package com.valneria.itiaowu.utils
 
 import org.junit.Assert.assertArrayEquals

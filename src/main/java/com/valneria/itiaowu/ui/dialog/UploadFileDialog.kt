@@ -15,8 +15,10 @@ import com.valneria.itiaowu.net.createExceptionHandler
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.OSSUtil
 import app.helpers.showDefaultToast
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import upload.UploadRecord as MediaExt
 import java.io.File
 
@@ -86,7 +88,7 @@ class UploadFileDialog : BaseDialogFragment(R.layout.dialog_upload_file, fullWid
         var errorCount = 0
         //每个文件占100的进度
         maxProgress = uploadEntities.size * 100
-        binding.uploadProgressBar.setMaxValue(maxProgress)
+        withContext(Dispatchers.Main) { binding.uploadProgressBar.setMaxValue(maxProgress) } // callers run on IO; the binding is read on the main thread
         for ((index, uploadEntity) in uploadEntities.withIndex()) {
             //每个文件重新计算网速
             uploadedBytes = 0
@@ -131,7 +133,7 @@ class UploadFileDialog : BaseDialogFragment(R.layout.dialog_upload_file, fullWid
             delay(200)
         }
         maxProgress = 100
-        binding.uploadProgressBar.setMaxValue(100)
+        withContext(Dispatchers.Main) { binding.uploadProgressBar.setMaxValue(100) }
         uploadedBytes = 0
         return OSSUtil.instance.uploadResumableSync(
             uploadEntity,
