@@ -1,12 +1,13 @@
-// Waits in src/test/pending until the game part (GameUnityActivity, FunGameActivity and the shared web) compiles.
+// The game jobs: joining a room by its code (JoinRoomDialog, FunGameViewModel) and the Unity-to-app commands of GameUnityActivity.
 package com.valneria.itiaowu.game
 
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
+import android.os.Environment
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import app.user.UserSession
+import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.valneria.itiaowu.game.dialog.JoinRoomDialog
 import com.valneria.itiaowu.game.entity.UnityParam
@@ -25,8 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import testsupport.settle
-import testsupport.useBackend
+import testsupport.logIn
 
 @RunWith(RobolectricTestRunner::class)
 class GameRoomsAndUnityCallsTest {
@@ -34,9 +37,11 @@ class GameRoomsAndUnityCallsTest {
 
     @Before
     fun startBackend() {
-        useBackend()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        UserSession.is_login = true
+        logIn() // the room look-up is a signed-in request
+        Utils.init(app) // GameUnityActivity.start opens from the top activity that utilcode tracks
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO) // the game asks for both
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // 4 GB free: no low-storage dialog before a game
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
     }
 
     @Test
