@@ -96,9 +96,10 @@ class StartAndLoginTest {
 
     @Test
     fun phoneAndSmsCodeSignIn() {
+        (useBackend().stored("user") as com.google.gson.JsonObject).addProperty("isPerfect", true) // a first sign-in: no child profile yet
         login("13900000000", "123456")
         assertTrue(UserSession.is_login)
-        val form = next()!! // the stand-in's child profile is not complete yet (isPerfect)
+        val form = next()!!
         assertEquals(EditPersonProfileActivity::class.java.name, form.component!!.className)
         Robolectric.buildActivity(EditPersonProfileActivity::class.java, form).setup().get().also { settle() }.click(R.id.tv_confirm)
         val home = next()!!
