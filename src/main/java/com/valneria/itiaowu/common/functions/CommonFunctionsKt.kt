@@ -636,7 +636,8 @@ fun compressVideo(sourceFile: File, onProgressChanged: ((percent: Int) -> Unit)?
     if (code != 0) {
         return null
     }
-    return outputPath
+    // Transcoder leaves the output empty when the video needs no compression: the source goes on as it is.
+    return outputPath.takeIf { it.length() > 0 } ?: sourceFile
 }
 
 /**
