@@ -41,7 +41,7 @@ import javax.net.ssl.SSLSocket;
  * Routes (data/routes.json) map each path to an operation on a JSON store seeded from
  * data/store.json: "get" a key, "merge" the posted fields into it, "add" or "put" (by id) the posted
  * item to a list, "select" a list item into another key, "spend" the user's beans on a list item (or fail when short; or quote its price first), "page" a list, "find" by a field, "login",
- * "logout", "echo" a query value or answer a "const"; "fields" renames posted fields to the stored names, "set" adds fixed ones. What is posted is kept for later reads.
+ * "logout", "echo" a query value or answer a "const"; "fields" renames posted fields to the stored names, "set" adds fixed ones, "check" compares posted fields (a code) with stored values. What is posted is kept for later reads.
  * The app reaches it as its HTTP proxy (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=port), so the
  * request path is the one under the app's base URL; a leading "/api" of the dev base URL is dropped.
  * HTTPS hosts (the exam service, OSS) reach it as the app's HTTPS proxy (-Dhttps.proxyHost=127.0.0.1
@@ -276,6 +276,15 @@ public final class BackendServer {
         if (!route.has("open") && (token == null || !tokens.contains(token))) {
             send(ex, result(exam, "401", "登录过期", JsonNull.INSTANCE));
             return;
+        }
+        // "check" names posted fields that must equal stored values (an SMS code): otherwise the code is wrong.
+        if (route.has("check")) {
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("check").entrySet()) {
+                if (!String.valueOf(str(in, e.getKey())).equals(str(store, e.getValue().getAsString()))) {
+                    send(ex, result(exam, "500", "验证码错误", JsonNull.INSTANCE));
+                    return;
+                }
+            }
         }
         JsonElement data;
         String key = route.has("key") ? route.get("key").getAsString() : "";

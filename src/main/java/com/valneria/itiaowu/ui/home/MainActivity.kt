@@ -23,6 +23,7 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.getCurrentResources
+import com.valneria.itiaowu.common.functions.getStartParcelableExtra
 import com.valneria.itiaowu.common.functions.getStringFromIntent as getIntentStringExtra
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.observeEvent
@@ -216,6 +217,8 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
 
     override fun initData() {
         dispatchIntentRoute()
+        // An exam-invite deep link handed on from the splash screen opens its exam as a clipboard link does.
+        getStartParcelableExtra<DeepLinkParam>("key_deep_link_param")?.let { viewModel.loadExamDetail(it.examId.orEmpty()) { onClipboardDeepLink(it) } }
         // Home data is not loaded while the new-user guide is pending.
         if (!UserSession.should_show_new_main_guide) {
             viewModel.loadHomeMessage(this)
