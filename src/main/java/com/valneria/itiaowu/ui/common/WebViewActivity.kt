@@ -12,6 +12,8 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.observeEvent
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
 import com.valneria.itiaowu.databinding.ActivityWebviewBinding
+import com.valneria.itiaowu.utils.SavePictureUtil
+import app.helpers.showDefaultToast
 
 /** Portrait web page (the portrait twin of WebViewLandActivity), opened by openWebView / openH5Page. */
 class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
@@ -55,6 +57,11 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
 
     override fun initListener() {
         observeEvent<Boolean>("event_finish_web_activity") { finish() }
+        // The bridge hands over the page's report poster (giveReportImg); it is saved to the album.
+        observeEvent<Bitmap>("event_web_save_poster") {
+            SavePictureUtil.addPictureToAlbum(this, it, "poster_${System.currentTimeMillis()}.jpg")
+            showDefaultToast("保存成功")
+        }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.idleUntil
 import testsupport.latestToastText
 import testsupport.settle
-import testsupport.useBackend
+import testsupport.logIn
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +57,7 @@ class CommonScreensTest {
     /** A recorded homework video plays landscape; its owner deletes it (through the backend stand-in) and the player closes. */
     @Test
     fun playAndDeleteMyRecordedVideo() {
-        useBackend()
+        logIn() // deleting my record needs a signed-in user
         val extras = Bundle().apply {
             putStringArrayList("key_video_url_list", arrayListOf("http://develop.sample-dev.example/v/1.mp4"))
             putBoolean("key_is_from_homework", true)
