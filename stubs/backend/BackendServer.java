@@ -40,7 +40,7 @@ import javax.net.ssl.SSLSocket;
 /**
  * Routes (data/routes.json) map each path to an operation on a JSON store seeded from
  * data/store.json: "get" a key, "merge" the posted fields into it, "add" or "put" (by id) the posted
- * item to a list, "select" a list item into another key, "spend" the user's beans on a list item (or fail when short; or quote its price first), "page" a list, "find" by a field, "login",
+ * item to a list, "select" a list item into another key, "spend" the user's beans (or the "purse" an item's source names) on a list item (or fail when short; or quote its price first), "page" a list, "find" by a field, "login",
  * "logout", "echo" a query value or answer a "const"; "fields" renames posted fields to the stored names, "set" adds fixed ones. What is posted is kept for later reads.
  * The app reaches it as its HTTP proxy (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=port), so the
  * request path is the one under the app's base URL; a leading "/api" of the dev base URL is dropped.
@@ -356,7 +356,10 @@ public final class BackendServer {
                 JsonObject item = byId(list(key), str(in, route.get("match").getAsString()));
                 JsonObject user = store.getAsJsonObject("user");
                 int cost = item == null ? Integer.MAX_VALUE : item.get(route.get("price").getAsString()).getAsInt();
-                int beans = user.get("energyBeans").getAsInt();
+                // "purse" names the user's balance an item's "source" is paid from (energy beans unless named).
+                String purse = item != null && route.has("purse") && route.getAsJsonObject("purse").has(String.valueOf(str(item, "source")))
+                    ? route.getAsJsonObject("purse").get(str(item, "source")).getAsString() : "energyBeans";
+                int beans = user.has(purse) ? user.get(purse).getAsInt() : 0;
                 // "confirm" names a posted flag: until it is true, the price is only quoted ("ask"), or "short" is answered.
                 String quote = item == null ? null : beans < cost ? "short" : route.has("confirm") && !"true".equals(str(in, route.get("confirm").getAsString())) ? "ask" : null;
                 if (quote != null && route.has(quote)) {
@@ -366,10 +369,10 @@ public final class BackendServer {
                     return;
                 }
                 if (beans < cost) {
-                    send(ex, result(exam, "500", "能量豆不足", JsonNull.INSTANCE));
+                    send(ex, result(exam, "500", purse.equals("energyBeans") ? "能量豆不足" : "晶石不足", JsonNull.INSTANCE));
                     return;
                 }
-                user.addProperty("energyBeans", beans - cost);
+                user.addProperty(purse, beans - cost);
                 item.addProperty(route.has("owned") ? route.get("owned").getAsString() : "isHave", "1");
                 list("purchases").add(in);
                 data = gson.toJsonTree(true);

@@ -82,8 +82,8 @@ class StickerViewModel : ViewModel() {
      */
     fun loadStickerTypes() {
         val allTypeList = arrayListOf(
-            StickerType(typeName = "", stickerType = "9999"),
-            StickerType(typeName = "", stickerType = "8888")
+            StickerType(typeName = "", stickerType = "9999", state = "9999"),
+            StickerType(typeName = "", stickerType = "8888", state = "8888")
         )
         launchRequest(
             true,

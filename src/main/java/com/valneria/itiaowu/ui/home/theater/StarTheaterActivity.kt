@@ -292,7 +292,7 @@ class StarTheaterActivity : BaseActivity<ActivityStarTheaterBinding>() {
      */
     fun openWithCameraPermission() {
         val param = pageParam!!
-        PermissionXUtil.requestCameraPermission(this) {
+        PermissionXUtil.requestCameraPermission(this, onGranted = {
             with(param) {
                 if (isFromHomeTheater) {
                     val music = selectedMusic
@@ -380,7 +380,7 @@ class StarTheaterActivity : BaseActivity<ActivityStarTheaterBinding>() {
                 }
             }
             finish()
-        }
+        })
     }
 
     fun startFaceUnityRender() {
