@@ -2,6 +2,8 @@
 package com.hjq.toast;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +26,12 @@ public final class Toaster {
         debugMode = debug;
     }
 
+    /** Callable from any thread: off the main thread the toast is posted to it. */
     public static void show(ToastParams params) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(params));
+            return;
+        }
         if (application == null) throw new IllegalStateException("Toaster has not been initialized");
         if (debugMode) Log.d("Toaster", String.valueOf(params.text));
         IToastStyle<?> style = params.style != null ? params.style : defaultStyle;

@@ -8,6 +8,7 @@ import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onSingleClick
 import com.valneria.itiaowu.common.functions.openH5Page as openWebPage
+import com.valneria.itiaowu.common.functions.openLandscapeWebView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentPrivacyBinding
 
@@ -41,8 +42,8 @@ class PrivacyFragment : Fragment(R.layout.fragment_privacy) {
     }
 
     private fun showLogoutDialog() {
-        // The fixed title is used until the page supplies its own.
-        openWebPage(H5Constants.LOGOUT, "注销账号", useWebViewTitle = true)
+        // The landscape page shows the title the page supplies and, with isLogout, the delete-account button.
+        openLandscapeWebView(H5Constants.LOGOUT, "注销账号", isLogout = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -119,4 +119,20 @@ class StartAndLoginTest {
         val unticked = login("13900000000", "123456", tick = false)
         assertTrue(unticked.supportFragmentManager.fragments.any { it is LoginPrivacyDialog })
     }
+
+    @Test
+    fun visitorEntersHomeWithoutSigningInAndComesBackThere() {
+        val intent = Intent(app, LoginActivity::class.java).putExtra("bundle_key_start_activity", android.os.Bundle().apply { putBoolean("key_login_success_go_main", true) })
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+        screen.get().click(R.id.tv_visitor)
+        assertEquals(MainActivity::class.java.name, next()!!.component!!.className)
+        assertTrue(screen.get().isFinishing)
+        screen.pause().stop().destroy()
+        assertTrue(UserSession.use_visitor_mode)
+        assertFalse(UserSession.is_login)
+
+        putBoolean("privacy_policy_state", true, true)
+        startScreen()
+        assertEquals(MainActivity::class.java.name, next()!!.component!!.className)
+    }
 }
