@@ -58,6 +58,8 @@ public final class BackendServer {
     private int nextId = 1000;
     private final Map<String, byte[]> files = new HashMap<>();
     private final ServerSocket tunnels = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+    /** The open tunnels, closed on stop so that no client keeps a connection to a stopped server. */
+    private final Set<Socket> tunnelled = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** The CA and host key, made once a JVM, so that a client built while an earlier server ran trusts a later one. */
     private static Path keys;
     private static final Map<String, SSLContext> tls = new HashMap<>();
@@ -103,6 +105,7 @@ public final class BackendServer {
         server.stop(0);
         try {
             tunnels.close();
+            for (Socket client : tunnelled) client.close();
         } catch (IOException ignored) {
         }
     }
@@ -111,7 +114,8 @@ public final class BackendServer {
         while (!tunnels.isClosed()) {
             try {
                 Socket client = tunnels.accept();
-                new Thread(() -> tunnel(client)).start();
+                tunnelled.add(client);
+                new Thread(() -> { tunnel(client); tunnelled.remove(client); }).start();
             } catch (IOException closed) {
                 return;
             }

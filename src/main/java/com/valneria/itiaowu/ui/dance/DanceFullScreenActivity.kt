@@ -106,9 +106,9 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
                 if (filePath.isEmpty()
                     || detail?.isAacType != true
                 ) {
-                    faceUnityUtil.onRecordPathSet(null)
+                    faceUnityUtil.startRecord()
                 } else {
-                    faceUnityUtil.onRecordPathSet(filePath)
+                    faceUnityUtil.startRecord(filePath)
                 }
 
             }
@@ -122,7 +122,7 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
                 if (DanceController.currentPlayer.homeworkDetail?.fileType == "1") {
                     timerJob?.cancel()
                     timerJob = null
-                    faceUnityUtil.release()
+                    faceUnityUtil.stopRecorder()
                 }
 
             }
@@ -132,7 +132,7 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
                 if (DanceController.currentPlayer.homeworkDetail?.fileType == "1") {
                     timerJob?.cancel()
                     timerJob = null
-                    faceUnityUtil.release()
+                    faceUnityUtil.stopRecorder()
                 }
             }
         })
@@ -177,7 +177,7 @@ class DanceFullScreenActivity : BaseActivity<ActivityDanceFullScreenBinding>() {
         binding.ivStopRecord.setSafeClickListener {
             timerJob?.cancel()
             timerJob = null
-            faceUnityUtil.release()
+            faceUnityUtil.stopRecorder()
         }
 
         // 设置视频录制监听器

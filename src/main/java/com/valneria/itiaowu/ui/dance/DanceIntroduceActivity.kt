@@ -357,6 +357,7 @@ class DanceIntroduceActivity : BaseActivity<ActivityDanceIntroduceBinding>() {
             pasId = danceInfo?.id ?: "",
             danceId = danceInfo?.danceId ?: ""
         )
+        viewModel.loadStageInfo()
     }
 
     override fun onResume() {

@@ -90,7 +90,8 @@ class DancePracticeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000)
-        val video = Robolectric.buildActivity(DrainageVideoPlayActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(DrainageVideoPlayActivity::class.java, intent).setup()
+        val video = screen.get()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         val detail = Gson().fromJson("""{"id":"c1","durationMs":8000,"promotionNormList":[{"timeNode":3000}]}""", DrainageCourseDetail::class.java)
         DanceController.setupDrainageSession(video, detail, CustomPushInfo(promotionRecordId = "r9", studentId = "s1"))
@@ -100,5 +101,6 @@ class DancePracticeTest {
         assertEquals("s1", manager.course?.offlineStudentId)
         assertEquals(1, manager.nodeCount)
         assertEquals(DownloadResNewLandActivity::class.java.name, nextStarted())
+        screen.pause().stop().destroy() // so that it stops listening for teacher pushes
     }
 }

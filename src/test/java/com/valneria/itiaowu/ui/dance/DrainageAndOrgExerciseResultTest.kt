@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
 import testsupport.logIn
 import testsupport.settle
 import java.io.File
@@ -46,7 +47,7 @@ class DrainageAndOrgExerciseResultTest {
     fun trialResultUploadsTheRecordingAndSubmitsIt() {
         DanceController.getCurrentPlayer().drainageRecord = drainage(recording().absolutePath)
         val page = Robolectric.buildActivity(DrainageExerciseFinishActivity::class.java).setup().get()
-        settle()
+        idleUntil { page.createBinding().clResult.visibility == View.VISIBLE }
         val posted = server.stored("drainageRecords").asJsonArray[0].asJsonObject
         assertEquals("d1", posted["drainageId"].asString)
         assertArrayEquals(video, uploaded(posted["filePath"].asString))
@@ -66,7 +67,7 @@ class DrainageAndOrgExerciseResultTest {
     fun orgExerciseRecordIsUploadedAndSubmitted() {
         DanceController.getCurrentPlayer().orgExercise = OrgExercise(id = "e1", localVideoRecordPath = recording().absolutePath)
         val page = Robolectric.buildActivity(OrgExerciseFinishPortraitActivity::class.java).setup().get()
-        settle()
+        idleUntil { page.createBinding().clResult.visibility == View.VISIBLE }
         val posted = server.stored("orgExerciseSubmissions").asJsonArray[0].asJsonObject
         assertEquals("e1", posted["exerciseId"].asString)
         assertArrayEquals(video, uploaded(posted["filePath"].asString))
