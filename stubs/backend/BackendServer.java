@@ -41,7 +41,7 @@ import javax.net.ssl.SSLSocket;
  * Routes (data/routes.json) map each path to an operation on a JSON store seeded from
  * data/store.json: "get" a key, "merge" the posted fields into it, "add" or "put" (by id) the posted
  * item to a list, "select" a list item into another key, "spend" the user's beans on a list item (or fail when short; or quote its price first), "page" a list, "find" by a field, "login",
- * "logout", "echo" a query value or answer a "const"; "fields" renames posted fields to the stored names, "set" adds fixed ones. What is posted is kept for later reads.
+ * "logout", "echo" a query value, "remove" the list item whose id is the "param" value, or answer a "const"; "fields" renames posted fields to the stored names, "set" adds fixed ones. What is posted is kept for later reads.
  * The app reaches it as its HTTP proxy (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=port), so the
  * request path is the one under the app's base URL; a leading "/api" of the dev base URL is dropped.
  * HTTPS hosts (the exam service, OSS) reach it as the app's HTTPS proxy (-Dhttps.proxyHost=127.0.0.1
@@ -381,6 +381,9 @@ public final class BackendServer {
                 break;
             case "echo":
                 data = in.get(route.get("param").getAsString());
+                break;
+            case "remove":
+                data = gson.toJsonTree(list(key).remove(byId(list(key), str(in, route.get("param").getAsString()))));
                 break;
             default:
                 data = route.get("data");

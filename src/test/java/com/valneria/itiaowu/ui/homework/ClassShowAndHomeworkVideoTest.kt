@@ -1,0 +1,183 @@
+// Class-show download and share; a practised homework's recording uploaded and submitted from the finish page; watching and deleting a submitted video.
+package com.valneria.itiaowu.ui.homework
+
+import android.provider.MediaStore
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.dance.playback.DanceController
+import app.dialog.ConfirmDialog
+import backend.BackendServer
+import com.blankj.utilcode.util.Utils
+import com.google.gson.Gson
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.valneria.itiaowu.R
+import com.valneria.itiaowu.databinding.DialogOperationHomeworkBinding
+import com.valneria.itiaowu.databinding.FragmentClassShowPagerBinding
+import com.valneria.itiaowu.databinding.FragmentHomeworkListBinding
+import com.valneria.itiaowu.databinding.ItemClassShowBinding
+import com.valneria.itiaowu.entity.HomeworkDetail
+import com.valneria.itiaowu.entity.param.ItemParam
+import com.valneria.itiaowu.entity.param.SubmitHomeworkParam
+import com.valneria.itiaowu.net.getApiService
+import com.valneria.itiaowu.ui.adapter.MyRecordsAdapter
+import com.valneria.itiaowu.ui.common.VideoPlayActivity
+import com.valneria.itiaowu.ui.dance.DetectionVideoLandscapeActivity
+import com.valneria.itiaowu.ui.dance.DownloadResActivity
+import com.valneria.itiaowu.ui.adapter.OperationHomeworkAdapter
+import com.valneria.itiaowu.ui.dialog.ClassShowItemDialog
+import com.valneria.itiaowu.ui.dialog.OperationHomeworkDialog
+import com.valneria.itiaowu.ui.viewmodel.HomeworkDetailViewModel
+import com.valneria.itiaowu.utils.OSSUtil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testsupport.idleUntil
+import testsupport.latestToastText
+import testsupport.logIn
+import testsupport.settle
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ClassShowAndHomeworkVideoTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = logIn(fresh = true) // no submissions yet
+        Utils.init(RuntimeEnvironment.getApplication())
+    }
+
+    private fun rows(list: RecyclerView, count: Int): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 2000, 2000)
+        return (0 until count).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    @Test
+    fun aClassShowPhotoIsSavedToTheAlbumAndOfferedForSharing() {
+        val photo = byteArrayOf(-1, -40, -1, -32, 0, 16)
+        server.file("http://oss/show1.jpg", photo)
+        val screen = Robolectric.buildActivity(ClassShowActivity::class.java).setup().get()
+        settle()
+        val post = ItemClassShowBinding.bind(rows(screen.createBinding().rvClassShow, 1)[0])
+        rows(post.rvSubShow, 1)[0].performClick()
+        settle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<ClassShowItemDialog>().single()
+        val page = dialog.childFragmentManager.fragments.filterIsInstance<ClassShowPagerFragment>().single()
+        val actions = FragmentClassShowPagerBinding.bind(page.requireView())
+        actions.llDownload.performClick()
+        val album = shadowOf(screen.contentResolver)
+        idleUntil { album.insertStatements.isNotEmpty() }
+        assertEquals("下载成功", latestToastText())
+        val saved = album.insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertTrue(saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith(".jpg"))
+        actions.llShareWechat.performClick()
+        settle()
+        assertEquals("share not available", latestToastText()) // the share SDK's stand-in answers every share so
+    }
+
+    @Test
+    fun aBasicHomeworkFetchesItsClipsAndSoundBeforeThePractice() {
+        listOf("start.mp4", "end.mp4", "tip.mp3").forEach { server.file("http://oss/basic/$it", byteArrayOf(1, 2, 3)) }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        DanceController.playHomework(Gson().fromJson("""{"id":"sh3","homeworkId":"hw2","type":"5","exampleVideo":"http://oss/basic/start.mp4",
+            "filePathEnd":"http://oss/basic/end.mp4","actionPromptSound":"http://oss/basic/tip.mp3"}""", HomeworkDetail::class.java))
+        val download = Robolectric.buildActivity(DownloadResActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val detail = DanceController.getCurrentPlayer().homeworkDetail!!
+        idleUntil { detail.localActionSoundPath != null }
+        settle() // the page stays up for at least 1.5 s
+        // human detection is on unless the user turns it off, so the practice starts behind the landscape detection page
+        assertEquals(DetectionVideoLandscapeActivity::class.java.name, shadowOf(download).nextStartedActivity.component!!.className)
+        // the practice plays these local copies (the cache folder is fixed at the first start, so their bytes aren't read here)
+        assertTrue(listOf(detail.localDetectionVideoPath, detail.localVideoEndPath, detail.localActionSoundPath).all { !it.isNullOrEmpty() })
+    }
+
+    @Test
+    fun aPractisedRecordingIsUploadedAndSubmittedFromTheFinishPage() {
+        var done: String? = null
+        LiveEventBus.get<String>("event_submit_homework_success").observeForever { done = it }
+        val video = byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112)
+        DanceController.playHomework(Gson().fromJson("""{"id":"sh1","homeworkId":"hw1","presetId":"p1","name":"小天鹅","type":"5"}""", HomeworkDetail::class.java))
+        // what the basic practice leaves when its recorder hands over the video
+        DanceController.getCurrentPlayer().homeworkDetail!!.materialVideoRecordLocalPath =
+            File.createTempFile("record", ".mp4").apply { writeBytes(video) }.absolutePath
+        val finish = Robolectric.buildActivity(HomeworkFinishActivity::class.java).setup().get()
+        settle()
+        finish.createBinding().uploadHomeworkLayout.performClick()
+        idleUntil { done != null }
+        settle()
+        val sent = server.stored("homeworkSubmissions").asJsonArray.single().asJsonObject
+        assertEquals(listOf("hw1", "sh1", "p1"), listOf("homeworkId", "subsetId", "presetId").map { sent[it].asString })
+        val url = sent["homeworkSubmitItemVOS"].asJsonArray[0].asJsonObject["fileUrl"].asString
+        assertArrayEquals(video, server.file("zyhz-test-001.oss-accelerate.aliyuncs.com/" + url.removePrefix(OSSUtil.instance.cdnUrl), null))
+        assertEquals("sh1", done)
+        assertEquals("提交成功", latestToastText())
+        assertTrue(finish.isFinishing)
+    }
+
+    @Test
+    fun aFinishPageWithoutARecordingSubmitsNothing() {
+        DanceController.playHomework(Gson().fromJson("""{"id":"sh1","homeworkId":"hw1","presetId":"p1","type":"5"}""", HomeworkDetail::class.java))
+        val finish = Robolectric.buildActivity(HomeworkFinishActivity::class.java).setup().get()
+        settle()
+        finish.createBinding().uploadHomeworkLayout.performClick()
+        settle()
+        assertEquals("录制的视频找不到啦，无法提交", latestToastText())
+        assertEquals(null, server.stored("homeworkSubmissions"))
+    }
+
+    @Test
+    fun theHomeworkTabDotsNewCommentsAndAfterAnActivitySubmissionShowsTheNextThreeRewards() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val page = HomeworkListFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        settle()
+        assertEquals(View.VISIBLE, FragmentHomeworkListBinding.bind(page.requireView()).commentDot.visibility)
+        LiveEventBus.get<Boolean>("event_show_operation_homework_dialog").post(true) // as the finish page does for an activity homework
+        host.pause().resume()
+        settle()
+        val rewards = host.get().supportFragmentManager.fragments.filterIsInstance<OperationHomeworkDialog>().single()
+        val shown = DialogOperationHomeworkBinding.bind(rewards.requireView()).rewardsList.adapter as OperationHomeworkAdapter
+        assertEquals(listOf("w2", "w3", "w4"), shown.items.map { it.id }) // from the last one earned on
+    }
+
+    @Test
+    fun aSubmittedVideoOpensInThePlayerAndCanBeDeleted() {
+        runBlocking {
+            getApiService().submitHomework(SubmitHomeworkParam("hw1", "sh1", null, presetId = "p1",
+                homeworkSubmitItemVOS = arrayListOf(ItemParam(fileUrl = "http://oss/v.mp4", duration = 12))))
+        }
+        val vm = HomeworkDetailViewModel()
+        vm.loadRecords(1, "hw1", "p1", "sh1")
+        settle()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(host).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(host) }
+        host.setContentView(list)
+        list.adapter = MyRecordsAdapter().apply { submitList(vm.recordsLiveData.value!!.records) }
+        rows(list, 1)[0].performClick()
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(server.stored("homeworkSubmissions").asJsonArray[0].asJsonObject["id"].asString,
+            opened.getBundleExtra("bundle_key_start_activity")!!.getString("key_homework_submit_id"))
+        val player = Robolectric.buildActivity(VideoPlayActivity::class.java, opened).setup().get()
+        settle()
+        assertEquals(View.VISIBLE, player.findViewById<View>(R.id.iv_delete_video).visibility)
+        player.findViewById<View>(R.id.iv_delete_video).performClick()
+        settle()
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).findViewById<View>(R.id.dialog_cancel).performClick() // 确定删除
+        settle()
+        assertEquals(0, server.stored("homeworkSubmissions").asJsonArray.size())
+        assertEquals("删除成功", latestToastText())
+        assertTrue(player.isFinishing)
+    }
+}
