@@ -23,6 +23,7 @@ import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
 import com.valneria.itiaowu.common.functions.getCurrentResources
+import com.valneria.itiaowu.common.functions.getStartParcelableExtra
 import com.valneria.itiaowu.common.functions.getStringFromIntent as getIntentStringExtra
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.observeEvent
@@ -405,6 +406,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         }
         StartupUtil.lazyInit(this)
         handleIntentPush(intent)
+        getStartParcelableExtra<DeepLinkParam>("key_deep_link_param")?.let { onClipboardDeepLink(it) }
         checkClipboardDeepLink()
     }
 
