@@ -11,5 +11,4 @@ import kotlinx.parcelize.Parcelize
 data class PlanInfo(val businessId: String?,val businessName:String?,val count:Int?,val cover:String?,
                     val id:String?,val planId:String?,val gameVO: FunGameInfo?,val basicSkillVO: HomeworkDetail?,
                     var state:Int?,val submitDate:String?,val type:String?,var curExerciseIndex:Int=0,
-                    val exampleVideo:String? = null,val filePath:String? = null,val orderNo:String? = null,
-                    var localVideoPath:String? = null,var localMusicPath:String? = null) : Parcelable
+                    val exampleVideo:String? = null,val filePath:String? = null,val orderNo:String? = null) : Parcelable

@@ -849,8 +849,8 @@ class DownloadResViewModel : BaseViewModel() {
                     messageLiveData.postValue("下载失败")
                     return@launch
                 }
-                p.localVideoPath = videoLocalPath
-                p.localMusicPath = voiceLocalPath
+                p.basicSkillVO?.localVideoEndPath = videoLocalPath
+                p.basicSkillVO?.localActionSoundPath = voiceLocalPath
             }
             boolLiveData.postValue(true)
         }
