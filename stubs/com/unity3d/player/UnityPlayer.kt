@@ -1,4 +1,4 @@
-// Stand-in for the Unity player host (the Unity engine can't run here): an empty player view; messages to Unity are dropped.
+// Stand-in for the Unity player host (the Unity engine can't run here): an empty player view; messages to Unity are kept in order, as Unity would receive them.
 package com.unity3d.player
 
 import android.content.Context
@@ -8,7 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 
 class UnityPlayer(context: Context) : FrameLayout(context) {
     companion object {
-        @JvmStatic fun UnitySendMessage(gameObject: String, method: String, message: String) {}
+        /** What was sent, as "object.method message". */
+        @JvmField val received = java.util.Collections.synchronizedList(mutableListOf<String>())
+        @JvmStatic fun UnitySendMessage(gameObject: String, method: String, message: String) { received += "$gameObject.$method $message" }
     }
 }
 

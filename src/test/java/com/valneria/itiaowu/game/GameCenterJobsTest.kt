@@ -1,8 +1,17 @@
-// The game-center jobs: games by level, rooms, creating a room, room-card rewards, my records and my house.
+// The game-center jobs: games by level, rooms, creating a room, room-card rewards, my records, rankings, my house and pose scoring for Unity.
 package com.valneria.itiaowu.game
 
 import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
 import android.os.Environment
+import com.google.mediapipe.tasks.components.containers.NormalizedLandmark
+import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarker
+import com.unity3d.player.UnityPlayer
+import kotlinx.coroutines.runBlocking
+import testsupport.idleUntil
+import java.io.File
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -112,5 +121,34 @@ class GameCenterJobsTest {
         val param = unityParam()
         assertEquals("6" to "1", param.courseType to param.firstToHome)
         assertEquals(false, UserSession.is_first_go_unity_house_today) // first visit of the day only
+    }
+
+    @Test
+    fun theCameraPoseIsScoredForUnity() {
+        val game = Robolectric.buildActivity(GameUnityActivity::class.java, Intent(app, GameUnityActivity::class.java)
+            .putExtra("bundle_key_start_activity", Bundle().apply { putParcelable("key_unity_param_data", UnityParam(gameID = arrayListOf("g1"))) })).setup().get()
+        val frame = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888)
+        val reference = File(app.cacheDir, "pose.png").apply { outputStream().use { frame.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        game.unityCallAndroid("""{"type":"DaKaiGuDingZiShiPanDing","param":{"filePath":"${reference.path}"}}""")
+        val pose = List(33) { i -> NormalizedLandmark(0.3f + i * 0.01f, 0.2f + i * 0.02f) }
+        PoseLandmarker.handed.addAll(listOf(pose, pose)) // the reference picture, then the frame
+        idleUntil { game.poseUtil.grayFrames.subscriptionCount.value > 0 }
+        runBlocking { game.poseUtil.grayFrames.emit(frame) }
+        idleUntil { UnityPlayer.received.any { "GuDingZiShiPanDingJieGuo" in it } }
+        assertTrue(UnityPlayer.received.last(), UnityPlayer.received.last().contains(""""data2":"100""""))
+        assertTrue("gray" !in game.poseUtil.streams) // scored once, then the pose check stops
+    }
+
+    @Test
+    fun aGamesRankingShowsTheTopThreeTheRestAndMe() {
+        val center = center()
+        center.supportFragmentManager.fragments.first { it is FunGamePagerFragment }.requireView().findViewById<RecyclerView>(R.id.rv_game).clickItem(0)
+        val entrance = Robolectric.buildActivity(GameEntranceActivity::class.java, next()).setup().get()
+        entrance.findViewById<View>(R.id.iv_rank).performClick()
+        val rank = Robolectric.buildActivity(GameRankActivity::class.java, next()).setup().get().also { settle() }
+        val b = rank.createBinding()
+        assertEquals(listOf("小星", "小舞", "小月"), listOf(b.tvNameRank1, b.tvNameRank2, b.tvNameRank3).map { it.text.toString() })
+        assertEquals(1, b.rvList.adapter!!.itemCount) // 小云, below the podium
+        assertEquals("小舞" to "90", b.tvMyName.text.toString() to b.tvMyRankValue.text.toString())
     }
 }
