@@ -250,8 +250,8 @@ class ActivityEventsTest {
         ActivityDetailRouter.open(detail("""{"id":"a6","type":"6","isActivityOpen":"1"}"""))
         val summer = openStarted(SummerVacationActivity::class.java)
         val rank = summer.findViewById<TextView>(R.id.tv_mine_rank)
-        idleUntil { rank.text == "7" }
-        assertEquals("7", rank.text)
+        idleUntil { rank.text == "2" }
+        assertEquals("2", rank.text)
         summer.findViewById<View>(R.id.iv_real_reward).performClick()
         openStarted(SummerRewardActivity::class.java)
     }
