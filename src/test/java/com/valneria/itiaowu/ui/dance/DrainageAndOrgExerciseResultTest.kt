@@ -1,5 +1,7 @@
 package com.valneria.itiaowu.ui.dance
 
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import app.dance.playback.DanceController
 import backend.BackendServer
@@ -17,9 +19,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import testsupport.idleUntil
+import testsupport.latestToastText
 import testsupport.logIn
 import testsupport.settle
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +57,21 @@ class DrainageAndOrgExerciseResultTest {
         assertEquals("d1", posted["drainageId"].asString)
         assertArrayEquals(video, uploaded(posted["filePath"].asString))
         assertEquals(View.VISIBLE, page.createBinding().clResult.visibility)
+    }
+
+    @Test
+    fun theTrialResultVideoIsSavedToTheAlbum() {
+        DanceController.getCurrentPlayer().drainageRecord = drainage(recording().absolutePath)
+        val page = Robolectric.buildActivity(DrainageExerciseFinishActivity::class.java).setup().get()
+        idleUntil { page.createBinding().clResult.visibility == View.VISIBLE }
+        // The album entry's stream: Robolectric's own one is a file descriptor that this JVM can't close (java.io not opened to it).
+        val album = ByteArrayOutputStream()
+        shadowOf(page.contentResolver).registerOutputStreamSupplier(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1")) { album }
+        page.createBinding().llShareDownload.performClick()
+        idleUntil { latestToastText() != null } // the save runs on a background thread
+        assertEquals("下载成功", latestToastText())
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, shadowOf(page.contentResolver).insertStatements.single().uri)
+        assertArrayEquals(video, album.toByteArray())
     }
 
     @Test
