@@ -9,6 +9,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
+import com.jeremyliao.liveeventbus.utils.AppUtils
 import com.valneria.itiaowu.game.dialog.JoinRoomDialog
 import com.valneria.itiaowu.game.entity.UnityParam
 import com.valneria.itiaowu.game.entity.UnityResult
@@ -16,7 +19,10 @@ import com.valneria.itiaowu.ui.common.VideoPlayActivity
 import com.valneria.itiaowu.ui.encourage.MyMedalActivity
 import com.valneria.itiaowu.ui.home.MyCertificateActivity
 import com.valneria.itiaowu.ui.home.exercise.ExerciseActivity
+import com.valneria.itiaowu.ui.home.MainActivity
 import com.valneria.itiaowu.ui.homework.ClassShowActivity
+import com.valneria.itiaowu.utils.OSSUtil
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,6 +34,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+import testsupport.TestBackend
+import testsupport.idleUntil
 import testsupport.settle
 import testsupport.logIn
 
@@ -85,5 +94,23 @@ class GameRoomsAndUnityCallsTest {
         assertEquals(UnityResult("", UnityParam(result = "")), Gson().fromJson(game.unityCallAndroid("not json"), UnityResult::class.java))
         // A fixed-pose comparison needs an existing reference picture.
         assertEquals("0", Gson().fromJson(game.unityCallAndroid("""{"type":"DaKaiGuDingZiShiPanDing","param":{"filePath":"/none.png"}}"""), UnityResult::class.java).param!!.result)
+    }
+
+    /** Unity's finished game recording goes through home to OSS, and its address is reported to the server. */
+    @Test
+    fun aGameRecordingIsUploadedThroughHomeAndReported() {
+        // Unity's calls reach home as LiveEventBus broadcasts, whose receiver is registered once a process: register it on this app.
+        AppUtils::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
+        LiveEventBusCore::class.java.getDeclaredField("isRegisterReceiver").apply { isAccessible = true }.set(LiveEventBusCore.get(), false)
+        LiveEventBus.config().setContext(app)
+        val recording = File(app.cacheDir, "game.mp4").apply { writeBytes("game recording ${System.nanoTime()}".toByteArray()) }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val intent = Intent(app, GameUnityActivity::class.java)
+            .putExtra("bundle_key_start_activity", Bundle().apply { putParcelable("key_unity_param_data", UnityParam(courseType = "5", gameID = arrayListOf("g1"))) })
+        val game = Robolectric.buildActivity(GameUnityActivity::class.java, intent).setup().get()
+        game.unityCallAndroid("""{"type":"uploadVideoRecordingFile","param":{"videoPath":"${recording.absolutePath}"}}""")
+        idleUntil { TestBackend.server.stored("gameVideos") != null }
+        val url = TestBackend.server.stored("gameVideos").asJsonArray.last().asJsonObject["url"].asString
+        assertArrayEquals(recording.readBytes(), TestBackend.server.file("zyhz-test-001.oss-accelerate.aliyuncs.com/" + url.removePrefix(OSSUtil.instance.cdnUrl), null))
     }
 }
