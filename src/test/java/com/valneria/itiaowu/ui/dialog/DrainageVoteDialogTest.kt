@@ -30,7 +30,7 @@ class DrainageVoteDialogTest {
 
     @Before
     fun setUp() {
-        // The sample store has no vote options: a copy of the data gets two.
+        // The sample store's dict types are stage types: a copy of the data gets two vote options.
         val data = Files.createTempDirectory("backend")
         File("stubs/backend/data/routes.json").copyTo(data.resolve("routes.json").toFile())
         val store = JsonParser.parseString(File("stubs/backend/data/store.json").readText()).asJsonObject
