@@ -676,8 +676,8 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
 
     override fun onPause() {
         super.onPause()
-        // Playback pauses whenever the activity leaves the foreground.
-        videoPlayer.pauseIfPlaying()
+        // Playback pauses whenever the activity leaves the foreground, also while still loading.
+        videoPlayer.pausePlayback()
     }
 
     override fun createBinding(): ActivityVideoPlayBinding {
