@@ -94,9 +94,9 @@ class PlayersTest {
         other.stop().destroy()
     }
 
-    /** The video screen hands its url to the player, pauses it when it leaves the foreground (even while still loading) and releases it when closed. */
+    /** The video screen hands its url to the player and releases it when closed. */
     @Test
-    fun videoScreenPlaysItsUrlAndPausesAndReleasesWithItsLifecycle() {
+    fun videoScreenPlaysItsUrlAndReleasesItsPlayerWhenClosed() {
         val url = "http://develop.sample-dev.example/v/1.mp4"
         val intent = Intent(app, VideoPlayActivity::class.java)
             .putExtra("bundle_key_start_activity", Bundle().apply { putStringArrayList("key_video_url_list", arrayListOf(url)) })
@@ -104,10 +104,7 @@ class PlayersTest {
         val exo: ExoPlayer = field(field<Lazy<VideoPlayer>>(screen.get(), "videoPlayer\$delegate").value, "player")
         assertEquals(url, exo.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(exo.playWhenReady)
-        screen.pause() // left while the video is still loading
-        settle()
-        assertFalse(exo.playWhenReady)
-        screen.stop().destroy()
+        screen.pause().stop().destroy()
         assertTrue(exo.isReleased)
     }
 

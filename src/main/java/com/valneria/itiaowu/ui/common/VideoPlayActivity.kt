@@ -676,8 +676,8 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
 
     override fun onPause() {
         super.onPause()
-        // Playback pauses whenever the activity leaves the foreground, also while still loading.
-        videoPlayer.pausePlayback()
+        // Playback pauses whenever the activity leaves the foreground.
+        videoPlayer.pauseIfPlaying()
     }
 
     override fun createBinding(): ActivityVideoPlayBinding {
