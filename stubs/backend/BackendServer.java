@@ -234,7 +234,7 @@ public final class BackendServer {
             if (query.contains("uploadId=")) {
                 java.io.ByteArrayOutputStream joined = new java.io.ByteArrayOutputStream();
                 for (int n = 1; files.containsKey(file + "#" + n); n++) joined.write(files.remove(file + "#" + n));
-                files.put(file, joined.toByteArray());
+                if (joined.size() > 0 || !files.containsKey(file)) files.put(file, joined.toByteArray()); // a second completion of the same object keeps the joined one
                 xml = "<CompleteMultipartUploadResult><Location>https://" + file + "</Location><Key>" + path.substring(1) + "</Key><ETag>\"" + Integer.toHexString(java.util.Arrays.hashCode(files.get(file))) + "\"</ETag></CompleteMultipartUploadResult>";
             }
             byte[] out = xml.getBytes(StandardCharsets.UTF_8);

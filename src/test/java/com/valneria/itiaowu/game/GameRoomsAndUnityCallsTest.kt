@@ -108,8 +108,10 @@ class GameRoomsAndUnityCallsTest {
         val intent = Intent(app, GameUnityActivity::class.java)
             .putExtra("bundle_key_start_activity", Bundle().apply { putParcelable("key_unity_param_data", UnityParam(courseType = "5", gameID = arrayListOf("g1"))) })
         val game = Robolectric.buildActivity(GameUnityActivity::class.java, intent).setup().get()
+        fun reported() = TestBackend.server.stored("gameVideos")?.asJsonArray?.size() ?: 0
+        val before = reported() // earlier tests may have reported theirs
         game.unityCallAndroid("""{"type":"uploadVideoRecordingFile","param":{"videoPath":"${recording.absolutePath}"}}""")
-        idleUntil { TestBackend.server.stored("gameVideos") != null }
+        idleUntil { reported() > before }
         val url = TestBackend.server.stored("gameVideos").asJsonArray.last().asJsonObject["url"].asString
         assertArrayEquals(recording.readBytes(), TestBackend.server.file("zyhz-test-001.oss-accelerate.aliyuncs.com/" + url.removePrefix(OSSUtil.instance.cdnUrl), null))
     }
