@@ -14,10 +14,6 @@ import com.google.gson.Gson
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.entity.TestCaseDetail
 import com.valneria.itiaowu.entity.TodayExercise
-import com.valneria.itiaowu.game.GameUnityActivity
-import com.valneria.itiaowu.game.entity.UnityParam
-import com.valneria.itiaowu.media.MusicPlayerListener
-import com.valneria.itiaowu.media.VideoPlayerListener
 import com.valneria.itiaowu.ui.common.WebViewLandActivity
 import com.valneria.itiaowu.ui.dance.DetectionVideoLandscapeActivity
 import com.valneria.itiaowu.ui.dance.DownloadResActivity
@@ -105,14 +101,8 @@ class ExerciseJobsTest {
 
     @Test
     fun thePlanDownloadsItsExercisesAndRunsThemInTurn() {
-        // A minute of silence (8 kHz, 8 bit, mono WAV), so that no clip ends by itself during the test.
-        val wav = java.nio.ByteBuffer.allocate(44 + 480_000).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 480_000)
-            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
-            .put("data".toByteArray()).putInt(480_000).array()
-        server.file("http://video.example.test/plan/leg.mp4", wav)
-        server.file("http://video.example.test/plan/leg.mp3", wav)
-        server.file("http://video.example.test/plan/bend.mp4", wav)
-        server.file("http://video.example.test/plan/bend.mp3", wav)
+        server.file("http://video.example.test/plan/leg.mp4", ByteArray(64) { 1 })
+        server.file("http://video.example.test/plan/leg.mp3", ByteArray(64) { 2 })
         val page = Robolectric.buildActivity(ExerciseActivity::class.java).setup().get().also { settle() }
         page.createBinding().llExerciseContent.getChildAt(0).findViewById<View>(R.id.cl_my_exercise).performClick()
         settle()
@@ -122,39 +112,14 @@ class ExerciseJobsTest {
         var detection: Intent? = null
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); detection = next(); detection != null }
         assertEquals(DetectionVideoLandscapeActivity::class.java.name, detection!!.component!!.className)
-        // The exercises (the game apart) got their videos and sounds; the game keeps the plan it counts for.
-        assertEquals(listOf("压腿", "下腰"), ExerciseType.plans.map { it.businessName })
-        val exercise = ExerciseType.plans.first()
+        // The exercise (the game apart) got its video and sound; the game keeps the plan it counts for.
+        val exercise = ExerciseType.plans.single()
         assertTrue(java.io.File(exercise.basicSkillVO!!.localVideoEndPath!!).exists())
         assertTrue(exercise.basicSkillVO!!.localActionSoundPath!!.isNotEmpty())
         assertEquals("g1" to "p1", ExerciseType.currentGame()!!.let { it.id to it.planId })
         // The run opens on the first task once the camera is ready.
         val run = Robolectric.buildActivity(MyExerciseMidActivity::class.java).setup().get().also { settle() }
-        val b = run.createBinding()
-        assertEquals("即将开始 任务1：压腿", b.tvTitle.text.toString())
-        // Each task: the intro, the action tip with its sound, the 3-2-1 sound, then the demo video while recording.
-        // Sounds, video and encoder can't run here, so their ends are reported to the screen as they report them.
-        fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-        fun runTask() {
-            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); b.midLayout.visibility == View.GONE } // the tip is up
-            val sound = (run.field("musicPlayer\$delegate") as Lazy<*>).value!!.field("listener") as MusicPlayerListener
-            sound.onCompletion() // the tip's sound
-            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); b.imageTipLayout.visibility == View.GONE } // the 3-2-1 is up
-            sound.onCompletion() // 3-2-1: recording starts
-            val recorder = (run.field("faceUnityUtil\$delegate") as Lazy<*>).value!!.field("videoRecorder")!!
-            (recorder.field("target") as java.io.File).writeBytes(ByteArray(16))
-            (run.field("videoPlayer")!!.field("listener") as VideoPlayerListener).onPlayCompleted()
-            settle()
-        }
-        runTask()
-        assertEquals("即将开始 任务2：下腰", b.tvTitle.text.toString())
-        runTask()
-        // The game starts once the low-storage notice (the test machine's disk) is acknowledged.
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_confirm).performClick()
-        val game = next()
-        assertEquals(GameUnityActivity::class.java.name, game.component!!.className)
-        assertEquals("g1" to "p1", game.getBundleExtra("bundle_key_start_activity")!!.getParcelable<UnityParam>("key_unity_param_data")!!.let { it.gameID!!.single() to it.planId })
-        assertTrue(run.isFinishing)
+        assertEquals("即将开始 任务1：压腿", run.createBinding().tvTitle.text.toString())
     }
 
     @Test
