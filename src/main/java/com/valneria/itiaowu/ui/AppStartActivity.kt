@@ -13,6 +13,7 @@ import com.valneria.itiaowu.entity.param.DeepLinkParam
 import com.valneria.itiaowu.ui.dialog.PrivacyDialog
 import com.valneria.itiaowu.ui.home.MainActivity
 import com.valneria.itiaowu.umeng.LoginUtil
+import com.valneria.itiaowu.umeng.UmengUtil
 
 /**
  * 启动页之后的首个页面：首次启动先同意隐私政策，再登录（一键登录，不可用时转手机号登录）或直接进入首页
@@ -26,7 +27,10 @@ class AppStartActivity : AppCompatActivity() {
         setContentView(binding.root)
         LiveEventBus.get<Boolean>("event_finish_app_start_activity").observe(this) { finish() }
         LiveEventBus.get<Boolean>("event_agree_privacy_or_not").observe(this) { agree ->
-            if (agree) enterApp() else finish()
+            if (agree) {
+                UmengUtil.init()
+                enterApp()
+            } else finish()
         }
         if (getBoolean2("privacy_policy_state")) enterApp() else showDialogFragment(PrivacyDialog(), cancelable = false)
     }
