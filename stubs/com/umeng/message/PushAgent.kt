@@ -12,6 +12,8 @@ import com.umeng.message.entity.UMessage
 import org.json.JSONObject
 
 class PushAgent private constructor() {
+    /** Umeng common 9.x takes a push or share SDK that declares this field as one it works with (else it toasts a version warning). */
+    private val isZyb = true
     var resourcePackageName: String? = null
     var notificationClickHandler: UmengNotificationClickHandler? = null
     var messageHandler: UmengMessageHandler? = null

@@ -26,6 +26,8 @@ interface UMShareListener {
 }
 
 class UMShareAPI private constructor() {
+    /** Umeng common 9.x takes a push or share SDK that declares this field as one it works with (else it toasts a version warning). */
+    private val isZyb = true
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 
     companion object {
