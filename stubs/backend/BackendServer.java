@@ -57,6 +57,8 @@ public final class BackendServer {
     private final HttpServer server;
     private int nextId = 1000;
     private final Map<String, byte[]> files = new HashMap<>();
+    /** The Content-Type a kept file is served with, where a test names one. */
+    private final Map<String, String> fileTypes = new HashMap<>();
     private final ServerSocket tunnels = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
     /** The open tunnels, closed on stop so that no client keeps a connection to a stopped server. */
     private final Set<Socket> tunnelled = java.util.concurrent.ConcurrentHashMap.newKeySet();
@@ -217,6 +219,12 @@ public final class BackendServer {
         return files.get(key);
     }
 
+    /** The same, served with the Content-Type [type] (a speech host's audio/mpeg, say). */
+    public synchronized byte[] file(String url, byte[] bytes, String type) {
+        fileTypes.put(url.replaceFirst("^https?://", ""), type);
+        return file(url, bytes);
+    }
+
     /** The stored value under key, for checking what was posted. */
     public synchronized JsonElement stored(String key) {
         return store.get(key);
@@ -244,10 +252,13 @@ public final class BackendServer {
             ex.close();
             return;
         }
+        // A CDN host serves the object its bucket keeps under the same path.
+        if (ex.getRequestMethod().equals("GET") && !files.containsKey(file)) file = files.keySet().stream().filter(k -> k.substring(k.indexOf('/')).equals(path)).findFirst().orElse(file);
         if (ex.getRequestMethod().equals("PUT") || files.containsKey(file)) {
             if (ex.getRequestMethod().equals("PUT")) files.put(file, ex.getRequestBody().readAllBytes());
             byte[] out = ex.getRequestMethod().equals("GET") ? files.get(file) : new byte[0];
             ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(files.get(file))) + "\"");
+            if (fileTypes.containsKey(file)) ex.getResponseHeaders().set("Content-Type", fileTypes.get(file));
             ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
             if (out.length > 0) ex.getResponseBody().write(out);
             ex.close();

@@ -3,6 +3,7 @@ package com.valneria.itiaowu.ui.home.activities
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
@@ -12,6 +13,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.dance.playback.DanceController
+import app.cache.CacheManager
+import com.blankj.utilcode.util.EncryptUtils
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.SelectorProviders
+import com.valneria.itiaowu.ui.dialog.ArmyShareDialog
+import com.valneria.itiaowu.ui.dialog.LoadingDialog
 import app.user.UserSession
 import backend.BackendServer
 import com.google.gson.Gson
@@ -105,7 +112,7 @@ class ActivityEventsTest {
     }
 
     private fun RecyclerView.tapItem(index: Int) {
-        idleUntil { (adapter?.itemCount ?: 0) > index }
+        idleUntil { findViewHolderForAdapterPosition(index) != null }
         findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         settle()
     }
@@ -166,6 +173,40 @@ class ActivityEventsTest {
         val award = army.dialog<ArmyAwardDialog>()
         assertEquals(0, award.requireArguments().getInt("awardType"))
         assertEquals("http://static.assets.example/army-medal.png", award.requireArguments().getString("awardUrl"))
+    }
+
+    /** Each entrance joins its activity (a loading dialog stands while the join is asked) and opens the activity's page. */
+    @Test
+    fun armySummerAndWinterEntrancesJoinThenOpenTheirPages() {
+        open(FragmentActivity::class.java)
+        UserSession.organizationId = "o1" // winter is for organization students
+        listOf(Triple("5", ArmyDayEntranceActivity::class.java, ArmyDayActivity::class.java),
+            Triple("6", SummerVacationEntranceActivity::class.java, SummerVacationActivity::class.java),
+            Triple("8", WinterVacationEntranceActivity::class.java, WinterVacationActivity::class.java)).forEach { (type, entrance, page) ->
+            ActivityDetailRouter.open(detail("""{"id":"a$type","type":"$type","isActivityOpen":"0"}"""))
+            val screen = openStarted(entrance)
+            synchronized(server) { // the stand-in answers once the test lets go of it
+                screen.findViewById<View>(if (type == "8") R.id.btn_register else R.id.tv_entrance).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                assertTrue(screen.supportFragmentManager.fragments.any { it is LoadingDialog })
+            }
+            idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+            assertTrue(screen.isFinishing)
+            openStarted(page)
+        }
+        assertEquals(listOf("a5", "a6", "a8"), server.stored("activityJoins").asJsonArray.map { it.asJsonObject["id"].asString })
+    }
+
+    @Test
+    fun armyDayMadeVideoIsShared() {
+        server.stored("armyChance").asJsonObject["activityFestivalSubmitVOS"].asJsonArray.add(Gson().fromJson(
+            """{"id":"v5","videoUrl":"http://cdn.example.com/army/v5.mp4","shareTitle":"共舞八一"}""", JsonObject::class.java))
+        val army = open(ArmyDayActivity::class.java, Bundle().apply { putParcelable("key_activity_detail", detail("""{"id":"a1"}""")) })
+        army.findViewById<RecyclerView>(R.id.rv_make_video).tapItem(1) // after the add tile
+        val share = army.dialog<ArmyShareDialog>()
+        share.tap(R.id.ll_share_wechat)
+        // The share service's stand-in answers "not available": the app shows what the share SDK reported.
+        assertEquals("share not available", latestToastText())
     }
 
     @Test
@@ -290,10 +331,60 @@ class ActivityEventsTest {
         val text = blessing.findViewById<TextView>(R.id.tv_blessing_text)
         idleUntil { text.text == "龙年大吉，舞步生风" }
         assertEquals("龙年大吉，舞步生风", text.text)
+        // Reading it aloud: the speech host (the stand-in) answers the text as audio, which is kept and played.
+        server.stored("ttsToken").asJsonObject.addProperty("token", "tts1")
+        val sound = app.resources.openRawResource(R.raw.background_music).readBytes()
+        server.file("https://nls-gateway-cn-beijing.aliyuncs.com/stream/v1/tts", sound, "audio/mpeg")
+        blessing.findViewById<View>(R.id.ll_read).performClick()
+        val read = blessing.findViewById<TextView>(R.id.tv_read)
+        idleUntil { read.text == "停止" }
+        assertEquals("停止", read.text)
+        assertTrue(File(CacheManager.blessingDir, EncryptUtils.encryptMD5ToString("龙年大吉，舞步生风").lowercase() + ".mp3").readBytes().contentEquals(sound))
         blessing.findViewById<View>(R.id.tv_record).performClick()
         settle()
         assertEquals("2", DanceController.getNewYearManager()?.message)
         openStarted(NewYearVideoRecordActivity::class.java)
+    }
+
+    @Test
+    fun newYearDanceVideoIsChosenDownloadedThenRecorded() {
+        server.file("http://static.assets.example/newyear/dance1.mp4", "dance-1".toByteArray())
+        val year = open(NewYearActivity::class.java)
+        year.findViewById<RecyclerView>(R.id.rv_make_video).tapItem(0)
+        openStarted(NewYearCompoundActivity::class.java).findViewById<View>(R.id.fl_video_cover).performClick()
+        val theater = openStarted(StarTheaterActivity::class.java)
+        assertEquals("选舞蹈", theater.findViewById<TextView>(R.id.tv_music).text)
+        val dances = theater.supportFragmentManager.fragments.first { it is NewYearDanceFragment }.requireView()
+        dances.findViewById<RecyclerView>(R.id.rv_video).tapItem(0)
+        dances.findViewById<View>(R.id.tv_record).performClick()
+        settle()
+        assertEquals("1", DanceController.getNewYearManager()?.message)
+        openStarted(DownloadResActivity::class.java)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        openStarted(NewYearVideoRecordActivity::class.java)
+        assertEquals("dance-1", File(DanceController.getNewYearManager()!!.compoundInfo!!.localVideoPath!!).readText())
+    }
+
+    /** A picked photo is uploaded, the portrait the server hands back is laid on the template, and the cover is written for the chance. */
+    @Test
+    fun newYearCoverIsMadeFromAPickedPhoto() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val year = open(NewYearActivity::class.java)
+        year.findViewById<RecyclerView>(R.id.rv_make_video).tapItem(0)
+        openStarted(NewYearCompoundActivity::class.java).findViewById<View>(R.id.fl_img_cover).performClick()
+        val cover = openStarted(NewYearVideoCoverActivity::class.java)
+        cover.findViewById<View>(R.id.tv_finish).performClick()
+        assertEquals("请先上传图片制作封面", latestToastText())
+        cover.findViewById<View>(R.id.ll_upload_pic).performClick()
+        settle()
+        val photo = File(app.cacheDir, "me.png").apply { outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = photo.path }))
+        val upload = cover.findViewById<TextView>(R.id.tv_upload_pic)
+        idleUntil { upload.text == "换一换" }
+        assertEquals("换一换", upload.text)
+        cover.findViewById<View>(R.id.tv_finish).performClick()
+        idleUntil { cover.isFinishing }
+        assertTrue(NewYearManager.isCoverExist(0))
     }
 
     @Test

@@ -11,7 +11,11 @@ import app.dance.playback.DanceController
 import backend.BackendServer
 import com.google.gson.Gson
 import com.valneria.itiaowu.entity.DanceInfo
+import com.valneria.itiaowu.entity.HomeMessageInfo
 import com.valneria.itiaowu.entity.MatchingInfo
+import com.valneria.itiaowu.ui.dialog.OperationHomeDialog
+import com.valneria.itiaowu.utils.HomePopupQueue
+import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -106,9 +110,19 @@ class OperationJobsTest {
         assertTrue(result.findViewById<View>(R.id.iv_back).isShown)
     }
 
+    /** The home popup for the homework contest (page type 8) leads to the contest on its homework tab. */
     @Test
     fun homeworkTabClaimsOnlyAReachedSeasonReward() {
-        val contest = open(2)
+        val home = show(FragmentActivity::class.java)
+        HomePopupQueue.start(Gson().fromJson("""{"studentMessageAdvertVOList":[{"advertType":"1","pageType":"8"}]}""", HomeMessageInfo::class.java), null, home)
+        settle()
+        val popup = home.supportFragmentManager.fragments.filterIsInstance<OperationHomeDialog>().last().requireView()
+        assertEquals("去查看", popup.findViewById<TextView>(R.id.tv_confirm).text)
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        settle()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(OperationActivity::class.java.name, next?.component?.className)
+        val contest = show(OperationActivity::class.java, next).also { settle() }
         val days = contest.findViewById<TextView>(R.id.tv_days)
         idleUntil { days.text == "完成作业天数5天" }
         assertEquals("完成作业天数5天", days.text)
