@@ -16,11 +16,11 @@ import backend.BackendServer
 import com.blankj.utilcode.util.EncryptUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.entity.DanceInfo
 import com.valneria.itiaowu.entity.StickerInfo
 import com.valneria.itiaowu.entity.TheaterMusicInfo
+import com.valneria.itiaowu.entity.TheaterStageInfo
 import com.valneria.itiaowu.entity.page.TheaterPageParam
 import com.valneria.itiaowu.entity.page.TheaterParam
 import com.valneria.itiaowu.ui.dance.DownloadResActivity
@@ -89,9 +89,18 @@ class StarTheaterJobsTest {
         return list
     }
 
-    private fun tapSticker(list: RecyclerView, id: String) {
+    /** The list of the resumed [page] type in [tab]'s pager, once it has items. */
+    private fun list(tab: androidx.fragment.app.Fragment, page: Class<out androidx.fragment.app.Fragment>): RecyclerView {
+        val list = tab.childFragmentManager.fragments.first { page.isInstance(it) && it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rv_theater)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        return list
+    }
+
+    private fun tapSticker(list: RecyclerView, id: String) = tapItem(list) { (it as StickerInfo).id == id }
+
+    private fun tapItem(list: RecyclerView, matches: (Any?) -> Boolean) {
         val items = (list.adapter as com.chad.library.adapter4.BaseQuickAdapter<*, *>).items
-        val index = items.indexOfFirst { (it as StickerInfo).id == id }
+        val index = items.indexOfFirst(matches)
         list.scrollToPosition(index)
         settle()
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
@@ -100,8 +109,10 @@ class StarTheaterJobsTest {
 
     @Test
     fun goingOnAsksForTheCameraFirstThenPlaysTheChosenMusic() {
+        server.stored("musicRecords").asJsonArray.add(Gson().fromJson("""{"path":"http://cdn.example.com/music/m1.mp3","libraryName":"小星星"}""", JsonObject::class.java))
         val theater = open(TheaterPageParam(1))
-        val go = theater.supportFragmentManager.fragments.filterIsInstance<TheaterMusicFragment>().first().binding.tvGoDance
+        val music = theater.supportFragmentManager.fragments.filterIsInstance<TheaterMusicFragment>().first()
+        val go = music.binding.tvGoDance
         go.performClick()
         settle()
         val ask = ShadowDialog.getLatestDialog() as ConfirmDialog
@@ -117,8 +128,7 @@ class StarTheaterJobsTest {
         assertEquals("请点击选择音乐", latestToastText())
         assertFalse(theater.isFinishing)
 
-        LiveEventBus.get<TheaterMusicInfo>("event_select_theater_music").post(TheaterMusicInfo(musicName = "小星星"))
-        settle()
+        tapItem(list(music, MusicItemFragment::class.java)) { (it as TheaterMusicInfo).musicName == "小星星" }
         go.performClick()
         settle()
         assertEquals(DownloadResActivity::class.java.name, shadowOf(theater).nextStartedActivity?.component?.className)
@@ -149,6 +159,38 @@ class StarTheaterJobsTest {
         assertEquals("v1", DanceController.currentPlayer.danceInfo?.id)
         assertEquals("k1", DanceController.getSticker()?.id)
         assertTrue(theater.isFinishing)
+    }
+
+    /** A bean stage is confirmed in the buy dialog, paid in beans and its background downloaded for the camera; with too few beans nothing is spent. */
+    @Test
+    fun buyingAStageWithBeansLoadsItsBackground() {
+        val user = server.stored("user").asJsonObject
+        val url = "http://cdn.example.com/stage/g1.jpg"
+        server.file(url, "stage-g1".toByteArray())
+        val theater = open(TheaterPageParam(1))
+        theater.findViewById<View>(R.id.fl_stage).performClick()
+        settle()
+        val stages = list(theater.supportFragmentManager.fragments.first { it is TheaterStageFragment }, StageItemFragment::class.java)
+        fun buy(beans: Int) {
+            user.addProperty("energyBeans", beans)
+            tapItem(stages) { (it as TheaterStageInfo).id == "g1" }
+            val dialog = theater.supportFragmentManager.fragments.filterIsInstance<TheaterBuyDialog>().last()
+            assertEquals("您确定要花费50能量豆兑换该舞台吗？", dialog.requireView().findViewById<TextView>(R.id.tv_des).text)
+            dialog.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+            settle()
+        }
+
+        buy(10)
+        idleUntil { latestToastText() == "能量豆不足，兑换失败" }
+        assertEquals("能量豆不足，兑换失败", latestToastText())
+        assertEquals(10, user["energyBeans"].asInt)
+
+        buy(120)
+        val file = File(CacheManager.stageDir, EncryptUtils.encryptMD5ToString(url).lowercase() + ".jpg")
+        idleUntil { file.length() > 0 }
+        assertEquals("stage-g1", file.readText())
+        assertEquals(70, user["energyBeans"].asInt)
+        assertEquals("g1", DanceController.theaterStageInfo?.id)
     }
 
     /** A crystal sticker (source 3) is confirmed in the buy dialog and paid in crystals; with too few nothing is spent. */
