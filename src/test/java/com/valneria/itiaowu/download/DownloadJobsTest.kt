@@ -1,7 +1,17 @@
 // The download jobs: a practice video with progress through OkDownloadManager from the stand-in, failures, the temp cache, the free-storage check.
 package com.valneria.itiaowu.download
 
+import android.content.Intent
+import android.os.Bundle
 import android.os.Environment
+import app.dance.playback.DanceController
+import com.valneria.itiaowu.entity.ArmyInfo
+import com.valneria.itiaowu.ui.dance.DownloadResActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.latestToastText
+import testsupport.settle
 import app.cache.CacheManager
 import com.valneria.itiaowu.entity.BaseActivityVideoInfo
 import com.valneria.itiaowu.ui.viewmodel.DownloadResViewModel
@@ -9,6 +19,7 @@ import com.valneria.itiaowu.utils.StorageSizeUtil
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +67,24 @@ class DownloadJobsTest {
 
         missing.cancelDownload()
         assertTrue(missing.isCancelled)
+    }
+
+    /** Back on the download screen cancels the download under way: the screen closes quietly and no next screen opens. */
+    @Test
+    fun backOnTheDownloadScreenCancelsTheDownload() {
+        server.file("http://video.example.test/army/back.mp4", ByteArray(200_000))
+        DanceController.setArmyInfo(ArmyInfo(activityId = "a1").apply { fileUrl = "http://video.example.test/army/back.mp4" })
+        val intent = Intent(RuntimeEnvironment.getApplication(), DownloadResActivity::class.java)
+            .putExtra("bundle_key_start_activity", Bundle().apply { putBoolean("key_need_init_ata", false) })
+        val screen = synchronized(server) { // the download waits for the stand-in while the test holds it
+            Robolectric.buildActivity(DownloadResActivity::class.java, intent).setup().also { it.get().onBackPressedDispatcher.onBackPressed() }
+        }
+        settle()
+        assertTrue(screen.get().isFinishing && screen.get().viewModel.isCancelled)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertNull(latestToastText())
+        screen.pause().stop().destroy()
+        DanceController.setArmyInfo(null)
     }
 
     @Test

@@ -7,8 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
+import androidx.media3.exoplayer.ExoPlayer
 import app.dialog.ConfirmDialog
 import com.valneria.itiaowu.R
+import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.ui.dialog.ChooseBirthdayLandDialog
 import com.valneria.itiaowu.ui.dialog.ImageShareDialog
 import com.valneria.itiaowu.ui.dialog.withBirthday
@@ -54,22 +56,30 @@ class CommonScreensTest {
         assertTrue(page.isFinishing)
     }
 
-    /** A recorded homework video plays landscape; its owner deletes it (through the backend stand-in) and the player closes. */
+    /** A recorded homework video plays, landscape or portrait; its owner deletes it (through the backend stand-in) and the player closes. */
     @Test
     fun playAndDeleteMyRecordedVideo() {
         logIn() // deleting my record needs a signed-in user
+        val url = "http://develop.sample-dev.example/v/1.mp4"
         val extras = Bundle().apply {
-            putStringArrayList("key_video_url_list", arrayListOf("http://develop.sample-dev.example/v/1.mp4"))
+            putStringArrayList("key_video_url_list", arrayListOf(url))
             putBoolean("key_is_from_homework", true)
             putString("key_homework_submit_id", "s1")
         }
-        val intent = Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity::class.java).putExtra("bundle_key_start_activity", extras)
-        val player = Robolectric.buildActivity(VideoPlayActivity::class.java, intent).setup().get()
-        player.tap(R.id.iv_delete_video)
-        (ShadowDialog.getLatestDialog() as ConfirmDialog).getNegativeButton()!!.performClick() // 确定删除
-        idleUntil { player.isFinishing }
-        assertTrue(player.isFinishing)
-        assertEquals("删除成功", latestToastText())
+        for (screen in listOf(VideoPlayActivity::class.java, VideoPlayPortraitActivity::class.java)) {
+            val intent = Intent(RuntimeEnvironment.getApplication(), screen).putExtra("bundle_key_start_activity", extras)
+            val controller = Robolectric.buildActivity(screen, intent).setup()
+            val player = controller.get()
+            val videoPlayer = (screen.getDeclaredField("videoPlayer\$delegate").apply { isAccessible = true }.get(player) as Lazy<*>).value!!
+            val exo = VideoPlayer::class.java.getDeclaredField("player").apply { isAccessible = true }.get(videoPlayer) as ExoPlayer
+            assertEquals(url, exo.currentMediaItem!!.localConfiguration!!.uri.toString())
+            player.tap(R.id.iv_delete_video)
+            (ShadowDialog.getLatestDialog() as ConfirmDialog).getNegativeButton()!!.performClick() // 确定删除
+            idleUntil { player.isFinishing }
+            assertTrue(player.isFinishing)
+            assertEquals("删除成功", latestToastText())
+            controller.pause().stop().destroy()
+        }
     }
 
     /** A photo opens full screen; with sharing on, the share button opens the share sheet. */

@@ -22,6 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testsupport.TestBackend
+import testsupport.idleUntil
+import testsupport.latestToastText
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
@@ -42,6 +45,25 @@ class DialogsTest {
             .open(Bundle().apply { putStringArrayList("data_list", arrayListOf("一班", "二班", "三班")); putString("select_name", "二班") })
         dialog.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
         assertEquals(1, picked)
+    }
+
+    /** The download dialog shows the file's progress, hands the downloaded file on and closes; a missing file says so. */
+    @Test
+    fun fileDownloadShowsItsProgressThenHandsTheFileOn() {
+        val url = "http://cdn.example.com/files/guide.pdf"
+        TestBackend.server.file(url, ByteArray(50_000) { it.toByte() })
+        var got: java.io.File? = null
+        val dialog = FileDownloadDialog.newInstance(url, "正在下载").apply { setOnFileDownloadListener { got = it } }.let { it.open(it.arguments) }
+        assertEquals("正在下载", dialog.requireView().findViewById<TextView>(R.id.tv_content).text)
+        val progress = dialog.requireView().findViewById<TextView>(R.id.tv_progress)
+        idleUntil { got != null }
+        assertEquals("100%", progress.text)
+        assertEquals(50_000L, got!!.length())
+        assertFalse(dialog.isAdded)
+
+        FileDownloadDialog.newInstance("http://cdn.example.com/files/none.pdf").let { it.open(it.arguments) }
+        idleUntil { latestToastText() == "下载文件失败" }
+        assertEquals("下载文件失败", latestToastText())
     }
 
     /** Each balance row shows what is left by its pay type, and a missing expiry date as never expiring. */
