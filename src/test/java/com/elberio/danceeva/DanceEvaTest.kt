@@ -1,9 +1,11 @@
 package com.elberio.danceeva
 
 import android.graphics.Bitmap
+import app.dance.scoring.DanceScorer
 import com.google.mediapipe.tasks.components.containers.NormalizedLandmark
 import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,28 @@ class DanceEvaTest {
         assertEquals(3, eva.getInterActReg(frame, -1))
         assertEquals(1, eva.getInterActReg(frame, -1))
         assertEquals(0, eva.getInterActReg(frame, -1))
+    }
+
+    /** The app's scorer keeps one engine from init to release and answers each call from it. */
+    @Test
+    fun theScorerRunsItsCallsOnOneEngineUntilReleased() {
+        DanceScorer.initEngine()
+        assertTrue(DanceScorer.isInitialized())
+        hand(pose(0.5f), pose(0.5f))
+        assertEquals(1f, DanceScorer.compareWithInfo(frame, DanceScorer.getCompareInfo(frame)), 1e-4f)
+        hand(pose(0.5f))
+        assertEquals(listOf(30, 40, 62, 168), DanceScorer.getFrameData(frame).let { listOf(it.x1, it.y1, it.x2, it.y2) })
+        hand(pose(0.5f))
+        assertEquals(1, DanceScorer.detectDancerPosition(frame)) // left of the middle
+        val dir = RuntimeEnvironment.getApplication().cacheDir
+        val standard = File(dir, "scorer-standard.txt").path
+        val local = File(dir, "scorer-local.txt").path
+        hand(pose(0.5f), pose(0.5f))
+        DanceScorer.saveFrameData(frame, standard)
+        DanceScorer.saveFrameData(frame, local)
+        assertEquals(1f, DanceScorer.compareScoreFiles(standard, local), 1e-4f)
+        DanceScorer.release()
+        assertFalse(DanceScorer.isInitialized())
     }
 
     @Test

@@ -6,6 +6,10 @@ import androidx.lifecycle.lifecycleScope
 import com.valneria.itiaowu.faceunity.disksource.style.DiskStyleStore
 import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
 import facebeauty.FaceBeautyParam
+import model.BundlePath
+import model.Color2
+import services.AppServices
+import vision.chromakey.ChromaKeyEffect
 import makeup.SimpleMakeup
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -56,5 +60,28 @@ class CameraEffectsTest {
         assertEquals(true to false, kept["甜美"]!!.styleFlag to kept["自然"]!!.styleFlag)
         assertEquals(4 to 0.6, kept["甜美"]!!.skinLevel to kept["甜美"]!!.skinSmooth)
         assertEquals(false to "甜美妆", kept["甜美"]!!.shapeEnabled to kept["甜美"]!!.makeupName)
+    }
+
+    /** A green-screen session registers its key colour and thresholds with the effect controller; later settings reach its handle, and those made while batching wait for the flush. */
+    @Test
+    fun chromaKeySettingsReachTheEffectController() {
+        val effect = ChromaKeyEffect(BundlePath("green_screen.bundle"))
+        effect.connect()
+        val controller = AppServices.getInstance().getSegmentRenderer()
+        val handle = effect.handle
+        assertEquals(0.5, controller.n(handle, "chroma_thres"))
+        effect.keyColor = Color2(0.0, 0.0, 255.0)
+        assertEquals(listOf(0.0, 0.0, 255.0), controller.o(handle, "key_color")!!.toList())
+        effect.sendSafeAreaSegment(byteArrayOf(1, 2, 3), 3, 0)
+        assertEquals(1.0, controller.n(handle, "is_use_template"))
+        effect.removeSafeAreaSegment()
+        assertEquals(0.0, controller.n(handle, "is_use_template"))
+        effect.isEnabled = false
+        assertEquals(false, controller.enabled[handle])
+        effect.startBatch()
+        effect.alphaL = 0.9
+        assertEquals(0.66, controller.n(handle, "alpha_L"))
+        effect.flushBatch()
+        assertEquals(0.9, controller.n(handle, "alpha_L"))
     }
 }
