@@ -1,4 +1,3 @@
-// Waits in src/test/pending until PropManager compiles (its log join, ILogHelper, waits on AppContext); then it moves to src/test/java/app/prop.
 package app.prop
 
 import engine.PropEngine

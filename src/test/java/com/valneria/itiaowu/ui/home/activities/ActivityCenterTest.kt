@@ -1,4 +1,3 @@
-// Waits in src/test/pending until ActivityCenterActivity's web (BaseActivity, CommonFunctionsKt, LoadingStatusView, AppContext) compiles.
 package com.valneria.itiaowu.ui.home.activities
 
 import android.widget.TextView

@@ -1,4 +1,3 @@
-// Waits in src/test/pending until OperationMatchingActivity's web (BaseActivity, CommonFunctionsKt, OperationViewModel, AppContext) compiles.
 package com.valneria.itiaowu.ui.home.operation
 
 import android.os.Looper
