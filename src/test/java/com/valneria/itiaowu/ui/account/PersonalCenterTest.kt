@@ -62,9 +62,16 @@ class PersonalCenterTest {
 
     private val screens = mutableListOf<ActivityController<*>>()
 
-    /** Closes the screens, so none is laid out again while the next test starts. */
+    /**
+     * Leaves nothing running for the next test: the dialogs dismissed, the screens closed (their
+     * coroutines cancelled), and what that posts run while this test's application is still up.
+     */
     @After
-    fun closeScreens() = screens.forEach { it.pause().stop().destroy() }
+    fun closeScreens() {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        settle()
+    }
 
     private fun <T : FragmentActivity> start(type: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get().also { settle() }

@@ -19,12 +19,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.settle
@@ -41,16 +43,28 @@ class StartAndLoginTest {
         useBackend()
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Closes every screen, so that no login countdown (60 one-second ticks on their own thread) outlives the test. */
+    @After
+    fun closeScreens() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        settle()
+    }
+
+    private fun <T : android.app.Activity> build(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup()
+
     /** The latest toast's text: the Toaster stand-in puts it in its style's view. */
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
 
     private fun startScreen(): AppStartActivity {
-        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        build(SplashScreenActivity::class.java)
         val start = next()!!
         assertEquals(AppStartActivity::class.java.name, start.component!!.className)
-        return Robolectric.buildActivity(AppStartActivity::class.java, start).setup().get().also { settle() }
+        return build(AppStartActivity::class.java, start).get().also { settle() }
     }
 
     private fun FragmentActivity.click(id: Int) {
@@ -85,7 +99,7 @@ class StartAndLoginTest {
 
     private fun login(phone: String, code: String, tick: Boolean = true): LoginActivity {
         val intent = Intent(app, LoginActivity::class.java).putExtra("bundle_key_start_activity", android.os.Bundle().apply { putBoolean("key_login_success_go_main", true) })
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val login = build(LoginActivity::class.java, intent).get()
         login.findViewById<EditText>(R.id.et_phone).setText(phone)
         login.click(R.id.tv_get_code)
         login.findViewById<EditText>(R.id.et_verify_code).setText(code)
@@ -101,10 +115,10 @@ class StartAndLoginTest {
         assertTrue(UserSession.is_login)
         val form = next()!!
         assertEquals(EditPersonProfileActivity::class.java.name, form.component!!.className)
-        Robolectric.buildActivity(EditPersonProfileActivity::class.java, form).setup().get().also { settle() }.click(R.id.tv_confirm)
+        build(EditPersonProfileActivity::class.java, form).get().also { settle() }.click(R.id.tv_confirm)
         val home = next()!!
         assertEquals(MainActivity::class.java.name, home.component!!.className)
-        Robolectric.buildActivity(MainActivity::class.java, home).setup()
+        build(MainActivity::class.java, home)
         settle()
         assertNull(next()) // the saved profile is not sent back to the form
     }
@@ -123,11 +137,12 @@ class StartAndLoginTest {
     @Test
     fun visitorEntersHomeWithoutSigningInAndComesBackThere() {
         val intent = Intent(app, LoginActivity::class.java).putExtra("bundle_key_start_activity", android.os.Bundle().apply { putBoolean("key_login_success_go_main", true) })
-        val screen = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+        val screen = build(LoginActivity::class.java, intent)
         screen.get().click(R.id.tv_visitor)
         assertEquals(MainActivity::class.java.name, next()!!.component!!.className)
         assertTrue(screen.get().isFinishing)
         screen.pause().stop().destroy()
+        screens -= screen
         assertTrue(UserSession.use_visitor_mode)
         assertFalse(UserSession.is_login)
 
