@@ -12,6 +12,10 @@ import com.blankj.utilcode.util.SPUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.ui.AppStartActivity
 import com.valneria.itiaowu.ui.SplashScreenActivity
+import com.cncoderx.wheelview.WheelView
+import com.google.gson.JsonObject
+import com.valneria.itiaowu.ui.dialog.ChooseBirthdayLandDialog
+import com.valneria.itiaowu.ui.dialog.ChooseDanceLevelLandDialog
 import com.valneria.itiaowu.ui.dialog.LoginPrivacyDialog
 import com.valneria.itiaowu.ui.dialog.PrivacyDialog
 import com.valneria.itiaowu.ui.home.MainActivity
@@ -109,13 +113,30 @@ class StartAndLoginTest {
     }
 
     @Test
-    fun phoneAndSmsCodeSignIn() {
-        (useBackend().stored("user") as com.google.gson.JsonObject).addProperty("isPerfect", true) // a first sign-in: no child profile yet
+    fun phoneAndSmsCodeSignInThenTheChildsProfile() {
+        val server = useBackend(fresh = true) // the profile saved here is the stand-in's user
+        (server.stored("user") as JsonObject).addProperty("isPerfect", true) // a first sign-in: no child profile yet
         login("13900000000", "123456")
         assertTrue(UserSession.is_login)
-        val form = next()!!
-        assertEquals(EditPersonProfileActivity::class.java.name, form.component!!.className)
-        build(EditPersonProfileActivity::class.java, form).get().also { settle() }.click(R.id.tv_confirm)
+        val intent = next()!!
+        assertEquals(EditPersonProfileActivity::class.java.name, intent.component!!.className)
+        val form = build(EditPersonProfileActivity::class.java, intent).get().also { settle() }
+        form.findViewById<EditText>(R.id.et_name).setText("小星")
+        form.click(R.id.fl_baby_birthday) // the picker opens on the stored 2018-05-01
+        val birthday = form.supportFragmentManager.fragments.filterIsInstance<ChooseBirthdayLandDialog>().single().requireView()
+        birthday.findViewById<WheelView>(R.id.wd_year).run { setCurrentIndex(currentIndex - 2) }
+        birthday.findViewById<WheelView>(R.id.wd_month).setCurrentIndex(2)
+        birthday.findViewById<WheelView>(R.id.wd_day).setCurrentIndex(7)
+        form.click(R.id.tv_confirm)
+        assertEquals("2016年3月8日", form.findViewById<TextView>(R.id.tv_birthday).text.toString())
+        form.click(R.id.fl_level)
+        form.supportFragmentManager.fragments.filterIsInstance<ChooseDanceLevelLandDialog>().single().requireView()
+            .findViewById<WheelView>(R.id.wd_level).setCurrentIndex(1)
+        form.click(R.id.tv_confirm)
+        assertEquals("民间舞二级", form.findViewById<TextView>(R.id.tv_level_name).text.toString())
+        form.click(R.id.tv_confirm)
+        val saved = server.stored("user") as JsonObject
+        assertEquals(listOf("小星", "2016-03-08", "2"), listOf("studentName", "birthday", "danceLevel").map { saved[it].asString })
         val home = next()!!
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         build(MainActivity::class.java, home)
