@@ -13,7 +13,7 @@ import kotlinx.coroutines.runBlocking
 fun useBackend(fresh: Boolean = false): BackendServer =
     (if (fresh) TestBackend.restart() else TestBackend.server).also { AppEnvironment.currentEnv = EnvType.DEV }
 
-/** Signs the stand-in's test user in through the app's login request, keeps the session as the login screen does, and returns the stand-in. */
-fun logIn(fresh: Boolean = false): BackendServer = useBackend(fresh).also {
-    UserSession.saveLoginInfo(runBlocking { getApiService().login(LoginParam(code = "123456", mobile = "13800000009")) }.data!!)
+/** Signs the stand-in's test user in (with [mobile]) through the app's login request, keeps the session as the login screen does, and returns the stand-in. */
+fun logIn(fresh: Boolean = false, mobile: String = "13800000009"): BackendServer = useBackend(fresh).also {
+    UserSession.saveLoginInfo(runBlocking { getApiService().login(LoginParam(code = "123456", mobile = mobile)) }.data!!)
 }
