@@ -222,6 +222,11 @@ public final class BackendServer {
         return store.get(key);
     }
 
+    /** Keeps value under key: sample data one test needs (one activity's detail, say) that no seeded value can stand for. */
+    public synchronized void store(String key, JsonElement value) {
+        store.add(key, value);
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         // Files (OSS objects, downloads): a PUT keeps the bytes under the host and path, a GET of a kept path returns them.

@@ -9,12 +9,14 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import app.helpers.putBoolean
 import app.user.UserSession
 import com.hjq.window.EasyWindow
 import com.umeng.message.entity.UMessage
 import com.valneria.itiaowu.R
+import com.valneria.itiaowu.entity.ActivityDetailInfo
 import com.valneria.itiaowu.entity.param.DeepLinkParam
 import com.valneria.itiaowu.game.FunGameActivity
 import com.valneria.itiaowu.game.GameUnityActivity
@@ -24,12 +26,14 @@ import com.valneria.itiaowu.ui.SplashScreenActivity
 import com.valneria.itiaowu.ui.account.PersonalCenterActivity
 import com.valneria.itiaowu.ui.common.WebViewActivity
 import com.valneria.itiaowu.ui.dialog.AuthSelectChildDialog
+import com.valneria.itiaowu.ui.dialog.JoinOrgTipDialog
 import com.valneria.itiaowu.ui.dialog.ReceiveRewardDialog
 import com.valneria.itiaowu.ui.dialog.SelectChildDialog
 import com.valneria.itiaowu.ui.encourage.EnergyBeanDetailActivity
 import com.valneria.itiaowu.ui.exam.ExamRegisterActivity
 import com.valneria.itiaowu.ui.exam.RealNameAuthActivity
 import com.valneria.itiaowu.ui.home.activities.ActivityCenterActivity
+import com.valneria.itiaowu.ui.home.activities.LuckyDrawActivity
 import com.valneria.itiaowu.ui.home.course.CourseCenterNewActivity
 import com.valneria.itiaowu.ui.homework.ClassShowActivity
 import com.valneria.itiaowu.umeng.PushUtil
@@ -73,13 +77,15 @@ class HomeJobsTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
     }
 
-    /** A switched child replaces the stand-in's user: the next test class starts from the seeded one. */
+    private var screen: ActivityController<MainActivity>? = null
+
+    /** Closes home (its windows and requests with it); a switched child replaces the stand-in's user, so the next test class starts from the seeded one. */
     @After
-    fun reseed() {
+    fun closeHomeAndReseed() {
+        screen?.run { pause().stop().destroy() }
+        settle()
         TestBackend.restart()
     }
-
-    private var screen: ActivityController<MainActivity>? = null
 
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
 
@@ -121,6 +127,36 @@ class HomeJobsTest {
             idleUntil { shadowOf(app).peekNextStartedActivity() != null }
             assertEquals(screen.name, next()?.component?.className)
         }
+    }
+
+    @Test
+    fun homeShowsLevelAndOrganizationAndOpensABannersActivityAndTheOrganization() {
+        UserSession.should_show_new_main_guide = false // a returning user: home loads its banners
+        server.stored("user").asJsonObject.run { addProperty("organizationId", "o1"); addProperty("organizationName", "舞蹈学校") }
+        server.store("activityDetail", JsonParser.parseString("""{"id":"a1","type":"7","activityState":"1"}""")) // the seeded banner's activity: a lucky draw
+        val home = home()
+        assertEquals("LV.3", home.findViewById<TextView>(R.id.tv_level).text.toString())
+        assertEquals(25, home.findViewById<ProgressBar>(R.id.level_progress_bar).progress) // 30 of 120 points
+        assertEquals("舞蹈学校", home.findViewById<TextView>(R.id.tv_org_name).text.toString())
+        home.findViewById<View>(R.id.iv_org).performClick()
+        assertEquals(OrgBuildingActivity::class.java.name, next()?.component?.className)
+        idleUntil { home.findViewById<View>(R.id.iv_activity1).visibility == View.VISIBLE }
+        home.findViewById<View>(R.id.iv_activity1).performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val draw = next()!!
+        assertEquals(LuckyDrawActivity::class.java.name, draw.component!!.className)
+        assertEquals("a1", draw.getBundleExtra("bundle_key_start_activity")!!.getParcelable<ActivityDetailInfo>("key_activity_detail")!!.id)
+    }
+
+    @Test
+    fun withoutAnOrganizationItsButtonListsTheOrganizationsHoldingTheChild() {
+        server.stored("studentOrgs").asJsonArray.add(JsonParser.parseString("""{"id":"o1","name":"舞蹈学校"}"""))
+        val home = home()
+        assertEquals("暂无机构", home.findViewById<TextView>(R.id.tv_org_name).text.toString())
+        home.findViewById<View>(R.id.iv_org).performClick()
+        idleUntil { home.shown<JoinOrgTipDialog>()?.view != null }
+        val orgs = home.shown<JoinOrgTipDialog>()!!.requireView().findViewById<RecyclerView>(R.id.rv_org)
+        assertEquals("舞蹈学校", row(orgs, 0).findViewById<TextView>(R.id.tv_org_name).text.toString())
     }
 
     @Test
