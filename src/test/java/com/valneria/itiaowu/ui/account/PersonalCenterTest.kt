@@ -22,6 +22,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.ui.common.WebViewActivity
 import com.valneria.itiaowu.ui.common.WebViewLandActivity
 import com.valneria.itiaowu.ui.dialog.AddChildDialog
+import com.valneria.itiaowu.ui.dialog.ModifyPhoneDialog
 import com.valneria.itiaowu.ui.dialog.SelectChildDialog
 import com.valneria.itiaowu.ui.home.MainActivity
 import com.valneria.itiaowu.upgrade.AppUpgradeDialog
@@ -167,6 +168,26 @@ class PersonalCenterTest {
         assertEquals("s2", UserSession.accountStudentId)
         assertEquals("已切换到 小跳", latestToastText())
         assertFalse(home.supportFragmentManager.fragments.any { it is SelectChildDialog })
+    }
+
+    @Test
+    fun changingThePhoneNeedsItsSmsCode() {
+        val center = open(0)
+        center.tap(R.id.iv_edit)
+        assertEquals("138****0009", (center.view(R.id.tv_phone_num) as TextView).text.toString())
+        center.tap(R.id.tv_change)
+        (center.view(R.id.et_phone_num) as EditText).setText("13900000001")
+        center.tap(R.id.btn_send)
+        assertEquals("已发送验证码", latestToastText())
+        (center.view(R.id.et_code) as EditText).setText("000000")
+        center.tap(R.id.btn_confirm)
+        assertEquals("验证码错误", latestToastText())
+        assertEquals("13800000009", UserSession.phoneNum)
+        (center.view(R.id.et_code) as EditText).setText("123456")
+        center.tap(R.id.btn_confirm)
+        assertEquals("修改成功", latestToastText())
+        assertEquals("13900000001", UserSession.phoneNum)
+        assertFalse(center.supportFragmentManager.fragments.any { it is ModifyPhoneDialog })
     }
 
     @Test
