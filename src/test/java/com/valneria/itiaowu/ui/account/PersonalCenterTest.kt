@@ -22,6 +22,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.ui.common.WebViewActivity
 import com.valneria.itiaowu.ui.common.WebViewLandActivity
 import com.valneria.itiaowu.ui.dialog.AddChildDialog
+import com.valneria.itiaowu.ui.dialog.ModifyPhoneDialog
 import com.valneria.itiaowu.ui.dialog.SelectChildDialog
 import com.valneria.itiaowu.ui.home.MainActivity
 import com.valneria.itiaowu.upgrade.AppUpgradeDialog
@@ -62,9 +63,16 @@ class PersonalCenterTest {
 
     private val screens = mutableListOf<ActivityController<*>>()
 
-    /** Closes the screens, so none is laid out again while the next test starts. */
+    /**
+     * Leaves nothing running for the next test: the dialogs dismissed, the screens closed (their
+     * coroutines cancelled), and what that posts run while this test's application is still up.
+     */
     @After
-    fun closeScreens() = screens.forEach { it.pause().stop().destroy() }
+    fun closeScreens() {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        settle()
+    }
 
     private fun <T : FragmentActivity> start(type: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get().also { settle() }
@@ -160,6 +168,26 @@ class PersonalCenterTest {
         assertEquals("s2", UserSession.accountStudentId)
         assertEquals("已切换到 小跳", latestToastText())
         assertFalse(home.supportFragmentManager.fragments.any { it is SelectChildDialog })
+    }
+
+    @Test
+    fun changingThePhoneNeedsItsSmsCode() {
+        val center = open(0)
+        center.tap(R.id.iv_edit)
+        assertEquals("138****0009", (center.view(R.id.tv_phone_num) as TextView).text.toString())
+        center.tap(R.id.tv_change)
+        (center.view(R.id.et_phone_num) as EditText).setText("13900000001")
+        center.tap(R.id.btn_send)
+        assertEquals("已发送验证码", latestToastText())
+        (center.view(R.id.et_code) as EditText).setText("000000")
+        center.tap(R.id.btn_confirm)
+        assertEquals("验证码错误", latestToastText())
+        assertEquals("13800000009", UserSession.phoneNum)
+        (center.view(R.id.et_code) as EditText).setText("123456")
+        center.tap(R.id.btn_confirm)
+        assertEquals("修改成功", latestToastText())
+        assertEquals("13900000001", UserSession.phoneNum)
+        assertFalse(center.supportFragmentManager.fragments.any { it is ModifyPhoneDialog })
     }
 
     @Test

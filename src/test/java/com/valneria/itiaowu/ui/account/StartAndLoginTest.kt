@@ -12,6 +12,10 @@ import com.blankj.utilcode.util.SPUtils
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.ui.AppStartActivity
 import com.valneria.itiaowu.ui.SplashScreenActivity
+import com.cncoderx.wheelview.WheelView
+import com.google.gson.JsonObject
+import com.valneria.itiaowu.ui.dialog.ChooseBirthdayLandDialog
+import com.valneria.itiaowu.ui.dialog.ChooseDanceLevelLandDialog
 import com.valneria.itiaowu.ui.dialog.LoginPrivacyDialog
 import com.valneria.itiaowu.ui.dialog.PrivacyDialog
 import com.valneria.itiaowu.ui.home.MainActivity
@@ -19,12 +23,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.settle
@@ -41,16 +47,28 @@ class StartAndLoginTest {
         useBackend()
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Closes every screen, so that no login countdown (60 one-second ticks on their own thread) outlives the test. */
+    @After
+    fun closeScreens() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        settle()
+    }
+
+    private fun <T : android.app.Activity> build(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup()
+
     /** The latest toast's text: the Toaster stand-in puts it in its style's view. */
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
 
     private fun startScreen(): AppStartActivity {
-        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        build(SplashScreenActivity::class.java)
         val start = next()!!
         assertEquals(AppStartActivity::class.java.name, start.component!!.className)
-        return Robolectric.buildActivity(AppStartActivity::class.java, start).setup().get().also { settle() }
+        return build(AppStartActivity::class.java, start).get().also { settle() }
     }
 
     private fun FragmentActivity.click(id: Int) {
@@ -85,7 +103,7 @@ class StartAndLoginTest {
 
     private fun login(phone: String, code: String, tick: Boolean = true): LoginActivity {
         val intent = Intent(app, LoginActivity::class.java).putExtra("bundle_key_start_activity", android.os.Bundle().apply { putBoolean("key_login_success_go_main", true) })
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val login = build(LoginActivity::class.java, intent).get()
         login.findViewById<EditText>(R.id.et_phone).setText(phone)
         login.click(R.id.tv_get_code)
         login.findViewById<EditText>(R.id.et_verify_code).setText(code)
@@ -95,16 +113,33 @@ class StartAndLoginTest {
     }
 
     @Test
-    fun phoneAndSmsCodeSignIn() {
-        (useBackend().stored("user") as com.google.gson.JsonObject).addProperty("isPerfect", true) // a first sign-in: no child profile yet
+    fun phoneAndSmsCodeSignInThenTheChildsProfile() {
+        val server = useBackend(fresh = true) // the profile saved here is the stand-in's user
+        (server.stored("user") as JsonObject).addProperty("isPerfect", true) // a first sign-in: no child profile yet
         login("13900000000", "123456")
         assertTrue(UserSession.is_login)
-        val form = next()!!
-        assertEquals(EditPersonProfileActivity::class.java.name, form.component!!.className)
-        Robolectric.buildActivity(EditPersonProfileActivity::class.java, form).setup().get().also { settle() }.click(R.id.tv_confirm)
+        val intent = next()!!
+        assertEquals(EditPersonProfileActivity::class.java.name, intent.component!!.className)
+        val form = build(EditPersonProfileActivity::class.java, intent).get().also { settle() }
+        form.findViewById<EditText>(R.id.et_name).setText("小星")
+        form.click(R.id.fl_baby_birthday) // the picker opens on the stored 2018-05-01
+        val birthday = form.supportFragmentManager.fragments.filterIsInstance<ChooseBirthdayLandDialog>().single().requireView()
+        birthday.findViewById<WheelView>(R.id.wd_year).run { setCurrentIndex(currentIndex - 2) }
+        birthday.findViewById<WheelView>(R.id.wd_month).setCurrentIndex(2)
+        birthday.findViewById<WheelView>(R.id.wd_day).setCurrentIndex(7)
+        form.click(R.id.tv_confirm)
+        assertEquals("2016年3月8日", form.findViewById<TextView>(R.id.tv_birthday).text.toString())
+        form.click(R.id.fl_level)
+        form.supportFragmentManager.fragments.filterIsInstance<ChooseDanceLevelLandDialog>().single().requireView()
+            .findViewById<WheelView>(R.id.wd_level).setCurrentIndex(1)
+        form.click(R.id.tv_confirm)
+        assertEquals("民间舞二级", form.findViewById<TextView>(R.id.tv_level_name).text.toString())
+        form.click(R.id.tv_confirm)
+        val saved = server.stored("user") as JsonObject
+        assertEquals(listOf("小星", "2016-03-08", "2"), listOf("studentName", "birthday", "danceLevel").map { saved[it].asString })
         val home = next()!!
         assertEquals(MainActivity::class.java.name, home.component!!.className)
-        Robolectric.buildActivity(MainActivity::class.java, home).setup()
+        build(MainActivity::class.java, home)
         settle()
         assertNull(next()) // the saved profile is not sent back to the form
     }
@@ -123,11 +158,12 @@ class StartAndLoginTest {
     @Test
     fun visitorEntersHomeWithoutSigningInAndComesBackThere() {
         val intent = Intent(app, LoginActivity::class.java).putExtra("bundle_key_start_activity", android.os.Bundle().apply { putBoolean("key_login_success_go_main", true) })
-        val screen = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+        val screen = build(LoginActivity::class.java, intent)
         screen.get().click(R.id.tv_visitor)
         assertEquals(MainActivity::class.java.name, next()!!.component!!.className)
         assertTrue(screen.get().isFinishing)
         screen.pause().stop().destroy()
+        screens -= screen
         assertTrue(UserSession.use_visitor_mode)
         assertFalse(UserSession.is_login)
 
