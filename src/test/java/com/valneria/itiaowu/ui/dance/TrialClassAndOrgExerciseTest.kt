@@ -3,31 +3,55 @@ package com.valneria.itiaowu.ui.dance
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.PixelFormat
+import android.graphics.Rect
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
+import android.util.Size
 import android.view.View
+import android.widget.TextView
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.ImmutableImageInfo
+import androidx.camera.core.impl.TagBundle
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.dance.playback.DanceController
+import app.cache.CacheManager
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.google.mediapipe.tasks.components.containers.NormalizedLandmark
+import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarker
+import com.valneria.itiaowu.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.databinding.FragmentOrgExerciseBinding
 import com.valneria.itiaowu.entity.DrainageCourseDetail
 import com.valneria.itiaowu.entity.DrainageRecord
 import com.valneria.itiaowu.entity.StickerInfo
 import com.valneria.itiaowu.entity.page.TheaterPageParam
+import com.valneria.itiaowu.entity.page.TheaterParam
 import com.valneria.itiaowu.game.entity.CustomPushInfo
 import com.valneria.itiaowu.ui.common.VideoPlayActivity
+import com.valneria.itiaowu.ui.home.exercise.DownloadResNewActivity
 import com.valneria.itiaowu.ui.home.exercise.DownloadResNewLandActivity
+import com.valneria.itiaowu.ui.home.exercise.NewDetectionActivity
+import com.valneria.itiaowu.ui.home.exercise.NewDetectionLandActivity
 import com.valneria.itiaowu.ui.home.theater.StarTheaterActivity
+import com.valneria.itiaowu.ui.home.theater.TheaterStickerFragment
 import com.valneria.itiaowu.ui.viewmodel.OrgBuildingViewModel
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -38,13 +62,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import testsupport.idleUntil
 import testsupport.latestToastText
 import testsupport.logIn
 import testsupport.settle
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -67,8 +97,83 @@ class TrialClassAndOrgExerciseTest {
     /** Opens a screen, closed after the test so that it stops listening to the app-wide events. */
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
+    private var camera = false
+
     @After
-    fun closeScreens() = screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        PoseLandmarker.handed.clear()
+        if (camera) ProcessCameraProvider.getInstance(app).get().shutdownAsync().also { done -> idleUntil { done.isDone } }
+    }
+
+    /** A front camera for CameraX (Robolectric has none), so that the detection screens bind to it; it sends no frames. */
+    private fun frontCamera() {
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        Shadow.extract<ShadowCameraCharacteristics>(characteristics).apply {
+            set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
+            set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY)
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
+            set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().apply {
+                for (size in listOf(Size(1280, 720), Size(640, 480))) for (format in listOf(0x21, 0x22, 0x23)) addOutputSize(format, size) // BLOB, PRIVATE, YUV
+            }.build())
+        }
+        shadowOf(app.getSystemService(Context.CAMERA_SERVICE) as CameraManager).addCamera("1", characteristics)
+        camera = true
+    }
+
+    /** A camera frame (RGBA) as CameraX hands it to an analyzer. */
+    private fun frame(): ImageProxy = object : ImageProxy {
+        private val pixels = ByteBuffer.allocate(128 * 72 * 4)
+        override fun close() {}
+        override fun getCropRect() = Rect(0, 0, 128, 72)
+        override fun setCropRect(rect: Rect?) {}
+        override fun getFormat() = PixelFormat.RGBA_8888
+        override fun getHeight() = 72
+        override fun getWidth() = 128
+        override fun getPlanes() = arrayOf(object : ImageProxy.PlaneProxy {
+            override fun getRowStride() = 128 * 4
+            override fun getPixelStride() = 4
+            override fun getBuffer() = pixels.rewind()
+        })
+        override fun getImageInfo() = ImmutableImageInfo.create(TagBundle.emptyBundle(), 0, 0, Matrix(), 0)
+        override fun getImage() = null
+    }
+
+    /** A short silent WAV clip: ExoPlayer plays it to its end here, where it can't decode a real video. */
+    private fun clip(): ByteArray = ByteBuffer.allocate(44 + 3200).order(ByteOrder.LITTLE_ENDIAN).apply {
+        put("RIFF".toByteArray()).putInt(36 + 3200).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(3200)
+    }.array()
+
+    /** The screen started next, once the clock has run on for it. */
+    private fun nextScreen(): Intent {
+        var next: Intent? = null
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); next = shadowOf(app).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    /** Opens the person detection that [intent] starts and hands its camera analyzer a frame with the whole child in it. */
+    private fun detect(intent: Intent): Intent {
+        val detection = open(Class.forName(intent.component!!.className) as Class<out NewDetectionActivity>, intent)
+        val analysis = NewDetectionActivity::class.java.getDeclaredField("imageAnalysis").apply { isAccessible = true }
+        idleUntil { analysis.get(detection) != null } // the camera is bound
+        PoseLandmarker.handed.add(List(33) { i -> NormalizedLandmark(0.3f + i * 0.01f, 0.2f + i * 0.02f) })
+        (ImageAnalysis::class.java.getDeclaredField("mSubscribedAnalyzer").apply { isAccessible = true }.get(analysis.get(detection)) as ImageAnalysis.Analyzer).analyze(frame())
+        return nextScreen()
+    }
+
+    /** A trial record whose video and sound the CDN serves. */
+    private fun trial(json: String): DrainageRecord {
+        File(CacheManager.danceDir).mkdirs() // as after a first download: two downloads that both create it can fail (okdownload's mkdirs race)
+        server.file("http://cdn.example.com/drainage/d1-example.mp4", clip())
+        server.file("http://cdn.example.com/drainage/d1.mp3", clip())
+        return Gson().fromJson("""{"id":"d1","drainageName":"小熊跳跳","exampleVideo":"http://cdn.example.com/drainage/d1-example.mp4",
+            "filePath":"http://cdn.example.com/drainage/d1.mp3",$json}""", DrainageRecord::class.java)
+    }
+
+    /** Follows the exercise screen [intent] starts: the count-down sound (unreadable here) fails, so recording starts and the video plays to its end. */
+    private fun follow(intent: Intent): Activity = open(Class.forName(intent.component!!.className) as Class<out Activity>, intent)
 
     private fun promo() = open(DrainageVideoPlayActivity::class.java, Intent(app, DrainageVideoPlayActivity::class.java).putExtra("bundle_key_start_activity",
         Bundle().apply { putStringArrayList("key_video_url_list", arrayListOf("http://cdn.example.com/promo/1.mp4")); putString("key_drainage_qr_code_data", "https://qr/o1") }))
@@ -203,5 +308,111 @@ class TrialClassAndOrgExerciseTest {
         page.ivSticker.performClick()
         settle()
         assertEquals(7, nextStarted().start().getParcelable<TheaterPageParam>("key_from_theater")!!.from)
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun aTrialClassIsFollowedInLandscapeAfterItsDownloadAndPersonDetectionAndItsRecordingEndsOnTheResult() {
+        frontCamera()
+        val intro = Intent(app, StarTheaterActivity::class.java).putExtra("bundle_key_start_activity", Bundle().apply {
+            putParcelable("key_theater_sticker_param", TheaterParam(drainageRecord = trial(""""direction":"1"""")))
+            putParcelable("key_from_theater", TheaterPageParam(from = 6))
+        })
+        val theater = open(StarTheaterActivity::class.java, intro).also { settle() }
+        theater.supportFragmentManager.fragments.first { it is TheaterStickerFragment }.requireView().findViewById<TextView>(R.id.tv_go_dance).performClick()
+        val download = nextScreen()
+        assertEquals(DownloadResNewLandActivity::class.java.name, download.component!!.className)
+        open(DownloadResNewLandActivity::class.java, download)
+        val detection = nextScreen()
+        assertEquals(NewDetectionLandActivity::class.java.name, detection.component!!.className)
+        val exercise = detect(detection)
+        assertEquals(DrainageExerciseActivity::class.java.name, exercise.component!!.className)
+        val screen = follow(exercise)
+        val result = nextScreen()
+        assertEquals(DrainageExerciseFinishActivity::class.java.name, result.component!!.className)
+        assertTrue(screen.isFinishing)
+        assertTrue(File(DanceController.currentPlayer.drainageRecord!!.localVideoRecordPath!!).exists())
+    }
+
+    @Test
+    fun aPortraitTrialClassIsFollowedAfterItsDownloadAndPersonDetectionAndEndsOnThePortraitResult() {
+        frontCamera()
+        open(FragmentActivity::class.java)
+        DanceController.playDrainage(trial(""""direction":"2""""), false, false) // as the theater's go does
+        val download = nextScreen()
+        assertEquals(DownloadResNewActivity::class.java.name, download.component!!.className)
+        open(DownloadResNewActivity::class.java, download)
+        val detection = nextScreen()
+        assertEquals(NewDetectionActivity::class.java.name, detection.component!!.className)
+        val exercise = detect(detection)
+        assertEquals(DrainageExercisePortraitActivity::class.java.name, exercise.component!!.className)
+        follow(exercise)
+        assertEquals(DrainageExerciseFinishPortraitActivity::class.java.name, nextScreen().component!!.className)
+        assertTrue(File(DanceController.currentPlayer.drainageRecord!!.localVideoRecordPath!!).exists())
+    }
+
+    @Test
+    fun aChildrensDayTrialIsFollowedOnTheChildrensScreenWhoseRecordingStandsInForNoFile() {
+        frontCamera()
+        open(FragmentActivity::class.java)
+        DanceController.playDrainage(trial(""""isChildrenActivity":true,"childrenActivityId":"a1"""")) // as the children's-day task does
+        open(DownloadResNewLandActivity::class.java, nextScreen())
+        val exercise = detect(nextScreen())
+        assertEquals(ChildrenDrainageExerciseActivity::class.java.name, exercise.component!!.className)
+        val screen = follow(exercise)
+        // It records to the recorder's own file, which the recorder stand-in never writes.
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); screen.isFinishing }
+        assertEquals("录制的视频文件找不到啦，请重新录制", latestToastText())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** Opens the organization's course on its exercises and starts the one shown after [next] taps of "next". */
+    private fun startExercise(next: Int) {
+        server.file("http://cdn.example.com/exercise/e1.mp4", clip())
+        server.file("http://cdn.example.com/exercise/e2.mp4", clip())
+        val detail = open(OrgExerciseDetailActivity::class.java, Intent(app, OrgExerciseDetailActivity::class.java)
+            .putExtra("bundle_key_start_activity", Bundle().apply { putString("course_id", "c1") })).also { settle() }
+        repeat(next) { detail.createBinding().llNext.performClick() }
+        detail.createBinding().tvStartExercise.performClick()
+        open(DownloadResActivity::class.java, nextScreen())
+    }
+
+    /** Opens the detection with the exercise's video that [intent] starts and hands it a camera frame with the whole child in it. */
+    private fun detectWithVideo(intent: Intent): Intent {
+        val detection = open(Class.forName(intent.component!!.className) as Class<out DetectionVideoLandscapeActivity>, intent)
+        idleUntil { detection.findViewById<View>(R.id.ll_render_progress).visibility == View.GONE } // the camera is starting
+        PoseLandmarker.handed.add(List(33) { i -> NormalizedLandmark(0.3f + i * 0.01f, 0.2f + i * 0.02f) })
+        detection.onFrame(Bitmap.createBitmap(128, 72, Bitmap.Config.ARGB_8888))
+        return nextScreen()
+    }
+
+    @Test
+    fun anOrganizationExerciseIsFollowedInLandscapeAfterItsDownloadAndDetectionAndEndsOnItsResult() {
+        frontCamera()
+        startExercise(next = 0) // 热身操, a landscape video exercise
+        val detection = nextScreen()
+        assertEquals(DetectionVideoLandscapeActivity::class.java.name, detection.component!!.className)
+        val exercise = detectWithVideo(detection)
+        assertEquals(OrgExerciseLandActivity::class.java.name, exercise.component!!.className)
+        follow(exercise)
+        assertEquals(OrgExerciseFinishLandActivity::class.java.name, nextScreen().component!!.className)
+        assertEquals("e1", DanceController.currentPlayer.orgExercise!!.id)
+        assertTrue(File(DanceController.currentPlayer.orgExercise!!.localVideoRecordPath!!).exists())
+    }
+
+    @Test
+    fun aPortraitOrganizationExerciseTurnsThePhoneThenIsFollowedAndEndsOnThePortraitResult() {
+        frontCamera()
+        startExercise(next = 1) // 律动, a portrait exercise
+        val turn = nextScreen()
+        assertEquals(ChangeToPortraitScreenActivity::class.java.name, turn.component!!.className)
+        open(ChangeToPortraitScreenActivity::class.java, turn)
+        val detection = nextScreen() // after the turn-the-phone prompt
+        assertEquals(DetectionVideoPortraitActivity::class.java.name, detection.component!!.className)
+        val exercise = detectWithVideo(detection)
+        assertEquals(OrgExercisePortraitActivity::class.java.name, exercise.component!!.className)
+        follow(exercise)
+        assertEquals(OrgExerciseFinishPortraitActivity::class.java.name, nextScreen().component!!.className)
+        assertTrue(File(DanceController.currentPlayer.orgExercise!!.localVideoRecordPath!!).exists())
     }
 }
