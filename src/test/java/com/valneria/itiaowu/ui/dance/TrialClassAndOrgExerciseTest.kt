@@ -153,11 +153,13 @@ class TrialClassAndOrgExerciseTest {
         return next!!
     }
 
-    /** Opens the person detection that [intent] starts and hands its camera analyzer a frame with the whole child in it. */
-    private fun detect(intent: Intent): Intent {
+    /** Opens the person detection that [intent] starts and hands its camera analyzer a frame with the whole child in it, after [alone] with nobody in front of it. */
+    private fun detect(intent: Intent, alone: Duration = Duration.ZERO): Intent {
         val detection = open(Class.forName(intent.component!!.className) as Class<out NewDetectionActivity>, intent)
         val analysis = NewDetectionActivity::class.java.getDeclaredField("imageAnalysis").apply { isAccessible = true }
         idleUntil { analysis.get(detection) != null } // the camera is bound
+        shadowOf(Looper.getMainLooper()).idleFor(alone)
+        assertNull(shadowOf(app).nextStartedActivity)
         PoseLandmarker.handed.add(List(33) { i -> NormalizedLandmark(0.3f + i * 0.01f, 0.2f + i * 0.02f) })
         (ImageAnalysis::class.java.getDeclaredField("mSubscribedAnalyzer").apply { isAccessible = true }.get(analysis.get(detection)) as ImageAnalysis.Analyzer).analyze(frame())
         return nextScreen()
@@ -414,5 +416,25 @@ class TrialClassAndOrgExerciseTest {
         follow(exercise)
         assertEquals(OrgExerciseFinishPortraitActivity::class.java.name, nextScreen().component!!.className)
         assertTrue(File(DanceController.currentPlayer.orgExercise!!.localVideoRecordPath!!).exists())
+    }
+
+    @Test
+    fun aPushStartedClassDownloadsItsVideosWaitsForTheChildAndCountsDownToItsPracticeRun() {
+        frontCamera()
+        listOf("bg", "practice", "alpha").forEach { server.file("http://cdn.example.com/course/c1-$it.mp4", clip()) }
+        open(FragmentActivity::class.java)
+        DanceController.playCourse(Gson().fromJson(server.stored("drainageCourseDetail"), DrainageCourseDetail::class.java), "https://qr/c1")
+        open(DownloadResNewLandActivity::class.java, nextScreen())
+        val course = DanceController.danceManager!!.course!!
+        assertTrue(listOf(course.localBackgroundVideoPath, course.localPracticeVideoPath, course.localTransparentVideoPath).all { File(it!!).exists() })
+        // The class has no time limit on detection: it starts only once the child is seen.
+        val next = detect(nextScreen(), alone = Duration.ofSeconds(20))
+        assertEquals(DrainageClassActivity::class.java.name, next.component!!.className)
+        val page = open(DrainageClassActivity::class.java, next).createBinding()
+        idleUntil { page.qrCodeImage.drawable != null } // the parent's QR code
+        assertEquals(View.GONE, page.clCameraInit.visibility) // the camera is ready
+        // The count-down sound (unreadable here) fails and the practice video starts.
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); page.flCountDown.visibility == View.GONE }
+        assertEquals(View.GONE, page.flCountDown.visibility)
     }
 }
