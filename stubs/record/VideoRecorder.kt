@@ -1,4 +1,4 @@
-// Stand-in for the FaceUnity SDK's video recorder (FaceUnity SDK; no licence, camera or GL effects here): no frames are encoded, so a stopped recording leaves no file.
+// Stand-in for the FaceUnity SDK's video recorder (FaceUnity SDK; no licence, camera or GL effects here): no frames are encoded, so a stopped recording leaves no file unless a test hands it the bytes to write.
 package record
 
 import android.content.Context
@@ -27,6 +27,12 @@ class VideoRecorder(private val context: Context, private val callback: VideoCal
     fun stopRecord() {
         val file = target ?: return
         target = null
+        handed.removeFirstOrNull()?.let(file::writeBytes)
         callback.onRecordFinished(file)
+    }
+
+    companion object {
+        /** The bytes of the next stopped recordings, one a recording; only a test puts any here. */
+        @JvmField val handed = ArrayDeque<ByteArray>()
     }
 }

@@ -158,6 +158,8 @@ class OkDownloadManager private constructor() {
         writeLog: Boolean = true,
         listener: DownloadListener? = null
     ): File? {
+        // Callers download several files into one folder at once; okdownload makes a missing folder for each and fails the one that loses.
+        File(dirPath).mkdirs()
         Util.setLogger(null)
         val task = g.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(maxListener ?: 3)
         if (!TextUtils.isEmpty(fileName)){

@@ -2,8 +2,10 @@
 package com.valneria.itiaowu.ui.home.exercise
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +16,8 @@ import com.google.gson.Gson
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.entity.TestCaseDetail
 import com.valneria.itiaowu.entity.TodayExercise
+import com.valneria.itiaowu.game.GameUnityActivity
+import com.valneria.itiaowu.game.entity.UnityParam
 import com.valneria.itiaowu.ui.common.WebViewLandActivity
 import com.valneria.itiaowu.ui.dance.DetectionVideoLandscapeActivity
 import com.valneria.itiaowu.ui.dance.DownloadResActivity
@@ -21,6 +25,7 @@ import com.valneria.itiaowu.ui.home.BodyReportActivity
 import com.valneria.itiaowu.ui.home.BodyTestActivity
 import com.valneria.itiaowu.utils.AiTestManager
 import com.valneria.itiaowu.widget.MyExerciseView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,12 +35,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import practice.ExerciseType
+import record.VideoRecorder
 import testsupport.idleUntil
 import testsupport.latestToastText
 import testsupport.logIn
 import testsupport.settle
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +60,16 @@ class ExerciseJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(page: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(page, intent).setup().also { opened += it }
+
+    @After
+    fun close() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        VideoRecorder.handed.clear()
+    }
+
     private fun next() = shadowOf(app).nextStartedActivity
 
     private fun RecyclerView.clickItem(position: Int) {
@@ -61,7 +81,7 @@ class ExerciseJobsTest {
 
     @Test
     fun myExerciseShowsTheDayTheWeekInterestsAndTheMonth() {
-        val page = Robolectric.buildActivity(ExerciseActivity::class.java).setup().get().also { settle() }
+        val page = open(ExerciseActivity::class.java).get().also { settle() }
         val b = page.createBinding()
         assertEquals("今日已练习15分钟 超过全国60%的小朋友", b.tvRecord.text.toString().replace("< >", " "))
         assertEquals(2, b.rvWeek.adapter!!.itemCount)
@@ -73,7 +93,7 @@ class ExerciseJobsTest {
         assertTrue(book.getStringExtra("web_url")!!.contains("storyName=小兔跳舞&mediaType=1&danceId=d1"))
         // The month calendar: a picked day shows that day's figures.
         b.viewDateBg.performClick()
-        val month = Robolectric.buildActivity(MonthPlanActivity::class.java, next()).setup().get().also { settle() }
+        val month = open(MonthPlanActivity::class.java, next()).get().also { settle() }
         assertEquals(7, month.adapter.itemCount) // 2024-05-01 and 02, padded to a Sunday-to-Saturday week
         month.findViewById<RecyclerView>(R.id.rv_day).clickItem(3)
         assertTrue(month.isFinishing)
@@ -82,8 +102,8 @@ class ExerciseJobsTest {
 
     @Test
     fun myPlanShowsItsProgressAndIsRemadeOrCancelled() {
-        val page = Robolectric.buildActivity(MyExerciseActivity::class.java, Intent(app, MyExerciseActivity::class.java)
-            .putExtra("bundle_key_start_activity", Bundle().apply { putString("planId", "p1") })).setup().get().also { settle() }
+        val page = open(MyExerciseActivity::class.java, Intent(app, MyExerciseActivity::class.java)
+            .putExtra("bundle_key_start_activity", Bundle().apply { putString("planId", "p1") })).get().also { settle() }
         val b = page.createBinding()
         assertEquals(listOf("30%", "5", "3", "2"), listOf(b.tvProgressText, b.tvLeftCount, b.tvAchievedCount, b.tvNotAchievedCount).map { it.text.toString() })
         b.tvChangePlan.performClick()
@@ -101,30 +121,45 @@ class ExerciseJobsTest {
 
     @Test
     fun thePlanDownloadsItsExercisesAndRunsThemInTurn() {
-        server.file("http://video.example.test/plan/leg.mp4", ByteArray(64) { 1 })
-        server.file("http://video.example.test/plan/leg.mp3", ByteArray(64) { 2 })
-        val page = Robolectric.buildActivity(ExerciseActivity::class.java).setup().get().also { settle() }
-        page.createBinding().llExerciseContent.getChildAt(0).findViewById<View>(R.id.cl_my_exercise).performClick()
+        // Each video and sound a fifth of a second of silence (8 kHz, 8 bit, mono WAV): it plays here and ends by itself.
+        val clip = java.nio.ByteBuffer.allocate(44 + 1600).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 1600)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(1600).put(ByteArray(1600) { 0x80.toByte() }).array()
+        listOf("leg.mp4", "leg.mp3", "bend.mp4", "bend.mp3").forEach { server.file("http://video.example.test/plan/$it", clip) }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // room for the game: no low-storage notice
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
+        open(ExerciseActivity::class.java).also { settle() }.get().createBinding().llExerciseContent.getChildAt(0).findViewById<View>(R.id.cl_my_exercise).performClick()
         settle()
         val download = next()
         assertEquals(DownloadResActivity::class.java.name, download.component!!.className)
-        Robolectric.buildActivity(DownloadResActivity::class.java, download).setup()
+        open(DownloadResActivity::class.java, download)
         var detection: Intent? = null
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); detection = next(); detection != null }
         assertEquals(DetectionVideoLandscapeActivity::class.java.name, detection!!.component!!.className)
-        // The exercise (the game apart) got its video and sound; the game keeps the plan it counts for.
-        val exercise = ExerciseType.plans.single()
-        assertTrue(java.io.File(exercise.basicSkillVO!!.localVideoEndPath!!).exists())
-        assertTrue(exercise.basicSkillVO!!.localActionSoundPath!!.isNotEmpty())
+        // The exercises (the game apart) got their videos and sounds; the game keeps the plan it counts for.
+        assertEquals(listOf("压腿", "下腰"), ExerciseType.plans.map { it.businessName })
+        assertTrue(ExerciseType.plans.all { File(it.basicSkillVO!!.localVideoEndPath!!).exists() && File(it.basicSkillVO!!.localActionSoundPath!!).exists() })
         assertEquals("g1" to "p1", ExerciseType.currentGame()!!.let { it.id to it.planId })
-        // The run opens on the first task once the camera is ready.
-        val run = Robolectric.buildActivity(MyExerciseMidActivity::class.java).setup().get().also { settle() }
-        assertEquals("即将开始 任务1：压腿", run.createBinding().tvTitle.text.toString())
+        // The run opens on the first task once the camera is ready; each task plays its tip sound, the 3-2-1 (a raw
+        // sound the player here reports as failed, which the screen takes as its end), then the video while recording.
+        VideoRecorder.handed += listOf("leg".toByteArray(), "bend".toByteArray())
+        val run = open(MyExerciseMidActivity::class.java).also { settle() }.get()
+        val title = run.createBinding().tvTitle
+        assertEquals("即将开始 任务1：压腿", title.text.toString())
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); title.text.toString() == "即将开始 任务2：下腰" }
+        assertEquals("即将开始 任务2：下腰", title.text.toString())
+        var game: Intent? = null
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); game = next(); game != null }
+        // Both recordings are kept with their exercises, and the plan's game starts in its place.
+        assertEquals(listOf("leg", "bend"), ExerciseType.plans.map { File(it.basicSkillVO!!.materialVideoRecordLocalPath!!).readText() })
+        assertEquals(GameUnityActivity::class.java.name, game!!.component!!.className)
+        assertEquals("g1" to "p1", game!!.getBundleExtra("bundle_key_start_activity")!!.getParcelable<UnityParam>("key_unity_param_data")!!.let { it.gameID!!.single() to it.planId })
+        assertTrue(run.isFinishing)
     }
 
     @Test
     fun anExpiredOrFinishedPlanDoesNotStart() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = open(FragmentActivity::class.java).get()
         fun click(json: String): String? {
             val card = MyExerciseView(host, exercise = Gson().fromJson(json, TodayExercise::class.java))
             host.setContentView(card)
@@ -139,10 +174,10 @@ class ExerciseJobsTest {
 
     @Test
     fun theAiTestTakesItsPhotosThenTheReportSetsThePlanTarget() {
-        val plan = Robolectric.buildActivity(MakePlanActivity::class.java).setup().get().also { settle() }
+        val plan = open(MakePlanActivity::class.java).get().also { settle() }
         val case = Gson().fromJson("""{"caseSteps":[{"stepKey":"front","testDuration":"0"}]}""", TestCaseDetail::class.java)
         DanceController.setAiTestManager(AiTestManager.init(case, case, "rep1"))
-        val test = Robolectric.buildActivity(AiBodyTestActivity::class.java).setup().get()
+        val test = open(AiBodyTestActivity::class.java).get()
         idleUntil { test.isFinishing }
         settle()
         assertEquals("测评推荐", plan.findViewById<android.widget.TextView>(R.id.tv_target).text.toString())
@@ -150,8 +185,8 @@ class ExerciseJobsTest {
 
     @Test
     fun bodyTestReportsAreListedAndOpen() {
-        Robolectric.buildActivity(BodyTestActivity::class.java).setup().get().findViewById<View>(R.id.ll_report).performClick()
-        val reports = Robolectric.buildActivity(BodyReportActivity::class.java, next()).setup().get().also { settle() }
+        open(BodyTestActivity::class.java).get().findViewById<View>(R.id.ll_report).performClick()
+        val reports = open(BodyReportActivity::class.java, next()).get().also { settle() }
         reports.findViewById<RecyclerView>(R.id.rv_report).clickItem(0)
         val report = next()
         assertEquals(WebViewLandActivity::class.java.name, report.component!!.className)
