@@ -2,12 +2,16 @@ package com.valneria.itiaowu.ui.home.exercise
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import backend.BackendServer
+import com.cncoderx.wheelview.WheelView
 import com.valneria.itiaowu.R
+import com.valneria.itiaowu.ui.dialog.ChooseBirthdayLandDialog
 import com.valneria.itiaowu.ui.home.BodyTestSelectCameraActivity
 import com.valneria.itiaowu.ui.home.MyInfoActivity
 import com.valneria.itiaowu.ui.viewmodel.BodyTestViewModel
-import com.valneria.itiaowu.ui.viewmodel.MakePlanViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,9 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.idleUntil
 import testsupport.latestToastText
 import testsupport.settle
 import testsupport.logIn
+import java.time.Duration
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,11 +68,36 @@ class BodyTestAndPlanTest {
         assertEquals(5, vm.y(LocalDate.now().minusYears(6).plusDays(1).toString()))
     }
 
+    /** Age (a birthday on the wheels, height, weight), goals picked by hand, then the time: the plan is saved with them and opens. */
     @Test
     fun makingAPlanPostsItsChoices() {
-        MakePlanViewModel().savePlan(planType = 1, name = "小舞", gender = "1", birthday = "2018-05-01", height = "118", weight = "21", target = "2")
-        settle()
-        val plan = server.stored("plan").asJsonObject
-        assertEquals(listOf("118", "2"), listOf(plan["height"].asString, plan["target"].asString))
+        val run = Robolectric.buildActivity(MakePlanActivity::class.java).setup().also { settle() }
+        val page = run.get()
+        val b = page.createBinding()
+        fun tap(view: View) { view.performClick(); settle() }
+        tap(b.tvBirthdayBox)
+        val birthday = page.supportFragmentManager.fragments.filterIsInstance<ChooseBirthdayLandDialog>().single().requireView()
+        birthday.findViewById<WheelView>(R.id.wd_year).setCurrentIndex(33) // the 40 years up to this one: six years back
+        tap(birthday.findViewById(R.id.tv_confirm))
+        b.etChildHeight.setText("118")
+        b.etChildHeight.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        b.etChildWeight.setText("21")
+        b.etChildWeight.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        tap(b.btnConfirm)
+        assertEquals("6岁", b.tvAge.text.toString())
+        tap(b.tvAiTestNotUse) // goals by hand instead of the AI test
+        (0..1).forEach { b.rvTest.measure(2000, 2000); b.rvTest.layout(0, 0, 2000, 2000); b.rvTest.getChildAt(it).performClick() }
+        tap(b.btnConfirm)
+        listOf(b.tv28, b.tvMonday, b.tvWednesday, b.btnConfirm).forEach(::tap)
+        assertEquals("28天、2练/周", b.tvDate.text.toString())
+        tap(b.viewMakePlan)
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); page.isFinishing }
+        // The call hands its values to savePlan by position, so they go out under these names.
+        val today = LocalDate.now()
+        assertEquals(mapOf("planType" to "2", "name" to today.minusYears(6).toString(), "height" to "118", "weight" to "21", "level" to "1,2",
+            "gender" to "28", "coachType" to "1,3", "birthday" to today.toString(), "note" to "6"),
+            server.stored("plan").asJsonObject.entrySet().filter { it.key != "studentId" && it.value.asString.isNotEmpty() }.associate { it.key to it.value.asString })
+        assertEquals(MyExerciseActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        run.pause().stop().destroy()
     }
 }

@@ -8,9 +8,11 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.dance.playback.DanceController
+import app.user.UserSession
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.valneria.itiaowu.R
@@ -19,6 +21,8 @@ import com.valneria.itiaowu.entity.TodayExercise
 import com.valneria.itiaowu.game.GameUnityActivity
 import com.valneria.itiaowu.game.entity.UnityParam
 import com.valneria.itiaowu.ui.common.WebViewLandActivity
+import com.valneria.itiaowu.ui.dialog.ChangeScreenPortraitDialog
+import com.valneria.itiaowu.ui.dialog.EvaluationTipDialog
 import com.valneria.itiaowu.ui.dance.DetectionVideoLandscapeActivity
 import com.valneria.itiaowu.ui.dance.DownloadResActivity
 import com.valneria.itiaowu.ui.home.BodyReportActivity
@@ -170,6 +174,33 @@ class ExerciseJobsTest {
         assertEquals("专属练习已过期", click("""{"expireState":"2",$plan}"""))
         assertEquals("还未到专属练习开放的日期", click("""{"expireState":"3",$plan}"""))
         assertEquals("今日专属练习已完成", click("""{"state":2,$plan}"""))
+    }
+
+    /** The AI test from the plan's goals: the guide's five tips, the turn-the-phone notice, the algorithm's start, then the camera check. */
+    @Test
+    fun theAiTestGuideLeadsToTheCameraCheck() {
+        UserSession.is_first_show_eva_tip = true // a first test: the tips are paged through by hand
+        UserSession.setNoMoreRemindEvaTip(false)
+        val plan = open(MakePlanActivity::class.java).also { settle() }.get()
+        val b = plan.createBinding()
+        b.tvTarget.performClick()
+        b.btnConfirm.performClick() // 立即测评
+        settle()
+        val tips = plan.supportFragmentManager.fragments.filterIsInstance<EvaluationTipDialog>().single().requireView()
+        val start = tips.findViewById<TextView>(R.id.btn_start)
+        val labels = (1..5).map { start.text.toString().also { start.performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) } }
+        assertEquals(listOf("下一页", "下一页", "下一页", "下一页", "开始测评"), labels)
+        // The turn-the-phone notice closes by itself; the test's steps are set up and the algorithm starts.
+        assertTrue(plan.supportFragmentManager.fragments.any { it is ChangeScreenPortraitDialog })
+        settle()
+        assertEquals("rep1" to "front", DanceController.getAiTestManager()!!.let { it.testReportId to it.getCurrentStep().stepKey })
+        val download = next()
+        assertEquals("1", download.getBundleExtra("bundle_key_start_activity")!!.getString("exerciseType"))
+        open(DownloadResNewActivity::class.java, download)
+        var detection: Intent? = null
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); detection = next(); detection != null }
+        assertEquals(NewDetectionActivity::class.java.name, detection!!.component!!.className)
+        assertEquals("1", detection!!.getBundleExtra("bundle_key_start_activity")!!.getString("exerciseType"))
     }
 
     @Test
