@@ -1,12 +1,17 @@
-// Class-show download and share; a practised homework's recording uploaded and submitted from the finish page; watching and deleting a submitted video.
+// Class-show download and share; the basic and video homework practices from their download through the detection page; a practised homework's recording uploaded and submitted from the finish page; watching and deleting a submitted video.
 package com.valneria.itiaowu.ui.homework
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.isVisible
 import app.dance.playback.DanceController
 import app.dialog.ConfirmDialog
+import app.user.UserSession
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
@@ -24,12 +29,14 @@ import com.valneria.itiaowu.ui.adapter.MyRecordsAdapter
 import com.valneria.itiaowu.ui.common.VideoPlayActivity
 import com.valneria.itiaowu.ui.dance.DetectionVideoLandscapeActivity
 import com.valneria.itiaowu.ui.dance.DownloadResActivity
+import com.valneria.itiaowu.ui.dance.HumanDetectionActivity
 import com.valneria.itiaowu.ui.adapter.OperationHomeworkAdapter
 import com.valneria.itiaowu.ui.dialog.ClassShowItemDialog
 import com.valneria.itiaowu.ui.dialog.OperationHomeworkDialog
 import com.valneria.itiaowu.ui.viewmodel.HomeworkDetailViewModel
 import com.valneria.itiaowu.utils.OSSUtil
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,12 +47,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import record.VideoRecorder
 import testsupport.idleUntil
 import testsupport.latestToastText
 import testsupport.logIn
 import testsupport.settle
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ClassShowAndHomeworkVideoTest {
@@ -56,6 +66,28 @@ class ClassShowAndHomeworkVideoTest {
         server = logIn(fresh = true) // no submissions yet
         Utils.init(RuntimeEnvironment.getApplication())
     }
+
+    private val running = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(page: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(page, intent).setup().also { running += it }
+
+    @After
+    fun close() {
+        running.reversed().forEach { it.pause().stop().destroy() }
+        VideoRecorder.handed.clear()
+    }
+
+    /** Runs the clock until a page is started, and returns its intent. */
+    private fun nextStarted(): Intent {
+        var next: Intent? = null
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    /** A fifth of a second of silence (8 kHz, 8 bit, mono WAV): it plays here and ends by itself. */
+    private val clip = java.nio.ByteBuffer.allocate(44 + 1600).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 1600)
+        .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+        .put("data".toByteArray()).putInt(1600).put(ByteArray(1600) { 0x80.toByte() }).array()
 
     private fun rows(list: RecyclerView, count: Int): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
@@ -88,19 +120,50 @@ class ClassShowAndHomeworkVideoTest {
     }
 
     @Test
-    fun aBasicHomeworkFetchesItsClipsAndSoundBeforeThePractice() {
-        listOf("start.mp4", "end.mp4", "tip.mp3").forEach { server.file("http://oss/basic/$it", byteArrayOf(1, 2, 3)) }
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    fun aBasicHomeworkFetchesItsClipsAndSoundThenIsPractisedAndRecorded() {
+        UserSession.instance.env_show_human_detection = true // as a user has it unless turned off
+        listOf("start.mp4", "end.mp4", "tip.mp3").forEach { server.file("http://oss/basic/$it", clip) }
+        open(FragmentActivity::class.java)
         DanceController.playHomework(Gson().fromJson("""{"id":"sh3","homeworkId":"hw2","type":"5","exampleVideo":"http://oss/basic/start.mp4",
             "filePathEnd":"http://oss/basic/end.mp4","actionPromptSound":"http://oss/basic/tip.mp3"}""", HomeworkDetail::class.java))
-        val download = Robolectric.buildActivity(DownloadResActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val download = open(DownloadResActivity::class.java, nextStarted())
         val detail = DanceController.getCurrentPlayer().homeworkDetail!!
         idleUntil { detail.localActionSoundPath != null }
         settle() // the page stays up for at least 1.5 s
-        // human detection is on unless the user turns it off, so the practice starts behind the landscape detection page
-        assertEquals(DetectionVideoLandscapeActivity::class.java.name, shadowOf(download).nextStartedActivity.component!!.className)
-        // the practice plays these local copies (the cache folder is fixed at the first start, so their bytes aren't read here)
-        assertTrue(listOf(detail.localDetectionVideoPath, detail.localVideoEndPath, detail.localActionSoundPath).all { !it.isNullOrEmpty() })
+        // The practice plays these local copies behind the landscape detection page, which moves on once the body is in frame or its wait ends.
+        assertTrue(listOf(detail.localDetectionVideoPath, detail.localVideoEndPath, detail.localActionSoundPath).all { File(it!!).exists() })
+        val detection = nextStarted()
+        assertEquals(DetectionVideoLandscapeActivity::class.java.name, detection.component!!.className)
+        open(DetectionVideoLandscapeActivity::class.java, detection)
+        val practice = open(HomeworkBasicExerciseActivity::class.java, nextStarted())
+        // Once the camera is ready: the action tip with its sound, the 3-2-1, then the clips while recording.
+        val page = practice.get().createBinding()
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); page.flImageTip.isVisible }
+        VideoRecorder.handed += "recorded".toByteArray()
+        val finish = nextStarted()
+        assertEquals(HomeworkFinishActivity::class.java.name, finish.component!!.className)
+        assertEquals("recorded", File(DanceController.getCurrentPlayer().homeworkDetail!!.materialVideoRecordLocalPath!!).readText())
+        assertTrue(practice.get().isFinishing)
+    }
+
+    @Test
+    fun aVideoHomeworkIsPractisedToItsScoreBehindTheDetectionPage() {
+        UserSession.instance.env_show_human_detection = true
+        server.file("http://oss/video/material.mp4", clip)
+        open(FragmentActivity::class.java)
+        DanceController.playHomework(Gson().fromJson("""{"id":"sh1","homeworkId":"hw1","type":"2","fileType":"2",
+            "materialPath":"http://oss/video/material.mp4"}""", HomeworkDetail::class.java))
+        open(DownloadResActivity::class.java, nextStarted())
+        val detection = nextStarted()
+        assertEquals(HumanDetectionActivity::class.java.name, detection.component!!.className)
+        open(HumanDetectionActivity::class.java, detection) // no body is seen here, so it moves on when its wait ends
+        val practice = open(HomeworkVideoExerciseActivity::class.java, nextStarted()).get()
+        // Once the camera is ready: the 3-2-1, then the material plays while recording, and its end shows the score.
+        val score = practice.createBinding().danceView.findViewById<View>(R.id.iv_judgement_bg)
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); score.isVisible }
+        assertTrue(score.isVisible)
+        assertEquals(View.GONE, practice.createBinding().cameraInitLayout.visibility)
+        assertTrue(File(DanceController.getCurrentPlayer().homeworkDetail!!.materialLocalPath!!).exists())
     }
 
     @Test
