@@ -1,20 +1,26 @@
-// Waits in src/test/pending until the schedule screen and adapters compile with the web (base/, common functions); then it moves to src/test/java.
+// The course schedule: balances and lessons, leave asked and cancelled from a lesson row, and the failed page and cancel.
 package com.valneria.itiaowu.ui.homework
 
-import android.os.Bundle
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ConfirmDialog
+import com.blankj.utilcode.util.Utils
 import app.homework.ProcessEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
-import com.valneria.itiaowu.entity.Timetable
+import com.valneria.itiaowu.databinding.ItemCourseScheduleBinding
 import com.valneria.itiaowu.ui.dialog.LeaveApplicationDialog
 import com.valneria.itiaowu.ui.viewmodel.MyCourseScheduleViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import testsupport.TestBackend
 import testsupport.logIn
 import testsupport.settle
@@ -37,19 +43,30 @@ class CourseScheduleTest {
         assertEquals("《中国舞》", lessons.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_course_name).text.toString())
     }
 
+    /** Leave asked from a lesson's row turns the row's button into "cancel leave"; cancelling, once confirmed, starts the ten-minute wait. */
     @Test
-    fun askingForLeaveTellsTheRowTheLeaveId() {
-        var event: ProcessEvent? = null
-        LiveEventBus.get<ProcessEvent>("event_leave_application").observeForever { event = it }
-        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-        val dialog = LeaveApplicationDialog().apply {
-            arguments = Bundle().apply { putParcelable("timetable", Timetable(tableId = "t1", courseName = "中国舞")); putInt("position", 2) }
+    fun leaveIsAskedFromALessonRowAndCancelled() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        val run = Robolectric.buildActivity(MyCourseScheduleActivity::class.java).setup()
+        settle()
+        val lessons = run.get().findViewById<RecyclerView>(R.id.rv_course)
+        fun leave(): TextView {
+            lessons.measure(0, 0); lessons.layout(0, 0, 1000, 1000)
+            return ItemCourseScheduleBinding.bind(lessons.findViewHolderForAdapterPosition(0)!!.itemView).leaveState
         }
-        dialog.show(host.supportFragmentManager, null)
+        assertEquals("请假申请", leave().text.toString())
+        leave().performClick()
         settle()
-        dialog.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
+        val ask = run.get().supportFragmentManager.fragments.filterIsInstance<LeaveApplicationDialog>().single()
+        ask.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
         settle()
-        assertEquals(ProcessEvent(2, "t1"), event)
+        assertEquals("撤销请假", leave().text.toString())
+        leave().performClick()
+        settle()
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).findViewById<View>(R.id.dialog_confirm).performClick()
+        settle()
+        assertTrue(leave().text.toString(), leave().text.matches(Regex("\\d\\d:\\d\\d"))) // no new leave until the countdown ends
+        run.pause().stop().destroy()
     }
 
     @Test
