@@ -30,6 +30,8 @@ import com.valneria.itiaowu.ui.dialog.NotEnoughBeansDialog
 import com.valneria.itiaowu.ui.dialog.SelectDanceLevelDialog
 import com.valneria.itiaowu.ui.homework.ClassShowActivity
 import com.valneria.itiaowu.ui.homework.DanceListFragment
+import com.valneria.itiaowu.ui.dance.DancePartActivity
+import com.valneria.itiaowu.entity.page.DancePageParam
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -207,6 +209,13 @@ class OrganizationJobsTest {
         settle()
         assertEquals(90, server.stored("user").asJsonObject["energyBeans"].asInt)
         assertEquals(listOf("1", "0"), (list.rvDance.adapter as DanceAdapter).items.map { it.status })
+        // Unlocked, the dance opens its parts to practise.
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        while (started.nextStartedActivity != null) Unit // what the unlock itself opened
+        ItemDanceListBinding.bind(rows(list.rvDance, 2)[0]).content.performClick()
+        val parts = started.nextStartedActivity
+        assertEquals(DancePartActivity::class.java.name, parts.component!!.className)
+        assertEquals("d1" to "2", parts.getBundleExtra("bundle_key_start_activity")!!.let { it.getParcelable<DancePageParam>("key_dance_info")!!.danceId to it.getString("key_enter_type") })
     }
 
     @Test
