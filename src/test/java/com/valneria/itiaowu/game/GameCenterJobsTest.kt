@@ -42,7 +42,7 @@ import testsupport.settle
 @RunWith(RobolectricTestRunner::class)
 class GameCenterJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val server by lazy { logIn() }
+    private val server by lazy { logIn(fresh = true) } // the seeded games, rooms and 120 beans
 
     @Before
     fun startBackend() {
@@ -77,9 +77,22 @@ class GameCenterJobsTest {
         assertEquals(1, center.createBinding().rvRooms.adapter!!.itemCount)
         val games = center.supportFragmentManager.fragments.first { it is FunGamePagerFragment }.requireView().findViewById<RecyclerView>(R.id.rv_game)
         assertEquals(2, games.adapter!!.itemCount)
-        games.clickItem(1) // 星星舞, not owned
-        assertTrue(center.supportFragmentManager.fragments.last() is BuyGameDialog)
         games.clickItem(0) // 跳跳乐, owned
+        assertEquals(GameEntranceActivity::class.java.name, next().component!!.className)
+        // 星星舞 is not owned: its dialog offers it for 500 beans, more than the 120 the child has, then enough.
+        fun buy(): String? {
+            games.clickItem(1)
+            val dialog = center.supportFragmentManager.fragments.last() as BuyGameDialog
+            assertEquals("x 500", dialog.binding.countText.text.toString())
+            dialog.binding.buyButton.performClick()
+            settle()
+            return latestToastText()
+        }
+        assertEquals("能量豆不足，兑换失败", buy())
+        server.stored("user").asJsonObject.addProperty("energyBeans", 600)
+        assertEquals("兑换成功", buy())
+        assertEquals(100, server.stored("user").asJsonObject["energyBeans"].asInt)
+        games.clickItem(1) // the list is reloaded: now owned
         assertEquals(GameEntranceActivity::class.java.name, next().component!!.className)
     }
 
