@@ -130,6 +130,7 @@ class ExerciseJobsTest {
             .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
             .put("data".toByteArray()).putInt(1600).put(ByteArray(1600) { 0x80.toByte() }).array()
         listOf("leg.mp4", "leg.mp3", "bend.mp4", "bend.mp3").forEach { server.file("http://video.example.test/plan/$it", clip) }
+        UserSession.instance.env_show_human_detection = true // as a user has it unless turned off
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // room for the game: no low-storage notice
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
         open(ExerciseActivity::class.java).also { settle() }.get().createBinding().llExerciseContent.getChildAt(0).findViewById<View>(R.id.cl_my_exercise).performClick()
