@@ -363,6 +363,7 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
                     createBinding().danceView.showResult()
                     //停止录制视频
                     faceUtil.stopRecordingSession()
+                    faceUtil.stopRecorder()
                     //关闭F渲染器
                     faceUtil.pauseRenderer()
                 }
@@ -387,6 +388,7 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
                             createBinding().danceView.showResult()
                             //停止录制视频
                             faceUtil.stopRecordingSession()
+                            faceUtil.stopRecorder()
                             //关闭F渲染器
                             faceUtil.pauseRenderer()
                         }

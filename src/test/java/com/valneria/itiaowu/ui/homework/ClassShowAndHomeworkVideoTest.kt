@@ -147,7 +147,7 @@ class ClassShowAndHomeworkVideoTest {
     }
 
     @Test
-    fun aVideoHomeworkIsPractisedToItsScoreBehindTheDetectionPage() {
+    fun aVideoHomeworkIsPractisedBehindTheDetectionPageToItsScoreAndFinishPage() {
         UserSession.instance.env_show_human_detection = true
         server.file("http://oss/video/material.mp4", clip)
         open(FragmentActivity::class.java)
@@ -158,12 +158,14 @@ class ClassShowAndHomeworkVideoTest {
         assertEquals(HumanDetectionActivity::class.java.name, detection.component!!.className)
         open(HumanDetectionActivity::class.java, detection) // no body is seen here, so it moves on when its wait ends
         val practice = open(HomeworkVideoExerciseActivity::class.java, nextStarted()).get()
-        // Once the camera is ready: the 3-2-1, then the material plays while recording, and its end shows the score.
+        // Once the camera is ready: the 3-2-1, then the material plays while recording, and its end shows the score and stops the recording.
         val score = practice.createBinding().danceView.findViewById<View>(R.id.iv_judgement_bg)
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); score.isVisible }
-        assertTrue(score.isVisible)
         assertEquals(View.GONE, practice.createBinding().cameraInitLayout.visibility)
         assertTrue(File(DanceController.getCurrentPlayer().homeworkDetail!!.materialLocalPath!!).exists())
+        settle()
+        assertEquals(HomeworkFinishActivity::class.java.name, nextStarted().component!!.className)
+        assertTrue(practice.isFinishing)
     }
 
     @Test
