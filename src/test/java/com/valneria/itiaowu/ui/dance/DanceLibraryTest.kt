@@ -17,6 +17,7 @@ import com.valneria.itiaowu.databinding.ItemDancePartBinding
 import com.valneria.itiaowu.entity.DanceInfo
 import com.valneria.itiaowu.entity.DanceScoreInfo
 import com.valneria.itiaowu.entity.HomeworkDetail
+import com.valneria.itiaowu.entity.TheaterMusicInfo
 import com.valneria.itiaowu.entity.page.DancePageParam
 import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.media.MusicPlayerListener
@@ -133,6 +134,9 @@ class DanceLibraryTest {
         assertEquals(View.VISIBLE, page.clResult.visibility)
         assertEquals("返回首页", page.tvNextFun.text.toString()) // no next part in the score
 
+        page.llShareWechat.performClick()
+        assertEquals("share not available", latestToastText()) // the share stand-in
+
         page.btnExerciseAgain.performClick()
         assertEquals(DownloadResActivity::class.java.name, nextStarted().component!!.className)
     }
@@ -171,6 +175,46 @@ class DanceLibraryTest {
         // The recorder stand-in encodes nothing, so the stopped recording leaves no file.
         assertEquals("录制的视频文件找不到啦，请重新录制", latestToastText())
         assertTrue(follow.isFinishing)
+        screen.pause().stop().destroy()
+    }
+
+    /** The screen's sound player's listener: its sounds can't be read under Robolectric, so their events are reported to it as the player reports them. */
+    private fun soundsOf(screen: DanceMusicActivity): MusicPlayerListener {
+        val player = (DanceMusicActivity::class.java.getDeclaredField("musicPlayer\$delegate").apply { isAccessible = true }.get(screen) as Lazy<*>).value
+        return MusicPlayer::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(player) as MusicPlayerListener
+    }
+
+    @Test
+    fun dancingToMusicCountsDownThenRecordsWithTheMusicAndStopsWhenItCannotPlay() {
+        UserSession.instance.env_show_human_detection = false
+        DanceController.playTheaterMusic(TheaterMusicInfo(path = "http://cdn.example.com/music/m1.mp3", musicName = "小星星"))
+        assertEquals(DownloadResActivity::class.java.name, nextStarted().component!!.className)
+        val screen = Robolectric.buildActivity(DanceMusicActivity::class.java).setup()
+        val page = screen.get().createBinding()
+        idleUntil { page.llRenderProgress.visibility == View.GONE } // the camera is on and the ready music plays
+        soundsOf(screen.get()).onCompletion()
+        assertEquals(View.VISIBLE, page.flCountDown.visibility)
+        soundsOf(screen.get()).onReady() // the 3-2-1 sound starts
+        passTimeUntil { screen.get().isFinishing }
+        assertEquals(View.GONE, page.flCountDown.visibility)
+        // Recording started with the music, which ExoPlayer cannot play here: the recording is dropped and the screen closes.
+        assertTrue(latestToastText()!!.startsWith("音频播放失败："))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aDanceToMusicIsUploadedAndSubmittedWithItsBeansAndShared() {
+        DanceController.playTheaterMusic(TheaterMusicInfo(path = "http://cdn.example.com/music/m1.mp3"))
+        DanceController.currentPlayer.getMusicInfo()!!.localRecordVideoFilePath = File.createTempFile("music", ".mp4").apply { writeBytes(video) }.path
+        val screen = Robolectric.buildActivity(DanceMusicFinishActivity::class.java).setup()
+        val page = screen.get().createBinding()
+        idleUntil { page.clResult.visibility == View.VISIBLE }
+        val url = server.stored("musicSubmissions").asJsonArray[0].asJsonObject["submitVideoUrl"].asString
+        assertArrayEquals(video, server.file(url.replace("video.itiaowu.net", "zyhz-test-001.oss-accelerate.aliyuncs.com"), null))
+        assertEquals("+5", page.tvBeanCount.text.toString())
+        page.llShareWechat.performClick()
+        assertEquals("share not available", latestToastText())
         screen.pause().stop().destroy()
     }
 

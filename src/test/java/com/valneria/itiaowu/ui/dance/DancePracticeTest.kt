@@ -6,6 +6,20 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
+import android.graphics.ImageFormat
+import android.graphics.Matrix
+import android.graphics.PixelFormat
+import android.graphics.Rect
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.util.Size
+import android.view.View
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.ImmutableImageInfo
+import androidx.camera.core.impl.TagBundle
+import com.google.mediapipe.tasks.components.containers.NormalizedLandmark
+import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarker
 import app.dance.playback.DanceController
 import com.blankj.utilcode.util.Utils
 import com.elberio.danceeva.FramePointInfo
@@ -26,8 +40,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+import testsupport.idleUntil
+import java.nio.ByteBuffer
+import java.time.Duration
+import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -80,6 +100,72 @@ class DancePracticeTest {
         assertTrue(HumanDetectionActivity.isWholeBodyInFrame(frame(700), 1280, 720))
         // An ankle at the bottom edge is out: ankles need 10 px below them.
         assertFalse(HumanDetectionActivity.isWholeBodyInFrame(frame(715), 1280, 720))
+    }
+
+    /** A front camera in the phone's camera service, as CameraX looks for it, so a screen can bind its analyzer. */
+    private fun frontCamera() {
+        val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
+        shadowOf(camera).set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
+        shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().apply {
+            listOf(Size(1280, 720), Size(256, 144)).forEach { addOutputSize(ImageFormat.YUV_420_888, it); addOutputSize(ImageFormat.PRIVATE, it) }
+        }.build())
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)).addCamera("1", camera)
+    }
+
+    /** An RGBA camera frame as CameraX hands it to an analyzer (no frames arrive under Robolectric). */
+    private fun frame(w: Int, h: Int) = object : ImageProxy {
+        private val plane = object : ImageProxy.PlaneProxy {
+            override fun getRowStride() = w * 4
+            override fun getPixelStride() = 4
+            override fun getBuffer(): ByteBuffer = ByteBuffer.allocate(w * h * 4)
+        }
+        override fun close() {}
+        override fun getCropRect() = Rect(0, 0, w, h)
+        override fun setCropRect(rect: Rect?) {}
+        override fun getFormat() = PixelFormat.RGBA_8888
+        override fun getHeight() = h
+        override fun getWidth() = w
+        override fun getPlanes() = arrayOf<ImageProxy.PlaneProxy>(plane)
+        override fun getImageInfo() = ImmutableImageInfo.create(TagBundle.emptyBundle(), 0, 0, Matrix(), 0)
+        override fun getImage() = null
+    }
+
+    /** The analyzer that [screen] bound to the camera, run on the executor it gave, as CameraX runs it on each frame; null until bound. */
+    private fun boundAnalyzer(screen: Activity): ((ImageProxy) -> Unit)? {
+        fun Any.field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val analysis = screen.field(screen.javaClass, "imageAnalysis") as ImageAnalysis? ?: return null
+        val bound = analysis.field(ImageAnalysis::class.java, "mImageAnalysisAbstractAnalyzer")!!
+        val abstractAnalyzer = Class.forName("androidx.camera.core.ImageAnalysisAbstractAnalyzer")
+        val analyzer = bound.field(abstractAnalyzer, "mSubscribedAnalyzer") as ImageAnalysis.Analyzer? ?: return null
+        return { frame -> (bound.field(abstractAnalyzer, "mUserExecutor") as Executor).execute { analyzer.analyze(frame) } }
+    }
+
+    @Test
+    fun aWholeBodyInTheCameraOpensTheScoredPracticeOnItsFirstPrompt() {
+        frontCamera()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        DanceController.playDance(dance(position(800)), false)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        val detection = Robolectric.buildActivity(HumanDetectionActivity::class.java).setup()
+        idleUntil { boundAnalyzer(detection.get()) != null } // the camera is bound
+        PoseLandmarker.handed.add(List(33) { NormalizedLandmark(0.5f, 0.5f) }) // the child stands in the middle of the frame
+        boundAnalyzer(detection.get())!!(frame(1280, 720))
+        val page = detection.get().createBinding()
+        idleUntil { page.ivTempBox.visibility == View.GONE }
+        assertEquals(View.VISIBLE, page.flSuccessBox.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)) // the success box stays a moment
+        assertEquals(DanceExerciseActivity::class.java.name, nextStarted())
+        assertTrue(detection.get().isFinishing)
+        detection.pause().stop().destroy()
+
+        val screen = Robolectric.buildActivity(DanceExerciseActivity::class.java).setup()
+        val practice = screen.get().createBinding()
+        idleUntil { practice.clCameraInit.visibility == View.GONE } // the camera is on: its renderer is up and the scorer ready
+        practice.ivBack.performClick()
+        assertTrue(screen.get().isFinishing)
+        screen.pause().stop().destroy()
     }
 
     @Test
