@@ -22,18 +22,23 @@ import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStartIntExtra as getIntExtra
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
+import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.databinding.ActivityCourseCenterSubBinding
 import com.valneria.itiaowu.entity.CourseRecommendInfo
 import com.valneria.itiaowu.entity.DanceInfo
 import com.valneria.itiaowu.entity.DanceLevelInfo
 import com.valneria.itiaowu.entity.DanceList
 import com.valneria.itiaowu.entity.DrainageList
+import com.valneria.itiaowu.entity.SpecialCourseInfo
 import com.valneria.itiaowu.entity.page.DancePageParam
 import com.valneria.itiaowu.ui.adapter.CourseCenterAdapter
 import com.valneria.itiaowu.ui.adapter.CourseCenterTypeAdapter
 import com.valneria.itiaowu.ui.adapter.loadmore.DefaultLoadMoreAdapter
 import com.valneria.itiaowu.ui.dance.DancePartActivity
+import com.valneria.itiaowu.ui.dance.SpecialCourseListActivity
+import com.valneria.itiaowu.ui.dialog.SpecialLockDialog
 import com.valneria.itiaowu.ui.viewmodel.CourseCenterSubViewModel
+import com.valneria.itiaowu.ui.viewmodel.CourseCenterViewModel
 import com.valneria.itiaowu.widget.decoration.GridItemDecoration
 
 class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
@@ -57,9 +62,10 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
     }
 
     private val viewModel by viewModels<CourseCenterSubViewModel>()
+    private val specialViewModel by viewModels<CourseCenterViewModel>()
     /**
      * Picks the whole layout. 1, 3 and 4 are paged level lists, 11 is the dance list with star
-     * counts, and 12 loads no data in refresh().
+     * counts, and 12 the special courses.
      */
     private val courseType: Int by lazy { getIntExtra("courseType") }
     private val courseAdapter: CourseCenterAdapter by lazy { CourseCenterAdapter() }
@@ -151,6 +157,31 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
             LiveEventBus.get("event_go_dance_exercise", DanceInfo::class.java).observe(this) {
                 startDancePart(it)
             }
+        }
+        if (courseType == 12) {
+            specialViewModel.loadState.observe(this) { onLoadStatus(it) }
+            specialViewModel.specialCourseList.observe(this) {
+                canLoad = true
+                binding.loadingStatusView.setViewVisible(it.isEmpty())
+                courseAdapter.submitList(it)
+            }
+            LiveEventBus.get("event_on_special_course_click", SpecialCourseInfo::class.java).observe(this) {
+                openSpecialCourse(it)
+            }
+        }
+    }
+
+    /** An open special course shows its lessons; a locked one says so and leads to the last open course. */
+    private fun openSpecialCourse(item: SpecialCourseInfo) {
+        if (item.isLock != "1") {
+            startActivity(Intent(this, SpecialCourseListActivity::class.java)
+                .putExtra("bundle_key_start_activity", Bundle().apply { putParcelable("courseInfo", item) }))
+        } else {
+            showDialogFragment(SpecialLockDialog(), bundle = Bundle().apply {
+                putParcelable("courseInfo", specialViewModel.currentCourseInfo)
+                putInt("type", 1)
+                putString("msg", "课程暂未开放，敬请期待！")
+            })
         }
     }
 
@@ -306,6 +337,7 @@ class CourseCenterSubActivity : BaseActivity<ActivityCourseCenterSubBinding>() {
                 viewModel.loadDanceList(danceLevel)
                 viewModel.loadDanceLevels()
             }
+            12 -> specialViewModel.loadSpecialCourses()
         }
     }
 
