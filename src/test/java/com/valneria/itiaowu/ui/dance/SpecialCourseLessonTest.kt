@@ -20,6 +20,8 @@ import com.valneria.itiaowu.entity.SpecialCourseInfo
 import com.valneria.itiaowu.entity.SpecialCourseItem
 import com.valneria.itiaowu.game.GameUnityActivity
 import com.valneria.itiaowu.game.entity.UnityParam
+import com.valneria.itiaowu.media.VideoPlayer
+import com.valneria.itiaowu.media.VideoPlayerListener
 import com.valneria.itiaowu.ui.dialog.SpecialLockDialog
 import com.valneria.itiaowu.ui.dialog.SpecialTipDialog
 import org.junit.Assert.assertEquals
@@ -129,6 +131,31 @@ class SpecialCourseLessonTest {
         assertEquals(listOf("s1", "i1"), listOf(posted["specialId"].asString, posted["specialIdItem"].asString))
         assertEquals("x5", page.createBinding().countText.text.toString())
         assertFalse(page.createBinding().nextIcon.isVisible)
+    }
+
+    @Test
+    fun aLessonVideoWatchedAgainFromItsResultEndsOnTheResultSubmittedAgain() {
+        val item = Gson().fromJson("""{"id":"i3","specialId":"s1","specialPath":"http://cdn.example.com/special/i3.mp4","durationMs":60000}""", SpecialCourseItem::class.java)
+        val result = Robolectric.buildActivity(SpecialCourseFinishActivity::class.java, Intent(app, SpecialCourseFinishActivity::class.java)
+            .putExtra("bundle_key_start_activity", Bundle().apply { putParcelable("courseItem", item) })).setup()
+        idleUntil { result.get().createBinding().group.isVisible }
+        result.get().createBinding().againIcon.performClick()
+        assertTrue(result.get().isFinishing)
+        result.pause().stop().destroy()
+        // ExoPlayer can't play the lesson here (it reports an error once the main looper runs), so as soon as the screen has
+        // asked for the video, its start and end are reported to the screen's listener as the player reports them.
+        val video = Robolectric.buildActivity(SpecialCourseExerciseActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        val player = (SpecialCourseExerciseActivity::class.java.getDeclaredField("videoPlayer\$delegate").apply { isAccessible = true }.get(video.get()) as Lazy<*>).value
+        val events = VideoPlayer::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(player) as VideoPlayerListener
+        events.onPlayStart()
+        assertEquals(60000f, video.get().createBinding().slider.valueTo) // the progress runs over the lesson's length
+        events.onPlayCompleted()
+        assertTrue(video.get().isFinishing)
+        video.destroy()
+        val again = Robolectric.buildActivity(SpecialCourseFinishActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        idleUntil { again.get().createBinding().group.isVisible }
+        assertEquals(2, TestBackend.server.stored("specialSubmits").asJsonArray.count { it.asJsonObject["specialIdItem"]?.asString == "i3" })
+        again.pause().stop().destroy()
     }
 
     @Test
