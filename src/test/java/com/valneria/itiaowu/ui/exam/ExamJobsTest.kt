@@ -1,7 +1,17 @@
 package com.valneria.itiaowu.ui.exam
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import app.user.UserSession
 import backend.BackendServer
 import com.valneria.itiaowu.R
@@ -20,6 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.latestToastText
 import testsupport.logIn
 import testsupport.settle
+import java.io.File
+import java.time.Duration
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class ExamJobsTest {
@@ -79,6 +92,57 @@ class ExamJobsTest {
         settle()
         screen.findViewById<android.view.View>(R.id.tv_submit_info).performClick()
         assertEquals("请输入真实姓名拼音", latestToastText())
+    }
+
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+        view.performClick()
+        settle()
+    }
+
+    /** Taps [id] on the form, then [confirm] in the picker it opens (each picker confirms the value it opens on). */
+    private fun FragmentActivity.pick(id: Int, confirm: Int) {
+        tap(findViewById(id))
+        tap(supportFragmentManager.fragments.last().requireView().findViewById(confirm))
+    }
+
+    @Test
+    fun aChildIsRegisteredAsTheFormIsFilledAndTheExamOpens() {
+        server = logIn(fresh = true) // the seeded student of this passport, not yet registered
+        UserSession.identity_no = "E12345678" // a passport: nothing is read from the number
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val form = Robolectric.buildActivity(ExamRegisterActivity::class.java, start(Bundle().apply { putString("examId", "e2") })).setup().get()
+        settle()
+        assertEquals("李小舞", form.findViewById<TextView>(R.id.tv_real_name).text.toString()) // from the real-name data
+        form.findViewById<EditText>(R.id.et_real_name_spelling).setText("li xiao wu")
+        form.pick(R.id.tv_sex_value, R.id.tv_confirm)
+        form.pick(R.id.tv_birthday_value, R.id.tv_confirm)
+        form.pick(R.id.tv_country_value, R.id.tv_confirm)
+        form.pick(R.id.tv_ethnic_group_value, R.id.tv_confirm)
+        val levels = form.findViewById<RecyclerView>(R.id.rv_dance_level).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1200, 600)
+        }
+        tap(levels.findViewHolderForAdapterPosition(0)!!.itemView) // 一级
+        // The gallery ignores a tap that follows its last one too soon, by a time kept across tests (Robolectric's clock starts again each test).
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
+        tap(form.findViewById(R.id.cl_pic)) // opens the gallery
+        // The gallery applies the form's size rule to what the user picks, then hands back the photo.
+        val gallery = SelectorProviders.getInstance().selectorConfig
+        val photo = File(app.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(1)) }
+        assertTrue(gallery.onSelectFilterListener.onSelectFilter(LocalMedia.generateLocalMedia(app, photo.path).apply { width = 200; height = 300 }))
+        assertEquals("照片尺寸太小，至少需要413×626像素，才可作为报名照片，请重新选择", latestToastText())
+        gallery.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(app, photo.path)))
+        assertEquals("提交报名信息", form.findViewById<TextView>(R.id.tv_submit_info).text.toString()) // nothing left to fill
+        form.findViewById<View>(R.id.tv_submit_info).performClick()
+        settle()
+        val posted = server.stored("examRegistrations").asJsonArray.last().asJsonObject
+        assertEquals(listOf("李小舞", "li xiao wu", "E12345678", "1", LocalDate.now().toString(), "1", "e2", "[1]"),
+            listOf("name", "pinyin", "identity_no", "sex", "birthday", "country", "exam_id", "exam_level").map { posted[it].toString().trim('"') })
+        assertEquals(true, posted.has("nation"))
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(ExamDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("e2", next.getBundleExtra("bundle_key_start_activity")!!.getString("examId"))
     }
 
     @Test
