@@ -25,7 +25,10 @@ import com.blankj.utilcode.util.Utils
 import com.elberio.danceeva.FramePointInfo
 import com.elberio.danceeva.FrameReturnInfo
 import com.google.gson.Gson
+import com.valneria.itiaowu.entity.ActivityConfigOrg
 import com.valneria.itiaowu.entity.DanceInfo
+import com.valneria.itiaowu.ui.home.activities.DanceExamFinishActivity
+import androidx.media3.common.Player
 import com.valneria.itiaowu.entity.DrainageCourseDetail
 import com.valneria.itiaowu.game.entity.CustomPushInfo
 import com.valneria.itiaowu.ui.home.exercise.DownloadResNewLandActivity
@@ -164,6 +167,19 @@ class DancePracticeTest {
         val practice = screen.get().createBinding()
         idleUntil { practice.clCameraInit.visibility == View.GONE } // the camera is on: its renderer is up and the scorer ready
         practice.ivBack.performClick()
+        assertTrue(screen.get().isFinishing)
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun anExamEndsOnItsRecordingsPlayedInALoop() {
+        DanceController.startExam(arrayListOf(dance(position(800), position(900))), Gson().fromJson("{}", ActivityConfigOrg::class.java), 1)
+        DanceController.currentPlayer.danceInfo!!.dancePasNormPositionVOList!![0].dancePasNormVOList!![0].userRecordVideoPath = "/records/take1.mp4"
+        val screen = Robolectric.buildActivity(DanceExamFinishActivity::class.java).setup()
+        val player = screen.get().createBinding().playerView.player!!
+        assertEquals(listOf("/records/take1.mp4"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).localConfiguration!!.uri.toString() })
+        assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
+        screen.get().createBinding().ivClose.performClick()
         assertTrue(screen.get().isFinishing)
         screen.pause().stop().destroy()
     }

@@ -57,6 +57,24 @@ class ExamJobsTest {
         assertEquals(RealNameAuthResultActivity::class.java.name, next.component!!.className)
         assertNull(next.getBundleExtra("bundle_key_start_activity")!!.getString("result_des"))
         assertEquals("11010120150101123X", server.stored("user").asJsonObject["identityNo"].asString)
+
+        val result = Robolectric.buildActivity(RealNameAuthResultActivity::class.java, next).setup().get()
+        assertEquals("认证成功", result.findViewById<TextView>(R.id.tv_auth_result).text.toString())
+        assertEquals("立即报名", result.findViewById<TextView>(R.id.btn_confirm).text.toString())
+        tap(result.findViewById(R.id.btn_confirm))
+        assertEquals(ExamRegisterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aFailedAuthShowsWhyAndOffersToTryAgain() {
+        val result = Robolectric.buildActivity(RealNameAuthResultActivity::class.java,
+            start(Bundle().apply { putString("result_des", "姓名与证件号码不一致"); putInt("from_type", 2) })).setup().get()
+        assertEquals("认证失败", result.findViewById<TextView>(R.id.tv_auth_result).text.toString())
+        assertEquals("姓名与证件号码不一致", result.findViewById<TextView>(R.id.tv_auth_result_des).text.toString())
+        tap(result.findViewById(R.id.btn_confirm))
+        val again = shadowOf(app).nextStartedActivity
+        assertEquals(RealNameAuthActivity::class.java.name, again.component!!.className)
+        assertEquals(2, again.getBundleExtra("bundle_key_start_activity")!!.getInt("from_type"))
     }
 
     @Test
@@ -88,6 +106,7 @@ class ExamJobsTest {
 
     @Test
     fun registrationFormNamesTheFirstMissingField() {
+        UserSession.identity_no = "" // a child not registered yet
         val screen = Robolectric.buildActivity(ExamRegisterActivity::class.java, start(Bundle().apply { putString("examId", "e1") })).setup().get()
         settle()
         screen.findViewById<android.view.View>(R.id.tv_submit_info).performClick()
