@@ -183,6 +183,7 @@ class HomeTest {
     @Test
     fun homePopupsComeInTheirOrderThenTheUpdateThenTheGuide() {
         UserSession.should_show_new_main_guide = false // the first-start walkthrough is done, so home loads its pop-ups
+        UserSession.should_show_new_main_org_guide = true // not yet shown (an earlier test's home may have shown it)
         (server.stored("update") as JsonObject).run { addProperty("update", true); addProperty("url", "http://cdn.example.com/app.apk") }
         val home = open(MainActivity::class.java).get()
         val shown = { home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull() }
