@@ -7,7 +7,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.nio.file.Path
 import java.nio.file.Paths
+import java.security.KeyStore
 import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 
 object TestBackend {
     private var running: BackendServer? = null
@@ -23,6 +27,11 @@ object TestBackend {
             mapOf("http.proxyHost" to "127.0.0.1", "http.proxyPort" to "${s.port()}", "https.proxyHost" to "127.0.0.1",
                 "https.proxyPort" to "${s.httpsPort()}", "javax.net.ssl.trustStore" to "${s.trustStore()}",
                 "javax.net.ssl.trustStorePassword" to "changeit").forEach { (key, value) -> System.setProperty(key, value) }
+            // The platform's HTTPS (HttpsURLConnection, as Glide's loads use) keeps the trust it read when the app first
+            // started, before these settings: hand it one made from them.
+            val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(null as KeyStore?) }
+            SSLContext.setDefault(SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) })
+            HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getDefault().socketFactory)
         }
     }
 
@@ -53,3 +62,6 @@ fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.of
 /** The latest toast's text: the platform text, or the message view's for a styled toast (showDefaultToast and the like). */
 fun latestToastText(): String? = ShadowToast.getTextOfLatestToast()
     ?: ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+
+/** PictureSelector's DoubleUtils keeps the clock time of its last open across tests while each test's clock starts again, so it would take the next open for a double tap: set it far back. */
+fun letThePickerOpen() = com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, -1000L) }

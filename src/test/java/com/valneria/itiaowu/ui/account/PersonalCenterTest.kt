@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.letThePickerOpen
 import testsupport.idleUntil
 import testsupport.latestToastText
 import testsupport.logIn
@@ -196,6 +197,7 @@ class PersonalCenterTest {
         val center = open(1)
         (center.view(R.id.et_feedback) as EditText).setText("跟跳时画面卡顿")
         assertEquals("7/300", center.view(R.id.tv_text_count).let { (it as TextView).text.toString() })
+        letThePickerOpen()
         tap(center.row(R.id.rv_select_file, 0).findViewById(R.id.iv_item))
         val pictures = listOf("a.jpg", "b.jpg").map { name ->
             LocalMedia().apply { path = File(app.cacheDir, name).apply { writeBytes(name.toByteArray()) }.path }

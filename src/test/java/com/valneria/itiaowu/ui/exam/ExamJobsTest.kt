@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.DoubleUtils
 import app.user.UserSession
 import backend.BackendServer
 import com.valneria.itiaowu.R
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.letThePickerOpen
 import testsupport.latestToastText
 import testsupport.logIn
 import testsupport.settle
@@ -143,8 +143,7 @@ class ExamJobsTest {
             layout(0, 0, 1200, 600)
         }
         tap(levels.findViewHolderForAdapterPosition(0)!!.itemView) // 一级
-        // The gallery ignores a tap that follows its last one too soon, by a time kept across tests (Robolectric's clock starts again each test).
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
+        letThePickerOpen()
         tap(form.findViewById(R.id.cl_pic)) // opens the gallery
         // The gallery applies the form's size rule to what the user picks, then hands back the photo.
         val gallery = SelectorProviders.getInstance().selectorConfig

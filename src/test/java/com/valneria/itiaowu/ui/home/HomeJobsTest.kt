@@ -142,7 +142,7 @@ class HomeJobsTest {
         assertEquals(OrgBuildingActivity::class.java.name, next()?.component?.className)
         idleUntil { home.findViewById<View>(R.id.iv_activity1).visibility == View.VISIBLE }
         home.findViewById<View>(R.id.iv_activity1).performClick()
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); shadowOf(app).peekNextStartedActivity() != null }
         val draw = next()!!
         assertEquals(LuckyDrawActivity::class.java.name, draw.component!!.className)
         assertEquals("a1", draw.getBundleExtra("bundle_key_start_activity")!!.getParcelable<ActivityDetailInfo>("key_activity_detail")!!.id)

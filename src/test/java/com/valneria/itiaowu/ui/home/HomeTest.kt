@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.user.UserSession
 import backend.BackendServer
 import com.blankj.utilcode.util.SPUtils
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.cncoderx.wheelview.WheelView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -70,6 +71,9 @@ class HomeTest {
     @Before
     fun login() {
         SPUtils.getInstance().clear(true) // SPUtils keeps its prefs across tests
+        // and LiveEventBus its last events, which reach a new observer at once: an earlier home's call for the guide would show it twice
+        (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveEventBusCore.get()) as MutableMap<*, *>).clear()
+        HomePopupQueue.reset() // as a new process has it, whatever an earlier home left
         server = logIn(fresh = true)
     }
 
@@ -183,7 +187,6 @@ class HomeTest {
     @Test
     fun homePopupsComeInTheirOrderThenTheUpdateThenTheGuide() {
         UserSession.should_show_new_main_guide = false // the first-start walkthrough is done, so home loads its pop-ups
-        UserSession.should_show_new_main_org_guide = true // not yet shown (an earlier test's home may have shown it)
         (server.stored("update") as JsonObject).run { addProperty("update", true); addProperty("url", "http://cdn.example.com/app.apk") }
         val home = open(MainActivity::class.java).get()
         val shown = { home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull() }

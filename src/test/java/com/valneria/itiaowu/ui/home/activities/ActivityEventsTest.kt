@@ -59,6 +59,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import router.ActivityDetailRouter
+import testsupport.letThePickerOpen
 import testsupport.idleUntil
 import testsupport.latestToastText
 import testsupport.logIn
@@ -112,7 +113,7 @@ class ActivityEventsTest {
     }
 
     private fun RecyclerView.tapItem(index: Int) {
-        idleUntil { findViewHolderForAdapterPosition(index) != null }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); findViewHolderForAdapterPosition(index) != null } // a layout pass waits for a frame
         findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         settle()
     }
@@ -337,7 +338,7 @@ class ActivityEventsTest {
         server.file("https://nls-gateway-cn-beijing.aliyuncs.com/stream/v1/tts", sound, "audio/mpeg")
         blessing.findViewById<View>(R.id.ll_read).performClick()
         val read = blessing.findViewById<TextView>(R.id.tv_read)
-        idleUntil { read.text == "停止" }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); read.text == "停止" }
         assertEquals("停止", read.text)
         assertTrue(File(CacheManager.blessingDir, EncryptUtils.encryptMD5ToString("龙年大吉，舞步生风").lowercase() + ".mp3").readBytes().contentEquals(sound))
         blessing.findViewById<View>(R.id.tv_record).performClick()
@@ -375,6 +376,7 @@ class ActivityEventsTest {
         val cover = openStarted(NewYearVideoCoverActivity::class.java)
         cover.findViewById<View>(R.id.tv_finish).performClick()
         assertEquals("请先上传图片制作封面", latestToastText())
+        letThePickerOpen()
         cover.findViewById<View>(R.id.ll_upload_pic).performClick()
         settle()
         val photo = File(app.cacheDir, "me.png").apply { outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import backend.BackendServer
+import com.blankj.utilcode.util.SPUtils
 import com.cncoderx.wheelview.WheelView
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.ui.dialog.ChooseBirthdayLandDialog
@@ -35,6 +36,7 @@ class BodyTestAndPlanTest {
 
     @Before
     fun startBackend() {
+        SPUtils.getInstance().clear(true) // SPUtils keeps its prefs across tests: no organization left from another
         server = logIn(fresh = true) // the seeded child's test info, with her age
     }
 
