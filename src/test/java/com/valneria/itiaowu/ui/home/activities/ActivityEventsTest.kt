@@ -113,8 +113,10 @@ class ActivityEventsTest {
     }
 
     private fun RecyclerView.tapItem(index: Int) {
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); findViewHolderForAdapterPosition(index) != null } // a layout pass waits for a frame
-        findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); (adapter?.itemCount ?: 0) > index }
+        scrollToPosition(index) // an item past the list's end is laid out only once scrolled to, on a frame
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); findViewHolderForAdapterPosition(index) != null }
+        checkNotNull(findViewHolderForAdapterPosition(index)) { "item $index of ${adapter?.itemCount}, list ${width}x$height" }.itemView.performClick()
         settle()
     }
 
