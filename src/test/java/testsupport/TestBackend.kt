@@ -47,10 +47,17 @@ object TestBackend {
     }
 }
 
-/** Runs the main looper until [done] holds or 15 s have passed (background requests answer meanwhile). */
-fun idleUntil(done: () -> Boolean) {
+/**
+ * Runs the main looper until [done] holds or 15 s have passed (background requests answer meanwhile). A [step], where given,
+ * is clock time let pass before each check, for a wait on a timer, a player or a layout frame.
+ */
+fun idleUntil(step: Duration? = null, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 15_000
-    while (!done() && System.currentTimeMillis() < end) {
+    fun check(): Boolean {
+        step?.let { shadowOf(Looper.getMainLooper()).idleFor(it) }
+        return done()
+    }
+    while (!check() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }

@@ -149,7 +149,7 @@ class TrialClassAndOrgExerciseTest {
     /** The screen started next, once the clock has run on for it. */
     private fun nextScreen(): Intent {
         var next: Intent? = null
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); next = shadowOf(app).nextStartedActivity; next != null }
+        idleUntil(Duration.ofMillis(100)) { next = shadowOf(app).nextStartedActivity; next != null }
         return next!!
     }
 
@@ -363,7 +363,7 @@ class TrialClassAndOrgExerciseTest {
         assertEquals(ChildrenDrainageExerciseActivity::class.java.name, exercise.component!!.className)
         val screen = follow(exercise)
         // It records to the recorder's own file, which the recorder stand-in never writes.
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); screen.isFinishing }
+        idleUntil(Duration.ofMillis(100)) { screen.isFinishing }
         assertEquals("录制的视频文件找不到啦，请重新录制", latestToastText())
         assertNull(shadowOf(app).nextStartedActivity)
     }
@@ -434,7 +434,7 @@ class TrialClassAndOrgExerciseTest {
         idleUntil { page.qrCodeImage.drawable != null } // the parent's QR code
         assertEquals(View.GONE, page.clCameraInit.visibility) // the camera is ready
         // The count-down sound (unreadable here) fails and the practice video starts.
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); page.flCountDown.visibility == View.GONE }
+        idleUntil(Duration.ofMillis(100)) { page.flCountDown.visibility == View.GONE }
         assertEquals(View.GONE, page.flCountDown.visibility)
     }
 }

@@ -142,7 +142,7 @@ class HomeJobsTest {
         assertEquals(OrgBuildingActivity::class.java.name, next()?.component?.className)
         idleUntil { home.findViewById<View>(R.id.iv_activity1).visibility == View.VISIBLE }
         home.findViewById<View>(R.id.iv_activity1).performClick()
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); shadowOf(app).peekNextStartedActivity() != null }
+        idleUntil(Duration.ofMillis(20)) { shadowOf(app).peekNextStartedActivity() != null }
         val draw = next()!!
         assertEquals(LuckyDrawActivity::class.java.name, draw.component!!.className)
         assertEquals("a1", draw.getBundleExtra("bundle_key_start_activity")!!.getParcelable<ActivityDetailInfo>("key_activity_detail")!!.id)
@@ -250,7 +250,7 @@ class HomeJobsTest {
         center.findViewById<View>(R.id.tv_game_invite).performClick()
         val list = { center.supportFragmentManager.findFragmentByTag("f1")?.view?.findViewById<RecyclerView>(R.id.rv_msg) }
         // the pager scrolls (on the clock) to the invitations, which load once their page is resumed
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (list()?.adapter?.itemCount ?: 0) >= 3 }
+        idleUntil(Duration.ofMillis(100)) { (list()?.adapter?.itemCount ?: 0) >= 3 }
         val invite = row(list()!!, 2)
         assertEquals("游戏邀请", invite.findViewById<TextView>(R.id.tv_title).text.toString())
         invite.performClick()

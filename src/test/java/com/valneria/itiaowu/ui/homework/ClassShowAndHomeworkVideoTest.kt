@@ -3,7 +3,6 @@ package com.valneria.itiaowu.ui.homework
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -80,7 +79,7 @@ class ClassShowAndHomeworkVideoTest {
     /** Runs the clock until a page is started, and returns its intent. */
     private fun nextStarted(): Intent {
         var next: Intent? = null
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        idleUntil(Duration.ofMillis(100)) { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         return next!!
     }
 
@@ -138,7 +137,7 @@ class ClassShowAndHomeworkVideoTest {
         val practice = open(HomeworkBasicExerciseActivity::class.java, nextStarted())
         // Once the camera is ready: the action tip with its sound, the 3-2-1, then the clips while recording.
         val page = practice.get().createBinding()
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); page.flImageTip.isVisible }
+        idleUntil(Duration.ofMillis(100)) { page.flImageTip.isVisible }
         VideoRecorder.handed += "recorded".toByteArray()
         val finish = nextStarted()
         assertEquals(HomeworkFinishActivity::class.java.name, finish.component!!.className)
@@ -160,7 +159,7 @@ class ClassShowAndHomeworkVideoTest {
         val practice = open(HomeworkVideoExerciseActivity::class.java, nextStarted()).get()
         // Once the camera is ready: the 3-2-1, then the material plays while recording, and its end shows the score and stops the recording.
         val score = practice.createBinding().danceView.findViewById<View>(R.id.iv_judgement_bg)
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); score.isVisible }
+        idleUntil(Duration.ofMillis(100)) { score.isVisible }
         assertEquals(View.GONE, practice.createBinding().cameraInitLayout.visibility)
         assertTrue(File(DanceController.getCurrentPlayer().homeworkDetail!!.materialLocalPath!!).exists())
         settle()

@@ -113,9 +113,9 @@ class ActivityEventsTest {
     }
 
     private fun RecyclerView.tapItem(index: Int) {
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); (adapter?.itemCount ?: 0) > index }
+        idleUntil(Duration.ofMillis(20)) { (adapter?.itemCount ?: 0) > index }
         scrollToPosition(index) // an item past the list's end is laid out only once scrolled to, on a frame
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); findViewHolderForAdapterPosition(index) != null }
+        idleUntil(Duration.ofMillis(20)) { findViewHolderForAdapterPosition(index) != null }
         checkNotNull(findViewHolderForAdapterPosition(index)) { "item $index of ${adapter?.itemCount}, list ${width}x$height" }.itemView.performClick()
         settle()
     }
@@ -217,7 +217,7 @@ class ActivityEventsTest {
         val detail = detail("""{"id":"d1","drawCount":"1","activityConfigOrgVOList":[{"id":"c2","rewardType":"5","shareTitle":"我抽中了","shareImg":"http://static.assets.example/prize.png"}]}""")
         val draw = open(LuckyDrawActivity::class.java, Bundle().apply { putParcelable("key_activity_detail", detail) })
         draw.findViewById<View>(R.id.iv_lucky_draw).performClick()
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); draw.supportFragmentManager.fragments.any { it is LuckyDrawResultDialog } }
+        idleUntil(Duration.ofMillis(100)) { draw.supportFragmentManager.fragments.any { it is LuckyDrawResultDialog } }
         val result = draw.dialog<LuckyDrawResultDialog>()
         assertEquals("喜获四等奖", result.requireView().findViewById<TextView>(R.id.tv_level).text)
         result.tap(R.id.iv_share)
@@ -340,7 +340,7 @@ class ActivityEventsTest {
         server.file("https://nls-gateway-cn-beijing.aliyuncs.com/stream/v1/tts", sound, "audio/mpeg")
         blessing.findViewById<View>(R.id.ll_read).performClick()
         val read = blessing.findViewById<TextView>(R.id.tv_read)
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); read.text == "停止" }
+        idleUntil(Duration.ofMillis(20)) { read.text == "停止" }
         assertEquals("停止", read.text)
         assertTrue(File(CacheManager.blessingDir, EncryptUtils.encryptMD5ToString("龙年大吉，舞步生风").lowercase() + ".mp3").readBytes().contentEquals(sound))
         blessing.findViewById<View>(R.id.tv_record).performClick()

@@ -42,7 +42,7 @@ class LuckyDrawTest {
         val activity = open("1")
         activity.findViewById<android.view.View>(R.id.iv_lucky_draw).performClick()
         // The wheel turns on 80 ms steps before the result shows: let the main clock run while the draw answers.
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.supportFragmentManager.fragments.any { it is LuckyDrawResultDialog } }
+        idleUntil(Duration.ofMillis(100)) { activity.supportFragmentManager.fragments.any { it is LuckyDrawResultDialog } }
         val dialog = activity.supportFragmentManager.fragments.first { it is LuckyDrawResultDialog }
         assertEquals("c2", dialog.requireArguments().getParcelable<com.valneria.itiaowu.entity.ActivityConfigOrg>("key_draw_config")?.id)
     }

@@ -2,7 +2,6 @@ package com.valneria.itiaowu.ui.home.exercise
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import backend.BackendServer
@@ -93,7 +92,7 @@ class BodyTestAndPlanTest {
         listOf(b.tv28, b.tvMonday, b.tvWednesday, b.btnConfirm).forEach(::tap)
         assertEquals("28天、2练/周", b.tvDate.text.toString())
         tap(b.viewMakePlan)
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); page.isFinishing }
+        idleUntil(Duration.ofMillis(100)) { page.isFinishing }
         // The call hands its values to savePlan by position, so they go out under these names.
         val today = LocalDate.now()
         assertEquals(mapOf("planType" to "2", "name" to today.minusYears(6).toString(), "height" to "118", "weight" to "21", "level" to "1,2",

@@ -139,7 +139,7 @@ class ExerciseJobsTest {
         assertEquals(DownloadResActivity::class.java.name, download.component!!.className)
         open(DownloadResActivity::class.java, download)
         var detection: Intent? = null
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); detection = next(); detection != null }
+        idleUntil(Duration.ofMillis(100)) { detection = next(); detection != null }
         assertEquals(DetectionVideoLandscapeActivity::class.java.name, detection!!.component!!.className)
         // The exercises (the game apart) got their videos and sounds; the game keeps the plan it counts for.
         assertEquals(listOf("压腿", "下腰"), ExerciseType.plans.map { it.businessName })
@@ -151,10 +151,10 @@ class ExerciseJobsTest {
         val run = open(MyExerciseMidActivity::class.java).also { settle() }.get()
         val title = run.createBinding().tvTitle
         assertEquals("即将开始 任务1：压腿", title.text.toString())
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); title.text.toString() == "即将开始 任务2：下腰" }
+        idleUntil(Duration.ofMillis(100)) { title.text.toString() == "即将开始 任务2：下腰" }
         assertEquals("即将开始 任务2：下腰", title.text.toString())
         var game: Intent? = null
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); game = next(); game != null }
+        idleUntil(Duration.ofMillis(100)) { game = next(); game != null }
         // Both recordings are kept with their exercises, and the plan's game starts in its place.
         assertEquals(listOf("leg", "bend"), ExerciseType.plans.map { File(it.basicSkillVO!!.materialVideoRecordLocalPath!!).readText() })
         assertEquals(GameUnityActivity::class.java.name, game!!.component!!.className)
@@ -199,7 +199,7 @@ class ExerciseJobsTest {
         assertEquals("1", download.getBundleExtra("bundle_key_start_activity")!!.getString("exerciseType"))
         open(DownloadResNewActivity::class.java, download)
         var detection: Intent? = null
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); detection = next(); detection != null }
+        idleUntil(Duration.ofSeconds(1)) { detection = next(); detection != null }
         assertEquals(NewDetectionActivity::class.java.name, detection!!.component!!.className)
         assertEquals("1", detection!!.getBundleExtra("bundle_key_start_activity")!!.getString("exerciseType"))
     }

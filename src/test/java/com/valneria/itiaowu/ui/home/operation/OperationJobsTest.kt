@@ -101,7 +101,7 @@ class OperationJobsTest {
         assertTrue(posted["items"].asJsonArray[0].asJsonObject["fileUrl"].asString.endsWith(".mp4"))
         val scores = { listOf(R.id.tv_left_score, R.id.tv_right_score).map { result.findViewById<TextView>(it)?.text?.toString() } }
         // the scores roll for about a second before the real ones show
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); scores() == listOf("000", "088") }
+        idleUntil(Duration.ofMillis(50)) { scores() == listOf("000", "088") }
         assertEquals(listOf("000", "088"), scores())
         assertEquals("小美", result.findViewById<TextView>(R.id.tv_right_name).text)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
