@@ -11,8 +11,10 @@ import androidx.core.view.isVisible
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.observeEvent
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
+import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.databinding.ActivityWebviewBinding
 import com.valneria.itiaowu.utils.SavePictureUtil
+import com.valneria.itiaowu.utils.ShareUtil
 import app.helpers.showDefaultToast
 
 /** Portrait web page (the portrait twin of WebViewLandActivity), opened by openWebView / openH5Page. */
@@ -29,6 +31,12 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
         binding.titleBar.isVisible = !intent.getBooleanExtra("hide_title_bar", false)
         binding.titleBarTitle.text = intent.getStringExtra("web_title") ?: "AI眺舞"
         binding.ivRightMore.isVisible = intent.getBooleanExtra("display_share_btn", false)
+        // Its menu's share (1) shares the page; nothing names what its download (2) would save.
+        binding.ivRightMore.setDebouncedClickListener {
+            showDialogFragment(RightMoreDialog().apply {
+                setListener { if (it == 1) ShareUtil.shareUrl(this@WebViewActivity, pageUrl, binding.titleBarTitle.text.toString(), "") }
+            })
+        }
         binding.ivTitleBack.setDebouncedClickListener { if (binding.webView.canGoBack()) binding.webView.goBack() else finish() }
         binding.titleClose.setDebouncedClickListener { finish() }
         with(binding.webView.settings) {

@@ -1,6 +1,7 @@
 package com.valneria.itiaowu.ui.dance
 
 import android.content.Context
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -8,20 +9,31 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.helpers.loadImage
+import app.helpers.showDefaultToast
+import com.blankj.utilcode.util.FileUtils
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.CommonHolder
 import com.valneria.itiaowu.common.functions.getStartStringExtra
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
+import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.databinding.ActivitySpecialCourseRecordBinding
 import com.valneria.itiaowu.databinding.ItemSpecialVideoSubmitBinding
 import com.valneria.itiaowu.entity.SpecialSubmitInfo
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchRequest
+import com.valneria.itiaowu.ui.dialog.FileDownloadDialog
+import com.valneria.itiaowu.utils.SaveVideoUtil
 import com.valneria.itiaowu.utils.ShareUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.File
 
 /**
- * The training log of a special-course lesson ("itemId"): the videos submitted for it, newest first; a tap plays one.
+ * The training log of a special-course lesson ("itemId"): the videos submitted for it, newest first; a tap plays one,
+ * and download saves the shown one to the album.
  */
 class SpecialCourseRecordActivity : BaseActivity<ActivitySpecialCourseRecordBinding>() {
     private val binding by lazy { ActivitySpecialCourseRecordBinding.inflate(layoutInflater) }
@@ -40,6 +52,9 @@ class SpecialCourseRecordActivity : BaseActivity<ActivitySpecialCourseRecordBind
         binding.loadingView.setOnRetryListener { initData() }
         binding.llShare.setDebouncedClickListener {
             current?.filePath?.let { ShareUtil.shareUrl(this, it, binding.tvTitle.text.toString(), current?.specialItemInfoName ?: "", current?.cover) }
+        }
+        binding.llDownload.setDebouncedClickListener {
+            current?.filePath?.let { showDialogFragment(FileDownloadDialog.newInstance(it).apply { setOnFileDownloadListener(::onVideoDownloaded) }) }
         }
         adapter.setOnItemClickListener { _, _, position -> play(adapter.items[position]) }
     }
@@ -61,6 +76,19 @@ class SpecialCourseRecordActivity : BaseActivity<ActivitySpecialCourseRecordBind
         exo.setMediaItem(MediaItem.fromUri(info.filePath))
         exo.prepare()
         exo.play()
+    }
+
+    private fun onVideoDownloaded(file: File) {
+        "下载成功".showDefaultToast()
+        CoroutineScope(Dispatchers.IO).launch {
+            runCatching {
+                val inputStream = AppContext.instance.contentResolver.openInputStream(Uri.fromFile(file))
+                if (inputStream != null) {
+                    SaveVideoUtil.writeInputStreamToAlbum(AppContext.instance, inputStream, file.name, "video/mp4")
+                    FileUtils.delete(file)
+                }
+            }
+        }
     }
 
     override fun onDestroy() {

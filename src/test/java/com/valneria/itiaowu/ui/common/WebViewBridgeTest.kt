@@ -4,8 +4,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.provider.MediaStore
+import android.view.View
 import android.webkit.WebView
 import com.valneria.itiaowu.R
+import com.valneria.itiaowu.common.H5Constants
+import com.valneria.itiaowu.common.functions.openH5Page
 import com.valneria.itiaowu.common.functions.openWebView
 import com.valneria.itiaowu.entity.PictureBookInfo
 import com.valneria.itiaowu.entity.SpecialCourseInfo
@@ -73,5 +76,22 @@ class WebViewBridgeTest {
         val book = next.getBundleExtra("bundle_key_start_activity")!!.getParcelable("key_picture_book_info", PictureBookInfo::class.java)!!
         assertEquals(listOf("b1", "d1", "m.mp3", null), listOf(book.id, book.danceId, book.musicUrl, book.fileUrl))
         assertTrue(page.isFinishing)
+    }
+
+    /** A page opened with its share button (the trial intro's cast help) shares itself from the button's menu. */
+    @Test
+    fun theMoreMenuSharesThePage() {
+        val home = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        openH5Page(H5Constants.SCREEN_PROJECTION, "投屏帮助", displayShareBtn = true)
+        val screen = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val page = screen.get()
+        page.findViewById<View>(R.id.iv_right_more).performClick()
+        settle()
+        val menu = page.supportFragmentManager.fragments.filterIsInstance<RightMoreDialog>().single()
+        menu.requireView().findViewById<View>(R.id.cl_share).performClick()
+        settle()
+        assertEquals("share not available", latestToastText()) // the share service's stand-in answers every share so
+        assertTrue(page.supportFragmentManager.fragments.none { it is RightMoreDialog })
+        screen.pause().stop().destroy() // its event observers would answer a later page's events
     }
 }

@@ -1,16 +1,19 @@
-// Taking a special (story) course: the lesson list's lock and tip, the story game (Unity stand-in) and its call back, and the lesson result.
+// Taking a special (story) course: the lesson list's lock and tip, the story game (Unity stand-in) and its call back, the lesson result, and a recorded video downloaded to the album.
 package com.valneria.itiaowu.ui.dance
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.user.UserSession
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.jeremyliao.liveeventbus.utils.AppUtils
@@ -24,6 +27,7 @@ import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.media.VideoPlayerListener
 import com.valneria.itiaowu.ui.dialog.SpecialLockDialog
 import com.valneria.itiaowu.ui.dialog.SpecialTipDialog
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,8 +42,10 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import testsupport.TestBackend
 import testsupport.idleUntil
+import testsupport.latestToastText
 import testsupport.logIn
 import testsupport.settle
+import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class SpecialCourseLessonTest {
@@ -172,5 +178,24 @@ class SpecialCourseLessonTest {
         status.retryText.performClick()
         idleUntil { page.createBinding().group.isVisible }
         assertEquals("i2", TestBackend.server.stored("specialSubmits").asJsonArray.last().asJsonObject["specialIdItem"].asString)
+    }
+
+    @Test
+    fun aRecordedVideoIsDownloadedToTheAlbum() {
+        val video = byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112)
+        TestBackend.server.file("http://oss/special/r1.mp4", video)
+        TestBackend.server.store("specialSubmits", JsonParser.parseString("""[{"id":"r1","specialIdItem":"i1","specialItemInfoName":"第一课","filePath":"http://oss/special/r1.mp4"}]"""))
+        val screen = Robolectric.buildActivity(SpecialCourseRecordActivity::class.java,
+            Intent().putExtra("bundle_key_start_activity", Bundle().apply { putString("itemId", "i1") })).setup()
+        val page = screen.get()
+        idleUntil { page.createBinding().groupContent.isVisible }
+        val album = ByteArrayOutputStream() // the album entry's stream (Robolectric's own can't be closed on this JVM)
+        shadowOf(page.contentResolver).registerOutputStreamSupplier(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1")) { album }
+        page.createBinding().llDownload.performClick()
+        idleUntil { album.size() == video.size }
+        assertEquals("下载成功", latestToastText())
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, shadowOf(page.contentResolver).insertStatements.single().uri)
+        assertArrayEquals(video, album.toByteArray())
+        screen.pause().stop().destroy()
     }
 }

@@ -13,7 +13,11 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import app.user.UserSession
 import backend.BackendServer
+import com.google.gson.JsonParser
 import com.valneria.itiaowu.R
+import com.valneria.itiaowu.entity.ActivityDetailInfo
+import com.valneria.itiaowu.ui.dialog.ExamGuideDialog
+import com.valneria.itiaowu.ui.home.activities.PrincessBackActivity
 import com.valneria.itiaowu.ui.viewmodel.ExamViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.idleUntil
 import testsupport.letThePickerOpen
 import testsupport.latestToastText
 import testsupport.logIn
@@ -181,5 +186,19 @@ class ExamJobsTest {
         val screen = Robolectric.buildActivity(ExamListActivity::class.java).setup().get()
         settle()
         assertEquals(1, screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_exam).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theGuideAfterARegistrationOpensItsActivity() {
+        server.store("activityDetail", JsonParser.parseString("""{"id":"a4","type":"4","isActivityOpen":"1"}"""))
+        val list = Robolectric.buildActivity(ExamListActivity::class.java, start(Bundle().apply { putBoolean("fromRegisterSuccess", true) })).setup().get()
+        idleUntil { list.supportFragmentManager.fragments.any { it is ExamGuideDialog } }
+        val guide = list.supportFragmentManager.fragments.filterIsInstance<ExamGuideDialog>().single()
+        assertEquals("a4", guide.requireArguments().getString("key_activity_id"))
+        tap(guide.requireView().findViewById(R.id.tv_confirm))
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(PrincessBackActivity::class.java.name, next.component!!.className)
+        assertEquals("a4", next.getBundleExtra("bundle_key_start_activity")!!.getParcelable("key_activity_detail", ActivityDetailInfo::class.java)!!.id)
+        assertTrue(list.supportFragmentManager.fragments.none { it is ExamGuideDialog })
     }
 }

@@ -23,7 +23,7 @@ import com.valneria.itiaowu.ui.home.start
 /** The activity detail a page of ActivityDetailRouter was opened with. */
 val Activity.activityDetail: ActivityDetailInfo? get() = getStartParcelableExtra("key_activity_detail")
 
-private fun Activity.detailBundle() = Bundle().apply { putParcelable("key_activity_detail", activityDetail) }
+fun Activity.detailBundle() = Bundle().apply { putParcelable("key_activity_detail", activityDetail) }
 
 /** Back, help and share of an activity page. */
 fun BaseActivity<*>.bindActivityBar(space: View, back: View, help: View?, share: View?) {

@@ -42,6 +42,7 @@ import com.valneria.itiaowu.ui.dialog.NewYearInviteFriendsDialog
 import com.valneria.itiaowu.ui.dialog.NewYearShareDialog
 import com.valneria.itiaowu.utils.NewYearManager
 import com.valneria.itiaowu.entity.ChanceVideo
+import com.valneria.itiaowu.ui.dialog.PrincessJoinSuccessDialog
 import com.valneria.itiaowu.ui.dialog.PrincessTaskDialog
 import com.valneria.itiaowu.ui.dialog.RewardBigDialog
 import com.valneria.itiaowu.ui.home.theater.StarTheaterActivity
@@ -270,15 +271,19 @@ class ActivityEventsTest {
     }
 
     @Test
-    fun princessEntranceJoinsAndTheTaskStartsItsGame() {
+    fun princessSignUpShowsItsSuccessAndJoinsOnceAndTheOpenActivitysTaskStartsItsGame() {
         val host = open(FragmentActivity::class.java)
-        ActivityDetailRouter.open(detail("""{"id":"a1","type":"4","isActivityOpen":"0","studentCount":"8",
-            "activityConfigOrgVOList":[{"id":"c1","activityId":"a1","materialConfigVO":[{"gameVO":{"id":"g1","gameName":"跳跳乐"}}]}]}"""))
+        ActivityDetailRouter.open(detail("""{"id":"a1","type":"4","isActivityOpen":"0","studentCount":"8"}"""))
         val entrance = openStarted(PrincessBackEntranceActivity::class.java)
         assertEquals("8人已参加", entrance.findViewById<TextView>(R.id.tv_person_count).text)
         entrance.findViewById<View>(R.id.tv_entrance).performClick()
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals("a1", server.stored("activityJoins").asJsonArray[0].asJsonObject["id"].asString)
+        entrance.dialog<PrincessJoinSuccessDialog>().tap(R.id.tv_confirm)
+        assertTrue(entrance.isFinishing)
+        idleUntil { server.stored("activityJoins") != null }
+        settle()
+        assertEquals(listOf("a1"), server.stored("activityJoins").asJsonArray.map { it.asJsonObject["id"].asString })
+        ActivityDetailRouter.open(detail("""{"id":"a1","type":"4","isActivityOpen":"1",
+            "activityConfigOrgVOList":[{"id":"c1","activityId":"a1","materialConfigVO":[{"gameVO":{"id":"g1","gameName":"跳跳乐"}}]}]}"""))
         val page = openStarted(PrincessBackActivity::class.java)
         page.findViewById<View>(R.id.tv_go).performClick()
         val task = page.dialog<PrincessTaskDialog>()
