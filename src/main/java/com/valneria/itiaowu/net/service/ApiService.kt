@@ -193,6 +193,6 @@ interface ApiService {
     @POST("activity/newYearChances") suspend fun getNewYearChanceInfo(): HttpResult<ChanceInfo>
     @POST("activity/newYearCompound") suspend fun compoundNewYearVideo(@Query("activityId") activityId: String, @Query("position") position: Int, @Query("videoUrl") videoUrl: String, @Query("cover") cover: String): HttpResult<Any>
     @POST("activity/luckyDraw") suspend fun luckyDraw(@Body param: CommonParam): HttpResult<ActivityConfigOrg>
-    @POST("activity/claimPrize") suspend fun claimActivityPrize(@Body param: CommonParam): HttpResult<Any>
+    @POST("activity/claimPrize") suspend fun claimActivityPrize(@Body param: CommonParam, @Query("province") province: String?, @Query("city") city: String?, @Query("county") county: String?): HttpResult<Any>
     @POST("activity/newYearShare") suspend fun shareNewYearVideo(@Query("activityId") activityId: String, @Query("position") position: Int): HttpResult<Any>
 }

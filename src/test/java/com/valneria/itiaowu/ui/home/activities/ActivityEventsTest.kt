@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dance.playback.DanceController
 import app.cache.CacheManager
 import com.blankj.utilcode.util.EncryptUtils
+import com.cncoderx.wheelview.WheelView
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.config.SelectorProviders
 import com.valneria.itiaowu.ui.dialog.ArmyShareDialog
@@ -33,6 +34,7 @@ import com.valneria.itiaowu.entity.page.TheaterPageParam
 import com.valneria.itiaowu.game.GameUnityActivity
 import com.valneria.itiaowu.ui.dance.DownloadResActivity
 import com.valneria.itiaowu.ui.dialog.ArmyAwardDialog
+import com.valneria.itiaowu.ui.dialog.ChooseAddressDialog
 import com.valneria.itiaowu.ui.dialog.DanceTaskDialog
 import com.valneria.itiaowu.ui.dialog.DanceTaskFinishDialog
 import com.valneria.itiaowu.ui.dialog.LuckyDrawResultDialog
@@ -238,9 +240,17 @@ class ActivityEventsTest {
         assertTrue(finish.requireView().findViewById<TextView>(R.id.tv_rank).text.contains("全国第12名"))
         finish.tap(R.id.btn_confirm)
         val claim = openStarted(LuckyDrawClaimActivity::class.java)
+        claim.findViewById<View>(R.id.ll_county).performClick()
+        val picker = claim.dialog<ChooseAddressDialog>()
+        idleUntil { picker.requireView().findViewById<TextView>(R.id.tv_address).text.isNotBlank() } // assets/address.json is read
+        listOf(R.id.wd_province to 18, R.id.wd_city to 2, R.id.wd_county to 2) // 广东省 深圳市 南山区
+            .forEach { (wheel, index) -> picker.requireView().findViewById<WheelView>(wheel).setCurrentIndex(index) }
+        picker.tap(R.id.tv_confirm)
+        assertEquals(listOf("广东省", "深圳市", "南山区"), listOf(R.id.tv_province, R.id.tv_city, R.id.tv_county).map { claim.findViewById<TextView>(it).text.toString() })
         claim.findViewById<View>(R.id.tv_tips).performClick()
         idleUntil { server.stored("prizeClaims") != null }
-        assertEquals("x1", server.stored("prizeClaims").asJsonArray[0].asJsonObject["id"].asString)
+        val claimed = server.stored("prizeClaims").asJsonArray[0].asJsonObject
+        assertEquals(listOf("x1", "广东省", "深圳市", "南山区"), listOf("id", "province", "city", "county").map { claimed[it].asString })
         assertEquals("领取成功", latestToastText())
     }
 
