@@ -1,0 +1,59 @@
+// Shared test setup for the QR scan screens: the host's start-up content providers (ML Kit's init) and a back camera.
+package testsupport
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.ImageFormat
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.util.Size
+import com.king.camera.scan.CameraScan
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+
+private var providersCreated = false
+
+/**
+ * Creates the content providers the manifest declares, by their init order, as the platform does once when the app's process
+ * starts (Robolectric creates none). Once here too: the statics they set (ML Kit's context) live as long as Robolectric's sandbox.
+ */
+fun createManifestProviders() {
+    if (providersCreated) return
+    providersCreated = true
+    val app = RuntimeEnvironment.getApplication()
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().sortedByDescending { it.initOrder }
+        .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
+}
+
+/**
+ * Opens the scan screen that [intent] starts (a [cls] with its `cameraScan`), on a back camera and with the manifest's
+ * providers up, and waits until its camera preview is bound.
+ */
+fun <T : Activity> openScanScreen(cls: Class<T>, intent: Intent): ActivityController<T> {
+    createManifestProviders()
+    val cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)
+    if (cameras.cameraIdList.isEmpty()) backCamera(cameras)
+    val screen = Robolectric.buildActivity(cls, intent).setup()
+    val scan = cls.getDeclaredField("cameraScan").apply { isAccessible = true }.get(screen.get()) as CameraScan<*>
+    idleUntil { scan.camera != null }
+    assertFalse("the scan screen's camera preview is bound", scan.camera == null || screen.get().isFinishing)
+    return screen
+}
+
+private fun backCamera(cameras: CameraManager) {
+    val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
+    shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+    shadowOf(camera).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+    shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+    shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().apply {
+        listOf(Size(1280, 720), Size(256, 144)).forEach { addOutputSize(ImageFormat.YUV_420_888, it); addOutputSize(ImageFormat.PRIVATE, it) }
+    }.build())
+    shadowOf(cameras).addCamera("0", camera)
+}
