@@ -9,12 +9,12 @@ import android.graphics.ImageFormat
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.util.Size
+import androidx.camera.lifecycle.ProcessCameraProvider
 import com.king.camera.scan.CameraScan
 import org.junit.Assert.assertFalse
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 
@@ -33,18 +33,26 @@ fun createManifestProviders() {
 }
 
 /**
- * Opens the scan screen that [intent] starts (a [cls] with its `cameraScan`), on a back camera and with the manifest's
- * providers up, and waits until its camera preview is bound.
+ * Opens the scan screen that [intent] starts (a [cls] with its `cameraScan`) on a back camera, with the manifest's providers
+ * up, checks that its camera preview is bound, and closes it. CameraX keeps the cameras it found when it started, so it is
+ * shut down before and after, as a new process would find it.
  */
-fun <T : Activity> openScanScreen(cls: Class<T>, intent: Intent): ActivityController<T> {
+fun <T : Activity> openScanScreen(cls: Class<T>, intent: Intent) {
     createManifestProviders()
     val cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)
     if (cameras.cameraIdList.isEmpty()) backCamera(cameras)
+    shutDownCameraX()
     val screen = Robolectric.buildActivity(cls, intent).setup()
     val scan = cls.getDeclaredField("cameraScan").apply { isAccessible = true }.get(screen.get()) as CameraScan<*>
     idleUntil { scan.camera != null }
     assertFalse("the scan screen's camera preview is bound", scan.camera == null || screen.get().isFinishing)
-    return screen
+    screen.pause().stop().destroy()
+    shutDownCameraX()
+}
+
+private fun shutDownCameraX() {
+    val provider = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).also { idleUntil { it.isDone } }
+    provider.get().shutdownAsync().also { done -> idleUntil { done.isDone } }
 }
 
 private fun backCamera(cameras: CameraManager) {

@@ -112,7 +112,7 @@ class GameRoomsAndUnityCallsTest {
             center.supportFragmentManager.fragments.filterIsInstance<JoinRoomDialog>().single().binding.ivHelp.performClick()
             val scan = shadowOf(center).nextStartedActivityForResult.intent
             assertEquals(QRCodeScanActivity::class.java.name, scan.component!!.className)
-            openScanScreen(QRCodeScanActivity::class.java, scan).pause().stop().destroy() // it opens on its camera preview
+            openScanScreen(QRCodeScanActivity::class.java, scan) // it opens on its camera preview
             shadowOf(center).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(CameraScan.SCAN_RESULT, code)) // as the scanner answers
             settle()
         }

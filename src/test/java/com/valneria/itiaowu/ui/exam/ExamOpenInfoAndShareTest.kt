@@ -76,7 +76,7 @@ class ExamOpenInfoAndShareTest {
         list.tap(R.id.ll_scan_register)
         val scanner = shadowOf(list).nextStartedActivityForResult
         assertEquals(QRCodeScanActivity2::class.java.name, scanner.intent.component!!.className)
-        openScanScreen(QRCodeScanActivity2::class.java, scanner.intent).pause().stop().destroy() // it opens on its camera preview
+        openScanScreen(QRCodeScanActivity2::class.java, scanner.intent) // it opens on its camera preview
         shadowOf(list).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().apply { content?.let { putExtra(CameraScan.SCAN_RESULT, it) } })
         settle()
     }
