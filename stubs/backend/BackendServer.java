@@ -42,6 +42,7 @@ import javax.net.ssl.SSLSocket;
  * data/store.json: "get" a key, "merge" the posted fields into it, "add" or "put" (by id) the posted
  * item to a list, "select" a list item into another key, "spend" the user's beans (or the "purse" an item's source names) on a list item (or fail when short; or quote its price first), "page" a list, "find" by a field, "login",
  * "logout", "echo" a query value, "remove" the list item whose id is the "param" value, or answer a "const"; "fields" renames posted fields to the stored names, "set" adds fixed ones, "check" compares posted fields (a code) with stored values. What is posted is kept for later reads.
+ * The files the sample names (data/files/<host>/<path>) are kept from the start, as uploaded files are.
  * The app reaches it as its HTTP proxy (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=port), so the
  * request path is the one under the app's base URL; a leading "/api" of the dev base URL is dropped.
  * HTTPS hosts (the exam service, OSS) reach it as the app's HTTPS proxy (-Dhttps.proxyHost=127.0.0.1
@@ -69,6 +70,12 @@ public final class BackendServer {
     public BackendServer(int port, Path dataDir) throws IOException, GeneralSecurityException {
         routes = JsonParser.parseString(Files.readString(dataDir.resolve("routes.json"))).getAsJsonObject();
         store = JsonParser.parseString(Files.readString(dataDir.resolve("store.json"))).getAsJsonObject();
+        Path seeded = dataDir.resolve("files");
+        if (Files.isDirectory(seeded)) {
+            try (java.util.stream.Stream<Path> walk = Files.walk(seeded)) {
+                for (Path f : (Iterable<Path>) walk.filter(Files::isRegularFile)::iterator) files.put(seeded.relativize(f).toString().replace('\\', '/'), Files.readAllBytes(f));
+            }
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();

@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.valneria.itiaowu.ui.SplashScreenActivity
 import com.valneria.itiaowu.ui.account.EditPersonProfileActivity
+import com.valneria.itiaowu.ui.account.LoginActivity
 import com.valneria.itiaowu.ui.home.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,8 @@ import java.time.Duration
  * The start command (README): `mvn -B -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dphone=13900000000 -Dcode=123456]`.
  * Starts the app from its launcher under Robolectric with the backend stand-in, prints what each
  * screen shows, agrees to the privacy policy and, given a phone number and SMS code, signs in (saving the
- * child's profile form on a first sign-in) and reaches the home screen.
+ * child's profile form on a first sign-in) and reaches the home screen; a refused sign-in (a wrong code) ends the run
+ * with the login screen's answer.
  * Surefire's default run leaves it out (its name does not end in Test). The stand-in's SMS code is
  * the "smsCode" of stubs/backend/data/store.json.
  */
@@ -49,6 +51,7 @@ class StartApp {
         type("et_verify_code", System.getProperty("code").orEmpty())
         tap("fl_check") // 我已阅读并同意
         tap("btn_login")
+        if (screens.lastOrNull() is LoginActivity) { println("\n== sign-in refused: $toast"); return } // a wrong code: nothing to retry
         if (screens.lastOrNull() is EditPersonProfileActivity) tap("tv_confirm") // first sign-in: save the child's profile as shown
         check(screens.lastOrNull() is MainActivity) { "signed in, but the home screen did not open" }
     }

@@ -15,7 +15,6 @@ class ActivityCenterTest {
     @Test
     fun listShowsTheActivityAndJoiningPostsIt() {
         val server = logIn(fresh = true) // no joins yet
-        server.stored("activityCenter").asJsonArray[0].asJsonObject.addProperty("activityCenterState", "1")
         val activity = Robolectric.buildActivity(ActivityCenterActivity::class.java).setup().get()
         val intro = activity.findViewById<TextView>(R.id.tv_confirm)
         idleUntil { intro.text == "立即参加" }
