@@ -426,6 +426,7 @@ class TrialClassAndOrgExerciseTest {
         DanceController.playCourse(Gson().fromJson(server.stored("drainageCourseDetail"), DrainageCourseDetail::class.java), "https://qr/c1")
         open(DownloadResNewLandActivity::class.java, nextScreen())
         val course = DanceController.danceManager!!.course!!
+        idleUntil { course.localTransparentVideoPath != null } // the three downloads run one after another in the background
         assertTrue(listOf(course.localBackgroundVideoPath, course.localPracticeVideoPath, course.localTransparentVideoPath).all { File(it!!).exists() })
         // The class has no time limit on detection: it starts only once the child is seen.
         val next = detect(nextScreen(), alone = Duration.ofSeconds(20))
