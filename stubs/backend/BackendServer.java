@@ -370,6 +370,20 @@ public final class BackendServer {
                 }
                 break;
             }
+            case "joined": {
+                // The items of key whose _id an item of "from" holding the posted "match" field names under "on" (a candidate's exams).
+                String field = route.get("match").getAsString();
+                JsonArray joined = new JsonArray();
+                for (JsonElement from : list(route.get("from").getAsString())) {
+                    if (!String.valueOf(str(from.getAsJsonObject(), field)).equals(str(in, field))) continue;
+                    for (JsonElement e : list(key)) {
+                        String id = str(e.getAsJsonObject(), "_id");
+                        if (id != null && id.equals(str(from.getAsJsonObject(), route.get("on").getAsString())) && !joined.contains(e)) joined.add(e);
+                    }
+                }
+                data = joined;
+                break;
+            }
             case "login": {
                 String code = str(in, "code");
                 if (code != null && !code.equals(str(store, "smsCode"))) {

@@ -182,10 +182,18 @@ class ExamJobsTest {
     }
 
     @Test
-    fun examListShowsTheServersExams() {
+    fun examListShowsTheCandidatesExamsAndOpensTheirDetail() {
+        UserSession.identity_no = "11010120150101123X" // the seeded candidate 张三, registered for e1 alone
         val screen = Robolectric.buildActivity(ExamListActivity::class.java).setup().get()
-        settle()
-        assertEquals(1, screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_exam).adapter!!.itemCount)
+        val list = screen.findViewById<RecyclerView>(R.id.rv_exam)
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, list.adapter!!.itemCount)
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_detail))
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(ExamDetailActivity::class.java.name, next.component!!.className)
+        val detail = Robolectric.buildActivity(ExamDetailActivity::class.java, next).setup().get()
+        idleUntil { detail.findViewById<TextView>(R.id.tv_name).text.toString() == "张三" }
+        assertEquals("张三", detail.findViewById<TextView>(R.id.tv_name).text.toString())
     }
 
     @Test
