@@ -140,8 +140,10 @@ class HomeJobsTest {
         assertEquals("舞蹈学校", home.findViewById<TextView>(R.id.tv_org_name).text.toString())
         home.findViewById<View>(R.id.iv_org).performClick()
         assertEquals(OrgBuildingActivity::class.java.name, next()?.component?.className)
-        idleUntil { home.findViewById<View>(R.id.iv_activity1).visibility == View.VISIBLE }
-        home.findViewById<View>(R.id.iv_activity1).performClick()
+        val banner = home.findViewById<View>(R.id.iv_activity1)
+        // the slot shows before the banners arrive: only their arrival sets its click
+        idleUntil { banner.visibility == View.VISIBLE && banner.hasOnClickListeners() }
+        banner.performClick()
         idleUntil(Duration.ofMillis(20)) { shadowOf(app).peekNextStartedActivity() != null }
         val draw = next()!!
         assertEquals(LuckyDrawActivity::class.java.name, draw.component!!.className)

@@ -9,6 +9,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -353,10 +354,12 @@ class ActivityEventsTest {
         server.stored("ttsToken").asJsonObject.addProperty("token", "tts1")
         val sound = app.resources.openRawResource(R.raw.background_music).readBytes()
         server.file("https://nls-gateway-cn-beijing.aliyuncs.com/stream/v1/tts", sound, "audio/mpeg")
+        // The label reads 停止 while the speech plays: here a clip plays to its end within a few ms of the clock, so each label shown is kept.
+        val labels = mutableListOf<String>()
+        blessing.findViewById<TextView>(R.id.tv_read).doAfterTextChanged { labels += it.toString() }
         blessing.findViewById<View>(R.id.ll_read).performClick()
-        val read = blessing.findViewById<TextView>(R.id.tv_read)
-        idleUntil(Duration.ofMillis(20)) { read.text == "停止" }
-        assertEquals("停止", read.text)
+        idleUntil(Duration.ofMillis(20)) { "停止" in labels }
+        assertTrue(labels.toString(), "停止" in labels)
         assertTrue(File(CacheManager.blessingDir, EncryptUtils.encryptMD5ToString("龙年大吉，舞步生风").lowercase() + ".mp3").readBytes().contentEquals(sound))
         blessing.findViewById<View>(R.id.tv_record).performClick()
         settle()
