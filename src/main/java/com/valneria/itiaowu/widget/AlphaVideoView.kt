@@ -96,9 +96,9 @@ class AlphaVideoView @JvmOverloads constructor(
             listener?.onStartAction()
         }
 
-        // Only logged; the listener is not told.
         override fun endAction() {
             ILogHelper.info(tag, "call endAction")
+            listener?.onPlayCompleted()
         }
 
         override fun onVideoSizeChanged(videoWidth: Int, videoHeight: Int, scaleType: ScaleType) {

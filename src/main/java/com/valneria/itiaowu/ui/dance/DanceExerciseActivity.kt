@@ -172,6 +172,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
             }
 
             override fun onPlayCompleted() {
+                faceUnityUtil.stopRecorder()
             }
 
             override fun onPlayStart() {
@@ -184,9 +185,6 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
                     } else {
                         binding.danceView.resumeDance()
                     }
-                }
-                lifecycleScope.launch(Dispatchers.Main) {
-                    videoCompleted()
                 }
             }
 
@@ -234,6 +232,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
     private fun showCountDown() {
         binding.flCountDown.visibility = View.VISIBLE
         binding.tvCountDown.text = "3"
+        countDownActive = true
         countDownPlayer.playRawResource(R.raw.exercise_count_down)
     }
 
@@ -282,6 +281,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
                     binding.progressBar.isVisible = true
                 }
                 ILogHelper.info(tag, "promptPlayCompleted, curIndex: $currentIndex")
+                faceUnityUtil.startRecord(standardVideoUrl, needAiScore2())
             }
 
             else -> {
@@ -452,16 +452,15 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
             override fun onError(errorMsg: String) {
                 ILogHelper.info(tag, "倒计时播放错误")
                 binding.flCountDown.visibility = View.GONE
+                // Goes on as onReady does, unless onReady already has, so a broken countdown sound
+                // does not block the exercise.
+                if (countDownActive) lifecycleScope.launch { countDownFinished() }
                 countDownActive = false
-                faceUnityUtil.startRecord(standardVideoUrl, needAiScore2())
             }
 
-            // Recording always uses the standard video of the current index. Completion and error
-            // both take this path, so a broken countdown sound does not block the exercise.
             override fun onCompletion() {
                 ILogHelper.info(tag, "倒计时播放完成")
                 countDownActive = false
-                faceUnityUtil.startRecord(standardVideoUrl, needAiScore2())
             }
 
             // Pre-recording and the next step begin as soon as the countdown audio starts, not
@@ -625,25 +624,27 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
     }
 
     /**
-     * Starts two coroutines that share the Ref holders. One advances the node stage after
-     * delayTime. The other gives the verdict after miniDuration + delayTime. For example, with
-     * delayTime 500 and miniDuration 2000, the start shows at 500 ms and the verdict at 2500 ms.
+     * Starts two coroutines that share the Ref holders. BestMatchTask keeps the best match of the
+     * captured frames; after delayTime RhythmScoreTask cancels it, gives the rhythm score from that
+     * match and scores the action of the next frame.
      */
     private fun scheduleNodeTimers(currentTimeMs: Long, timeIndex:Int) {
         val nodeCount = DanceController.getCurrentPlayer().getNodeCount()
         // With no nodes to score there is nothing to time.
         if (nodeCount <= 0) return
-        val stage = Ref.IntRef()
-        val hasAlreadyRaised = Ref.IntRef()
-        val pinchAlreadyRaised = Ref.IntRef()
+        val bestScore = Ref.IntRef()
+        val rhythmScore = Ref.IntRef()
+        val bestTime = Ref.IntRef()
         val node =
             DanceController.getCurrentPlayer().getTimeNodes()[timeIndex]
         val delayTime = node.delayTime
-        val risingScapegoat = lifecycleScope.launch(Dispatchers.Main) {
-            nodeTimerStart(delayTime, node, stage, pinchAlreadyRaised)
+        val bestMatch = lifecycleScope.launch(Dispatchers.Main) {
+            BestMatchTask(delayTime, this@DanceExerciseActivity, node, bestScore, bestTime).run()
         }
         lifecycleScope.launch(Dispatchers.Main) {
-            nodeTimerWatch(delayTime, risingScapegoat, stage, pinchAlreadyRaised, hasAlreadyRaised, nodeCount, node)
+            // Its own scope, so the task's scope.cancel() after the scored frame ends only this
+            // coroutine.
+            RhythmScoreTask(delayTime, bestMatch, bestScore, bestTime, rhythmScore, nodeCount, node, this@DanceExerciseActivity).run(this)
         }
     }
 

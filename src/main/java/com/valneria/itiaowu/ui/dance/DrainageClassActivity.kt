@@ -171,10 +171,13 @@ class DrainageClassActivity : BaseDualTestActivity() {
 
             override fun onPlayCompleted() {
                 // The end of the practice video starts the second countdown, and the recorded run
-                // follows it.
+                // follows it. The end of the recorded run stops the recorder, whose file opens the
+                // result.
                 if (stage == 1) {
                     stage = 2
                     startCountDown()
+                } else {
+                    faceUnityUtil.stopRecorder()
                 }
             }
         })
@@ -289,7 +292,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
                         binding.alphaVideoView.setDataSource(practiceVideoPath)
                     }
                 } else {
-                    faceUnityUtil.onRecordPathSet(transparentVideoPath)
+                    faceUnityUtil.startRecord(transparentVideoPath)
                 }
             }
 
@@ -301,7 +304,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
                         binding.alphaVideoView.setDataSource(practiceVideoPath)
                     }
                 } else {
-                    faceUnityUtil.onRecordPathSet(transparentVideoPath)
+                    faceUnityUtil.startRecord(transparentVideoPath)
                 }
             }
 
@@ -360,6 +363,16 @@ class DrainageClassActivity : BaseDualTestActivity() {
         var nextIndex = 0
         val node = DrainageData.danceManager!!.nodes[nodeIndex]
         val delayTime = node.delayTime
+        // The node's score: the best match of the frames during delayTime, then the action of the
+        // next frame.
+        val bestScore = Ref.IntRef()
+        val bestTime = Ref.IntRef()
+        val scoreJob = lifecycleScope.launch(Dispatchers.Default) {
+            BestScoreJob(delayTime, this@DrainageClassActivity, node, bestScore, bestTime)(this)
+        }
+        lifecycleScope.launch(Dispatchers.Default) {
+            StandardScoreJob(delayTime, scoreJob, bestScore, bestTime, Ref.IntRef(), nodeSize, node, this@DrainageClassActivity)(this)
+        }
         // 记录开始时的录制索引并等待节点延迟
         val waitJob = lifecycleScope.launch(Dispatchers.Default) {
             // Saves curRecordIndex before the delay so the second coroutine can tell whether

@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.dance
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -13,6 +14,8 @@ import app.user.UserSession
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.google.mediapipe.tasks.components.containers.NormalizedLandmark
+import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarker
 import com.valneria.itiaowu.databinding.ItemDancePartBinding
 import com.valneria.itiaowu.entity.DanceInfo
 import com.valneria.itiaowu.entity.DanceScoreInfo
@@ -36,13 +39,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import record.VideoRecorder
+import testsupport.filmedVideo
+import testsupport.holdingFilmedVideo
 import testsupport.idleUntil
 import testsupport.latestToastText
 import testsupport.logIn
 import testsupport.settle
+import testsupport.strikePose
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -115,28 +129,76 @@ class DanceLibraryTest {
         assertEquals(arrayListOf("http://cdn.example.com/dance/p1.mp4"), preview.start().getStringArrayList("key_video_url_list"))
     }
 
-    @Test
-    fun aPractiseIsUploadedAndScoredThenPractisedAgain() {
-        val dance = Gson().fromJson("""{"id":"p1","danceId":"d1","danceType":"1","dancePasNormPositionVOList":[{"dancePasNormVOList":
-            [{"id":"n1","durationMs":5000,"dancePasNormNodeList":[{"id":"t1","time":"800"}]}]}]}""", DanceInfo::class.java)
-        DanceController.playDance(dance, false)
-        assertEquals(DownloadResActivity::class.java.name, nextStarted().component!!.className)
-        DanceController.currentPlayer.getPasNorms()[0].userRecordVideoPath = File.createTempFile("record", ".mp4").apply { writeBytes(video) }.path
+    /** A fifth of a second of silence (8 kHz, 8 bit, mono WAV): ExoPlayer plays it here to its end, where it can't decode an MP3. */
+    private val clip = ByteBuffer.allocate(44 + 1600).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 1600)
+        .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+        .put("data".toByteArray()).putInt(1600).put(ByteArray(1600) { 0x80.toByte() }).array()
 
-        val result = Robolectric.buildActivity(DanceExerciseFinishActivity::class.java).setup().get()
-        val page = result.createBinding()
+    /** The screen started next, once the clock has run on for it. */
+    private fun nextScreen(): Intent {
+        var next: Intent? = null
+        idleUntil(Duration.ofMillis(100)) { next = shadowOf(app).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    @Test
+    fun aPartIsPractisedFromItsIntroOnTheCameraToItsScoredResultThenPractisedAgain() {
+        UserSession.instance.env_show_human_detection = false
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        // The part's standard video (mirrored, as its intro starts), its voice and its node's picture, which the sample data leaves out.
+        val norm = server.stored("dancePart").asJsonObject["studentDancePasVOS"].asJsonArray[0].asJsonObject["dancePasNormPositionVOList"]
+            .asJsonArray[0].asJsonObject["dancePasNormVOList"].asJsonArray[0].asJsonObject
+        norm.addProperty("transparentImageUrl", "http://cdn.example.com/dance/p1-alpha.mp4")
+        norm.addProperty("pasVoiceUrl", "http://cdn.example.com/dance/p1-voice.mp3")
+        norm["dancePasNormNodeList"].asJsonArray[0].asJsonObject.addProperty("cover", "http://cdn.example.com/dance/p1-t1.png")
+        server.file("http://cdn.example.com/dance/p1-alpha.mp4", filmedVideo(5000))
+        server.file("http://cdn.example.com/dance/p1-voice.mp3", clip)
+        server.file("http://cdn.example.com/dance/p1-t1.png", ByteArrayOutputStream().also { ImageIO.write(BufferedImage(128, 72, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray())
+        val pose = List(33) { i -> NormalizedLandmark(0.3f + i * 0.01f, 0.2f + i * 0.02f) }
+        PoseLandmarker.handed.clear()
+        PoseLandmarker.handed += pose // the picture's pose, read as the download prepares the node's scoring
+
+        val open = Intent(app, DancePartActivity::class.java).putExtra("bundle_key_start_activity",
+            Bundle().apply { putParcelable("key_dance_info", DancePageParam(danceId = "d1", isFirst = false)) })
+        val part = Robolectric.buildActivity(DancePartActivity::class.java, open).setup().get()
+        settle()
+        rows(part.createBinding().rvDancePart, 1)[0].performClick()
+        val intro = Robolectric.buildActivity(DanceIntroduceActivity::class.java, nextStarted()).setup().get()
+        settle()
+        intro.createBinding().tvStartExercise.performClick()
+        Robolectric.buildActivity(DownloadResActivity::class.java, nextScreen()).setup()
+        val exercise = nextScreen()
+        assertEquals(DanceExerciseActivity::class.java.name, exercise.component!!.className)
+        ShadowChoreographer.setPaused(true) // frames come as the clock moves, so the node line doesn't run the clock on to its end
+        val screen = Robolectric.buildActivity(DanceExerciseActivity::class.java, exercise).setup()
+        val camera = screen.get().faceUnityUtil
+        val node = DanceController.currentPlayer.getTimeNodes()[0]
+        holdingFilmedVideo {
+            // Once the camera is ready: the part's voice, then recording, the 3-2-1 (unreadable here, so it goes on at once) and
+            // the standard video, whose start reaches the node (800 ms).
+            idleUntil(Duration.ofMillis(100)) { DanceController.currentPlayer.getPlayedNodeMap().isNotEmpty() }
+            Thread.sleep(900) // the child strikes the picture's pose as the node's 800 ms run out
+            strikePose(camera, pose)
+            idleUntil(Duration.ofMillis(100)) { node.curRhythmScore != null }
+            strikePose(camera, pose) // and holds it for the frame that scores the action
+        }
+        VideoRecorder.handed += video
+        val result = nextScreen() // at the standard video's end
+        assertEquals(DanceExerciseFinishActivity::class.java.name, result.component!!.className)
+        assertTrue(screen.get().isFinishing)
+        screen.pause().stop().destroy()
+
+        val page = Robolectric.buildActivity(DanceExerciseFinishActivity::class.java, result).setup().get().createBinding()
         idleUntil { page.clResult.visibility == View.VISIBLE }
         val posted = server.stored("videoSubmissions").asJsonArray[0].asJsonObject
-        assertEquals("d1", posted["danceId"].asString)
-        assertEquals("p1", posted["pasId"].asString)
+        assertEquals(listOf("d1", "p1"), listOf(posted["danceId"].asString, posted["pasId"].asString))
+        assertEquals(listOf(100, 100, 100, 10), listOf("actionScore", "rhythmScore", "synthesizeScore", "beans").map { posted[it].asInt })
         val fileUrl = posted["items"].asJsonArray[0].asJsonObject["fileUrl"].asString
         assertArrayEquals(video, server.file(fileUrl.replace("video.itiaowu.net", "zyhz-test-001.oss-accelerate.aliyuncs.com"), null))
-        assertEquals(View.VISIBLE, page.clResult.visibility)
         assertEquals("返回首页", page.tvNextFun.text.toString()) // no next part in the score
 
         page.llShareWechat.performClick()
         assertEquals("share not available", latestToastText()) // the share stand-in
-
         page.btnExerciseAgain.performClick()
         assertEquals(DownloadResActivity::class.java.name, nextStarted().component!!.className)
     }

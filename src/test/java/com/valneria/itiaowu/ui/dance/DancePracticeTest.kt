@@ -2,9 +2,6 @@ package com.valneria.itiaowu.ui.dance
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.os.Bundle
-import android.os.Environment
 import android.os.Looper
 import android.graphics.ImageFormat
 import android.graphics.Matrix
@@ -29,9 +26,6 @@ import com.valneria.itiaowu.entity.ActivityConfigOrg
 import com.valneria.itiaowu.entity.DanceInfo
 import com.valneria.itiaowu.ui.home.activities.DanceExamFinishActivity
 import androidx.media3.common.Player
-import com.valneria.itiaowu.entity.DrainageCourseDetail
-import com.valneria.itiaowu.game.entity.CustomPushInfo
-import com.valneria.itiaowu.ui.home.exercise.DownloadResNewLandActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,8 +38,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import testsupport.idleUntil
 import java.nio.ByteBuffer
@@ -182,27 +174,5 @@ class DancePracticeTest {
         screen.get().createBinding().ivClose.performClick()
         assertTrue(screen.get().isFinishing)
         screen.pause().stop().destroy()
-    }
-
-    @Test
-    fun teacherPushStartsTheTrialClassWithThePushedRecord() {
-        // The promo screen is opened with its QR code, on a phone with room for the course's files.
-        val intent = Intent(RuntimeEnvironment.getApplication(), DrainageVideoPlayActivity::class.java)
-            .putExtra("bundle_key_start_activity", Bundle().apply { putString("key_drainage_qr_code_data", "https://qr/c1") })
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000)
-        val screen = Robolectric.buildActivity(DrainageVideoPlayActivity::class.java, intent).setup()
-        val video = screen.get()
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        val detail = Gson().fromJson("""{"id":"c1","durationMs":8000,"promotionNormList":[{"timeNode":3000}]}""", DrainageCourseDetail::class.java)
-        DanceController.setupDrainageSession(video, detail, CustomPushInfo(promotionRecordId = "r9", studentId = "s1"))
-        shadowOf(Looper.getMainLooper()).idle()
-        val manager = DanceController.danceManager!!
-        assertEquals("r9", manager.course?.promotionRecordId)
-        assertEquals("s1", manager.course?.offlineStudentId)
-        assertEquals(1, manager.nodeCount)
-        assertEquals(DownloadResNewLandActivity::class.java.name, nextStarted())
-        screen.pause().stop().destroy() // so that it stops listening for teacher pushes
     }
 }

@@ -33,11 +33,11 @@ import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarker
 import com.valneria.itiaowu.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.databinding.FragmentOrgExerciseBinding
-import com.valneria.itiaowu.entity.DrainageCourseDetail
 import com.valneria.itiaowu.entity.DrainageRecord
 import com.valneria.itiaowu.entity.StickerInfo
 import com.valneria.itiaowu.entity.page.TheaterPageParam
 import com.valneria.itiaowu.entity.page.TheaterParam
+import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
 import com.valneria.itiaowu.game.entity.CustomPushInfo
 import com.valneria.itiaowu.ui.common.VideoPlayActivity
 import com.valneria.itiaowu.ui.home.exercise.DownloadResNewActivity
@@ -67,14 +67,21 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.StreamConfigurationMapBuilder
+import record.VideoRecorder
+import testsupport.filmedVideo
+import testsupport.holdingFilmedVideo
 import testsupport.idleUntil
 import testsupport.latestToastText
 import testsupport.logIn
 import testsupport.settle
+import testsupport.strikePose
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -103,6 +110,7 @@ class TrialClassAndOrgExerciseTest {
     fun closeScreens() {
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         PoseLandmarker.handed.clear()
+        VideoRecorder.handed.clear()
         if (camera) ProcessCameraProvider.getInstance(app).get().shutdownAsync().also { done -> idleUntil { done.isDone } }
     }
 
@@ -255,32 +263,6 @@ class TrialClassAndOrgExerciseTest {
     }
 
     @Test
-    fun aTrialClassResultIsSubmittedAndShowsTheParentsReportQrCode() {
-        open(Activity::class.java)
-        val video = byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112)
-        val course = Gson().fromJson("""{"id":"c1","durationMs":8000,"promotionNormList":[{"timeNode":3000}]}""", DrainageCourseDetail::class.java).apply {
-            promotionRecordId = "r9"; teacherId = "t1"; offlineStudentId = "s1"
-            userRecordVideoPath = File.createTempFile("record", ".mp4").apply { writeBytes(video) }.path
-        }
-        DanceController.playCourse(course, "https://qr/c1")
-        DanceController.danceManager!!.apply { seekIndex = 80; currentTimeNode = 60 } // action and rhythm scores
-        val result = open(DrainageClassFinishActivity::class.java)
-        idleUntil { result.createBinding().clResult.visibility == View.VISIBLE }
-        settle() // the scores show half a second after the result
-        val posted = server.stored("drainageSubmissions").asJsonArray[0].asJsonObject
-        assertEquals("r9", posted["promotionRecordId"].asString)
-        assertEquals(70, posted["syntheticalScore"].asInt)
-        assertEquals(4, posted["actionStartCount"].asInt)
-        assertEquals(3, posted["rhythmStartCount"].asInt)
-        assertArrayEquals(video, server.file(posted["filePath"].asString.replace("video.itiaowu.net", "zyhz-test-001.oss-accelerate.aliyuncs.com"), null))
-        val page = result.createBinding()
-        assertEquals(View.VISIBLE, page.clResult.visibility)
-        assertEquals("70", page.tvScore.text.toString())
-        idleUntil { page.ivQrCode.drawable != null }
-        assertNotNull(page.ivQrCode.drawable)
-    }
-
-    @Test
     fun anOrganizationsCoursesAreListedAndACourseOpensOnItsExercises() {
         val host = open(FragmentActivity::class.java)
         val courses = OrgExerciseFragment().apply { arguments = Bundle().apply { putString("category_id", "k1") } }
@@ -419,22 +401,52 @@ class TrialClassAndOrgExerciseTest {
     }
 
     @Test
-    fun aPushStartedClassDownloadsItsVideosWaitsForTheChildAndCountsDownToItsPracticeRun() {
+    fun aPushedClassIsFollowedAfterItsDownloadAndTheChildsArrivalThenDancedBeforeTheCameraToItsScoredResult() {
         frontCamera()
-        listOf("bg", "practice", "alpha").forEach { server.file("http://cdn.example.com/course/c1-$it.mp4", clip()) }
-        open(FragmentActivity::class.java)
-        DanceController.playCourse(Gson().fromJson(server.stored("drainageCourseDetail"), DrainageCourseDetail::class.java), "https://qr/c1")
+        // The course's videos and its node's scoring picture, which the sample data leaves out.
+        listOf("bg", "practice").forEach { server.file("http://cdn.example.com/course/c1-$it.mp4", clip()) }
+        server.file("http://cdn.example.com/course/c1-alpha.mp4", filmedVideo(8000))
+        server.stored("drainageCourseDetail").asJsonObject["promotionNormList"].asJsonArray[0].asJsonObject
+            .addProperty("scoringStandardImage", "http://cdn.example.com/course/c1-n1.png")
+        server.file("http://cdn.example.com/course/c1-n1.png", ByteArrayOutputStream().also { ImageIO.write(BufferedImage(128, 72, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray())
+        val pose = List(33) { i -> NormalizedLandmark(0.3f + i * 0.01f, 0.2f + i * 0.02f) }
+        PoseLandmarker.handed += pose // the picture's pose, read as the download prepares the node's scoring
+        promo()
+        shadowOf(app).clearNextStartedActivities()
+        LiveEventBus.get<CustomPushInfo>("event_start_drainage_course_test").post(CustomPushInfo(promotionRecordId = "r9", studentId = "s1"))
         open(DownloadResNewLandActivity::class.java, nextScreen())
-        val course = DanceController.danceManager!!.course!!
-        assertTrue(listOf(course.localBackgroundVideoPath, course.localPracticeVideoPath, course.localTransparentVideoPath).all { File(it!!).exists() })
         // The class has no time limit on detection: it starts only once the child is seen.
         val next = detect(nextScreen(), alone = Duration.ofSeconds(20))
         assertEquals(DrainageClassActivity::class.java.name, next.component!!.className)
-        val page = open(DrainageClassActivity::class.java, next).createBinding()
-        idleUntil { page.qrCodeImage.drawable != null } // the parent's QR code
-        assertEquals(View.GONE, page.clCameraInit.visibility) // the camera is ready
-        // The count-down sound (unreadable here) fails and the practice video starts.
-        idleUntil(Duration.ofMillis(100)) { page.flCountDown.visibility == View.GONE }
-        assertEquals(View.GONE, page.flCountDown.visibility)
+        val screen = open(DrainageClassActivity::class.java, next)
+        val camera = (DrainageClassActivity::class.java.getDeclaredField("faceUnityUtil\$delegate").apply { isAccessible = true }.get(screen) as Lazy<*>).value as FaceUnityUtil
+        idleUntil { screen.createBinding().qrCodeImage.drawable != null } // the parent's QR code
+        val node = DanceController.danceManager!!.nodes[0]
+        holdingFilmedVideo {
+            // The count-down sound (unreadable here) fails at once, the practice video plays to its end, and the second count-down
+            // starts the filmed run: the recorder, then the transparent video, whose node (3 s) is scored from 1 s on.
+            idleUntil(Duration.ofMillis(100)) { DanceController.danceManager!!.nodeToIndex.isNotEmpty() }
+            strikePose(camera, pose)
+            idleUntil { node.curRhythmScore != null }
+            strikePose(camera, pose) // and holds it for the frame that scores the action
+        }
+        val video = "recorded".toByteArray()
+        VideoRecorder.handed += video
+        val result = nextScreen() // at the transparent video's end
+        assertEquals(DrainageClassFinishActivity::class.java.name, result.component!!.className)
+        assertTrue(screen.isFinishing)
+
+        val page = open(DrainageClassFinishActivity::class.java, result).createBinding()
+        idleUntil { page.clResult.visibility == View.VISIBLE }
+        settle() // the scores show half a second after the result
+        val rhythm = node.curRhythmScore!!
+        assertTrue("$rhythm", rhythm in 60..100) // the pose struck within the node's time
+        val posted = server.stored("drainageSubmissions").asJsonArray[0].asJsonObject
+        assertEquals(listOf("c1", "r9", "s1"), listOf("promotionId", "promotionRecordId", "offlineStudentId").map { posted[it].asString })
+        assertEquals(listOf(100, rhythm, (100 + rhythm) / 2), listOf("actionScore", "rhythmScore", "syntheticalScore").map { posted[it].asInt })
+        assertArrayEquals(video, server.file(posted["filePath"].asString.replace("video.itiaowu.net", "zyhz-test-001.oss-accelerate.aliyuncs.com"), null))
+        assertEquals("${(100 + rhythm) / 2}", page.tvScore.text.toString())
+        idleUntil { page.ivQrCode.drawable != null }
+        assertNotNull(page.ivQrCode.drawable)
     }
 }
