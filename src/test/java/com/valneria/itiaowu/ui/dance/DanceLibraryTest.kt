@@ -50,13 +50,8 @@ import testsupport.latestToastText
 import testsupport.logIn
 import testsupport.settle
 import testsupport.strikePose
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
-import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -129,11 +124,6 @@ class DanceLibraryTest {
         assertEquals(arrayListOf("http://cdn.example.com/dance/p1.mp4"), preview.start().getStringArrayList("key_video_url_list"))
     }
 
-    /** A fifth of a second of silence (8 kHz, 8 bit, mono WAV): ExoPlayer plays it here to its end, where it can't decode an MP3. */
-    private val clip = ByteBuffer.allocate(44 + 1600).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 1600)
-        .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
-        .put("data".toByteArray()).putInt(1600).put(ByteArray(1600) { 0x80.toByte() }).array()
-
     /** The screen started next, once the clock has run on for it. */
     private fun nextScreen(): Intent {
         var next: Intent? = null
@@ -145,15 +135,8 @@ class DanceLibraryTest {
     fun aPartIsPractisedFromItsIntroOnTheCameraToItsScoredResultThenPractisedAgain() {
         UserSession.instance.env_show_human_detection = false
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        // The part's standard video (mirrored, as its intro starts), its voice and its node's picture, which the sample data leaves out.
-        val norm = server.stored("dancePart").asJsonObject["studentDancePasVOS"].asJsonArray[0].asJsonObject["dancePasNormPositionVOList"]
-            .asJsonArray[0].asJsonObject["dancePasNormVOList"].asJsonArray[0].asJsonObject
-        norm.addProperty("transparentImageUrl", "http://cdn.example.com/dance/p1-alpha.mp4")
-        norm.addProperty("pasVoiceUrl", "http://cdn.example.com/dance/p1-voice.mp3")
-        norm["dancePasNormNodeList"].asJsonArray[0].asJsonObject.addProperty("cover", "http://cdn.example.com/dance/p1-t1.png")
-        server.file("http://cdn.example.com/dance/p1-alpha.mp4", filmedVideo(5000))
-        server.file("http://cdn.example.com/dance/p1-voice.mp3", clip)
-        server.file("http://cdn.example.com/dance/p1-t1.png", ByteArrayOutputStream().also { ImageIO.write(BufferedImage(128, 72, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray())
+        // The part's standard video (mirrored, as its intro starts): the clip that stands in for the filmed video.
+        server.file("http://cdn.example.com/dance/p1-transparent-image.mp4", filmedVideo(5000))
         val pose = List(33) { i -> NormalizedLandmark(0.3f + i * 0.01f, 0.2f + i * 0.02f) }
         PoseLandmarker.handed.clear()
         PoseLandmarker.handed += pose // the picture's pose, read as the download prepares the node's scoring

@@ -75,13 +75,10 @@ import testsupport.latestToastText
 import testsupport.logIn
 import testsupport.settle
 import testsupport.strikePose
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
-import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -403,12 +400,9 @@ class TrialClassAndOrgExerciseTest {
     @Test
     fun aPushedClassIsFollowedAfterItsDownloadAndTheChildsArrivalThenDancedBeforeTheCameraToItsScoredResult() {
         frontCamera()
-        // The course's videos and its node's scoring picture, which the sample data leaves out.
+        // WAV clips for the course's videos: the filmed one is held while its node is danced.
         listOf("bg", "practice").forEach { server.file("http://cdn.example.com/course/c1-$it.mp4", clip()) }
         server.file("http://cdn.example.com/course/c1-alpha.mp4", filmedVideo(8000))
-        server.stored("drainageCourseDetail").asJsonObject["promotionNormList"].asJsonArray[0].asJsonObject
-            .addProperty("scoringStandardImage", "http://cdn.example.com/course/c1-n1.png")
-        server.file("http://cdn.example.com/course/c1-n1.png", ByteArrayOutputStream().also { ImageIO.write(BufferedImage(128, 72, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray())
         val pose = List(33) { i -> NormalizedLandmark(0.3f + i * 0.01f, 0.2f + i * 0.02f) }
         PoseLandmarker.handed += pose // the picture's pose, read as the download prepares the node's scoring
         promo()
