@@ -250,7 +250,7 @@ class ActivityEventsTest {
         picker.tap(R.id.tv_confirm)
         assertEquals(listOf("广东省", "深圳市", "南山区"), listOf(R.id.tv_province, R.id.tv_city, R.id.tv_county).map { claim.findViewById<TextView>(it).text.toString() })
         claim.findViewById<View>(R.id.tv_tips).performClick()
-        idleUntil { server.stored("prizeClaims") != null }
+        idleUntil { latestToastText() == "领取成功" } // the answer comes after the stand-in keeps the claim
         val claimed = server.stored("prizeClaims").asJsonArray[0].asJsonObject
         assertEquals(listOf("x1", "广东省", "深圳市", "南山区"), listOf("id", "province", "city", "county").map { claimed[it].asString })
         assertEquals("领取成功", latestToastText())
