@@ -1,4 +1,4 @@
-// Shared test setup for the QR scan screens: the host's start-up content providers (ML Kit's init) and a back camera.
+// Shared test setup for the QR scan screens: the host's start-up content providers (ML Kit's init) and a camera.
 package testsupport
 
 import android.app.Activity
@@ -40,7 +40,7 @@ fun createManifestProviders() {
 fun <T : Activity> openScanScreen(cls: Class<T>, intent: Intent) {
     createManifestProviders()
     val cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)
-    if (cameras.cameraIdList.isEmpty()) backCamera(cameras)
+    if (cameras.cameraIdList.isEmpty()) addCamera("0", CameraCharacteristics.LENS_FACING_BACK, 90)
     shutDownCameraX()
     val screen = Robolectric.buildActivity(cls, intent).setup()
     val scan = cls.getDeclaredField("cameraScan").apply { isAccessible = true }.get(screen.get()) as CameraScan<*>
@@ -55,13 +55,14 @@ private fun shutDownCameraX() {
     provider.get().shutdownAsync().also { done -> idleUntil { done.isDone } }
 }
 
-private fun backCamera(cameras: CameraManager) {
+/** A camera ([facing], [orientation]) in the phone's camera service, as CameraX looks for it (Robolectric has none); it sends no frames. */
+fun addCamera(id: String, facing: Int, orientation: Int) {
     val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
-    shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-    shadowOf(camera).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+    shadowOf(camera).set(CameraCharacteristics.LENS_FACING, facing)
+    shadowOf(camera).set(CameraCharacteristics.SENSOR_ORIENTATION, orientation)
     shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
     shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().apply {
         listOf(Size(1280, 720), Size(256, 144)).forEach { addOutputSize(ImageFormat.YUV_420_888, it); addOutputSize(ImageFormat.PRIVATE, it) }
     }.build())
-    shadowOf(cameras).addCamera("0", camera)
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)).addCamera(id, camera)
 }

@@ -3,13 +3,10 @@ package com.valneria.itiaowu.ui.dance
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
-import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
-import android.util.Size
 import android.view.View
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
@@ -37,8 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.StreamConfigurationMapBuilder
+import testsupport.addCamera
 import testsupport.idleUntil
 import java.nio.ByteBuffer
 import java.time.Duration
@@ -97,18 +93,6 @@ class DancePracticeTest {
         assertFalse(HumanDetectionActivity.isWholeBodyInFrame(frame(715), 1280, 720))
     }
 
-    /** A front camera in the phone's camera service, as CameraX looks for it, so a screen can bind its analyzer. */
-    private fun frontCamera() {
-        val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
-        shadowOf(camera).set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
-        shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
-        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().apply {
-            listOf(Size(1280, 720), Size(256, 144)).forEach { addOutputSize(ImageFormat.YUV_420_888, it); addOutputSize(ImageFormat.PRIVATE, it) }
-        }.build())
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)).addCamera("1", camera)
-    }
-
     /** An RGBA camera frame as CameraX hands it to an analyzer (no frames arrive under Robolectric). */
     private fun frame(w: Int, h: Int) = object : ImageProxy {
         private val plane = object : ImageProxy.PlaneProxy {
@@ -139,7 +123,7 @@ class DancePracticeTest {
 
     @Test
     fun aWholeBodyInTheCameraOpensTheScoredPracticeOnItsFirstPrompt() {
-        frontCamera()
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT, 270)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         DanceController.playDance(dance(position(800)), false)
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
