@@ -72,3 +72,10 @@ fun latestToastText(): String? = ShadowToast.getTextOfLatestToast()
 
 /** PictureSelector's DoubleUtils keeps the clock time of its last open across tests while each test's clock starts again, so it would take the next open for a double tap: set it far back. */
 fun letThePickerOpen() = com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, -1000L) }
+
+/** The screen started next, once the clock has run on for it. */
+fun nextScreen(): android.content.Intent {
+    var next: android.content.Intent? = null
+    idleUntil(Duration.ofMillis(100)) { next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+    return next!!
+}

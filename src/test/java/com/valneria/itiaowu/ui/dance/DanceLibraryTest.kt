@@ -46,6 +46,7 @@ import record.VideoRecorder
 import testsupport.filmedVideo
 import testsupport.holdingFilmedVideo
 import testsupport.idleUntil
+import testsupport.nextScreen
 import testsupport.latestToastText
 import testsupport.logIn
 import testsupport.settle
@@ -122,13 +123,6 @@ class DanceLibraryTest {
         val preview = nextStarted()
         assertEquals(VideoPlayActivity::class.java.name, preview.component!!.className)
         assertEquals(arrayListOf("http://cdn.example.com/dance/p1.mp4"), preview.start().getStringArrayList("key_video_url_list"))
-    }
-
-    /** The screen started next, once the clock has run on for it. */
-    private fun nextScreen(): Intent {
-        var next: Intent? = null
-        idleUntil(Duration.ofMillis(100)) { next = shadowOf(app).nextStartedActivity; next != null }
-        return next!!
     }
 
     @Test

@@ -71,6 +71,7 @@ import record.VideoRecorder
 import testsupport.filmedVideo
 import testsupport.holdingFilmedVideo
 import testsupport.idleUntil
+import testsupport.nextScreen
 import testsupport.latestToastText
 import testsupport.logIn
 import testsupport.settle
@@ -150,13 +151,6 @@ class TrialClassAndOrgExerciseTest {
         put("RIFF".toByteArray()).putInt(36 + 3200).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
             .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(3200)
     }.array()
-
-    /** The screen started next, once the clock has run on for it. */
-    private fun nextScreen(): Intent {
-        var next: Intent? = null
-        idleUntil(Duration.ofMillis(100)) { next = shadowOf(app).nextStartedActivity; next != null }
-        return next!!
-    }
 
     /** Opens the person detection that [intent] starts and hands its camera analyzer a frame with the whole child in it, after [alone] with nobody in front of it. */
     private fun detect(intent: Intent, alone: Duration = Duration.ZERO): Intent {

@@ -50,6 +50,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import record.VideoRecorder
 import testsupport.idleUntil
+import testsupport.nextScreen
 import testsupport.latestToastText
 import testsupport.logIn
 import testsupport.settle
@@ -74,13 +75,6 @@ class ClassShowAndHomeworkVideoTest {
     fun close() {
         running.reversed().forEach { it.pause().stop().destroy() }
         VideoRecorder.handed.clear()
-    }
-
-    /** Runs the clock until a page is started, and returns its intent. */
-    private fun nextStarted(): Intent {
-        var next: Intent? = null
-        idleUntil(Duration.ofMillis(100)) { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
-        return next!!
     }
 
     /** A fifth of a second of silence (8 kHz, 8 bit, mono WAV): it plays here and ends by itself. */
@@ -125,21 +119,21 @@ class ClassShowAndHomeworkVideoTest {
         open(FragmentActivity::class.java)
         DanceController.playHomework(Gson().fromJson("""{"id":"sh3","homeworkId":"hw2","type":"5","exampleVideo":"http://oss/basic/start.mp4",
             "filePathEnd":"http://oss/basic/end.mp4","actionPromptSound":"http://oss/basic/tip.mp3"}""", HomeworkDetail::class.java))
-        val download = open(DownloadResActivity::class.java, nextStarted())
+        val download = open(DownloadResActivity::class.java, nextScreen())
         val detail = DanceController.getCurrentPlayer().homeworkDetail!!
         idleUntil { detail.localActionSoundPath != null }
         settle() // the page stays up for at least 1.5 s
         // The practice plays these local copies behind the landscape detection page, which moves on once the body is in frame or its wait ends.
         assertTrue(listOf(detail.localDetectionVideoPath, detail.localVideoEndPath, detail.localActionSoundPath).all { File(it!!).exists() })
-        val detection = nextStarted()
+        val detection = nextScreen()
         assertEquals(DetectionVideoLandscapeActivity::class.java.name, detection.component!!.className)
         open(DetectionVideoLandscapeActivity::class.java, detection)
-        val practice = open(HomeworkBasicExerciseActivity::class.java, nextStarted())
+        val practice = open(HomeworkBasicExerciseActivity::class.java, nextScreen())
         // Once the camera is ready: the action tip with its sound, the 3-2-1, then the clips while recording.
         val page = practice.get().createBinding()
         idleUntil(Duration.ofMillis(100)) { page.flImageTip.isVisible }
         VideoRecorder.handed += "recorded".toByteArray()
-        val finish = nextStarted()
+        val finish = nextScreen()
         assertEquals(HomeworkFinishActivity::class.java.name, finish.component!!.className)
         assertEquals("recorded", File(DanceController.getCurrentPlayer().homeworkDetail!!.materialVideoRecordLocalPath!!).readText())
         assertTrue(practice.get().isFinishing)
@@ -152,18 +146,18 @@ class ClassShowAndHomeworkVideoTest {
         open(FragmentActivity::class.java)
         DanceController.playHomework(Gson().fromJson("""{"id":"sh1","homeworkId":"hw1","type":"2","fileType":"2",
             "materialPath":"http://oss/video/material.mp4"}""", HomeworkDetail::class.java))
-        open(DownloadResActivity::class.java, nextStarted())
-        val detection = nextStarted()
+        open(DownloadResActivity::class.java, nextScreen())
+        val detection = nextScreen()
         assertEquals(HumanDetectionActivity::class.java.name, detection.component!!.className)
         open(HumanDetectionActivity::class.java, detection) // no body is seen here, so it moves on when its wait ends
-        val practice = open(HomeworkVideoExerciseActivity::class.java, nextStarted()).get()
+        val practice = open(HomeworkVideoExerciseActivity::class.java, nextScreen()).get()
         // Once the camera is ready: the 3-2-1, then the material plays while recording, and its end shows the score and stops the recording.
         val score = practice.createBinding().danceView.findViewById<View>(R.id.iv_judgement_bg)
         idleUntil(Duration.ofMillis(100)) { score.isVisible }
         assertEquals(View.GONE, practice.createBinding().cameraInitLayout.visibility)
         assertTrue(File(DanceController.getCurrentPlayer().homeworkDetail!!.materialLocalPath!!).exists())
         settle()
-        assertEquals(HomeworkFinishActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(HomeworkFinishActivity::class.java.name, nextScreen().component!!.className)
         assertTrue(practice.isFinishing)
     }
 
