@@ -52,6 +52,7 @@ import com.valneria.itiaowu.utils.ILogHelper
 object BackgroundMusicManager {
     const val TAG = "BackgroundMusic"
     private var musicPlayer: MusicPlayer? = null
+    private var fadeAnimator: ValueAnimator? = null
 
     // 允许播放背景音乐的页面
     private val musicActivityNames = arrayListOf(
@@ -188,6 +189,10 @@ object BackgroundMusicManager {
     fun resumeBackgroundMusic() {
         // With no player the safe call yields null, not false, so nothing plays after
         // releasePlayer until setupListeners runs again.
+        if (UserSession.is_open_music && fadeAnimator != null) {
+            fadeAnimator?.let { fadeAnimator = null; it.cancel() }
+            musicPlayer?.setVolume(0.5f)
+        }
         if (musicPlayer?.isPlaying == false) {
             // The user setting is only checked when starting; music already playing is not stopped
             // here.
@@ -218,9 +223,9 @@ object BackgroundMusicManager {
 
 
     fun fadeOut() {
-        // Each call while playing starts its own animator and none is cancelled, so repeated calls
-        // overlap and each ends in stop.
-        if (musicPlayer?.isPlaying == true) {
+        // A call while a fade is already pending leaves that fade running instead of starting
+        // another one.
+        if (musicPlayer?.isPlaying == true && fadeAnimator == null) {
             // Goes from 0.5 to 0 over 600 ms, whatever volume the player had.
             ValueAnimator.ofFloat(0.5f, 0f).apply {
                 duration = 600
@@ -228,14 +233,18 @@ object BackgroundMusicManager {
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animator: Animator) {}
                     override fun onAnimationEnd(animator: Animator) {
-                        // Stop runs only on end, not on cancel, once the volume has reached 0.
-                        musicPlayer?.stop()
+                        // Stop runs only when this fade is still pending, once the volume has reached 0.
+                        if (fadeAnimator === animator) {
+                            fadeAnimator = null
+                            musicPlayer?.stop()
+                        }
                     }
 
                     override fun onAnimationCancel(animator: Animator) {}
                     override fun onAnimationRepeat(animator: Animator) {}
 
                 })
+                fadeAnimator = this
                 start()
             }
         }
