@@ -93,6 +93,7 @@ object CacheManager {
                 // The roots are emptied in this order. If one throws, the later roots are left
                 // untouched.
                 FileUtils.deleteAllInDir(StorageUtil.getCacheDirectory(AppContext.instance))
+                FileUtils.deleteAllInDir(StorageUtil.getCacheDirectory(AppContext.instance, false))
                 FileUtils.deleteAllInDir(StorageUtil.getFileDirectory(AppContext.instance))
                 FileUtils.deleteAllInDir(StorageUtil.getFileDirectory(AppContext.instance, false))
                 // The Boolean results of deleteAllInDir are ignored, so only a thrown exception
@@ -192,7 +193,7 @@ object CacheManager {
         @WorkerThread
         get() {
             // The sum covers the cache and file roots with both the default and the false
-            // argument, which is one more root than clearAllCache deletes. With 2 decimals, a
+            // argument, the same roots that clearAllCache deletes. With 2 decimals, a
             // total of 1536 bytes is shown as "1.50KB".
             val size = ConvertUtils.byte2FitMemorySize(
                 FileUtils.getLength(StorageUtil.getCacheDirectory(AppContext.instance)) +
