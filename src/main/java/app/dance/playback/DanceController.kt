@@ -173,7 +173,7 @@ object DanceController {
      */
     fun startExam(list: ArrayList<DanceInfo>, config: ActivityConfigOrg, total: Int) {
         reset(clearSticker = false, clearStage = false, releaseScorer = false)
-        danceList = list
+        danceList = ArrayList(list)
         examConfig = config
         danceIndex = 0
         totalDances = total
