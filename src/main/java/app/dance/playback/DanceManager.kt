@@ -89,15 +89,16 @@ class DanceManager {
                 if (lastTimeNode < 2000) {
                     node.delayTime = lastTimeNode.toLong()
                     val actualPlayTime = durationSum + j * 100
-                    // The key is the time floored to 100 ms, and the value is the global node
+                    // The key is the time floored to 100 ms (or the next free 100 ms slot if
+                    // that one is taken), and the value is the global node
                     // index nodeOffset + j. Example: in a course starting at 30000 ms, node j=3
                     // with timeNode 1500 gets key 30300. A node with timeNode 5230 gives 35230 -
                     // 2000 = 33230, so its key is 33200.
-                    timeToNode[actualPlayTime / 100 * 100] = nodeOffset + j
+                    putTimeNode(actualPlayTime, nodeOffset + j)
                 } else {
                     node.delayTime = 1950L
                     val actualPlayTime = nodeTime - 2000L
-                    timeToNode[actualPlayTime / 100 * 100] = nodeOffset + j
+                    putTimeNode(actualPlayTime, nodeOffset + j)
                 }
 
                 this.nodes.add(node)
@@ -111,6 +112,12 @@ class DanceManager {
 
         ILogHelper.info("DanceManager", timeToNode.toString())
         ILogHelper.info("DanceManager", "totalDuration: $totalDuration, totalNodeCount: $nodeCount")
+    }
+
+    private fun putTimeNode(time: Long, index: Int) {
+        var key = time / 100 * 100
+        while (timeToNode.containsKey(key)) key += 100
+        timeToNode[key] = index
     }
 
 }
