@@ -27,13 +27,15 @@ object DanceScorer {
     // 获取引擎实例，未初始化时先初始化
     private val engine: DanceEva
         get() {
-            // This read happens outside the lock. initEngine re-checks under the lock, so a race
-            // causes no double init. If init fails, evaEngine stays null and the !! throws
+            // The check and the read happen under the lock, so a concurrent release cannot clear
+            // evaEngine in between. If init fails, evaEngine stays null and the !! throws
             // NullPointerException.
-            if (evaEngine == null) {
-                initEngine()
+            return synchronized(lock) {
+                if (evaEngine == null) {
+                    initEngine()
+                }
+                evaEngine!!
             }
-            return evaEngine!!
         }
 
 
@@ -51,6 +53,7 @@ object DanceScorer {
                     evaEngine = DanceEva.initDanceEva(AppContext.instance)
                     ILogHelper.info("EvaManager", "${Thread.currentThread().name}, 初始化eva sdk完成")
                 }.onFailure {
+                    logError(it,"EvaManager", "AI打分初始化失败了")
                     showDefaultToast("AI打分初始化失败了")
                 }
 
@@ -161,7 +164,7 @@ object DanceScorer {
     fun compareImages(bitmap1: Bitmap, bitmap2: Bitmap): Float {
         // Every engine-backed call may run the full initialization on the calling thread, which is
         // why this object is a worker-thread API.
-        return engine.calculateImgsSimilarity(bitmap1, bitmap2)
+        return synchronized(lock) { engine.calculateImgsSimilarity(bitmap1, bitmap2) }
     }
 
     /**
@@ -171,7 +174,7 @@ object DanceScorer {
      * @return 相似度值
      */
     fun compareScoreFiles(standardScorePath: String, localScorePath: String): Float {
-        return engine.calculateSimilarity(standardScorePath, localScorePath)
+        return synchronized(lock) { engine.calculateSimilarity(standardScorePath, localScorePath) }
     }
 
     /**
@@ -181,16 +184,16 @@ object DanceScorer {
      * @return 相似度值
      */
     fun compareWithInfo(img: Bitmap, compareInfo: FrameCompareInfo): Float {
-        return engine.compareImageWithCompareInfo(img, compareInfo)
+        return synchronized(lock) { engine.compareImageWithCompareInfo(img, compareInfo) }
     }
 
 
     fun detectDancerPosition(bitmap: Bitmap): Int{
-        return engine.getDancerPosiDet(bitmap, -1)
+        return synchronized(lock) { engine.getDancerPosiDet(bitmap, -1) }
     }
 
     fun detectInteraction(bitmap: Bitmap): Int{
-        return engine.getInterActReg(bitmap, -1)
+        return synchronized(lock) { engine.getInterActReg(bitmap, -1) }
     }
 
     /**
@@ -199,7 +202,7 @@ object DanceScorer {
      * @return 有效帧信息
      */
     fun getCompareInfo(bitmap: Bitmap): FrameCompareInfo {
-        return engine.getCompareInfoFromImage(bitmap)
+        return synchronized(lock) { engine.getCompareInfoFromImage(bitmap) }
     }
 
     /**
@@ -208,7 +211,7 @@ object DanceScorer {
      * @return 返回数据
      */
     fun getFrameData(bitmap: Bitmap): FrameReturnInfo {
-        return engine.getFrameCalculateData(bitmap,0)
+        return synchronized(lock) { engine.getFrameCalculateData(bitmap,0) }
     }
 
     /**
@@ -218,6 +221,6 @@ object DanceScorer {
      * @return 返回数据
      */
     fun saveFrameData(bitmap: Bitmap, filePath: String): FrameReturnInfo {
-        return engine.saveFrameCalculateDataToPath(bitmap, -1, filePath)
+        return synchronized(lock) { engine.saveFrameCalculateDataToPath(bitmap, -1, filePath) }
     }
 }
