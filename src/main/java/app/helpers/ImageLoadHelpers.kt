@@ -43,7 +43,7 @@ fun ImageView.loadImageWithFlag(
     listener: LoadListener? = null,
     target: LoadTarget<Drawable>? = null
 ) {
-    loadImage(any, viewAny, overrideLayout, placeholderId, errorId, isCircle, listener, target)
+    loadImage(any, overrideLayout, viewAny, placeholderId, errorId, isCircle, listener, target)
 }
 
 fun ImageView.loadBitmapImage(
