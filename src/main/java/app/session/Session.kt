@@ -34,6 +34,12 @@ abstract class Session(val context: BundlePath) {
             }
 
             batching = false
+
+            // Sends any call that was queued while the loop above was finishing
+            pendingCalls.forEach { (key, function) ->
+                pendingCalls.remove(key)
+                function.invoke()
+            }
         }
     }
 
