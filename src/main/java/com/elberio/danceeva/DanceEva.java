@@ -65,19 +65,19 @@ public class DanceEva {
         // ignored. Every "no point" branch writes -1.0 as the marker the native side receives.
         var results = resultBundle.getResults();
         if(results.size() == 0){// no point
-            for (int i = 0; i < 65; i++){
+            for (int i = 0; i < 66; i++){
                 pointList1[i] = -1.0f;
             }
         }else {
             PoseLandmarkerResult result = results.get(0);
             if (result.landmarks().size() == 0) {// no point
-                for (int i = 0; i < 65; i++){
+                for (int i = 0; i < 66; i++){
                     pointList1[i] = -1.0f;
                 }
             }else {
                 var normalizedLandmarkList = result.landmarks().get(0);
                 if (normalizedLandmarkList.size() == 0) {// no point
-                    for (int i = 0; i < 65; i++){
+                    for (int i = 0; i < 66; i++){
                         pointList1[i] = -1.0f;
                     }
                 }else {
@@ -101,19 +101,19 @@ public class DanceEva {
 
         var results2 = resultBundle2.getResults();
         if(results2.size() == 0){// no point
-            for (int i = 0; i < 65; i++){
+            for (int i = 0; i < 66; i++){
                 pointList2[i] = -1.0f;
             }
         }else {
             PoseLandmarkerResult result = results2.get(0);
             if (result.landmarks().size() == 0) {// no point
-                for (int i = 0; i < 65; i++){
+                for (int i = 0; i < 66; i++){
                     pointList2[i] = -1.0f;
                 }
             }else {
                 var normalizedLandmarkList = result.landmarks().get(0);
                 if (normalizedLandmarkList.size() == 0) {// no point
-                    for (int i = 0; i < 65; i++){
+                    for (int i = 0; i < 66; i++){
                         pointList2[i] = -1.0f;
                     }
                 }else {
@@ -140,7 +140,7 @@ public class DanceEva {
         PoseLandmarkerHelper.ResultBundle resultBundle = poseLandmarkerHelper.detectImage(b);
         if (resultBundle == null) {
             // no result
-            for (int i = 0; i < 65; i++){
+            for (int i = 0; i < 66; i++){
                 pointList[i] = -1.0f;
             }
             return getInterActReg(pointList, b.getWidth(), b.getHeight(), centerXY);
@@ -148,19 +148,19 @@ public class DanceEva {
 
         var results = resultBundle.getResults();
         if(results.size() == 0){// no point
-            for (int i = 0; i < 65; i++){
+            for (int i = 0; i < 66; i++){
                 pointList[i] = -1.0f;
             }
         }else {
             PoseLandmarkerResult result = results.get(0);
             if (result.landmarks().size() == 0) {// no point
-                for (int i = 0; i < 65; i++){
+                for (int i = 0; i < 66; i++){
                     pointList[i] = -1.0f;
                 }
             }else {
                 var normalizedLandmarkList = result.landmarks().get(0);
                 if (normalizedLandmarkList.size() == 0) {// no point
-                    for (int i = 0; i < 65; i++){
+                    for (int i = 0; i < 66; i++){
                         pointList[i] = -1.0f;
                     }
                 }else {
@@ -184,7 +184,7 @@ public class DanceEva {
         PoseLandmarkerHelper.ResultBundle resultBundle = poseLandmarkerHelper.detectImage(b);
         if (resultBundle == null) {
             // no result
-            for (int i = 0; i < 65; i++){
+            for (int i = 0; i < 66; i++){
                 pointList[i] = -1.0f;
             }
 
@@ -193,19 +193,19 @@ public class DanceEva {
 
         var results = resultBundle.getResults();
         if(results.size() == 0){// no point
-            for (int i = 0; i < 65; i++){
+            for (int i = 0; i < 66; i++){
                 pointList[i] = -1.0f;
             }
         }else {
             PoseLandmarkerResult result = results.get(0);
             if (result.landmarks().size() == 0) {// no point
-                for (int i = 0; i < 65; i++){
+                for (int i = 0; i < 66; i++){
                     pointList[i] = -1.0f;
                 }
             }else {
                 var normalizedLandmarkList = result.landmarks().get(0);
                 if (normalizedLandmarkList.size() == 0) {// no point
-                    for (int i = 0; i < 65; i++){
+                    for (int i = 0; i < 66; i++){
                         pointList[i] = -1.0f;
                     }
                 }else {
@@ -347,19 +347,19 @@ public class DanceEva {
         float [] pointList = new float[66];
         var results = resultBundle.getResults();
         if(results.size() == 0){// no point
-            for (int i = 0; i < 65; i++){
+            for (int i = 0; i < 66; i++){
                 pointList[i] = -1.0f;
             }
         }else {
             PoseLandmarkerResult result = results.get(0);
             if (result.landmarks().size() == 0) {// no point
-                for (int i = 0; i < 65; i++){
+                for (int i = 0; i < 66; i++){
                     pointList[i] = -1.0f;
                 }
             }else {
                 var normalizedLandmarkList = result.landmarks().get(0);
                 if (normalizedLandmarkList.size() == 0) {// no point
-                    for (int i = 0; i < 65; i++){
+                    for (int i = 0; i < 66; i++){
                         pointList[i] = -1.0f;
                     }
                 }else {
@@ -397,19 +397,19 @@ public class DanceEva {
 
         var results = resultBundle.getResults();
         if(results.size() == 0){// no point
-            for (int i = 0; i < 65; i++){
+            for (int i = 0; i < 66; i++){
                 pointList[i] = -1.0f;
             }
         }else {
             PoseLandmarkerResult result = results.get(0);
             if (result.landmarks().size() == 0) {// no point
-                for (int i = 0; i < 65; i++){
+                for (int i = 0; i < 66; i++){
                     pointList[i] = -1.0f;
                 }
             }else {
                 var normalizedLandmarkList = result.landmarks().get(0);
                 if (normalizedLandmarkList.size() == 0) {// no point
-                    for (int i = 0; i < 65; i++){
+                    for (int i = 0; i < 66; i++){
                         pointList[i] = -1.0f;
                     }
                 }else {
@@ -434,7 +434,7 @@ public class DanceEva {
         PoseLandmarkerHelper.ResultBundle resultBundle = poseLandmarkerHelper.detectImage(b);
         if (resultBundle == null) {
             // no result
-            for (int i = 0; i < 65; i++){
+            for (int i = 0; i < 66; i++){
                 pointList[i] = -1.0f;
             }
             // Native code is still called on a null bundle, so the returned object is always
@@ -446,19 +446,19 @@ public class DanceEva {
 
         var results = resultBundle.getResults();
         if(results.size() == 0){// no point
-            for (int i = 0; i < 65; i++){
+            for (int i = 0; i < 66; i++){
                 pointList[i] = -1.0f;
             }
         }else {
             PoseLandmarkerResult result = results.get(0);
             if (result.landmarks().size() == 0) {// no point
-                for (int i = 0; i < 65; i++){
+                for (int i = 0; i < 66; i++){
                     pointList[i] = -1.0f;
                 }
             }else {
                 var normalizedLandmarkList = result.landmarks().get(0);
                 if (normalizedLandmarkList.size() == 0) {// no point
-                    for (int i = 0; i < 65; i++){
+                    for (int i = 0; i < 66; i++){
                         pointList[i] = -1.0f;
                     }
                 }else {
@@ -487,7 +487,7 @@ public class DanceEva {
         PoseLandmarkerHelper.ResultBundle resultBundle = poseLandmarkerHelper.detectImage(b);
         if (resultBundle == null) {
             // no result
-            for (int i = 0; i < 65; i++){
+            for (int i = 0; i < 66; i++){
                 pointList[i] = -1.0f;
             }
             saveFrameReturnData(pointList, b.getWidth(), b.getHeight(), centerXY, savePath, frameReturnInfo);
@@ -497,19 +497,19 @@ public class DanceEva {
 
         var results = resultBundle.getResults();
         if(results.size() == 0){// no point
-            for (int i = 0; i < 65; i++){
+            for (int i = 0; i < 66; i++){
                 pointList[i] = -1.0f;
             }
         }else {
             PoseLandmarkerResult result = results.get(0);
             if (result.landmarks().size() == 0) {// no point
-                for (int i = 0; i < 65; i++){
+                for (int i = 0; i < 66; i++){
                     pointList[i] = -1.0f;
                 }
             }else {
                 var normalizedLandmarkList = result.landmarks().get(0);
                 if (normalizedLandmarkList.size() == 0) {// no point
-                    for (int i = 0; i < 65; i++){
+                    for (int i = 0; i < 66; i++){
                         pointList[i] = -1.0f;
                     }
                 }else {
