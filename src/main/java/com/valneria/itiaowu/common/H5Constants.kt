@@ -170,8 +170,8 @@ class H5Constants {
          *获取分享勋章链接
          * */
         fun getShareMedalUrl(medalUrl: String): String {
-            // studentName is not encoded here, unlike in getDanceExamShareUrl.
-            return "$medalShareUrlPath?studentName=${UserSession.username}&studentAvatar=${
+            // studentName is encoded here, as in getDanceExamShareUrl.
+            return "$medalShareUrlPath?studentName=${Uri.encode(UserSession.username)}&studentAvatar=${
                 UserSession.avatar
             }&medalUrl=$medalUrl"
         }
@@ -239,16 +239,16 @@ class H5Constants {
             get() = "${newYearInviteFriendsPath}?organizationId=${
                 UserSession.organizationId
             }&organizationName=${
-                UserSession.org_name
+                Uri.encode(UserSession.org_name)
             }&studentName=${
-                UserSession.username
+                Uri.encode(UserSession.username)
             }&inviterId=${
                 UserSession.accountStudentId
             }&token=${UserSession.userToken}"
 
         fun getNewYearShareVideo(videoUrl: String, videoCover: String): String {
             return "$newYearShareVideoPath?studentName=${
-                UserSession.username
+                Uri.encode(UserSession.username)
             }&studentAvatar=${
                 UserSession.avatar
             }&videoUrl=${videoUrl}&videoPoster=${videoCover}&organizationId=${
