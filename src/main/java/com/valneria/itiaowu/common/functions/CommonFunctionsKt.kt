@@ -215,7 +215,7 @@ fun finishActivitiesOf(clz: ArrayList<Class<out Activity>>, noAnim: Boolean = fa
     ActivityUtils.getActivityList().forEach { activity ->
         if (clz.contains(activity.javaClass)) {
             activity.finish()
-            if (!noAnim) {
+            if (noAnim) {
                 activity.overridePendingTransition(0, 0)
             }
         }
@@ -466,7 +466,7 @@ fun RecyclerView.scrollToCenter(
         )
 
         // 滚动停止后把目标 view 居中到 RecyclerView 中央
-        addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val centerListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -509,7 +509,10 @@ fun RecyclerView.scrollToCenter(
 
                 }
             }
-        })
+        }
+        addOnScrollListener(centerListener)
+        // An instant scroll reports no idle state, so centring runs after the next layout.
+        if (!smooth) post { centerListener.onScrollStateChanged(this, RecyclerView.SCROLL_STATE_IDLE) }
     }
 }
 
@@ -578,7 +581,7 @@ fun readAssetFile(fileName: String): String {
             AppContext.instance.resources.assets.open(fileName).use { stream ->
                 val reader = stream.source().buffer()
                 while (true) {
-                    append(reader.readUtf8Line() ?: break)
+                    append(reader.readUtf8Line() ?: break).append('\n')
                 }
             }
         }
@@ -645,9 +648,9 @@ fun compressVideo(sourceFile: File, onProgressChanged: ((percent: Int) -> Unit)?
  */
 fun getVideoDurationMs(videoPath: String): Long? {
     var duration: Long? = null
+    val retriever = MediaMetadataRetriever()
     try {
         ILogHelper.info("GetVideoDuration", "开始获取视频时长")
-        val retriever = MediaMetadataRetriever()
         retriever.setDataSource(videoPath)
         val str = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         ILogHelper.info("GetVideoDuration", "获取视频时长为：$str")
@@ -656,6 +659,8 @@ fun getVideoDurationMs(videoPath: String): Long? {
         duration = str?.toLong()
     } catch (e: Exception) {
         e.logError("获取视频时长失败")
+    } finally {
+        runCatching { retriever.release() }
     }
     return duration
 }
@@ -719,8 +724,8 @@ inline fun <reified T> convertDpToPxFloat(dp: T): Float {
     val density = getCurrentResources().displayMetrics.density
 
     return when (T::class) {
-        Float::class -> dp as Float * density + 0.5f
-        Int::class -> (dp as Int).toFloat() * density + 0.5f
+        Float::class -> dp as Float * density
+        Int::class -> (dp as Int).toFloat() * density
         else -> throw IllegalArgumentException("参数类型错误，只允许传Float和Int两种类型")
     }
 }
