@@ -99,6 +99,7 @@ data class DrainageRecord(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readString(),
                 parcel.readString(),
+                parcel.readString(),
         )
 
         override fun newArray(size: Int): Array<DrainageRecord?> = arrayOfNulls(size)
@@ -176,6 +177,7 @@ data class DrainageRecord(
         }
         writeString(childrenActivityId)
         writeString(childrenOrgId)
+        writeString(localMusicPath)
     }
 
     override fun describeContents(): Int = 0
