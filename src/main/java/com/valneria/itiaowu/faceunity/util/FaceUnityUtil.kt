@@ -143,9 +143,9 @@ class FaceUnityUtil(
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
 
         if (isOES) {
-            OesDrawer().draw(textureId, texMatrix, mvpMatrix)
+            (oesDrawer ?: OesDrawer().also { oesDrawer = it }).draw(textureId, texMatrix, mvpMatrix)
         } else {
-            TextureDrawer().draw(textureId, texMatrix, mvpMatrix)
+            (textureDrawer ?: TextureDrawer().also { textureDrawer = it }).draw(textureId, texMatrix, mvpMatrix)
         }
 
 
@@ -307,6 +307,8 @@ class FaceUnityUtil(
         private var viewHeight = 0f
 
         override fun onSurfaceCreated() {
+            oesDrawer = null
+            textureDrawer = null
             // Engine init runs off the main thread; recordCallback runs on Main only after it
             // completes. initJob is kept so release can cancel it.
             initJob = CoroutineScope(Dispatchers.IO).launch {
@@ -496,6 +498,8 @@ class FaceUnityUtil(
 
     private var renderer: CameraRenderer? = null
     private var videoRecorder: VideoRecorder? = null
+    private var oesDrawer: OesDrawer? = null
+    private var textureDrawer: TextureDrawer? = null
 
     /**
      * SDK 初始化完成回调
