@@ -35,7 +35,7 @@ class FunGamePagerFragment : Fragment(R.layout.fragment_fun_game) {
         viewModel.games.observe(viewLifecycleOwner, ::onListLoaded)
         viewModel.getLoading().observe(viewLifecycleOwner, ::onLoadingChanged)
 
-        LiveEventBus.get("event_buy_game_success", Boolean::class.javaObjectType).observe(this) {
+        LiveEventBus.get("event_buy_game_success", Boolean::class.javaObjectType).observe(viewLifecycleOwner) {
             onBuySuccess(it)
         }
 
