@@ -414,6 +414,10 @@ class GameUnityActivity : UnityPlayerActivity() {
             val fi = File(filePath)
             if (!fi.exists()) {
                 showDefaultToast("视频文件不存在")
+                UnityMethodUtil.sendUnityData(
+                    unityMethodName = "FileUploadResult",
+                    result = "0"
+                )
             } else {
                 OSSUtil.instance.uploadResumableAsync(fi, FileUploadProgressListener()) { state, url ->
                     if (state == 1 && url.isNotEmpty()) {
@@ -946,15 +950,15 @@ class GameUnityActivity : UnityPlayerActivity() {
                 // 直接取后缀图片
                 return ".jpg"
             } else {
-                val pointIndex: Int = path.lastIndexOf(".")
-                val pointLeft = path.substring(pointIndex)
+                val pathNoQuery = path.substringBefore("?")
+                val pointIndex: Int = pathNoQuery.lastIndexOf(".")
+                val pointLeft = pathNoQuery.substring(pointIndex)
                 result = pointLeft
             }
         } catch (e: Throwable) {
             // A path with no dot gives lastIndexOf -1, and substring(-1) throws. The exception is
             // caught here and the suffix is "", so the file is handled as an image. A query after
-            // the extension is kept: "a/b.mp4?t=1" gives ".mp4?t=1", which is not in
-            // videoSuffixList.
+            // the extension is dropped first: "a/b.mp4?t=1" gives ".mp4".
             e.logError("OssUtil", "后缀获取异常")
         }
         // Locale.ROOT keeps lowercasing the same on every device, so "clip.MP4" becomes ".mp4" and
