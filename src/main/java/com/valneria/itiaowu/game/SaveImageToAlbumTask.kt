@@ -17,11 +17,12 @@ fun saveImageToAlbum(file: File){
                 AppContext.instance,
                 ins,
                 file.name,
-                "image/jpg"
+                "image/jpeg"
             )
             // Deleted only after the write returned; any exception keeps the file.
             FileUtils.delete(file)
         }
     } catch (e: Throwable) {
+        e.printStackTrace()
     }
 }
