@@ -97,6 +97,7 @@ class FunGameAdapter: BaseQuickAdapter<FunGameInfo, CommonHolder<ItemFunGameBind
                 holder.binding.ivTagBg.setImageResource(R.drawable.ic_fun_game_diamond1_bg)
                 holder.binding.viewTagFree.visibility = View.GONE
                 holder.binding.viewTagDiamond.visibility = View.GONE
+                holder.binding.viewTagBean.visibility = View.GONE
             }else {
                 // Source "1" is also what makes isExclusive true.
                 when(info.source) {
