@@ -115,6 +115,11 @@ class MusicPlayer(var logEnabled:Boolean = true) {
             e.printStackTrace()
         }
         val uri: Uri? = dataSource.uri
+        try {
+            dataSource.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         uri?.let {
             playUri(it)
         }
