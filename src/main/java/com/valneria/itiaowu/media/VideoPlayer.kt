@@ -285,6 +285,7 @@ class VideoPlayer(
                 MediaItem.fromUri(Uri.fromFile(File(it)))
             player.addMediaItem(mediaItem)
         }
+        player.prepare()
         seekTo(1)
     }
 
