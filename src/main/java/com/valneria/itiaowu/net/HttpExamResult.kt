@@ -23,5 +23,5 @@ data class HttpExamResult<T>(
      */
     override fun isSuccess(): Boolean = err == "0"
 
-    override fun isTokenInvalid(): Boolean = true
+    override fun isTokenInvalid(): Boolean = false
 }
