@@ -38,7 +38,7 @@ class NetException {
                         var serverMessage = "服务器内部异常"
                         // Prefer the server's own message from the error body; parse failures are ignored
                         try {
-                            val responseBody = e.response()?.errorBody()?.toString()
+                            val responseBody = e.response()?.errorBody()?.string()
                             if (!responseBody.isNullOrEmpty()) {
                                 val resultModelType = HttpResultTypeToken().type
                                 val resultData = Gson().fromJson<HttpResult<*>>(responseBody, resultModelType)
