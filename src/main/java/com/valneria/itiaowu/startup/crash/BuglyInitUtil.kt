@@ -24,7 +24,8 @@ class BuglyInitUtil {
             CrashReport.initCrashReport(
                 application,
                 "YOUR_BUGLY_APP_ID",
-                false
+                false,
+                strategy
             )
             // The device model is reported as "brand-model", joined with a hyphen.
             CrashReport.setDeviceModel(application, "${getDeviceBrand()}-${Build.MODEL}")
