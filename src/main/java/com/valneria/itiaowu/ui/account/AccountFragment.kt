@@ -66,17 +66,17 @@ class AccountFragment : Fragment(R.layout.fragment_account_center) {
 
         // 登录成功
         LiveEventBus.get("event_login_success", Boolean::class.java)
-            .observe(this) { isFromModifyPhone ->
+            .observe(viewLifecycleOwner) { isFromModifyPhone ->
                 onLoginSuccess(isFromModifyPhone)
             }
 
         LiveEventBus.get("event_refresh_account_child_list", Boolean::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 onRefreshChildList(it)
             }
 
         LiveEventBus.get("event_refresh_account_student_info", Boolean::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 refreshStudentInfo(it)
             }
         viewModel.getBabySwitched().observe(viewLifecycleOwner) {
