@@ -62,10 +62,10 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
 
     private fun observeFeedbackResult() {
         activity?.let {
-            // Observed with the activity as lifecycle owner, so the observer follows the
-            // activity's lifecycle, not this view's. Any emitted value, whatever `success` holds,
+            // Observed with the view's lifecycle owner, so the observer is removed when this
+            // view is destroyed. Any emitted value, whatever `success` holds,
             // shows the toast and clears the form.
-            viewModel.getFeedbackSubmitted().observe(it) { success ->
+            viewModel.getFeedbackSubmitted().observe(viewLifecycleOwner) { success ->
                 showDefaultToast("提交反馈成功")
                 binding.etFeedback.setText("")
                 adapter.replaceFiles(arrayListOf())
