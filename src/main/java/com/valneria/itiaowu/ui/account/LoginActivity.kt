@@ -98,7 +98,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             binding.etVerifyCode.clearFocus()
         }
         // 由深度链接打开时隐藏访客入口
-        binding.tvVisitor.isVisible = deepLinkParam == null
+        binding.tvVisitor.isVisible = goMainOnSuccess && deepLinkParam == null
         binding.tvVisitor.setDebouncedClickListener {
             KeyboardUtils.hideSoftInput(binding.etPhone)
             // Visitor mode is set before MainActivity starts.
@@ -153,8 +153,6 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             val phone = binding.etPhone.text.toString()
             if (isPhoneValid(phone)) {
                 viewModel.sendCode(phone)
-            } else {
-                showDefaultToast("请输入正确的手机号")
             }
         }
         binding.flCheck.setDebouncedClickListener {
