@@ -99,7 +99,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
             // Every user info update is rebroadcast on the event bus so other screens showing the
             // user refresh too. The login overlay is re-evaluated here because the session may
             // have changed since onViewCreated.
-            viewModel.getUserInfoLiveData().observe(it) { info2 ->
+            viewModel.getUserInfoLiveData().observe(viewLifecycleOwner) { info2 ->
 
                 binding.llNotLogin.isVisible = !UserSession.instance.is_login
                 LiveEventBus.get<UserInfo>("event_update_user_info").post(info2)
@@ -107,11 +107,11 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
             }
         }
 
-        observeEvent<DanceLevelInfo>("event_select_dance_level_personal_center") {
+        viewLifecycleOwner.observeEvent<DanceLevelInfo>("event_select_dance_level_personal_center") {
             viewModel.updateUserInfo(grade = it.state)
         }
 
-        observeEvent<Boolean>("event_login_success") {
+        viewLifecycleOwner.observeEvent<Boolean>("event_login_success") {
             viewModel.fetchUserInfo()
         }
     }
