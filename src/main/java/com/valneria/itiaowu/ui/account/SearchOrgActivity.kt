@@ -125,6 +125,7 @@ class SearchOrgActivity : BaseActivity<ActivitySearchOrgBinding>(){
                 // contents.
                 if (keyword.isNotEmpty()) {
                     // search after the user stops typing for two seconds
+                    searchJob?.cancel()
                     searchJob = CoroutineScope(Dispatchers.Main).launch {
                         delay(2000)
 
