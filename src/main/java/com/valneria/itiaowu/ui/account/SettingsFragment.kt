@@ -139,7 +139,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         viewModel.getLogoutState().observe(viewLifecycleOwner) { isLoggedIn ->
             handleLoggedInChanged(isLoggedIn)
         }
-        LiveEventBus.get("event_login_success", Boolean::class.java).observe(this) { isLoggedIn ->
+        LiveEventBus.get("event_login_success", Boolean::class.java).observe(viewLifecycleOwner) { isLoggedIn ->
             showLogoutLabel(isLoggedIn)
         }
     }
