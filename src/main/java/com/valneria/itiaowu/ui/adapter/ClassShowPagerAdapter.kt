@@ -11,6 +11,8 @@ class ClassShowPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment)
 
     private var items: ArrayList<OssInfo> = arrayListOf()
 
+    private var generation: Long = 0L
+
     /**
      * Every page is reset because the whole list is replaced.
      */
@@ -18,6 +20,7 @@ class ClassShowPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment)
     fun setItems(list: ArrayList<OssInfo>) {
         // Kept by reference, not copied.
         this.items = list
+        generation++
         notifyDataSetChanged()
     }
 
@@ -27,4 +30,11 @@ class ClassShowPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment)
     }
 
     override fun getItemCount(): Int = items.size
+
+    override fun getItemId(position: Int): Long = (generation shl 32) or position.toLong()
+
+    override fun containsItem(itemId: Long): Boolean {
+        val pos = (itemId and 0xFFFFFFFFL).toInt()
+        return (itemId ushr 32) == generation && pos in 0 until items.size
+    }
 }
