@@ -78,6 +78,10 @@ class CourseCenterAdapter: BaseQuickAdapter<CourseRecommendInfo, CommonHolder<It
         } else if (item.specialCourseInfo != null && item.type == "5") {
             bindSpecialCourse(holder, item.specialCourseInfo)
 
+        } else {
+            holder.binding.tvName.text = ""
+            holder.binding.ivCover.setImageDrawable(null)
+            holder.itemView.setOnClickListener(null)
         }
 
     }
