@@ -28,4 +28,12 @@ class CourseCenterPagerAdapter(activity: FragmentActivity) : FragmentStateAdapte
     override fun getItemCount(): Int {
         return tabs.size
     }
+
+    override fun getItemId(position: Int): Long {
+        return tabs[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return tabs.any { it.hashCode().toLong() == itemId }
+    }
 }
