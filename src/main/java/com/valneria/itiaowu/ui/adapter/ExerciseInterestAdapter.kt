@@ -51,9 +51,8 @@ class ExerciseInterestAdapter :
     ) {
         if (item == null) return
         holder.binding.typeName.text = item.typeName
-        // The type code and its matching payload must both be present. Otherwise only the type
-        // name is rebound, and the cover, name and click keep whatever the recycled view last
-        // showed.
+        // The type code and its matching payload must both be present. Otherwise the type name
+        // is rebound and the cover, name and click are cleared.
         if (item.courseExercise != null && item.type == "4") {
             bindCourseItem(holder, item.courseExercise!!)
         } else if (item.gameVO != null && item.type == "1") {
@@ -62,6 +61,10 @@ class ExerciseInterestAdapter :
             bindDrainageItem(holder, item.drainageVO!!)
         } else if (item.studentDanceDetailVO != null && item.type == "3") {
             bindDanceItem(holder, item.studentDanceDetailVO!!)
+        } else {
+            holder.binding.name.text = ""
+            holder.binding.cover.setImageDrawable(null)
+            holder.itemView.setOnClickListener(null)
         }
     }
 
