@@ -74,6 +74,10 @@ class FixStageAdapter : BaseQuickAdapter<FixStageInfo, FixStageHolder>() {
                     showRepairDone()
                 }
             }
+
+            else -> {
+                holder.itemView.setOnClickListener(null)
+            }
         }
     }
 
