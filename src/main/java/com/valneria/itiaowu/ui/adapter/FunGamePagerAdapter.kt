@@ -14,10 +14,14 @@ class FunGamePagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(act
      */
     private var levels: ArrayList<DanceLevelInfo> = arrayListOf()
 
+    // Bumped on each setLevels so that page ids from an earlier list are not reused.
+    private var generation = 0L
+
     @SuppressLint("NotifyDataSetChanged")
     fun setLevels(levels: ArrayList<DanceLevelInfo>) {
         // Stores the caller's list, not a copy.
         this.levels = levels
+        generation++
         notifyDataSetChanged()
     }
 
@@ -27,6 +31,11 @@ class FunGamePagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(act
     }
 
     override fun getItemCount(): Int = levels.size
+
+    override fun getItemId(position: Int): Long = (generation shl 32) + position
+
+    override fun containsItem(itemId: Long): Boolean =
+        (itemId ushr 32) == generation && (itemId and 0xffffffffL) < levels.size
 
 
 }
