@@ -34,9 +34,9 @@ class GameHistoryAdapter : BaseQuickAdapter<HistoryInfo, GameHistoryHolder>() {
         )
         binding.tvName.text = item?.gameName.orEmpty()
         val createTime = item?.createTime.orEmpty()
+        binding.tvTime.text = ""
         if (createTime.isNotEmpty()) {
-            // A createTime that doesn't match the pattern is swallowed, and tvTime keeps the text
-            // it already had.
+            // A createTime that doesn't match the pattern is swallowed, and tvTime stays empty.
             try {
                 // Converts "yyyy-MM-dd HH:mm:ss" to "yyyy.MM.dd", dropping the time of day.
                 val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
