@@ -116,9 +116,9 @@ class HomeworkAdapter : BaseQuickAdapter<OrgHomeworkInfo, HomeworkHolder>() {
             }
         }
 
-        // The position captured here is the one used later for the delayed refresh.
+        // The position read at click time is the one used later for the delayed refresh.
         holder.binding.rootLayout.clickWithDebounce {
-            onHomeworkClick(item, holder, this, position)
+            onHomeworkClick(item, holder, this, holder.bindingAdapterPosition)
         }
     }
 
@@ -169,7 +169,7 @@ class HomeworkAdapter : BaseQuickAdapter<OrgHomeworkInfo, HomeworkHolder>() {
         //通知作业项被点击
         val content = HomeworkItem(item.id, holder.bindingAdapterPosition)
         LiveEventBus.get<HomeworkItem>("event_homework_item_click").post(content)
-        // Refreshes the bind-time position, not the current one.
+        // Refreshes the position the row held when it was clicked.
         runOnMainThreadDelayed(200) {
             refreshItem(adapter, position)
         }
