@@ -41,6 +41,12 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
     private  val  countdownJobs = mutableMapOf<String?, Job>()
 
     /**
+     * The countdown last started on each holder, so that a rebind or recycle stops it whatever row
+     * the holder showed.
+     */
+    private val holderJobs = mutableMapOf<RecyclerView.ViewHolder, Job>()
+
+    /**
      * Cancels every running countdown without touching the views. Call it when the list is no
      * longer shown.
      */
@@ -114,6 +120,7 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
                 stateLayout.isGone = true
             }
             // 课前请假
+            holderJobs.remove(holder)?.cancel()
             leaveState.isGone = item.rollType != null || !leaveEnabled || item.currentWeek != true
             if (leaveState.isVisible) {
                 // A row may already own a countdown from an earlier bind, so it is cancelled
@@ -158,6 +165,7 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
                                 countdownJobs.remove(item.tableId)
                                 postLeaveStateBind(holder, position, item)
                             }
+                            holderJobs[holder] = countdownJobs.getValue(item.tableId)
                             // The countdown text uses the red colour on a transparent background.
                             // The click only warns until the timer ends.
                             leaveState.setTextColor("#FF7575".toColorInt())
@@ -222,6 +230,7 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
         if (item == null) return
         ILogHelper.error("TimeTest", "onBindViewHolder payload: isEmpty: false,  eventId: ${item.eventId}")
         holder.binding.apply {
+            holderJobs.remove(holder)?.cancel()
             leaveState.isGone = item.rollType != null || !leaveEnabled || item.currentWeek != true
             if (leaveState.isVisible) {
                 countdownJobs[item.tableId]?.cancel()
@@ -255,6 +264,7 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
                                 countdownJobs.remove(item.tableId)
                                 postLeaveStateBind(holder, position, item)
                             }
+                            holderJobs[holder] = countdownJobs.getValue(item.tableId)
                             leaveState.setTextColor("#FF7575".toColorInt())
                             leaveState.shapeDrawableBuilder.apply {
                                 setStrokeSize(0)
@@ -314,7 +324,8 @@ class NewCourseAdapter : BaseQuickAdapter<Timetable,CommonHolder<ItemCourseSched
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        // If no item is found for the holder's position, nothing is cancelled.
+        holderJobs.remove(holder)?.cancel()
+        // If no item is found for the holder's position, only the holder's own timer is cancelled.
         val item = getItem(holder.bindingAdapterPosition) ?: return
         // Stops the timer so a recycled view is not updated by the previous row's countdown.
         countdownJobs[item.tableId]?.cancel()
