@@ -49,7 +49,7 @@ class RecentStageAdapter :
             binding.flNotUseContainer.isVisible = true
             // The else branch resets the stroke so a recycled holder does not keep a previous
             // row's highlight.
-            if (stageInfo.id == selectedId) {
+            if ((stageInfo.id ?: "-1") == selectedId) {
                 binding.flNotUseContainer.applyStroke(
                     9.dpToPxRounded,
                     Color.parseColor("#ff6162"),
