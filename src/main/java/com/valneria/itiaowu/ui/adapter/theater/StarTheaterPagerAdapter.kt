@@ -18,9 +18,12 @@ class StarTheaterPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter
 
     private var pageParam: TheaterPageParam? = null
 
+    private var pageVersion = 0L
+
     @SuppressLint("NotifyDataSetChanged")
     fun setPageParam(param: TheaterPageParam) {
         pageParam = param
+        pageVersion++
         ILogHelper.info("MyTest", "setData: ${param.isFromHomeTheater}")
         // The refresh is required because getItemCount depends on pageParam and can change between
         // 1 and 3.
@@ -99,4 +102,9 @@ class StarTheaterPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter
             pageParam?.isFromOrgExercise == true
         ) 1 else 3
     }
+
+    override fun getItemId(position: Int): Long = pageVersion * 3 + position
+
+    override fun containsItem(itemId: Long): Boolean =
+        itemId / 3 == pageVersion && itemId % 3 < itemCount
 }
