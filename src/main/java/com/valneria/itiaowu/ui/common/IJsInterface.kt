@@ -200,7 +200,7 @@ class IJsInterface(private val webView: WebView) {
      * base64 to bitmap
      */
     private fun String.base64ToBitmap(): Bitmap? {
-        val bytes = Base64.getDecoder().decode(this)
+        val bytes = runCatching { Base64.getDecoder().decode(this) }.getOrNull() ?: return null
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
 }
