@@ -143,6 +143,9 @@ class WebViewLandActivity() : BaseActivity<ActivityWebviewLandBinding>() {
     }
 
     private fun loadTargetPage() {
+        if (loadUrlExtraIfPresent()) {
+            return
+        }
         ILog.i(tag, "web url: $pageUrl")
         binding.webView.loadUrl(pageUrl)
     }
