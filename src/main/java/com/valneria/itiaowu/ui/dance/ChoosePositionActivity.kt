@@ -72,7 +72,10 @@ class ChoosePositionActivity : BaseActivity<ActivityChoosePositionBinding>() {
                         if (playCount < 2) {
                             playCount++
                             delay(5000L)
-                            DanceController.currentPlayer.stage = 0 // 默认第一个选项"1"
+                            DanceController.currentPlayer.apply {
+                                stage = 0 // 默认第一个选项"1"
+                                dancePasNormVOList = dancePasNormPosition?.dancePasNormVOList
+                            }
                         }
                         playAndFinish()
                     }
@@ -85,7 +88,10 @@ class ChoosePositionActivity : BaseActivity<ActivityChoosePositionBinding>() {
                         if (playCount < 2) {
                             playCount++
                             delay(5000L)
-                            DanceController.currentPlayer.stage = 0
+                            DanceController.currentPlayer.apply {
+                                stage = 0
+                                dancePasNormVOList = dancePasNormPosition?.dancePasNormVOList
+                            }
                         }
                         playAndFinish()
                     }
