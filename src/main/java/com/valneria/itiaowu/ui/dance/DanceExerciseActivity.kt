@@ -267,6 +267,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         // 更新布局参数
         val layoutParams = binding.alphaVideoView.layoutParams
         layoutParams.width = targetWidth
+        binding.alphaVideoView.layoutParams = layoutParams
 
     }
 
@@ -473,7 +474,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         promptPlayer.setListener(object : MusicPlayerListener {
             override fun onError(errorMsg: String) {
                 // musicType 1 is the prompt, 2 is the practice audio, and 3 is the transition
-                // voice. Only the transition advances currentIndex, and it does so whether it
+                // voice. The transition goes on to the prompt of the current index whether it
                 // completes or fails.
                 when (musicType) {
 
@@ -488,8 +489,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
 
                     3 -> {
                         ILogHelper.info(tag, "过渡音频播放失败，curIndex: $currentIndex")
-                        currentIndex++
-                        showPromptTip()
+                        playNext()
                     }
 
                 }
@@ -509,8 +509,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
 
                     3 -> {
                         ILogHelper.info(tag, "过渡音频播放完成，curIndex: $currentIndex")
-                        currentIndex++
-                        showPromptTip()
+                        playNext()
                     }
 
                 }
@@ -557,7 +556,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
 
     /**
      * There are two ways to the next prompt: an AAC prompt, or no transition audio. Otherwise the
-     * transition voice plays first, and its completion listener advances the index.
+     * transition voice plays first, and its completion listener then shows the prompt.
      */
     private fun goOnDance() {
         if (isPromptAac()) {
