@@ -193,13 +193,14 @@ class DanceMusicActivity : BaseActivity<ActivityDanceMusicBinding>() {
     override fun onPause() {
         super.onPause()
         faceUnityUtil.onStop()
+        stageLoaded = false
     }
 
     override fun onResume() {
         super.onResume()
         if (!stageLoaded) {
             loadStage()
-            stageLoaded = false
+            stageLoaded = true
         }
     }
 
