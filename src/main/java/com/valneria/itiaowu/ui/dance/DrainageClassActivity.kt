@@ -42,6 +42,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.FlowCollector
 import app.dance.playback.DanceController
 import app.dance.scoring.DanceScorer
@@ -71,7 +72,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
 
     private var animJob: Job? = null
 
-    private var needsBackgroundRefresh = true
+    private var needsBackgroundRefresh = false
 
     // 已经播放过的节点
     private val playedNodes by lazy { DrainageData.danceManager!!.nodeToIndex }
@@ -495,11 +496,12 @@ class DrainageClassActivity : BaseDualTestActivity() {
     override fun onPause() {
         super.onPause()
         faceUnityUtil.onStop()
+        needsBackgroundRefresh = true
     }
 
     override fun onResume() {
         super.onResume()
-        if (!needsBackgroundRefresh) {
+        if (needsBackgroundRefresh) {
             applySegBackground()
             needsBackgroundRefresh = false
         }
@@ -525,7 +527,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
                     if (!node.localPicPath.isNullOrEmpty()) {
                         val start = System.currentTimeMillis()
                         var averageScore = 0f
-                        // Any exception here is dropped and leaves averageScore at 0, which the
+                        // Any exception here is logged and leaves averageScore at 0, which the
                         // floor below turns into the minimum score.
                         runCatching {
                             // A precomputed FrameCompareInfo json is used when present. Otherwise
@@ -552,6 +554,8 @@ class DrainageClassActivity : BaseDualTestActivity() {
                                     averageScore = 0.01f
                                 }
                             }
+                        }.onFailure {
+                            it.logError(msg = "打分异常")
                         }
                         val end = System.currentTimeMillis()
                         // A non-positive or failed comparison is raised to 0.01, so only a missing
@@ -590,9 +594,9 @@ class DrainageClassActivity : BaseDualTestActivity() {
     ) {
         suspend operator fun invoke(scope: CoroutineScope) {
             delay(duration)
-            // Waits the full duration and cancels the given job before reading hitCount and
-            // missCount, so the rhythm score uses the counts as they stand at that moment.
-            job.cancel()
+            // Waits the full duration, then cancels the given job and waits for it to end before
+            // reading hitCount and missCount.
+            job.cancelAndJoin()
             ILogHelper.info("DanceViewTest", "开始计算标准点")
             
             // Base of 60, plus up to 40 scaled by missCount relative to the duration
@@ -655,9 +659,9 @@ class DrainageClassActivity : BaseDualTestActivity() {
                     // Energy beans: average of rhythm and action score, counted in tens
                     val finalScore = (rhythmScore.element + fitScore) / 2 / 10f
                     val beanCount = ceil(finalScore).toInt()
-                    DanceController.danceManager!!.segmentIndex += beanCount
                     
                     withContext(Dispatchers.Main) {
+                        DanceController.danceManager!!.segmentIndex += beanCount
                         activity.createBinding().danceView.resetScore()
                         var timeScore =
                             ceil((averageScore + score) / 2).toInt()
