@@ -56,7 +56,8 @@ class DrainageExerciseFinishActivity : BaseActivity<ActivityDrainageExerciseFini
     override fun createBinding(): ActivityDrainageExerciseFinishBinding = binding
 
     // 引流录制记录
-    private val drainageRecord: DrainageRecord? = DanceController.getCurrentPlayer().drainageRecord
+    private val drainageRecord: DrainageRecord?
+        get() = DanceController.getCurrentPlayer().drainageRecord
 
     private var musicPlayer: MusicPlayer? = null
 
@@ -381,8 +382,8 @@ class DrainageExerciseFinishActivity : BaseActivity<ActivityDrainageExerciseFini
         binding.groupUploadFailed.visibility = View.GONE
         binding.groupProcess.visibility = View.VISIBLE
         binding.lottieView.playAnimation()
-        // drainageRecord is a val read once when this activity is constructed, so after this swap
-        // the ids and paths used on this page still come from that first record.
+        // drainageRecord is read from the current player on each use, so after this swap the ids
+        // and paths used on this page come from the new record.
         DanceController.swapPlayers()
         viewModel.submitRecord()
     }
