@@ -50,11 +50,13 @@ class DrainageExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseF
 
     private val viewModel by viewModels<DrainageViewModel>()
 
+    private var currentRecord: DrainageRecord? = DanceController.getCurrentPlayer().getRecord()
+
     /**
-     * Read once when the activity is constructed, so it keeps the record of the player that was
-     * current at that moment.
+     * Read when the activity is constructed and again in onNewIntent after the players are
+     * swapped, so it keeps the record of the player that was current at that moment.
      */
-    val drainageRecord: DrainageRecord? = DanceController.getCurrentPlayer().getRecord()
+    val drainageRecord: DrainageRecord? get() = currentRecord
 
     override fun initData() {
         super.initData()
@@ -296,6 +298,7 @@ class DrainageExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseF
         createBinding().groupProcess.isVisible = true
         createBinding().lottieView.playAnimation()
         DanceController.swapPlayers()
+        currentRecord = DanceController.getCurrentPlayer().getRecord()
         viewModel.submitRecord()
     }
 
