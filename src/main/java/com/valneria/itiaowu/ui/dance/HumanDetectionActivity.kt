@@ -156,8 +156,8 @@ class HumanDetectionActivity : BaseActivity<ActivityHumanDetectionBinding>() {
         val poseArray = frameReturnInfo.dancerPoseArr
         val leftEye = poseArray[1]
         val rightEye = poseArray[2]
-        val leftShoulder = poseArray[9]
-        val rightShoulder = poseArray[10]
+        val leftShoulder = poseArray[5]
+        val rightShoulder = poseArray[6]
 
         val leftAnkle = poseArray[15]
         val rightAnkle = poseArray[16]
@@ -197,8 +197,8 @@ class HumanDetectionActivity : BaseActivity<ActivityHumanDetectionBinding>() {
         // Width follows the 16:9 resolution picked in bindCamera, e.g. a height of 1080 gives
         // 1920. The box overlay gets the same width so its drawing lines up with the preview.
         val bw = (binding.cameraPreview.height * (16f / 9f)).toInt()
-        binding.cameraPreview.layoutParams.also { it.width = bw }
-        binding.personBox.layoutParams.also { it.width = bw }
+        binding.cameraPreview.layoutParams = binding.cameraPreview.layoutParams.also { it.width = bw }
+        binding.personBox.layoutParams = binding.personBox.layoutParams.also { it.width = bw }
     }
 
     @OptIn(ExperimentalLensFacing::class)
@@ -253,12 +253,12 @@ class HumanDetectionActivity : BaseActivity<ActivityHumanDetectionBinding>() {
             // One executor thread, and only the latest frame is kept, so frames are analysed one
             // at a time and checkPoseInBox runs off the main thread.
             imageAnalysis!!.setAnalyzer(analysisExecutor!!) { imageProxy: ImageProxy ->
-                if (isFinishing || isDestroyed) {
-                    return@setAnalyzer
-                }
-                // After a result or the timeout, further frames are not scored.
-                if (done) return@setAnalyzer
                 imageProxy.use {
+                    if (isFinishing || isDestroyed) {
+                        return@setAnalyzer
+                    }
+                    // After a result or the timeout, further frames are not scored.
+                    if (done) return@setAnalyzer
                     val bitmap = poseDetector?.toBitmap(it)
                     bitmap?.let {
                         poseDetector?.detectBitmap(it)
@@ -408,8 +408,11 @@ class HumanDetectionActivity : BaseActivity<ActivityHumanDetectionBinding>() {
         musicPlayer.release()
         cameraProvider?.unbindAll()
         imageAnalysis?.clearAnalyzer()
+        // The detector is released on the analysis thread, after any frame already being analysed.
+        if (!analysisExecutor.isShutdown) {
+            analysisExecutor.execute { poseDetector?.release() }
+        }
         // After shutdown the analysis executor takes no more frames.
         analysisExecutor.shutdown()
-        poseDetector?.release()
     }
 }
