@@ -70,7 +70,7 @@ class PictureBookFinishActivity : BaseActivity<ActivityPictureBookFinishBinding>
                 ILogHelper.error(tag, "啦啦啦啦啦啦啦啦啦啦")
                 // onCompletion also runs when the job is cancelled, so both buttons set navigated
                 // to keep this from starting a second dance screen.
-                if (navigated) {
+                if (navigated || it != null) {
                     return@onCompletion
                 }
                 // 倒计时结束，跳转到跳舞页面
@@ -88,7 +88,7 @@ class PictureBookFinishActivity : BaseActivity<ActivityPictureBookFinishBinding>
                     startActivity(intent)
                 }
                 finish()
-            }.flowOn(Dispatchers.IO)
+            }.flowOn(Dispatchers.Main)
             .launchIn(lifecycleScope)
     }
 
