@@ -104,6 +104,8 @@ class SpecialCourseExerciseActivity : BaseActivity<ActivitySpecialCourseExercise
     }
 
     private fun startProgressAnimation() {
+        // A play after a pause keeps the animator already made; onResume resumes it.
+        if (animator != null) return
         val duration = courseItem?.durationMs?.toFloat() ?: 0f
         // A missing, zero or negative durationMs hides the slider and creates no animator.
         if (duration <= 0f) {
@@ -141,6 +143,7 @@ class SpecialCourseExerciseActivity : BaseActivity<ActivitySpecialCourseExercise
         super.onPause()
 
         videoPlayer.pauseIfPlaying()
+        animator?.pause()
     }
 
     override fun onResume() {
@@ -149,6 +152,7 @@ class SpecialCourseExerciseActivity : BaseActivity<ActivitySpecialCourseExercise
         // The first onResume follows initData, which has already started playback.
         if (!isFirstResume) {
             videoPlayer.playIfNotPlaying()
+            animator?.resume()
         }
         isFirstResume = false
     }
