@@ -29,6 +29,7 @@ import com.valneria.itiaowu.utils.ShareUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
@@ -87,6 +88,8 @@ class SpecialCourseRecordActivity : BaseActivity<ActivitySpecialCourseRecordBind
                     SaveVideoUtil.writeInputStreamToAlbum(AppContext.instance, inputStream, file.name, "video/mp4")
                     FileUtils.delete(file)
                 }
+            }.onFailure {
+                withContext(Dispatchers.Main) { "保存失败".showDefaultToast() }
             }
         }
     }
