@@ -49,8 +49,10 @@ class ArmyShareDialog : BaseDialogFragment(R.layout.dialog_army_share, 0, true) 
      */
     private val video: SubmitRecordVideo? by lazy { loadVideoArgument() }
 
+    private var playerCreated = false
+
     private val player: VideoPlayer by lazy {
-        VideoPlayer(binding.playerView).apply {
+        VideoPlayer(binding.playerView).also { playerCreated = true }.apply {
             setListener(object : VideoPlayerListener {
                 override fun onPlayCompleted() = with(binding) {
                     btnPlay.visibility = View.VISIBLE
@@ -98,8 +100,8 @@ class ArmyShareDialog : BaseDialogFragment(R.layout.dialog_army_share, 0, true) 
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the player when the fragment is destroyed.
-        player.release()
+        // Releases the player, if it was created, when the fragment is destroyed.
+        if (playerCreated) player.release()
     }
 
     private fun onDownloadClick() {
@@ -198,7 +200,7 @@ class ArmyShareDialog : BaseDialogFragment(R.layout.dialog_army_share, 0, true) 
 
     private fun saveVideoToAlbum(file: File) {
         // The scope is not tied to the dialog, so the album copy finishes even after dismissal. It
-        // uses the application context for that reason. runCatching swallows any failure, and the
+        // uses the application context for that reason. A failure is reported by a toast, and the
         // temp file is deleted only after the write returns.
         CoroutineScope(Dispatchers.IO).launch {
             runCatching {
@@ -215,6 +217,8 @@ class ArmyShareDialog : BaseDialogFragment(R.layout.dialog_army_share, 0, true) 
                     )
                     FileUtils.delete(file)
                 }
+            }.onFailure {
+                launch(Dispatchers.Main) { "保存失败".showDefaultToast() }
             }
         }
     }
