@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogBeanUnlockBinding
 import com.valneria.itiaowu.entity.UnlockDanceInfo
 
-class BeanUnlockDialog(private val submitCallback: () -> Unit) : BaseDialogFragment(
+class BeanUnlockDialog(private val submitCallback: () -> Unit = {}) : BaseDialogFragment(
     layoutRes = R.layout.dialog_bean_unlock) {
 
     private val binding by viewBinding { fragment -> DialogBeanUnlockBinding.bind(fragment.requireView()) }
