@@ -24,7 +24,8 @@ class BlessingExampleDialog : BaseDialogFragment(
     /**
      * Created on first access, so it wraps the playerView of the current view binding.
      */
-    private val player by lazy { createPlayer() }
+    private val playerLazy = lazy { createPlayer() }
+    private val player by playerLazy
 
     @OptIn(UnstableApi::class)
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
@@ -53,7 +54,7 @@ class BlessingExampleDialog : BaseDialogFragment(
 
     override fun onDestroy() {
         super.onDestroy()
-        player.release()
+        if (playerLazy.isInitialized()) player.release()
     }
 
     private fun createPlayer(): VideoPlayer {
