@@ -125,7 +125,7 @@ class ChooseBirthdayLandDialog : BaseDialogFragment(
       VibrateUtils.vibrate(20)
       // The suffix is stripped so selectedYear stays parseable by toInt.
       selectedYear = yearsList[newIndex].replace("年", "")
-      updateMonthWheel(selectedYear, currentYear.toString(), currentMonth.toString())
+      updateMonthWheel(selectedYear, currentYear.toString(), selectedMonth)
       updateDays(
         selectedYear.toInt(),
         selectedMonth.toInt(),
@@ -178,20 +178,24 @@ class ChooseBirthdayLandDialog : BaseDialogFragment(
         binding.monthWheel.setEntries(futureMonths)
         ILogHelper.info(tag, "index1 is :${indexOfFutureMonth(month)}")
         binding.monthWheel.setCurrentIndex(indexOfFutureMonth(month))
+        selectedMonth = futureMonths[indexOfFutureMonth(month)].replace("月", "")
       } else {
         binding.monthWheel.setEntries(allMonths)
         ILogHelper.info(tag, "index2 is :${indexOfMonth(month)}")
         binding.monthWheel.setCurrentIndex(indexOfMonth(month))
+        selectedMonth = allMonths[indexOfMonth(month)].replace("月", "")
       }
     } else {
       if (year == currentYear) {
         binding.monthWheel.setEntries(monthsToDate)
         ILogHelper.info(tag, "index3 is :${indexOfMonthToDate(month)}")
         binding.monthWheel.setCurrentIndex(indexOfMonthToDate(month))
+        selectedMonth = monthsToDate[indexOfMonthToDate(month)].replace("月", "")
       } else {
         binding.monthWheel.setEntries(allMonths)
         ILogHelper.info(tag, "index4 is :${indexOfMonth(month)}")
         binding.monthWheel.setCurrentIndex(indexOfMonth(month))
+        selectedMonth = allMonths[indexOfMonth(month)].replace("月", "")
       }
     }
   }
@@ -362,6 +366,9 @@ class ChooseBirthdayLandDialog : BaseDialogFragment(
       }
     }
     binding.dayWheel.setEntries(days)
+    val dayIndex = indexOfDay(selectedDay)
+    binding.dayWheel.setCurrentIndex(dayIndex)
+    selectedDay = days[dayIndex].replace("日", "")
   }
 
 }
