@@ -156,6 +156,9 @@ class ChooseYearMonthDialog : BaseDialogFragment(
         // This runs after updateMonthEntries and overrides the index it chose. An empty month
         // argument means the current month.
         selectedMonth = month.ifEmpty { "$curMonth" }
+        if (isCurrentYear && currentYearMonths.indexOf("${selectedMonth}月") == -1) {
+            selectedMonth = "$curMonth"
+        }
         binding.wdMonth.currentIndex = indexOfMonth(selectedMonth)
 
         binding.wdYear.apply {
