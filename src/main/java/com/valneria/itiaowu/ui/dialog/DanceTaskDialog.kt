@@ -173,7 +173,7 @@ class DanceTaskDialog : BaseDialogFragment(R.layout.dialog_dance_task) {
                 1 -> 123
                 2 -> 227
                 3 -> 331
-                4 -> 435
+                in 4..Int.MAX_VALUE -> 435
                 else -> 0
             }
             binding.progressBar.progress = progress
