@@ -40,9 +40,9 @@ class DanceTaskFinishDialog : BaseDialogFragment(R.layout.dialog_dance_task_fini
         
         // A missing or non-numeric completedSort becomes rank 0.
         val rank = detail.completedSort?.toIntOrNull() ?: 0
-        // Only ranks up to 1000, including 0, get the claim button; for example, rank 1001 hides
+        // Only ranks up to 2000, including 0, get the claim button; for example, rank 2001 hides
         // it.
-        binding.btnConfirm.visibility = if (rank <= 1000) View.VISIBLE else View.GONE
+        binding.btnConfirm.visibility = if (rank <= 2000) View.VISIBLE else View.GONE
         
         SpanUtils.with(binding.tvRank)
             .append("已打卡10天，全国第")
