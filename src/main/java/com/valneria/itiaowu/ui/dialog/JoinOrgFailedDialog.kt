@@ -21,8 +21,8 @@ class JoinOrgFailedDialog : BaseDialogFragment(R.layout.dialog_join_org_failed) 
     private val binding by viewBinding(DialogJoinOrgFailedBinding::bind)
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        // A missing organization or comment is shown as the literal text "null" after the label.
-        binding.tvComment.text = "备注：${organization?.comment}"
+        // A missing organization or comment is shown as empty text after the label.
+        binding.tvComment.text = "备注：${organization?.comment.orEmpty()}"
         binding.ivClose.setOnClickListenerDebounced {
             dismiss()
         }
