@@ -42,6 +42,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Bottom-sheet for sharing a chance video to WeChat friends or Moments, or saving it to the album;
@@ -97,7 +98,8 @@ class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share) {
         }
     }
 
-    private val player: VideoPlayer by lazy { createPlayer() }
+    private val playerLazy = lazy { createPlayer() }
+    private val player: VideoPlayer by playerLazy
 
     private fun playVideo() {
         val url = chanceVideo?.videoUrl
@@ -220,8 +222,8 @@ class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share) {
     }
 
     private fun saveVideoToAlbum(file: File) {
-        // Copying into the album does I/O, so it runs off the main thread; any failure is silently
-        // dropped.
+        // Copying into the album does I/O, so it runs off the main thread; a failure is logged and
+        // reported with a toast.
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // 把文件转成 Uri
@@ -240,6 +242,8 @@ class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share) {
                 }
 
             } catch (e: Throwable) {
+                logInfo("MyTest", "saveVideoToAlbum failed: ${e.message}")
+                withContext(Dispatchers.Main) { showDefaultToast("保存到相册失败") }
             }
         }
     }
@@ -260,6 +264,6 @@ class NewYearShareDialog : BaseDialogFragment(R.layout.dialog_new_year_share) {
 
     override fun onDestroy() {
         super.onDestroy()
-        player.release()
+        if (playerLazy.isInitialized()) player.release()
     }
 }
