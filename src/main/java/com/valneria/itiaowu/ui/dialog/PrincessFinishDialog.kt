@@ -131,9 +131,11 @@ class PrincessFinishDialog : BaseDialogFragment(
             runCatching {
                 val inputStream = AppContext.instance.contentResolver.openInputStream(Uri.fromFile(file))
                 inputStream?.let {
-                    SavePictureUtil.writeInputStreamToAlbum(AppContext.instance, it, file.name, "image/jpg")
+                    SavePictureUtil.writeInputStreamToAlbum(AppContext.instance, it, file.name, "image/jpeg")
                     FileUtils.delete(file)
                 }
+            }.onFailure {
+                launch(Dispatchers.Main) { showDefaultToast("保存失败") }
             }
         }
     }
