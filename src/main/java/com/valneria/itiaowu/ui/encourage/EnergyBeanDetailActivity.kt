@@ -32,8 +32,8 @@ class EnergyBeanDetailActivity : BaseActivity<ActivityEnergyBeanDetailBinding>()
     private val adapter by lazy { EnergyBeanBillAdapter() }
 
     /**
-     * Empty until the first bill arrives, so the dialog gets empty year and month arguments before
-     * that.
+     * Empty until the first bill arrives or a month is chosen, so the dialog gets empty year and
+     * month arguments before that.
      */
     private var selectedYear: String = ""
     private var selectedMonth: String = ""
@@ -74,6 +74,8 @@ class EnergyBeanDetailActivity : BaseActivity<ActivityEnergyBeanDetailBinding>()
         // Zero-pad the month, falling back to 1 when it is not a number
         val apiMonth = String.format("%02d", month.toIntOrNull() ?: 1)
         val dateStr = "${year}-${apiMonth}"
+        selectedYear = year
+        selectedMonth = month
         viewModel.loadBill(dateStr)
     }
 
@@ -85,14 +87,20 @@ class EnergyBeanDetailActivity : BaseActivity<ActivityEnergyBeanDetailBinding>()
             val bill = billInfo?.studentBeansBillMonthVO
             // Update Selected Date
             val calendar = Calendar.getInstance()
-            // Without a bill, the dialog is preselected to the current year and month.
-            calendar.timeInMillis = bill?.createMonthLong ?: System.currentTimeMillis()
+            // Without a bill, the chosen year and month are kept, or the current ones if none was chosen.
+            val createMonth = bill?.createMonthLong
+            val chosenYear = selectedYear.toIntOrNull()
+            if (createMonth != null) {
+                calendar.timeInMillis = createMonth
+            } else if (chosenYear != null) {
+                calendar.set(chosenYear, (selectedMonth.toIntOrNull() ?: 1) - 1, 1)
+            }
             selectedYear = calendar.get(Calendar.YEAR).toString()
             selectedMonth = (calendar.get(Calendar.MONTH) + 1).toString() // Calendar months are 0-based
 
 
             binding.tvBeanCount.text = billInfo?.energyBeans ?: "0"
-            binding.tvDate.text = dateFormat.format(bill?.createMonthLong ?: 0L) // Display date
+            binding.tvDate.text = dateFormat.format(calendar.time) // Display date
             binding.tvIncome.text = "收入 +${bill?.increaseAmount ?: "0"}"
             // Only income gets a "+" prefix; the expense amount is shown as received, defaulting
             // to "-0".
