@@ -26,8 +26,8 @@ class MyMedalActivity : BaseActivity<ActivityMyMdealBinding>() {
     private val viewModel: MyMedalViewModel by viewModels()
 
     /**
-     * Assigned only inside the post callback; loading starts after that, so onMedalsLoaded never
-     * sees it uninitialized.
+     * Assigned only inside the post callback; loading starts after that, and onMedalsLoaded skips
+     * a cached value delivered before it is assigned.
      */
     private lateinit var medalAdapter: MyMedalAdapter
 
@@ -71,6 +71,7 @@ class MyMedalActivity : BaseActivity<ActivityMyMdealBinding>() {
     }
 
     private fun onMedalsLoaded(medalInfo: MyMedalInfo) {
+        if (!::medalAdapter.isInitialized) return
         // A null medal list is shown as empty.
         val medalList = medalInfo.studentMedals ?: arrayListOf()
         medalAdapter.setMedals(medalList)
