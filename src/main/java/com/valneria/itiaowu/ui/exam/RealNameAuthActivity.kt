@@ -326,7 +326,7 @@ class RealNameAuthActivity : BaseActivity<ActivityRealNameAuthBinding>() {
                     }
                 }
                 else -> {
-                    if (realName.isEmpty() || num.isEmpty()) {
+                    if (realName.isEmpty() || num.isEmpty() || certificateType.isEmpty()) {
                         showToast("请填写所有带 * 的必填项")
                     } else if (!viewModel.isOtherNameValid(realName)) {
                         showToast("姓名不符合红字要求，请检查后重试")
