@@ -365,7 +365,8 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         val experience = (info.experiencePoints ?: 0).toFloat()
         // Progress is experience as a percentage of upgradePoints, with a floor of 10. Example:
         // 30/120 gives 25; 5/120 gives about 4.2, which shows as 10.
-        val progress = experience / (info.upgradePoints ?: 0) * 100
+        val upgradePoints = (info.upgradePoints ?: 0).toFloat()
+        val progress = if (upgradePoints > 0f) experience / upgradePoints * 100 else 0f
         binding.levelProgressBar.progress = (if (progress < 10f) 10f else progress).toInt()
         // An organizationId of "1" is treated the same as no organization.
         if (!info.organizationId.isNullOrEmpty() && info.organizationId != "1") {
