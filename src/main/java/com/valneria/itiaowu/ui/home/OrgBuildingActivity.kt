@@ -267,7 +267,7 @@ class OrgBuildingActivity : BaseActivity<ActivityOrgBuildingBinding>() {
 
     fun isStatusBarDarkFont(): Boolean = !isNightMode()
 
-    fun isNavigationBarDarkFont(): Boolean = isNightMode()
+    fun isNavigationBarDarkFont(): Boolean = !isNightMode()
 
     private fun isNightMode() = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 }
