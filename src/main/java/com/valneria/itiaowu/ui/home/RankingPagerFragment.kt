@@ -57,7 +57,7 @@ class RankingPagerFragment : Fragment(R.layout.fragment_ranking) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
-            adapter = this@RankingPagerFragment.adapter
+            adapter = concatAdapter.adapter
         }
     }
 
