@@ -26,6 +26,7 @@ import com.valneria.itiaowu.ui.dialog.BlessingExampleDialog
 import com.valneria.itiaowu.ui.home.theater.StarTheaterActivity
 import com.valneria.itiaowu.utils.ILogHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,6 +49,7 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
     private var blessingText = ""
     private var videoUrl = ""
     private var isPlaying = false
+    private var synthesizeJob: Job? = null
 
     private val player by lazy {
         MusicPlayer().apply {
@@ -239,7 +241,7 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
             return
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        synthesizeJob = lifecycleScope.launch(Dispatchers.IO) {
             val token = requestToken()
 
             if (token.isEmpty()) {
@@ -275,11 +277,11 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
                 // Only an audio/mpeg response is saved. Any other content type is treated as a
                 // failed synthesis.
                 if ("audio/mpeg" == responseType) {
-                    response.body?.let { body ->
+                    response.body?.use { body ->
                         // 创建输出流，将内容写入文件
-                        val fos = FileOutputStream(tempFile)
-                        fos.write(body.bytes())
-                        fos.close()
+                        FileOutputStream(tempFile).use { fos ->
+                            fos.write(body.bytes())
+                        }
                         ILogHelper.info(TAG,"下载完成")
                         // If the copy into the cache fails, the temp file is played and kept
                         // instead.
@@ -297,12 +299,12 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
                     response.close()
                 } else {
                     ILogHelper.info(TAG,"下载失败, \ntype: ${responseType}, \ncode: ${response.code}, \nheader: ${response.headers}")
+                    response.close()
 
                     withContext(Dispatchers.Main) {
                         showDefaultToast("播放失败")
                         stopPlayback()
                     }
-                    response.close()
                 }
             }.onFailure {
                 logError(it, TAG, "文本合成语音")
@@ -319,6 +321,8 @@ class BlessingsFragment : Fragment(R.layout.fragment_blessings) {
      * harmless.
      */
     private fun stopPlayback() {
+        synthesizeJob?.cancel()
+        synthesizeJob = null
         if (isPlaying) {
             player.stop()
             isPlaying = false
