@@ -240,7 +240,7 @@ class NewYearActivity : BaseActivity<ActivityNewYearBinding>() {
             // The 600 ms delay lets the activity settle after returning from the share target.
             // pendingVideo is read again when the delay ends, not at resume time.
             runOnMainThreadDelayed(600) {
-                viewModel.submitVideo(activityInfo?.id?:"",pendingVideo?.position?: 0)
+                viewModel.submitVideo(activityInfo?.id?:"3",pendingVideo?.position?: 0)
                 pendingVideo = null
             }
         } else {
