@@ -264,9 +264,11 @@ class NewYearVideoCoverActivity : BaseActivity<ActivityNewYearVideoCoverBinding>
                 binding.llProcess.visibility = View.GONE
             })
         } else {
-            showToast("上传图片失败")
-            loadingAnim.cancel()
-            binding.llProcess.visibility = View.GONE
+            lifecycleScope.launch {
+                showToast("上传图片失败")
+                loadingAnim.cancel()
+                binding.llProcess.visibility = View.GONE
+            }
         }
     }
 
@@ -313,8 +315,8 @@ class NewYearVideoCoverActivity : BaseActivity<ActivityNewYearVideoCoverBinding>
                     withContext(Dispatchers.Main) {
                         binding.llProcess.visibility = View.GONE
                         loadingAnim.cancel()
+                        showToast("合成失败")
                     }
-                    showToast("合成失败")
                 }
             }
         } ?: run {
