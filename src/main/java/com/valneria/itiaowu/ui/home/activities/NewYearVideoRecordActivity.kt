@@ -208,7 +208,7 @@ class NewYearVideoRecordActivity : BaseActivity<ActivityNewYearVideoRecordBindin
                             val filePath=if(recordType=="1") NewYearManager.getLocalDanceVideoPath(DanceController.getNewYearManager()?.position ?: 0)
                             else NewYearManager.getBlessingVideoPath(DanceController.getNewYearManager()?.position ?: 0)
                             val file=File(filePath)
-                            FileUtils.copy(videoFile,file)
+                            if(!FileUtils.copy(videoFile,file)) throw java.io.IOException("copy returned false")
                             withContext(Dispatchers.Main) {
                                 LiveEventBus.get<Boolean>("event_new_year_refresh_data").post(true)
                                 LoadingDialogManager.dismiss()
@@ -278,8 +278,8 @@ class NewYearVideoRecordActivity : BaseActivity<ActivityNewYearVideoRecordBindin
         super.onResume()
        if(!isFirstResume) {
            loadTheaterVideo()
-           isFirstResume=false
        }
+       isFirstResume=false
     }
 
 
