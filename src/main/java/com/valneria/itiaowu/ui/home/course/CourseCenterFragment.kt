@@ -310,7 +310,11 @@ class CourseCenterFragment : Fragment(R.layout.fragment_course_center) {
         // Reloads only after a first load has finished, and keeps the currently selected game sub
         // type.
         if (dataLoaded) {
-            viewModel.loadGameList(gameState)
+            if (fragmentType == "1") {
+                viewModel.loadRecommendation()
+            } else {
+                viewModel.loadGameList(gameState)
+            }
         }
     }
 
@@ -612,7 +616,7 @@ class CourseCenterFragment : Fragment(R.layout.fragment_course_center) {
             viewModel.specialCourseList
                 .observe(viewLifecycleOwner) { onSpecialCourseLoaded(it) }
             LiveEventBus.get("event_on_special_course_click", SpecialCourseInfo::class.java)
-                .observe(this) {
+                .observe(viewLifecycleOwner) {
                     onSpecialCourseClicked(it)
                 }
         }
@@ -638,13 +642,13 @@ class CourseCenterFragment : Fragment(R.layout.fragment_course_center) {
                     "event_course_center_sub_item",
                     DanceLevelInfo::class.java
                 )
-                    .observe(this) {
+                    .observe(viewLifecycleOwner) {
                         onGameSubTypeItemChanged(it)
                     }
             }
             //购买游戏成功，刷新列表
             LiveEventBus.get("event_buy_game_success", Boolean::class.java)
-                .observe(this) {
+                .observe(viewLifecycleOwner) {
                     onBuyGameSuccess(it)
                 }
         }
@@ -658,7 +662,7 @@ class CourseCenterFragment : Fragment(R.layout.fragment_course_center) {
             viewModel.happySubTypes.observe(viewLifecycleOwner) { onHappySubTypeLoaded(it) }
 
             LiveEventBus.get("event_course_center_sub_item", DanceLevelInfo::class.java)
-                .observe(this) {
+                .observe(viewLifecycleOwner) {
                     onHappySubTypeItemChanged(it)
                 }
         }
@@ -675,17 +679,17 @@ class CourseCenterFragment : Fragment(R.layout.fragment_course_center) {
                     "event_course_center_sub_item",
                     DanceLevelInfo::class.java
                 )
-                    .observe(this) { onDanceLevelItemChanged(it) }
+                    .observe(viewLifecycleOwner) { onDanceLevelItemChanged(it) }
             }
 
             LiveEventBus.get("event_go_dance_exercise", DanceInfo::class.java)
-                .observe(this) { onDanceInfoClicked(it) }
+                .observe(viewLifecycleOwner) { onDanceInfoClicked(it) }
 
             viewModel.pictureBookInfo
                 .observe(viewLifecycleOwner) { onPictureBookInfoClick(it) }
 
             LiveEventBus.get("event_picture_book_finish", Boolean::class.java)
-                .observe(this) { onPictureBookFinish(it) }
+                .observe(viewLifecycleOwner) { onPictureBookFinish(it) }
         }
 
     }
