@@ -95,8 +95,20 @@ class FlexiblePreviewActivity : BaseActivity<ActivityFlexiblePreviewBinding>() {
     }
 
 
+    private var stoppedOnPause = false
+
+    override fun onResume() {
+        super.onResume()
+        if (stoppedOnPause) {
+            stoppedOnPause = false
+            val step = DanceController.aiTestManager?.getCurrentStep()
+            player.playUrl(step?.guideAudio ?: "")
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         player.stop()
+        stoppedOnPause = true
     }
 }
