@@ -42,6 +42,8 @@ class MonthPlanActivity : BaseActivity<ActivityMonthPlanBinding>() {
      */
     private var currentMonth = LocalDate.now()
     private var targetMonth = LocalDate.now()
+    /** "yyyy-MM" of months asked for and left before their reply came; such late replies are dropped. */
+    private val leftMonths = mutableSetOf<String>()
 
     override fun isFullScreen(): Boolean = !this.isTablet()
 
@@ -90,9 +92,11 @@ class MonthPlanActivity : BaseActivity<ActivityMonthPlanBinding>() {
         }
         binding.ivPreMonth.setOnSingleClickListener {
             binding.loadingView.showLoading()
-            // The step is taken from the shown month, so repeated taps before a response request
-            // the same month, not one further.
+            // The step is taken from the shown month; a late reply for a month left since is
+            // dropped.
+            leftMonths += targetMonth.toString().take(7)
             targetMonth = currentMonth.minusMonths(1)
+            leftMonths -= targetMonth.toString().take(7)
             viewModel.fetchMonthPlans(
                 targetMonth.year.toString(),
                 targetMonth.monthValue.toString()
@@ -100,7 +104,9 @@ class MonthPlanActivity : BaseActivity<ActivityMonthPlanBinding>() {
         }
         binding.ivNextMonth.setOnSingleClickListener {
             binding.loadingView.showLoading()
+            leftMonths += targetMonth.toString().take(7)
             targetMonth = currentMonth.plusMonths(1)
+            leftMonths -= targetMonth.toString().take(7)
             viewModel.fetchMonthPlans(
                 targetMonth.year.toString(),
                 targetMonth.monthValue.toString()
@@ -118,6 +124,8 @@ class MonthPlanActivity : BaseActivity<ActivityMonthPlanBinding>() {
     @SuppressLint("SetTextI18n")
     override fun initListener() {
         viewModel.getMonthPlansLiveData().observe(this) { list ->
+            val replyMonth = list.firstOrNull { !it.isOtherMonthDay }?.submitDate?.take(7)
+            if (replyMonth != null && replyMonth in leftMonths) return@observe
             binding.loadingView.setViewVisible()
             // The requested month is committed only here, so after an error the header and list
             // stay on the previous month.
