@@ -98,10 +98,10 @@ class MyExerciseActivity : BaseActivity<ActivityMyExerciseBinding>() {
         rvExercise.addItemDecoration(LinearItemDecoration(spacing))
         rvExercise.adapter = adapter
 
-        // Until a result is bound, a tap cancels at once. bindPlanResult later replaces this with
-        // a confirm dialog.
+        // Until a result is bound, a tap asks for confirmation. bindPlanResult later rebinds the
+        // same confirm dialog.
         binding.tvCancelPlan.setClickAction {
-            cancelPlan()
+            showCancelDialog()
         }
     }
 
