@@ -282,6 +282,7 @@ class MyExerciseMidActivity : BaseActivity<ActivityMyExerciseMidBinding>() {
             binding.slider.visibility = View.GONE
             return
         }
+        binding.slider.visibility = View.VISIBLE
         binding.slider.valueFrom = 0f
         binding.slider.valueTo = durationMs
 
