@@ -89,7 +89,7 @@ class OperationHomeworkFragment : Fragment(R.layout.fragment_operation_homework)
         // 监听Dialog事件
         LiveEventBus
             .get("event_show_operation_homework_dialog", Boolean::class.javaObjectType)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // The event's Boolean payload is ignored; any post reloads the season rewards.
                 viewModel.loadSeasonReward()
             }
