@@ -157,9 +157,9 @@ class OperationMatchingActivity : BaseActivity<ActivityOperationMatchingBinding>
             flRightAvatar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 setMargins(
                     0,
-                    rightAvatarFrameMarginBottomPx.toInt(),
+                    0,
                     leftAvatarFrameMarginHorizontalPx.toInt(),
-                    0
+                    rightAvatarFrameMarginBottomPx.toInt()
                 )
             }
 
