@@ -77,7 +77,7 @@ class StageItemFragment : Fragment(R.layout.fragment_theater_item) {
 
         LiveEventBus
             .get("event_update_net_finish_sticker_stage", TheaterParam::class.java)
-            .observe(this) { sticker ->
+            .observe(viewLifecycleOwner) { sticker ->
                 sticker.selectStageInfo?.let {
                     // "-1" is the same fallback used for a missing stage_id argument.
                     adapter.selectedId = it.id ?:"-1"
@@ -87,13 +87,13 @@ class StageItemFragment : Fragment(R.layout.fragment_theater_item) {
 
         LiveEventBus
             .get("event_select_stage", TheaterStageInfo::class.java)
-            .observe(this) { stage ->
+            .observe(viewLifecycleOwner) { stage ->
                 adapter.selectedId = stage.id ?:"-1"
                 adapter.notifyDataSetChanged()
             }
 
-        // This observer is bound to the view lifecycle because it touches binding, while the bus
-        // observers are bound to the fragment.
+        // This observer is bound to the view lifecycle because it touches binding, and the bus
+        // observers are bound to the view lifecycle as well.
         viewModel.stageListLiveData.observe(viewLifecycleOwner) { data ->
             //观察加载数据完成标志
             dataLoaded = true
@@ -105,7 +105,7 @@ class StageItemFragment : Fragment(R.layout.fragment_theater_item) {
 
         LiveEventBus
             .get("event_buy_stage_success", TheaterStageInfo::class.java)
-            .observe(this) { stage ->
+            .observe(viewLifecycleOwner) { stage ->
 
                 selectedStageId = stage.id
                 adapter.selectedId = selectedStageId ?:"-1"
