@@ -72,14 +72,14 @@ class StickerItemFragment : Fragment(R.layout.fragment_theater_item) {
     @SuppressLint("NotifyDataSetChanged")
     private fun observeEvents() {
         LiveEventBus.get("event_update_net_finish_sticker_stage", TheaterParam::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 it.selectStickerInfo?.let { stickInfo ->
                     adapter.selectedId = stickInfo.id ?: "-1"
                     adapter.notifyDataSetChanged()
                 }
             }
 
-        LiveEventBus.get("event_select_sticker", StickerInfo::class.java).observe(this) {
+        LiveEventBus.get("event_select_sticker", StickerInfo::class.java).observe(viewLifecycleOwner) {
             adapter.selectedId = it.id ?: "-1"
             // Every page receives this event, so only the resumed one submits. The others just
             // update their highlight.
@@ -98,7 +98,7 @@ class StickerItemFragment : Fragment(R.layout.fragment_theater_item) {
             binding.llEmptyView.visibility = if (it.isNullOrEmpty()) View.VISIBLE else View.GONE
             binding.rvTheater.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
-        LiveEventBus.get("event_buy_sticker_success", StickerInfo::class.java).observe(this) {
+        LiveEventBus.get("event_buy_sticker_success", StickerInfo::class.java).observe(viewLifecycleOwner) {
             selectedStickerId = it.id
 
             adapter.selectedId = selectedStickerId ?: "-1"
