@@ -130,10 +130,10 @@ class TheaterMusicFragment : Fragment(R.layout.fragment_theater_music) {
                 currentPath = path
             }
         }
-        // Bound to the fragment's lifecycle, not the view's.
+        // Bound to the view's lifecycle, not the fragment's.
         LiveEventBus
             .get("event_select_theater_music",TheaterMusicInfo::class.java)
-            .observe(this, Observer<TheaterMusicInfo> { onMusicSelected(it) })
+            .observe(viewLifecycleOwner, Observer<TheaterMusicInfo> { onMusicSelected(it) })
     }
 
     override fun onPause() {
