@@ -86,7 +86,7 @@ class TheaterStickerFragment : Fragment(R.layout.fragment_theater_sticker) {
         }
 
         // 选择道具事件
-        LiveEventBus.get("event_select_sticker", StickerInfo::class.java).observe(this) { sticker ->
+        LiveEventBus.get("event_select_sticker", StickerInfo::class.java).observe(viewLifecycleOwner) { sticker ->
             DanceController.setStickerInfo(sticker)
             pagerAdapter.theaterParam?.selectStickerInfo = sticker
             // Only the sticker with id "-1" is stored here and starts rendering immediately. Other
@@ -98,7 +98,7 @@ class TheaterStickerFragment : Fragment(R.layout.fragment_theater_sticker) {
         }
 
         // 请求购买事件 → 交给ViewModel兑换
-        LiveEventBus.get("event_buy_sticker", StickerInfo::class.java).observe(this) { sticker ->
+        LiveEventBus.get("event_buy_sticker", StickerInfo::class.java).observe(viewLifecycleOwner) { sticker ->
             viewModel.exchangeSticker(sticker)
         }
 
@@ -112,7 +112,7 @@ class TheaterStickerFragment : Fragment(R.layout.fragment_theater_sticker) {
             LiveEventBus.get<StickerInfo>("event_buy_sticker_success").post(selectedSticker)
             viewModel.downloadSticker(selectedSticker?.stickerUrl ?: "")
         }
-        LiveEventBus.get("event_download_select_sticker_and_show", StickerInfo::class.java).observe(this) { sticker ->
+        LiveEventBus.get("event_download_select_sticker_and_show", StickerInfo::class.java).observe(viewLifecycleOwner) { sticker ->
             if (selectedSticker?.stickerUrl != sticker.stickerUrl) {
                 selectedSticker = sticker
                 // A null URL is passed on as an empty string.
