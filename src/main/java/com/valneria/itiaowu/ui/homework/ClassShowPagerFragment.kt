@@ -31,6 +31,7 @@ import app.download.DownloadListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Locale
 
@@ -220,17 +221,20 @@ class ClassShowPagerFragment : Fragment(R.layout.fragment_class_show_pager) {
 
     private fun saveImageToAlbum(file: File) {
         CoroutineScope(Dispatchers.IO).launch {
-            // Any failure is swallowed. The temp file is deleted only after the write returns, so
-            // it stays behind if opening or writing fails.
+            // A failure is logged and reported to the user, and the temp file is then deleted.
             runCatching {
                 val inputStream =
                     AppContext.instance.contentResolver.openInputStream(Uri.fromFile(file))
                 if (inputStream != null) {
                     SavePictureUtil.writeInputStreamToAlbum(
-                        AppContext.instance, inputStream, file.name, "image/jpg"
+                        AppContext.instance, inputStream, file.name, "image/jpeg"
                     )
                     FileUtils.delete(file)
                 }
+            }.onFailure {
+                logError(it, "ClassShowPager", "保存图片异常")
+                FileUtils.delete(file)
+                withContext(Dispatchers.Main) { "保存失败".showDefaultToast() }
             }
         }
     }
@@ -250,6 +254,10 @@ class ClassShowPagerFragment : Fragment(R.layout.fragment_class_show_pager) {
                     )
                     FileUtils.delete(file)
                 }
+            }.onFailure {
+                logError(it, "ClassShowPager", "保存视频异常")
+                FileUtils.delete(file)
+                withContext(Dispatchers.Main) { "保存失败".showDefaultToast() }
             }
         }
     }

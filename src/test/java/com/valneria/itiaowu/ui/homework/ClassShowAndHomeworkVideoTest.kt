@@ -3,6 +3,7 @@ package com.valneria.itiaowu.ui.homework
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -54,6 +55,7 @@ import testsupport.nextScreen
 import testsupport.latestToastText
 import testsupport.logIn
 import testsupport.settle
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 
@@ -100,9 +102,12 @@ class ClassShowAndHomeworkVideoTest {
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<ClassShowItemDialog>().single()
         val page = dialog.childFragmentManager.fragments.filterIsInstance<ClassShowPagerFragment>().single()
         val actions = FragmentClassShowPagerBinding.bind(page.requireView())
+        val written = ByteArrayOutputStream() // the album entry's stream (Robolectric's own can't be closed on this JVM)
+        shadowOf(screen.contentResolver).registerOutputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")) { written }
         actions.llDownload.performClick()
         val album = shadowOf(screen.contentResolver)
-        idleUntil { album.insertStatements.isNotEmpty() }
+        idleUntil { written.size() == photo.size }
+        assertArrayEquals(photo, written.toByteArray())
         assertEquals("下载成功", latestToastText())
         val saved = album.insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
