@@ -125,19 +125,19 @@ class DanceListFragment : Fragment(R.layout.fragment_dance_list) {
     }
 
     /**
-     * Bus observers are tied to the fragment's lifecycle. ViewModel observers are tied to the
-     * view's lifecycle, so they detach when the view is destroyed.
+     * Bus observers and ViewModel observers are tied to the view's lifecycle, so they detach
+     * when the view is destroyed.
      */
     private fun observeData() {
         // 监听舞者数据变化
         LiveEventBus.get("event_refresh_dance_list", Boolean::class.javaObjectType)
-            .observe(this, Observer { toggleLevelSelect(it) })
+            .observe(viewLifecycleOwner, Observer { toggleLevelSelect(it) })
 
         //监听舞者做完练习
         LiveEventBus.get("event_dance_level_exercise_finish", Boolean::class.javaObjectType)
-            .observe(this, Observer { onH5PaySuccess(it) })
+            .observe(viewLifecycleOwner, Observer { onH5PaySuccess(it) })
         LiveEventBus.get("event_h5_pay_success", Boolean::class.javaObjectType)
-            .observe(this, Observer { onLevelReset(it) })
+            .observe(viewLifecycleOwner, Observer { onLevelReset(it) })
         viewModel.danceList.observe(viewLifecycleOwner, showDanceList())
         viewModel.loading.observe(viewLifecycleOwner, onDanceListFailed())
         viewModel.danceLevels.observe(viewLifecycleOwner, showLevelDialog())
@@ -145,14 +145,14 @@ class DanceListFragment : Fragment(R.layout.fragment_dance_list) {
 
         viewModel.energyBeans.observe(viewLifecycleOwner, showNotEnoughBeans())
         LiveEventBus.get("event_select_dance_level", DanceLevelInfo::class.java)
-            .observe(this, Observer { onLevelSelected(it) })
+            .observe(viewLifecycleOwner, Observer { onLevelSelected(it) })
 
         LiveEventBus.get("event_unlock_or_go_exercise", DanceInfo::class.java)
-            .observe(this, Observer { onDanceSelected(it) })
+            .observe(viewLifecycleOwner, Observer { onDanceSelected(it) })
 
 
         LiveEventBus.get("event_picture_book_finish", Boolean::class.javaObjectType)
-            .observe(this, Observer { onDanceLevelExerciseFinish(it) })
+            .observe(viewLifecycleOwner, Observer { onDanceLevelExerciseFinish(it) })
 
         viewModel.pictureBook.observe(viewLifecycleOwner, playPictureBook())
     }
