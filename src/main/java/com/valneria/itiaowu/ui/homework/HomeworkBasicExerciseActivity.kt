@@ -253,8 +253,8 @@ class HomeworkBasicExerciseActivity : BaseActivity<ActivityHomeworkBaseExerciseB
         createBinding().slider.valueFrom = 0f
         createBinding().slider.valueTo = totalDuration
         val animator = ValueAnimator.ofFloat(0f, totalDuration)
-        // The animator runs from 0 to basicSec over basicSec milliseconds.
-        animator.duration = totalDuration.toLong()
+        // The animator runs from 0 to basicSec over basicSec seconds.
+        animator.duration = (totalDuration * 1000).toLong()
         animator.interpolator = LinearInterpolator()
         animator.addUpdateListener {
             val value = it.animatedValue as Float
