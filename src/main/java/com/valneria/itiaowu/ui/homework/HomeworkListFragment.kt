@@ -86,6 +86,9 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
     // 页面不可见时，等回到页面再显示引导
     private var scheduleGuidePending = false
 
+    // 事件总线观察者绑定在 Fragment 上，只注册一次
+    private var eventBusObserved = false
+
     // 列表数据
     private val adapter : HomeworkAdapter by lazy {
         HomeworkAdapter()
@@ -141,6 +144,8 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
             binding.commentDot.visibility = if (show) View.VISIBLE else View.GONE
         }
 
+        if (!eventBusObserved) {
+        eventBusObserved = true
         // 是否刷新列表
         LiveEventBus.get("event_refresh_org_homework_list", Boolean::class.javaObjectType)
             .observe(this) {
@@ -193,6 +198,7 @@ class HomeworkListFragment : Fragment(R.layout.fragment_homework_list) {
             .observe(this) {
                 pendingOperationDialog = true
             }
+        }
 
         viewModel.getHomeworkList().observe(viewLifecycleOwner) {
             firstLoad = false
