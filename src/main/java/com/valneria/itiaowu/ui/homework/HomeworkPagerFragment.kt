@@ -85,7 +85,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
 
     /**
      * Set by the refresh event. If the event arrives while resumed, the refresh runs at once and
-     * this flag stays true, so the next onResume refreshes again.
+     * this flag is cleared, so the next onResume does not refresh again.
      */
     private var pendingRefresh: Boolean = false
 
@@ -162,12 +162,13 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
     private fun observeEvents() {
-        LiveEventBus.get("event_refresh_detail_pager_fragment", Boolean::class.java).observe(this) {
+        LiveEventBus.get("event_refresh_detail_pager_fragment", Boolean::class.java).observe(viewLifecycleOwner) {
             pendingRefresh = true
             // While not resumed, only pendingRefresh is set, and onResume does the reload.
             if (isResumed) {
                 binding.loadingView.showLoading()
                 refreshSubHomework(true)
+                pendingRefresh = false
             }
         }
 
@@ -416,7 +417,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
                 getLoadMoreAdapter().trailingLoadState = LoadState.NotLoading.Incomplete
             }
         })
-        LiveEventBus.get("event_refresh_homework_my_record", String::class.java).observe(this) { recordId ->
+        LiveEventBus.get("event_refresh_homework_my_record", String::class.java).observe(viewLifecycleOwner) { recordId ->
             if (!isResumed) return@observe
             runCatching {
                 // If the adapter's list is not an ArrayList, the cast throws. onFailure logs it
