@@ -32,6 +32,7 @@ import java.io.File
 import kotlin.math.ceil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -139,7 +140,7 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
         lifecycleScope.launch(Dispatchers.Default) {
             delay(delayTime)
             // 比对停止，取消动作比对
-            scoreJob.cancel()
+            scoreJob.cancelAndJoin()
 
             ILogHelper.info("DanceViewTest", "开始计算标准点")
             var rhythmScore = 0
@@ -204,8 +205,8 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
                 // Example: actionScore 80 with 10 nodes gives 8, averaged with rhythm 9 gives 8.5,
                 // so ceil(0.85) = 1 bean.
                 val dances = ceil(avgScore / 10f).toInt() // 能量豆，总分能量的十分之一便是能量豆
-                currentPlayer.totalScore += dances
                 withContext(Dispatchers.Main) {
+                    currentPlayer.totalScore += dances
                     val danceView = createBinding().danceView
                     danceView.reset()
                     // 出结果后显示能量豆
