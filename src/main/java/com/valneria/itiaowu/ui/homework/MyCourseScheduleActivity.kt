@@ -117,7 +117,7 @@ class MyCourseScheduleActivity : BaseActivity<ActivityMyCourseScheduleBinding>()
         }
         binding.balanceLoading.setOnRetryListener {
             // The retry reloads the whole student config. Its observer then reloads the balance
-            // and the timetable from the current coursePage.
+            // and the timetable from the first page.
             viewModel.loadStudentConfig()
         }
 
@@ -212,7 +212,7 @@ class MyCourseScheduleActivity : BaseActivity<ActivityMyCourseScheduleBinding>()
 
         viewModel.loadCourseBalance(showBalance)
         binding.courseLoading.showLoading()
-        viewModel.loadTimetable(coursePage,courseId)
+        onRefreshCourses()
     }
 
     private fun onBalanceListLoaded() = Observer<ArrayList<CourseBalanceInfo>?> {
