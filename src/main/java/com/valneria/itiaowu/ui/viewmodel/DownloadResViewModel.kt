@@ -435,7 +435,7 @@ class DownloadResViewModel : BaseViewModel() {
         // The file name is built only from the URL's MD5. The same URL therefore always gets the
         // same name in danceDir.
         val standardVideoName = EncryptUtils.encryptMD5ToString(standardUrl)
-        OkDownloadManager.getInstance().downloadAsyncSilently(
+        val standardFile = OkDownloadManager.getInstance().downloadSync(
             standardUrl, CacheManager.danceDir, standardVideoName,
             listener = object : DownloadListener {
                 override fun onError(e: Exception?, msg: String) {
@@ -466,6 +466,11 @@ class DownloadResViewModel : BaseViewModel() {
                 }
             }
         )
+        if (standardFile == null || !standardFile.exists()) {
+            ++failedCount
+        } else {
+            dance.localStandardVideoPath = standardFile.absolutePath
+        }
     }
 
     fun downloadMusicFile(info: TheaterMusicInfo?) {
@@ -970,7 +975,7 @@ class DownloadResViewModel : BaseViewModel() {
             completedCount = 1
             // 下载素材
             val materialName = EncryptUtils.encryptMD5ToString(materialUrl)
-            OkDownloadManager.getInstance().downloadAsyncSilently(
+            val materialFile = OkDownloadManager.getInstance().downloadSync(
                 materialUrl, CacheManager.danceDir, materialName,
                 listener = object : DownloadListener {
                     override fun onSize(size: Long) {
@@ -999,6 +1004,11 @@ class DownloadResViewModel : BaseViewModel() {
                     }
                 }
             )
+            if (materialFile == null || !materialFile.exists()) {
+                ++failedCount
+            } else {
+                homework.materialLocalPath = materialFile.absolutePath
+            }
             withContext(Dispatchers.Main) {
                 progressLiveData.postValue(-1)
                 statusLiveData.postValue("处理点位数据中")
@@ -1097,7 +1107,7 @@ class DownloadResViewModel : BaseViewModel() {
             return
         }
         val videoName = EncryptUtils.encryptMD5ToString(videoUrl)
-        OkDownloadManager.getInstance().downloadAsyncSilently(
+        val videoFile = OkDownloadManager.getInstance().downloadSync(
             videoUrl, CacheManager.danceDir, videoName,
             listener = object : DownloadListener {
                 override fun onSize(size: Long) {
@@ -1122,6 +1132,11 @@ class DownloadResViewModel : BaseViewModel() {
                 }
             }
         )
+        if (videoFile == null || !videoFile.exists()) {
+            ++failedCount
+        } else {
+            exercise.localVideoUrl = videoFile.absolutePath
+        }
     }
 
     private fun downloadAudioFile(path: String?, callBack: (String, Boolean) -> Unit) {
@@ -1135,7 +1150,7 @@ class DownloadResViewModel : BaseViewModel() {
         // together with the path, and only when the download completes.
         val isAac = path.lowercase().endsWith(".aac")
         val musicName = EncryptUtils.encryptMD5ToString(path).lowercase()
-        OkDownloadManager.getInstance().downloadAsyncSilently(path,
+        val musicFile = OkDownloadManager.getInstance().downloadSync(path,
             CacheManager.danceDir,
             musicName,
             listener = object : DownloadListener {
@@ -1165,6 +1180,11 @@ class DownloadResViewModel : BaseViewModel() {
                 }
 
             })
+        if (musicFile == null || !musicFile.exists()) {
+            ++failedCount
+        } else {
+            callBack.invoke(musicFile.absolutePath, isAac)
+        }
     }
 
     fun downloadMaterialFile(homework: HomeworkDetail?) {
