@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.withStarted
 import app.helpers.showDefaultToast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.common.functions.showDialogFragment
@@ -22,7 +23,6 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * One homework: its sub-homework list (the detail screen), and per page the sub-homework detail,
@@ -73,7 +73,8 @@ class HomeworkDetailViewModel : ViewModel() {
             val newFile = Ref.ObjectRef<File>().apply { element = File(path) }
             compressVideoFile(newFile)?.let { newFile.element = it }
             val dialog = UploadFileDialog()
-            withContext(Dispatchers.Main) { compressDialog.dismiss(); activity.showDialogFragment(dialog, cancelable = false) }
+            // Waits until the screen is started again; a screen destroyed meanwhile ends the upload quietly.
+            activity.withStarted { compressDialog.dismiss(); activity.showDialogFragment(dialog, cancelable = false) }
             uploadAndSubmitVideo(newFile, dialog, detail, this@HomeworkDetailViewModel, Ref.BooleanRef())
         }
     }
