@@ -86,6 +86,7 @@ class MainViewModel : ViewModel() {
         userInfoLoaded.complete(true)
 
         if (result == null) {
+            funExerciseState.complete(null)
             showDefaultToast("获取用户信息失败")
         } else {
 
@@ -109,6 +110,7 @@ class MainViewModel : ViewModel() {
 
     private fun onUserInfoFailed(error: String?) {
         userInfoLoaded.complete(true)
+        funExerciseState.complete(null)
 
         if (error != null) {
             showDefaultToast(error)
