@@ -115,6 +115,7 @@ class OperationDanceViewModel: ViewModel() {
             },
             onSuccess = {
                 if (it == null) {
+                    scoreLiveData.value = null
                     "获取得分失败".showDefaultToast()
                 } else {
                     scoreLiveData.value = it
