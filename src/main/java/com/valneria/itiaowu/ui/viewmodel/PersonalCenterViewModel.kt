@@ -305,9 +305,11 @@ class PersonalCenterViewModel : ViewModel() {
                         submitFeedback(content, type, uploadedUrls, isSilent = true)
                     }
                 }.onFailure {
-                    // Any exception during upload only dismisses the loading state; no feedback is
-                    // submitted and no toast is shown.
-                    clearStateCache()
+                    // Any exception during upload dismisses the loading state and shows the
+                    // submit failure toast; no feedback is submitted.
+                    withContext(Dispatchers.Main) {
+                        onFeedbackFailed(it.message)
+                    }
                 }
             }
         }else{
