@@ -48,6 +48,7 @@ class AppUpdateDownload {
             ILog.i(tag, "后台下载中...")
             return
         }
+        isDownloading = true
 
         NotificationUtils.notify(channelId, notificationId, NotificationUtils.ChannelConfig.DEFAULT_CHANNEL_CONFIG
                 .setImportance(NotificationManager.IMPORTANCE_HIGH)
