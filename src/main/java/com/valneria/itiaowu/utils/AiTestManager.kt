@@ -33,8 +33,8 @@ class AiTestManager {
     private val caseSteps = arrayListOf<CaseStep>()
 
     companion object {
-        // Steps come only from the posture case, each tagged localTestType 1; a null step list
-        // from the posture case gives zero steps.
+        // Steps come from the posture case, tagged localTestType 1, then from the flexibility case,
+        // tagged localTestType 2; a null step list gives zero steps for that case.
         fun init(posture: TestCaseDetail, flexible: TestCaseDetail, testReportId: String): AiTestManager {
             return AiTestManager().also {
                 val temCaseSteps = (posture.caseSteps ?: arrayListOf())
@@ -45,6 +45,10 @@ class AiTestManager {
                 it.flexibleDetail = flexible
                 temCaseSteps.forEach { step ->
                     step.localTestType = 1
+                    it.caseSteps.add(step)
+                }
+                temCaseSteps2.forEach { step ->
+                    step.localTestType = 2
                     it.caseSteps.add(step)
                 }
                 it.stepIndex = 0
@@ -98,7 +102,7 @@ class AiTestManager {
      * A failed upload stores "upload_failed", which counts as uploaded here, so waiting ends even
      * after failures.
      */
-    private fun isAllUploaded(): Boolean {
+    private fun isAllUploaded(): Boolean = synchronized(this) {
         for (caseStep in caseSteps) {
             if (caseStep.uploadOssUrl.isNullOrEmpty()) {
                 return false
@@ -136,12 +140,14 @@ class AiTestManager {
         CoroutineScope(Dispatchers.IO).launch {
             val uploadFile = OSSUtil.instance.uploadSync(file)
             if (uploadFile != null) {
-                caseStep.uploadOssUrl = uploadFile
-                if (caseStep.localTestType == 1) {
-                    posturePhotos.set(caseStep.stepKey?:"photoPosture", uploadFile)
-                }
-                if (caseStep.localTestType == 2) {
-                    flexiblePhotos.set(caseStep.stepKey?:"flexiblePosture", uploadFile)
+                synchronized(this@AiTestManager) {
+                    if (caseStep.localTestType == 1) {
+                        posturePhotos.set(caseStep.stepKey?:"photoPosture", uploadFile)
+                    }
+                    if (caseStep.localTestType == 2) {
+                        flexiblePhotos.set(caseStep.stepKey?:"flexiblePosture", uploadFile)
+                    }
+                    caseStep.uploadOssUrl = uploadFile
                 }
             } else {
                 // Stores a non-empty marker so that isAllUploaded treats this step as done and
