@@ -209,7 +209,7 @@ object HomePopupQueue {
         // behaves as empty, whatever popIndex holds.
         popCount = popMessages.size
         // A null updateInfo fails this test, because null is not false, and falls through to
-        // showUpgradeDialog() without chaining to the notification prompt.
+        // showUpgradeDialog(), which chains to the notification prompt when the queue is empty.
         if (popCount == 0 && updateInfo?.update == false) {
             showNotificationPrompt()
 
@@ -219,7 +219,7 @@ object HomePopupQueue {
         // forced update skips every queued popup and ignores suppressed.
         if (popCount == 0 || updateInfo?.update == true && updateInfo?.isForce == "2") {
             // 没有首页弹窗或需要强制更新时直接显示更新弹窗（不受 suppressed 影响）
-            showUpgradeDialog()
+            showUpgradeDialog(popCount == 0)
             return
         }
         // Suppression only holds back queued popups. It is checked after both upgrade branches, so
@@ -384,7 +384,7 @@ object HomePopupQueue {
                     showMainGuide()
                 }
             }
-        } else {
+        } else if (updateInfo?.isDialogShowing != true) {
             // updateInfo is cleared even when no dialog was shown, so any later call reaches this
             // branch and never the upgrade dialog.
             updateInfo = null
