@@ -338,14 +338,15 @@ class OSSUtil {
     private fun fetchStsToken(): OSSFederationToken? {
         val base = AppEnvironment.getApiBaseUrl()
         var federationToken: OSSFederationToken? = null
+        var connection: HttpURLConnection? = null
         try {
             val authServerUrl = "${base}auth/auth/getOssStsAuth?type=1"
             val url = URL(authServerUrl)
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             val inputStream: InputStream = connection.getInputStream()
             val jsonText = IOUtils.readStreamAsString(inputStream, "utf-8")
             val jsonObject = JSONObject(jsonText)
-            val data = jsonObject.optJSONObject("data")
+            val data = jsonObject.optJSONObject("data") ?: return null
             // getString throws when a field is missing, and the catch then logs the error and
             // returns null.
             val ak = data?.getString("accessKeyId")
@@ -355,6 +356,13 @@ class OSSUtil {
             federationToken = OSSFederationToken(ak, sk, token, expiration)
         } catch (e: Exception) {
             logError(e, "OssUtil", "获取oss token失败")
+        } finally {
+            try {
+                connection?.errorStream?.close()
+            } catch (e: Exception) {
+                logError(e, "OssUtil", "获取oss token失败")
+            }
+            connection?.disconnect()
         }
         return federationToken
     }
