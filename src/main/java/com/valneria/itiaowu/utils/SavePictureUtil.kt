@@ -83,26 +83,32 @@ class SavePictureUtil {
             // Closing this wrapper at the end also closes the caller's inputStream.
             val bis = BufferedInputStream(inputStream)
 
-            var uri = context.contentResolver
-                .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-            if (uri != null) {
-                var out = context.contentResolver.openOutputStream(uri!!)
-                if (out != null) {
-                    var bos = BufferedOutputStream(out)
-                    val buffer = ByteArray(1024) // 做了个1kb的缓存
-                    var len = bis.read(buffer)
-                    // read returns -1 at end of stream; an empty input still leaves an empty entry
-                    // in the album.
-                    while (len >= 0) {
-                        bos.write(buffer, 0, len)
-                        bos.flush()
-                        len = bis.read(buffer)
+            try {
+                var uri = context.contentResolver
+                    .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+                if (uri != null) {
+                    var out = context.contentResolver.openOutputStream(uri!!)
+                    if (out != null) {
+                        var bos = BufferedOutputStream(out)
+                        try {
+                            val buffer = ByteArray(1024) // 做了个1kb的缓存
+                            var len = bis.read(buffer)
+                            // read returns -1 at end of stream; an empty input still leaves an empty entry
+                            // in the album.
+                            while (len >= 0) {
+                                bos.write(buffer, 0, len)
+                                bos.flush()
+                                len = bis.read(buffer)
+                            }
+                        } finally {
+                            bos.close()
+                        }
                     }
-                    bos.close()
                 }
+            } finally {
+                // The input is closed whether or not the MediaStore entry was created.
+                bis.close()
             }
-            // The input is closed whether or not the MediaStore entry was created.
-            bis.close()
         }
     }
 }
