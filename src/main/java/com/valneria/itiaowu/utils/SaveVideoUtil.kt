@@ -36,6 +36,7 @@ class SaveVideoUtil {
             }
 
             val bis = BufferedInputStream(inputStream)
+            try {
 
             // A null uri means no entry was created; the input is still closed below.
             val uri = context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
@@ -43,6 +44,7 @@ class SaveVideoUtil {
                 val out = context.contentResolver.openOutputStream(uri!!)
                 if (out != null) {
                     val bos = BufferedOutputStream(out)
+                    try {
                     val buffer = ByteArray(1024) // 做了个1kb的缓存
                     var len = bis.read(buffer)
                     // Each chunk of up to 1024 bytes is flushed right after it is written; the
@@ -52,11 +54,15 @@ class SaveVideoUtil {
                         bos.flush()
                         len = bis.read(buffer)
                     }
-                    bos.close()
+                    } finally {
+                        bos.close()
+                    }
                 }
             }
-            bis.close()
-            inputStream.close()
+            } finally {
+                bis.close()
+                inputStream.close()
+            }
         }
 
     }
