@@ -11,7 +11,6 @@ import com.ss.ugc.android.alpha_player.controller.PlayerController
 import com.valneria.itiaowu.databinding.ViewAlphaVideoContainerBinding
 import com.valneria.itiaowu.media.AlphaVideoPlayer
 import com.valneria.itiaowu.utils.ILogHelper
-import com.ss.ugc.android.alpha_player.controller.KeyTableBuilder
 import com.ss.ugc.android.alpha_player.model.DataSource
 import com.ss.ugc.android.alpha_player.model.PlayerConfig
 import com.ss.ugc.android.alpha_player.model.ScaleType
@@ -27,7 +26,7 @@ class AlphaVideoView @JvmOverloads constructor(
         get() = binding!!
 
     // 视频播放的播放器实例
-    private var player: KeyTableBuilder? = null
+    private var player: PlayerController? = null
 
     // 监听事件
     private var listener: VideoPlayerListener? = null

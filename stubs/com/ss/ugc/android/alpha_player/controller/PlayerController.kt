@@ -9,7 +9,7 @@ import com.ss.ugc.android.alpha_player.model.PlayerConfig
 import com.ss.ugc.android.alpha_player.model.ScaleType
 import com.ss.ugc.android.alpha_player.player.AbsPlayer
 
-class KeyTableBuilder(private val player: AbsPlayer) {
+class PlayerController(private val player: AbsPlayer) {
     private var action: PlayerAction? = null
     private var monitor: PlayerMonitor? = null
 
@@ -39,10 +39,8 @@ class KeyTableBuilder(private val player: AbsPlayer) {
         player.setDataSource(path)
         player.prepareMedia()
     }
-}
 
-class PlayerController {
     companion object {
-        @JvmStatic fun get(config: PlayerConfig, player: AbsPlayer) = KeyTableBuilder(player)
+        @JvmStatic fun get(config: PlayerConfig, player: AbsPlayer) = PlayerController(player)
     }
 }
