@@ -21,6 +21,7 @@ class BorderProgressTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs) {
     private val tag = BorderProgressTextView::class.java.simpleName
     private var cornerRadius: Int = 0
+    private var requestedCornerRadius: Int = 0
     private var borderWidth: Int = 0
     private var borderColor: Int = 0
     private var maskColor: Int = 0
@@ -47,6 +48,7 @@ class BorderProgressTextView @JvmOverloads constructor(
         val attr = context.obtainStyledAttributes(attrs, R.styleable.BorderProgressTextView, 0, 0)
         cornerRadius =
             attr.getDimensionPixelSize(R.styleable.BorderProgressTextView_bp_corner_radius, 0)
+        requestedCornerRadius = cornerRadius
         borderWidth = attr.getDimensionPixelSize(
             R.styleable.BorderProgressTextView_bp_border_width,
             borderWidth
@@ -126,6 +128,11 @@ class BorderProgressTextView @JvmOverloads constructor(
         animator?.cancel()
     }
 
+    override fun onDetachedFromWindow() {
+        cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onDraw(canvas: Canvas) {
         // 绘制遮罩。
         maskRect?.let { rectF ->
@@ -159,7 +166,7 @@ class BorderProgressTextView @JvmOverloads constructor(
         this.height = h
 
         // 圆角半径不超过宽高较小值的一半。
-        this.cornerRadius = (w.coerceAtMost(h) / 2).coerceAtMost(this.cornerRadius)
+        this.cornerRadius = (w.coerceAtMost(h) / 2).coerceAtMost(this.requestedCornerRadius)
         updateMask()
         updatePath()
     }
@@ -179,14 +186,15 @@ class BorderProgressTextView @JvmOverloads constructor(
      * 设置边框大小。
      */
     fun setBorderWidth(@IntRange(from = 0) borderWidth: Int) {
+        val oldBorderWidth = this.borderWidth
         this.borderWidth = borderWidth
         // 重建边框路径。
         updatePath()
         super.setPadding(
-            paddingStart + borderWidth,
-            paddingTop + borderWidth,
-            paddingEnd + borderWidth,
-            paddingBottom + borderWidth
+            paddingStart - oldBorderWidth + borderWidth,
+            paddingTop - oldBorderWidth + borderWidth,
+            paddingEnd - oldBorderWidth + borderWidth,
+            paddingBottom - oldBorderWidth + borderWidth
         );
     }
 
@@ -194,6 +202,7 @@ class BorderProgressTextView @JvmOverloads constructor(
      * 设置圆角弧度。
      */
     fun setCornerRadius(@IntRange(from = 0) radius: Int) {
+        requestedCornerRadius = radius
         if (cornerRadius == radius) {
             return
         }
