@@ -30,10 +30,10 @@ class CornerLayout @JvmOverloads constructor(
         val attr = context.obtainStyledAttributes(attrs, R.styleable.CornerLayout)
 
         cornerRadius = attr.getDimensionPixelSize(R.styleable.CornerLayout_atw_corner_all, 0).toFloat()
-        topLeftRadius = attr.getDimensionPixelSize(R.styleable.CornerLayout_atw_corner_leftTop, 0).toFloat()
-        bottomLeftRadius = attr.getDimensionPixelSize(R.styleable.CornerLayout_atw_corner_leftBottom, 0).toFloat()
-        topRightRadius = attr.getDimensionPixelSize(R.styleable.CornerLayout_atw_corner_rightTop, 0).toFloat()
-        bottomRightRadius = attr.getDimensionPixelSize(R.styleable.CornerLayout_atw_corner_rightBottom, 0).toFloat()
+        topLeftRadius = attr.getDimensionPixelSize(R.styleable.CornerLayout_atw_corner_leftTop, cornerRadius.toInt()).toFloat()
+        bottomLeftRadius = attr.getDimensionPixelSize(R.styleable.CornerLayout_atw_corner_leftBottom, cornerRadius.toInt()).toFloat()
+        topRightRadius = attr.getDimensionPixelSize(R.styleable.CornerLayout_atw_corner_rightTop, cornerRadius.toInt()).toFloat()
+        bottomRightRadius = attr.getDimensionPixelSize(R.styleable.CornerLayout_atw_corner_rightBottom, cornerRadius.toInt()).toFloat()
 
         attr.recycle()
 
