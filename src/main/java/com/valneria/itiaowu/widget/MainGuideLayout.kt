@@ -268,6 +268,8 @@ class MainGuideLayout @JvmOverloads constructor(
     val bounds = getBounds(stepIndex)
     val x = location[0] - bounds[2]
     val y = location[1] - bounds[3]
+    val startLeft = lastLeft
+    val startTop = lastTop
     // Cancelled first so two animators never write the content margins at once.
     layoutAnimator?.cancel()
     val layoutAnimator = ValueAnimator.ofFloat(
@@ -278,10 +280,12 @@ class MainGuideLayout @JvmOverloads constructor(
       this.addUpdateListener {
         val eval = animatedValue as Float
         // Straight-line move from the last margin; lastLeft 100, target 300, eval 0.5 gives 200.
-        val moveX = (x - lastLeft) * eval + lastLeft
-        val moveY = (y - lastTop) * eval + lastTop
+        val moveX = (x - startLeft) * eval + startLeft
+        val moveY = (y - startTop) * eval + startTop
         val params = flContent.layoutParams as MarginLayoutParams
-        params.setMargins(moveX.toInt(), moveY.toInt(), 0, 0)
+        lastLeft = moveX.toInt()
+        lastTop = moveY.toInt()
+        params.setMargins(lastLeft, lastTop, 0, 0)
         flContent.layoutParams = params
       }
       this.addListener(object : Animator.AnimatorListener {
