@@ -71,7 +71,7 @@ class MyExerciseView @JvmOverloads constructor(
                     // + 0.5 = 22.5, truncated to 22 px.
                     adapter = this@MyExerciseView.adapter
                     // 8dp 间距
-                    addItemDecoration(
+                    if (itemDecorationCount == 0) addItemDecoration(
                         HorizontalDecoration(
                             0,
                             (8f * getCurrentResources().displayMetrics.density + 0.5f).toInt()
