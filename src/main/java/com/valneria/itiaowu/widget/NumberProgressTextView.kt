@@ -55,6 +55,7 @@ class NumberProgressTextView @JvmOverloads constructor(
     }
 
     fun startFirstAnimation() {
+        stopAnimators()
         finished = false
         progress = 0
         // Linear timing gives one point per ~333 ms here (90 over 30000 ms), then one per ~3.3 s
