@@ -49,12 +49,13 @@ class WinterNotifyView @JvmOverloads constructor(
                 topActivity?.let { a ->
                     ILogHelper.info("PushUtil", "WinterNotify activity: ${a.javaClass.simpleName}")
                     val view = WinterNotifyView(a, info = info)
-                    // The tag lets the click handler and the timer close this window by tag alone.
+                    // The tag lets the click handler close this window by tag alone; the timer closes only this window.
                     EasyWindow.with(a)
                         .setContentView(view)
                         .setGravity(Gravity.TOP)
                         .setAnimStyle(R.style.ScaleDialogAnim)
                         .setTag(TAG)
+                        .also { view.easyWindow = it }
                         .show()
                 }
             } catch (e: Throwable) {
@@ -64,6 +65,8 @@ class WinterNotifyView @JvmOverloads constructor(
     }
 
     private var job: Job? = null
+
+    private var easyWindow: EasyWindow? = null
 
     private var binding: LayoutWinterNotifyBinding? = null
     private val nonNullBinding: LayoutWinterNotifyBinding get() = binding!!
@@ -102,7 +105,7 @@ class WinterNotifyView @JvmOverloads constructor(
             delay(3000L)
             // The window is closed on the main thread.
             withContext(Dispatchers.Main) {
-                EasyWindow.cancelByTag(TAG)
+                easyWindow?.cancel()
             }
         }
     }
