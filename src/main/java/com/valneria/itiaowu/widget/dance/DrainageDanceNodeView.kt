@@ -116,6 +116,7 @@ class DrainageDanceNodeView @JvmOverloads constructor(
 
     fun startScroll() {
         // Reads totalScrollWidth and durationMs, so it must run after populateNodes.
+        scrollAnimator?.cancel()
         val animator = ValueAnimator.ofFloat(0f, totalScrollWidth)
         animator.duration = durationMs
         animator.interpolator = LinearInterpolator() // 线性插值器，匀速移动
