@@ -153,10 +153,9 @@ class GridItemDecoration(
             //当前View在容器中的位置
             val currentIndex = parent.getChildAdapterPosition(childAt)
             if (isLastRow(currentIndex, spanCount, itemCount)) {
-                // Uses break rather than continue, relying on children being visited in adapter
-                // order, with every later child also in the last row.
-                break
-            } // 遇到最后一行就停止绘制
+                // Skips this child only; later children may belong to other rows or columns.
+                continue
+            } // 遇到最后一行就跳过
             val childLeft = childAt.left
             val childTop = childAt.bottom
             // Outside the last column the strip extends across the column gap, so it joins the
@@ -168,8 +167,9 @@ class GridItemDecoration(
             }
             val childBottom = childAt.bottom + rowSpacing
             if (dashed) {
+                val lineY = (childTop + childBottom) / 2f
                 c.drawLine(
-                    childLeft.toFloat(), childTop.toFloat(), childRight.toFloat(), childBottom.toFloat(),
+                    childLeft.toFloat(), lineY, childRight.toFloat(), lineY,
                     linePaint,
                 )
             } else {
