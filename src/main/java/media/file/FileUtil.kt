@@ -101,6 +101,7 @@ object FileUtil {
             outputStream.flush()
         } catch (e: IOException) {
             e.printStackTrace()
+            return false
         } finally {
             try {
                 inputStream1?.close()
