@@ -11,7 +11,7 @@ import com.valneria.itiaowu.media.MusicPlayerListener
  * Plays the next-exercise notice once, then hands control back through callback.
  */
 class NextExerciseTipDialog(
-    private val callback: () -> Unit
+    private val callback: () -> Unit = {}
 ) : BaseDialogFragment(
     R.layout.dialog_next_exercise_tip) {
     private val player: MusicPlayer by lazy { createPlayer() }
