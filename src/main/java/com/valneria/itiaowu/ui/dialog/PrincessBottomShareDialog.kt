@@ -1,5 +1,6 @@
 package com.valneria.itiaowu.ui.dialog
 
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
@@ -44,8 +45,8 @@ class PrincessBottomShareDialog : BaseDialogFragment(
                 activity = requireActivity(),
                 url = "${activityDetail?.sharingAddress ?: ""}" +
                         "?organizationId=${UserSession.organizationId}" +
-                        "&organizationName=${UserSession.org_name}" +
-                        "&studentName=${UserSession.username}",
+                        "&organizationName=${Uri.encode(UserSession.org_name)}" +
+                        "&studentName=${Uri.encode(UserSession.username)}",
                 title = activityDetail?.shareTitle ?: "",
                 des = activityDetail?.shareContent ?: "",
                 thumbRes = R.drawable.ic_share_logo,
@@ -86,8 +87,8 @@ class PrincessBottomShareDialog : BaseDialogFragment(
                 activity = requireActivity(),
                 url = "${activityDetail?.sharingAddress ?: ""}" +
                         "?organizationId=${UserSession.organizationId}" +
-                        "&organizationName=${UserSession.org_name}" +
-                        "&studentName=${UserSession.username}",
+                        "&organizationName=${Uri.encode(UserSession.org_name)}" +
+                        "&studentName=${Uri.encode(UserSession.username)}",
                 title = activityDetail?.shareTitle ?: "",
                 des = activityDetail?.shareContent ?: "",
                 thumbRes = R.drawable.ic_share_logo,
