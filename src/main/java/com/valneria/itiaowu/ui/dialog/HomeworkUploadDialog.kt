@@ -9,7 +9,7 @@ import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThr
 import by.kirich1409.viewbindingdelegate.viewBinding as viewbind
 import com.valneria.itiaowu.databinding.DialogHomeworkUploadBinding
 
-class HomeworkUploadDialog(private val cancel: () -> Unit, private val submitCallback: () -> Unit) :
+class HomeworkUploadDialog(private val cancel: () -> Unit = {}, private val submitCallback: () -> Unit = {}) :
     BaseDialogFragment(R.layout.dialog_homework_upload) {
 
     private val binding by viewbind { fragment: Fragment ->
