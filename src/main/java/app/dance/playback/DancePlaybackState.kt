@@ -449,14 +449,14 @@ class DancePlaybackState {
                     (100 * j + durationAccumulated).let { startTime ->
                         node.delayTime = lastNodeTime.toLong()
                         // Keys are floored to a 100 ms grid. The value is the node's index across
-                        // all clips, so it matches its position in timeNodes. A later node with
-                        // the same key overwrites the earlier one.
-                        timeIndexMap[startTime / 100 * 100] = totalNodeTime + j
+                        // all clips, so it matches its position in timeNodes. A taken key moves
+                        // the later node to the next free 100 ms slot.
+                        putNodeTime(startTime, totalNodeTime + j)
                     }
                 } else {
                     (lastNodeTime + durationAccumulated).let { startTime ->
                         node.delayTime = 1950L
-                        timeIndexMap[(startTime - 2000) / 100 * 100] = totalNodeTime + j
+                        putNodeTime(startTime - 2000, totalNodeTime + j)
                     }
                 }
                 timeNodes.add(node)
@@ -524,12 +524,12 @@ class DancePlaybackState {
                     j.delayTime = lastNodeTime.toLong()
                     // The key must be a Long to match the map type, since the arithmetic here is
                     // done in Int.
-                    timeIndexMap[(startTime / 100 * 100).toLong()] = i
+                    putNodeTime(startTime.toLong(), i)
                 }
             } else {
                 (lastNodeTime).let { startTime ->
                     j.delayTime = 1950L
-                    timeIndexMap[((startTime - 2000) / 100 * 100).toLong()] = i
+                    putNodeTime((startTime - 2000).toLong(), i)
                 }
             }
             timeNodes.add(j)
@@ -538,6 +538,12 @@ class DancePlaybackState {
         ILogHelper.info("DanceManager", map)
         val dur = totalDuration
         ILogHelper.info("DanceManager", "totalDuration: $dur, totalNodeCount: $totalNodeCount")
+    }
+
+    private fun putNodeTime(time: Long, index: Int) {
+        var key = time / 100 * 100
+        while (timeIndexMap.containsKey(key)) key += 100
+        timeIndexMap[key] = index
     }
 
     /** 重置状态 */
