@@ -82,9 +82,9 @@ class TheaterStageFragment : Fragment(R.layout.fragment_theater_stage) {
             pagerAdapter.setDictTypes(list)
         }
 
-        // Registered with the fragment as owner rather than viewLifecycleOwner, so it stays active
-        // across view recreation while the fragment lives.
-        LiveEventBus.get("event_select_stage", TheaterStageInfo::class.java).observe(this, Observer {
+        // Bound to the view's lifecycle like the other observers, so a recreated view does not
+        // add another one.
+        LiveEventBus.get("event_select_stage", TheaterStageInfo::class.java).observe(viewLifecycleOwner, Observer {
             DanceController.setTheaterStageInfo(it)
             pagerAdapter.theaterParam?.selectStageInfo = it
             // Only the "-1" entry updates selectedStageInfo here; other entries leave it to
@@ -95,7 +95,7 @@ class TheaterStageFragment : Fragment(R.layout.fragment_theater_stage) {
             }
         })
 
-        LiveEventBus.get("event_buy_stage", TheaterStageInfo::class.java).observe(this, Observer {
+        LiveEventBus.get("event_buy_stage", TheaterStageInfo::class.java).observe(viewLifecycleOwner, Observer {
             stageViewModel.exchangeStage(it)
         })
 
@@ -108,7 +108,7 @@ class TheaterStageFragment : Fragment(R.layout.fragment_theater_stage) {
             stageViewModel.loadBackground(selectedStageInfo?.fileUrl ?: "")
         }
 
-        LiveEventBus.get("event_download_select_stage_and_show", TheaterStageInfo::class.java).observe(this,
+        LiveEventBus.get("event_download_select_stage_and_show", TheaterStageInfo::class.java).observe(viewLifecycleOwner,
             Observer {
             // Reloading is skipped when the URL matches the current one; two null URLs also count
             // as equal.
