@@ -241,8 +241,8 @@ class ArmyVideoRecordActivity : BaseActivity<ActivityArmyVideoRecordBinding>() {
         super.onResume()
         if (!firstResume) {
             loadTheaterVideo()
-            firstResume = false
         }
+        firstResume = false
     }
 
     override fun isFullScreen(): Boolean = true
