@@ -125,7 +125,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
         }
         //邀请处理后同步消息列表
         LiveEventBus.get("event_agree_game_invite", String::class.java)
-            .observe(this) { msgId ->
+            .observe(viewLifecycleOwner) { msgId ->
                 adapter.items.forEach {
                     if (it.id == msgId) {
                         // An accepted invite is stored as inviteStatus "1" and a refused one as
@@ -139,7 +139,7 @@ class MessagePagerFragment : Fragment(R.layout.fragment_message) {
                 adapter.notifyDataSetChanged()
             }
         LiveEventBus.get("event_refuse_game_invite", String::class.java)
-            .observe(this) { msgId ->
+            .observe(viewLifecycleOwner) { msgId ->
                 adapter.items.forEach {
                     if (it.id == msgId) {
                         it.messageStatus = "1"
