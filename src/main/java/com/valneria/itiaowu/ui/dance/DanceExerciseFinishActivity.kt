@@ -54,10 +54,10 @@ class DanceExerciseFinishActivity : BaseActivity<ActivityDanceExerciseFinishActi
     private val viewModel: DanceExerciseFinishViewModel by viewModels()
 
     /**
-     * Read once, when the activity object is constructed; every tracking call below reuses this
-     * value, and onNewIntent does not reassign it.
+     * Read from the current player on each use, so after onNewIntent swaps the players the
+     * tracking calls below use the new position.
      */
-    private val dancePosition = DanceController.getCurrentPlayer().currentPosition()
+    private val dancePosition get() = DanceController.getCurrentPlayer().currentPosition()
 
     override fun createBinding(): ActivityDanceExerciseFinishActivityBinding {
         return binding
