@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -35,7 +36,7 @@ class RhythmScoreTask(
     suspend fun run(scope: CoroutineScope) {
         delay(durationMillis)
         // job is cancelled once the wait ends, before matchCount and firstHitTime are read below.
-        job.cancel()
+        job.cancelAndJoin()
         ILogHelper.info("DanceViewTest", "开始计算标准点")
         var curTotalRhythmScore = 0f
         // Rhythm counts only after at least 40 matches; otherwise it stays 0 and is raised to 1
@@ -102,9 +103,9 @@ class RhythmScoreTask(
             // Beans are the averaged scores over 10, rounded up: rhythm 30 and action 25 give
             // ceil(2.75) = 3.
             beanCount = ceil((rhythmScore.element + actionScore) / 2 / 10f).toInt()
-            val player = DanceController.getCurrentPlayer()
-            player.beanTotalCount = player.beanTotalCount + beanCount
             withContext(Dispatchers.Main){
+                val player = DanceController.getCurrentPlayer()
+                player.beanTotalCount = player.beanTotalCount + beanCount
                 activity.createBinding().danceView.clearResult()
                 if (beanCount > 0) activity.createBinding().danceView.showBeanCount(beanCount)
                 // Point score averages the undivided totals: (90 + 75) / 2 = 82.5 shows as 83.
