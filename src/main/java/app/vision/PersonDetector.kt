@@ -17,6 +17,7 @@ import com.google.mediapipe.tasks.vision.objectdetector.ObjectDetector
 import com.google.mediapipe.tasks.vision.objectdetector.ObjectDetectorResult
 import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.common.functions.logError as reportError
+import java.nio.ByteBuffer
 
 class PersonDetector {
     interface DetectionListener {
@@ -50,11 +51,19 @@ class PersonDetector {
             imageProxy.height,
             Bitmap.Config.ARGB_8888
         )
-        // Assumes plane 0 holds 4-byte-per-pixel data with no row padding; a buffer shorter than
-        // width*height*4 bytes makes this throw.
-        bitmap.copyPixelsFromBuffer(
-            imageProxy.planes[0].buffer
-        )
+        val plane = imageProxy.planes[0]
+        val rowBytes = imageProxy.width * 4
+        val src = plane.buffer
+        val packed = if (plane.rowStride == rowBytes) src else ByteBuffer.allocate(rowBytes * imageProxy.height).also { dst ->
+            val row = ByteArray(rowBytes)
+            for (y in 0 until imageProxy.height) {
+                src.position(y * plane.rowStride)
+                src.get(row, 0, rowBytes)
+                dst.put(row)
+            }
+            dst.rewind()
+        }
+        bitmap.copyPixelsFromBuffer(packed)
 
         // 2. 应用旋转和翻转
         val imageRotation = imageProxy.imageInfo.rotationDegrees.toFloat()
