@@ -170,8 +170,9 @@ class DanceExerciseFinishViewModel : ViewModel() {
         launchRequest(showLoading = false, cancelable = false, {
             getApiService().submitVideo(submitVideoParam)
         }, {
-            // A null response only shows a toast and leaves scoreLiveData unchanged.
+            // A null response counts as a failed submission: observers get null and a toast shows.
             if (it == null) {
+                scoreLiveData.value = null
                 showDefaultToast("获取得分失败")
                 return@launchRequest
             }
