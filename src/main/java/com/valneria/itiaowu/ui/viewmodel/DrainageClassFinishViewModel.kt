@@ -101,8 +101,8 @@ class DrainageClassFinishViewModel : ViewModel() {
                 },
                 onSuccess = {
                     if(it == null){
-                        // A null body leaves scoreLiveData untouched, so observers receive no
-                        // failure value here.
+                        // A null body is a failed submission: observers get null.
+                        scoreLiveData.value = null
                         showDefaultToast("\u83b7\u53d6\u5f97\u5206\u5931\u8d25")
                     }else {
                         scoreLiveData.value = it
