@@ -159,4 +159,13 @@ class DancePracticeTest {
         assertTrue(screen.get().isFinishing)
         screen.pause().stop().destroy()
     }
+
+    @Test
+    fun aRetriedExamWithTheSameListStartsAgain() {
+        val list = arrayListOf(dance(position(800), position(900)))
+        val config = Gson().fromJson("{}", ActivityConfigOrg::class.java)
+        DanceController.startExam(list, config, 1)
+        DanceController.startExam(list, config, 1)
+        assertEquals(1, list.size)
+    }
 }
