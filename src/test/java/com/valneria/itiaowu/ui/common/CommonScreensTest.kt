@@ -9,6 +9,7 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.exoplayer.ExoPlayer
 import app.dialog.ConfirmDialog
+import com.cncoderx.wheelview.WheelView
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.ui.dialog.ChooseBirthdayLandDialog
@@ -105,6 +106,20 @@ class CommonScreensTest {
         host.tap(R.id.tv_confirm)
         assertEquals("2018-3-7", picked)
         assertFalse(dialog.isAdded)
+    }
+
+    /** A day the newly picked month lacks falls back to that month's last day. */
+    @Test
+    fun birthdayPickerKeepsTheDayWithinAShorterMonth() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var picked = ""
+        val dialog = ChooseBirthdayLandDialog().withBirthday("2018", "3", "31")
+        dialog.setOnConfirm { y, m, d -> picked = "$y-$m-$d" }
+        dialog.show(host.supportFragmentManager, "birthday")
+        settle()
+        dialog.requireView().findViewById<WheelView>(R.id.wd_month).setCurrentIndex(1) // 2月
+        host.tap(R.id.tv_confirm)
+        assertEquals("2018-2-28", picked)
     }
 
     /** The camera is asked for with an explanation first; refusing it stops, an earlier grant goes straight on. */
