@@ -46,4 +46,15 @@ class MedalTest {
         settle()
         assertEquals("share not available", latestToastText()) // the share service's stand-in answers every share so
     }
+
+    @Test
+    fun theMedalsShowAgainWhenThePageIsRecreated() {
+        logIn()
+        val run = Robolectric.buildActivity(MyMedalActivity::class.java).setup()
+        val groups = { run.get().findViewById<RecyclerView>(R.id.rv_medals).adapter?.itemCount }
+        idleUntil { groups() == 1 }
+        run.recreate()
+        idleUntil { groups() == 1 }
+        assertEquals(1, groups())
+    }
 }
