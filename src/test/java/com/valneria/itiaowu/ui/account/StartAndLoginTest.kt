@@ -156,6 +156,13 @@ class StartAndLoginTest {
     }
 
     @Test
+    fun loginOpenedFromInsideTheAppOffersNoVisitorEntry() {
+        val intent = Intent(app, LoginActivity::class.java).putExtra("bundle_key_start_activity", android.os.Bundle().apply { putBoolean("key_login_success_go_main", false) })
+        val login = build(LoginActivity::class.java, intent).get()
+        assertFalse(login.findViewById<TextView>(R.id.tv_visitor).isShown)
+    }
+
+    @Test
     fun visitorEntersHomeWithoutSigningInAndComesBackThere() {
         val intent = Intent(app, LoginActivity::class.java).putExtra("bundle_key_start_activity", android.os.Bundle().apply { putBoolean("key_login_success_go_main", true) })
         val screen = build(LoginActivity::class.java, intent)
