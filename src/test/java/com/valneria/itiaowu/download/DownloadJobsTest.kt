@@ -14,6 +14,7 @@ import testsupport.latestToastText
 import testsupport.settle
 import app.cache.CacheManager
 import com.valneria.itiaowu.entity.BaseActivityVideoInfo
+import com.valneria.itiaowu.entity.CourseExerciseInfo
 import com.valneria.itiaowu.ui.viewmodel.DownloadResViewModel
 import com.valneria.itiaowu.utils.StorageSizeUtil
 import org.junit.Assert.assertArrayEquals
@@ -67,6 +68,15 @@ class DownloadJobsTest {
 
         missing.cancelDownload()
         assertTrue(missing.isCancelled)
+    }
+
+    @Test
+    fun aMissingExerciseVideoReportsFailure() {
+        val model = DownloadResViewModel()
+        model.downloadExerciseList(arrayListOf(CourseExerciseInfo(wareUrl = "http://video.example.test/none-exercise.mp4")))
+        idleUntil { model.boolLiveData.value == true || model.messageLiveData.value != null }
+        assertEquals("下载失败", model.messageLiveData.value)
+        assertNull(model.boolLiveData.value)
     }
 
     /** Back on the download screen cancels the download under way: the screen closes quietly and no next screen opens. */
