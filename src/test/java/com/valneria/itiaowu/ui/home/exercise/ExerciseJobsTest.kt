@@ -216,6 +216,16 @@ class ExerciseJobsTest {
     }
 
     @Test
+    fun theAiTestGoesOnFromThePostureStepsToTheFlexibilitySteps() {
+        fun case(step: String) = Gson().fromJson("""{"caseSteps":[{"stepKey":"$step"}]}""", TestCaseDetail::class.java)
+        val test = AiTestManager.init(case("front"), case("split"), "rep1")
+        assertEquals("front", test.getCurrentStep().stepKey)
+        assertTrue(test.hasNextStep())
+        test.nextStep()
+        assertEquals("split", test.getCurrentStep().stepKey)
+    }
+
+    @Test
     fun bodyTestReportsAreListedAndOpen() {
         open(BodyTestActivity::class.java).get().findViewById<View>(R.id.ll_report).performClick()
         val reports = open(BodyReportActivity::class.java, next()).get().also { settle() }
