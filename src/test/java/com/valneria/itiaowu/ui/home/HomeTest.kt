@@ -226,6 +226,17 @@ class HomeTest {
     }
 
     @Test
+    fun withNoPopupsAndNoUpdateTheGuideComesAtOnce() {
+        val home = open(FragmentActivity::class.java).get()
+        var guide = false
+        com.jeremyliao.liveeventbus.LiveEventBus.get<Boolean>("event_show_main_guide").observeForever { guide = true }
+        UserSession.show_notification = false
+        HomePopupQueue.start(Gson().fromJson("{}", HomeMessageInfo::class.java), null, home)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(guide)
+    }
+
+    @Test
     fun beanBillShowsTheMonthsIncomeExpenseAndLinesAndAnotherMonthOnPicking() {
         val page = open(EnergyBeanDetailActivity::class.java).get()
         val bill = { page.findViewById<RecyclerView>(R.id.rv_bill).adapter?.itemCount ?: 0 }
