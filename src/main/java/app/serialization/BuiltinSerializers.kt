@@ -1,7 +1,7 @@
 package app.serialization
 
-import kotlinx.serialization.ExperimentalSerializationApi as g
-import kotlinx.serialization.KSerializer as j_2
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.*
 import kotlin.ExperimentalUnsignedTypes
 import kotlin.Pair
@@ -23,121 +23,121 @@ import kotlin.reflect.KClass
  * T::class is captured because creating an Array at runtime needs the element class, which generic
  * erasure hides.
  */
-@g
-public inline fun <reified T : Any, E : T?> arraySerializer(elementSerializer: j_2<E>): j_2<Array<E>> =
+@ExperimentalSerializationApi
+public inline fun <reified T : Any, E : T?> arraySerializer(elementSerializer: KSerializer<E>): KSerializer<Array<E>> =
     arraySerializer(T::class, elementSerializer)
 
-@g
+@ExperimentalSerializationApi
 public fun <T : Any, E: T?> arraySerializer(
-    kClass: KClass<T>, elementSerializer: j_2<E>
-): j_2<Array<E>> = ArraySerializer(kClass, elementSerializer)
+    kClass: KClass<T>, elementSerializer: KSerializer<E>
+): KSerializer<Array<E>> = ArraySerializer(kClass, elementSerializer)
 
 
-public fun booleanArraySerializer(): j_2<BooleanArray> = BooleanArraySerializer()
+public fun booleanArraySerializer(): KSerializer<BooleanArray> = BooleanArraySerializer()
 
-public fun byteArraySerializer(): j_2<ByteArray> = ByteArraySerializer()
+public fun byteArraySerializer(): KSerializer<ByteArray> = ByteArraySerializer()
 
 /**
  * The unsigned array serializers require opt-in to ExperimentalUnsignedTypes at each call site.
  */
-@g
+@ExperimentalSerializationApi
 @ExperimentalUnsignedTypes
-public fun uByteArraySerializer(): j_2<UByteArray> = UByteArraySerializer()
+public fun uByteArraySerializer(): KSerializer<UByteArray> = UByteArraySerializer()
 
-public fun charArraySerializer(): j_2<CharArray> = CharArraySerializer()
+public fun charArraySerializer(): KSerializer<CharArray> = CharArraySerializer()
 
-public fun doubleArraySerializer(): j_2<DoubleArray> = DoubleArraySerializer()
+public fun doubleArraySerializer(): KSerializer<DoubleArray> = DoubleArraySerializer()
 
-public fun floatArraySerializer(): j_2<FloatArray> = FloatArraySerializer()
+public fun floatArraySerializer(): KSerializer<FloatArray> = FloatArraySerializer()
 
-public fun intArraySerializer(): j_2<IntArray> = IntArraySerializer()
+public fun intArraySerializer(): KSerializer<IntArray> = IntArraySerializer()
 
-@g
+@ExperimentalSerializationApi
 @ExperimentalUnsignedTypes
-public fun uIntArraySerializer(): j_2<UIntArray> = UIntArraySerializer()
+public fun uIntArraySerializer(): KSerializer<UIntArray> = UIntArraySerializer()
 
-@g
+@ExperimentalSerializationApi
 @ExperimentalUnsignedTypes
-public fun uLongArraySerializer(): j_2<ULongArray> = ULongArraySerializer()
+public fun uLongArraySerializer(): KSerializer<ULongArray> = ULongArraySerializer()
 
-@g
+@ExperimentalSerializationApi
 @ExperimentalUnsignedTypes
-public fun uShortArraySerializer(): j_2<UShortArray> = UShortArraySerializer()
+public fun uShortArraySerializer(): KSerializer<UShortArray> = UShortArraySerializer()
 
-public fun longArraySerializer(): j_2<LongArray> = LongArraySerializer()
+public fun longArraySerializer(): KSerializer<LongArray> = LongArraySerializer()
 
-public fun shortArraySerializer(): j_2<ShortArray> = ShortArraySerializer()
+public fun shortArraySerializer(): KSerializer<ShortArray> = ShortArraySerializer()
 
 
 /**
  * Nothing has no instances, so serialize can never receive a value.
  */
-@g
-public fun nothingSerializer(): j_2<Nothing> = NothingSerializer()
+@ExperimentalSerializationApi
+public fun nothingSerializer(): KSerializer<Nothing> = NothingSerializer()
 
 /**
  * This extends the Unit object itself rather than a companion, so it is called as
  * Unit.unitSerializer().
  */
-public fun Unit.unitSerializer(): j_2<Unit> = Unit.serializer()
+public fun Unit.unitSerializer(): KSerializer<Unit> = Unit.serializer()
 
-public fun Boolean.Companion.booleanSerializer(): j_2<Boolean> =
+public fun Boolean.Companion.booleanSerializer(): KSerializer<Boolean> =
     Boolean.serializer()
 
-public fun Byte.Companion.byteSerializer(): j_2<Byte> =
+public fun Byte.Companion.byteSerializer(): KSerializer<Byte> =
     Byte.serializer()
 
-public fun UByte.Companion.uByteSerializer(): j_2<UByte> = UByte.serializer()
+public fun UByte.Companion.uByteSerializer(): KSerializer<UByte> = UByte.serializer()
 
-public fun Short.Companion.shortSerializer(): j_2<Short> =
+public fun Short.Companion.shortSerializer(): KSerializer<Short> =
     Short.serializer()
 
-public fun UShort.Companion.uShortSerializer(): j_2<UShort> = UShort.serializer()
+public fun UShort.Companion.uShortSerializer(): KSerializer<UShort> = UShort.serializer()
 
-public fun Int.Companion.intSerializer(): j_2<Int> = Int.serializer()
+public fun Int.Companion.intSerializer(): KSerializer<Int> = Int.serializer()
 
-public fun UInt.Companion.uIntSerializer(): j_2<UInt> = UInt.serializer()
+public fun UInt.Companion.uIntSerializer(): KSerializer<UInt> = UInt.serializer()
 
-public fun Long.Companion.longSerializer(): j_2<Long> =
+public fun Long.Companion.longSerializer(): KSerializer<Long> =
     Long.serializer()
 
-public fun ULong.Companion.uLongSerializer(): j_2<ULong> = ULong.serializer()
+public fun ULong.Companion.uLongSerializer(): KSerializer<ULong> = ULong.serializer()
 
-public fun Float.Companion.floatSerializer(): j_2<Float> =
+public fun Float.Companion.floatSerializer(): KSerializer<Float> =
     Float.serializer()
 
-public fun Double.Companion.doubleSerializer(): j_2<Double> =
+public fun Double.Companion.doubleSerializer(): KSerializer<Double> =
     Double.serializer()
 
-public fun Char.Companion.charSerializer(): j_2<Char> =
+public fun Char.Companion.charSerializer(): KSerializer<Char> =
     Char.serializer()
 
-public fun String.Companion.stringSerializer(): j_2<String> =
+public fun String.Companion.stringSerializer(): KSerializer<String> =
     String.serializer()
 
-public fun Duration.Companion.durationSerializer(): j_2<Duration> =
+public fun Duration.Companion.durationSerializer(): KSerializer<Duration> =
     Duration.serializer()
 
 /**
  * Callers must opt in to ExperimentalUuidApi.
  */
 @ExperimentalUuidApi
-public fun Uuid.Companion.uuidSerializer(): j_2<Uuid> =
+public fun Uuid.Companion.uuidSerializer(): KSerializer<Uuid> =
     Uuid.serializer()
 
 /**
  * Returns this same instance, with an unchecked cast, when descriptor.b() is true. Otherwise each
  * call builds a new w1_2 wrapper.
  */
-public fun <T: Any> j_2<T>.nullable(): j_2<T?> =
-    if (descriptor.isNullable) this as j_2<T?> else this.nullable
+public fun <T: Any> KSerializer<T>.nullable(): KSerializer<T?> =
+    if (descriptor.isNullable) this as KSerializer<T?> else this.nullable
 
 
-public fun <T> listSerializer(elementSerializer: j_2<T>): j_2<List<T>> =
+public fun <T> listSerializer(elementSerializer: KSerializer<T>): KSerializer<List<T>> =
     ListSerializer(elementSerializer)
 
 
-public fun <T> setSerializer(elementSerializer: j_2<T>): j_2<Set<T>> =
+public fun <T> setSerializer(elementSerializer: KSerializer<T>): KSerializer<Set<T>> =
     SetSerializer(elementSerializer)
 
 
@@ -145,14 +145,14 @@ public fun <T> setSerializer(elementSerializer: j_2<T>): j_2<Set<T>> =
  * The key serializer handles Entry.key and the value serializer handles Entry.value.
  */
 public fun <K, V> mapEntrySerializer(
-    keySerializer: j_2<K>, valueSerializer: j_2<V>
-): j_2<Map.Entry<K, V>> =
+    keySerializer: KSerializer<K>, valueSerializer: KSerializer<V>
+): KSerializer<Map.Entry<K, V>> =
     MapEntrySerializer(keySerializer, valueSerializer)
 
 
 public fun <K, V> mapSerializer(
-    keySerializer: j_2<K>, valueSerializer: j_2<V>
-): j_2<Map<K, V>> =
+    keySerializer: KSerializer<K>, valueSerializer: KSerializer<V>
+): KSerializer<Map<K, V>> =
     MapSerializer(keySerializer, valueSerializer)
 
 
@@ -161,8 +161,8 @@ public fun <K, V> mapSerializer(
  * Pair.second.
  */
 public fun <K, V> pairSerializer(
-    keySerializer: j_2<K>, valueSerializer: j_2<V>
-): j_2<Pair<K, V>> =
+    keySerializer: KSerializer<K>, valueSerializer: KSerializer<V>
+): KSerializer<Pair<K, V>> =
     PairSerializer(keySerializer, valueSerializer)
 
 
@@ -170,6 +170,6 @@ public fun <K, V> pairSerializer(
  * Serializers apply in order: a to first, b to second, c to third.
  */
 public fun <A, B, C> tripleSerializer(
-    aSerializer: j_2<A>, bSerializer: j_2<B>, cSerializer: j_2<C>
-): j_2<Triple<A, B, C>> =
+    aSerializer: KSerializer<A>, bSerializer: KSerializer<B>, cSerializer: KSerializer<C>
+): KSerializer<Triple<A, B, C>> =
     TripleSerializer(aSerializer, bSerializer, cSerializer)

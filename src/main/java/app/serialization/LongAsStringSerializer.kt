@@ -1,14 +1,14 @@
 package app.serialization
 
-import kotlinx.serialization.KSerializer as j_2
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptor as f
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
-import kotlinx.serialization.encoding.Encoder as h_2
+import kotlinx.serialization.encoding.Encoder
 
-public object LongAsStringSerializer  : j_2<Long>{
-    override val descriptor: f = PrimitiveSerialDescriptor(
+public object LongAsStringSerializer  : KSerializer<Long>{
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
         "kotlinx.serialization.LongAsStringSerializer", PrimitiveKind.STRING
     )
 
@@ -18,12 +18,12 @@ public object LongAsStringSerializer  : j_2<Long>{
         return decoder.decodeString().toLong()
     }
 
-    public fun encodeLongAsString(encoder: h_2, value: Long) {
+    public fun encodeLongAsString(encoder: Encoder, value: Long) {
         // Written as decimal text, for example 123 becomes "123".
         encoder.encodeString(value.toString())
     }
 
-    override fun serialize(encoder: h_2, value: Long) {
+    override fun serialize(encoder: Encoder, value: Long) {
         encodeLongAsString(encoder, value)
     }
 }
