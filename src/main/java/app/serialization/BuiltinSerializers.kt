@@ -126,8 +126,8 @@ public fun Uuid.Companion.uuidSerializer(): KSerializer<Uuid> =
     Uuid.serializer()
 
 /**
- * Returns this same instance, with an unchecked cast, when descriptor.b() is true. Otherwise each
- * call builds a new w1_2 wrapper.
+ * Returns this same instance, with an unchecked cast, when descriptor.isNullable is true. Otherwise each
+ * call builds a new NullableSerializer wrapper.
  */
 public fun <T: Any> KSerializer<T>.nullable(): KSerializer<T?> =
     if (descriptor.isNullable) this as KSerializer<T?> else this.nullable
