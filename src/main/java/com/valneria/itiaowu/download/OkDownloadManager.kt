@@ -6,19 +6,19 @@ import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.common.functions.logError as recordException
 import com.valneria.itiaowu.utils.ILog
 import java.io.File
-import com.liulishuo.okdownload.DownloadTask as g
+import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.kotlin.enqueue4WithSpeed
 import com.liulishuo.okdownload.kotlin.execute4WithSpeed
 import app.download.DownloadListener
 import com.liulishuo.okdownload.DownloadListener as DownloadTaskListener
 import com.liulishuo.okdownload.core.Util
-import com.liulishuo.okdownload.core.cause.EndCause as a_2
+import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher
 
 class OkDownloadManager private constructor() {
 
     private val logTag = "OkDownloadTag"
-    private var currentTask: g? = null
+    private var currentTask: DownloadTask? = null
 
     companion object {
         fun getInstance() = SingletonHolder.manager
@@ -59,10 +59,10 @@ class OkDownloadManager private constructor() {
         maxListener: Int? = 3,
         callBackPort: Long? = 0L,
         listener: DownloadTaskListener
-    ): g {
+    ): DownloadTask {
         Util.setLogger(null)
         // A null maxListener or callBackPort falls back to 3 or 0.
-        val task = g.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(maxListener ?: 3)
+        val task = DownloadTask.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(maxListener ?: 3)
         // A null or empty fileName takes the f(true) branch, and e() is never called.
         if (!TextUtils.isEmpty(fileName)){
             task.setFilenameFromResponse(false)
@@ -88,9 +88,9 @@ class OkDownloadManager private constructor() {
         callBackPort: Long? = 0L,
         writeLog: Boolean = true,
         listener: DownloadListener? = null
-    ): g {
+    ): DownloadTask {
         Util.setLogger(null)
-        val task = g.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(maxListener ?: 3)
+        val task = DownloadTask.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(maxListener ?: 3)
         if (!TextUtils.isEmpty(fileName)){
             task.setFilenameFromResponse(false)
             task.setFilename(fileName)
@@ -120,7 +120,7 @@ class OkDownloadManager private constructor() {
             listener?.onProgress(progress, totalLength, taskSpeed.speed())
         }, null) { dlTask, cause, realCause, taskSpeed ->
             when (cause) {
-                a_2.COMPLETED -> {
+                EndCause.COMPLETED -> {
                     // Cleared before the listener runs, so a cancel() from inside the callback
                     // does nothing.
                     currentTask = null
@@ -130,7 +130,7 @@ class OkDownloadManager private constructor() {
                     // of onSuccess.
                     myTask.file?.let { listener?.onComplete(it) } ?: listener?.onError(null, "下载文件错误")
                 }
-                a_2.CANCELED -> {
+                EndCause.CANCELED -> {
                     currentTask = null
                     if (writeLog)
                         ILog.v(logTag, "取消下载")
@@ -161,7 +161,7 @@ class OkDownloadManager private constructor() {
         // Callers download several files into one folder at once; okdownload makes a missing folder for each and fails the one that loses.
         File(dirPath).mkdirs()
         Util.setLogger(null)
-        val task = g.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(maxListener ?: 3)
+        val task = DownloadTask.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(maxListener ?: 3)
         if (!TextUtils.isEmpty(fileName)){
             task.setFilenameFromResponse(false)
             task.setFilename(fileName)
@@ -187,13 +187,13 @@ class OkDownloadManager private constructor() {
             listener?.onProgress(progress, totalLength, taskSpeed.speed())
         }, null) { dlTask, cause, realCause, taskSpeed ->
             when (cause) {
-                a_2.COMPLETED -> {
+                EndCause.COMPLETED -> {
                     currentTask = null
                     if (writeLog)
                         ILog.v(logTag, "下载成功，文件大小：${totlaeLength}")
                     myTask.file?.let { listener?.onComplete(it) } ?: listener?.onError(null, "下载文件错误")
                 }
-                a_2.CANCELED -> {
+                EndCause.CANCELED -> {
                     currentTask = null
                     if (writeLog)
                         ILog.v(logTag, "取消下载")
@@ -218,9 +218,9 @@ class OkDownloadManager private constructor() {
         callBackPort: Long? = 0L,
         writeLog: Boolean = true,
         listener: DownloadListener? = null
-    ): g {
+    ): DownloadTask {
         Util.setLogger(null)
-        val task = g.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(maxListener ?: 3)
+        val task = DownloadTask.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(maxListener ?: 3)
         if (!TextUtils.isEmpty(fileName)){
             task.setFilenameFromResponse(false)
             task.setFilename(fileName)
@@ -246,13 +246,13 @@ class OkDownloadManager private constructor() {
             listener?.onProgress(progress, totalLength, taskSpeed.speed())
         }, null) { dlTask, cause, realCause, taskSpeed ->
             when (cause) {
-                a_2.COMPLETED -> {
+                EndCause.COMPLETED -> {
                     currentTask = null
                     if (writeLog)
                         ILog.v(logTag, "下载成功，文件大小：${totlaeLength}")
                     myTask.file?.let { listener?.onComplete(it) } ?: listener?.onError(null, "下载文件错误")
                 }
-                a_2.CANCELED -> {
+                EndCause.CANCELED -> {
                     currentTask = null
                     if (writeLog)
                         ILog.v(logTag, "取消下载")
