@@ -53,7 +53,7 @@ import okio.source
 import com.otaliastudios.transcoder.Transcoder
 import com.otaliastudios.transcoder.TranscoderListener
 import com.otaliastudios.transcoder.strategy.DefaultVideoStrategies
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import click.ViewClickUtil
 import java.io.File
 import java.lang.reflect.Type
@@ -1037,7 +1037,7 @@ inline fun <reified T> convertDpToPxRounded(dp: T): Int {
 }
 
 inline fun <reified T> getGenericType(): Type {
-    return object : a_2<T>() {}.type
+    return object : TypeToken<T>() {}.type
 }
 
 fun Fragment.getOptionalStringArgument(key: String): String? = arguments?.getString(key)

@@ -21,7 +21,7 @@ import app.helpers.showDefaultToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.google.gson.reflect.TypeToken as GenericTypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * 民族选择对话框
@@ -90,7 +90,7 @@ class EthnicGroupSelectDialog : BaseDialogFragment(
         try {
             // The anonymous subclass keeps the ArrayList<ExamRegisterInfo> element type at
             // runtime, which erasure would otherwise drop for Gson.
-            val listType = object : GenericTypeHolder<ArrayList<ExamRegisterInfo>>() {}.type
+            val listType = object : TypeToken<ArrayList<ExamRegisterInfo>>() {}.type
             examInfos = Gson().fromJson<ArrayList<ExamRegisterInfo>>(json, listType)
             if (!examInfos.isNullOrEmpty()) {
                 for (item in examInfos!!) {
