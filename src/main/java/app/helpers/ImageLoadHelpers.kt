@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentActivity
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.ImageLoader
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as LoadListener
-import com.bumptech.glide.request.RequestListener as LoadTarget
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.request.RequestListener
 
 /**
  * 判断 Context 所在的 Activity 是否还未销毁；非 Activity 的 Context 视为可用。
@@ -40,8 +40,8 @@ fun ImageView.loadImageWithFlag(
     @DrawableRes placeholderId: Int? = if (isFade) R.drawable.ic_avatar_default else R.drawable.ic_default_avatar_rect, // 是否是圓形的
     @DrawableRes errorId: Int? = if (isFade) R.drawable.ic_avatar_default else R.drawable.ic_default_avatar_rect,
     isCircle: Boolean = true,
-    listener: LoadListener? = null,
-    target: LoadTarget<Drawable>? = null
+    listener: BitmapTransformation? = null,
+    target: RequestListener<Drawable>? = null
 ) {
     loadImage(any, overrideLayout, viewAny, placeholderId, errorId, isCircle, listener, target)
 }
@@ -53,8 +53,8 @@ fun ImageView.loadBitmapImage(
     @DrawableRes placeholderId: Int? = null,
     @DrawableRes errorId: Int? = null,
     isFade: Boolean = true,
-    listener: LoadListener? = null,
-    target: LoadTarget<Drawable>? = null
+    listener: BitmapTransformation? = null,
+    target: RequestListener<Drawable>? = null
 ) {
     // The load is skipped silently when the view's Activity is destroyed, so no listener or target
     // is called.
@@ -85,8 +85,8 @@ fun ImageView.loadGifImage(
     @DrawableRes placeholderId: Int? = null,
     @DrawableRes errorId: Int? = null,
     isFade: Boolean = true,
-    listener: LoadListener? = null,
-    target: LoadTarget<Drawable>? = null
+    listener: BitmapTransformation? = null,
+    target: RequestListener<Drawable>? = null
 ) {
     if (!context.isActivityAlive()) {
         return
@@ -121,8 +121,8 @@ fun ImageView.loadImage(
     @DrawableRes placeholderId: Int? = R.drawable.ic_image_placeholder,
     @DrawableRes errorId: Int? = R.drawable.ic_image_placeholder,
     isFade: Boolean = true,
-    listener: LoadListener? = null,
-    target: LoadTarget<Drawable>? = null
+    listener: BitmapTransformation? = null,
+    target: RequestListener<Drawable>? = null
 ) {
     // Unlike the flag variant, placeholder and error images default to the generic image
     // placeholder, not an avatar.
@@ -138,7 +138,7 @@ fun ImageView.loadImage(
 /**
  * glide 下載 緩存到本地
  */
-fun Context.downloadToCache(url: String, cacheStrategy: CacheStrategy = CacheStrategy.AUTOMATIC) {
+fun Context.downloadToCache(url: String, cacheStrategy: DiskCacheStrategy = DiskCacheStrategy.AUTOMATIC) {
     Glide.with(this).load(url).diskCacheStrategy(cacheStrategy).preload()
 }
 
