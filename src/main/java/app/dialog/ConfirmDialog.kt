@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StyleRes
-import com.permissionx.guolindev.dialog.RationaleDialog as BaseDialog
+import com.permissionx.guolindev.dialog.RationaleDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -15,7 +15,7 @@ import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as clickWithDelay
 import com.valneria.itiaowu.databinding.DialogConfirmLayoutBinding
 
-class ConfirmDialog(mContext: Context, styleRes: Int) : BaseDialog(mContext, styleRes) {
+class ConfirmDialog(mContext: Context, styleRes: Int) : RationaleDialog(mContext, styleRes) {
     private var binding: DialogConfirmLayoutBinding? = null
     private var cancelListener: View.OnClickListener? = null
     private var cancelText = "取消"
