@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.permissionx.guolindev.request.PermissionBuilder as PermissionRequest
+import com.permissionx.guolindev.request.PermissionBuilder
 import com.permissionx.guolindev.dialog.allSpecialPermissions
 
 class PermissionRequester {
@@ -19,7 +19,7 @@ class PermissionRequester {
         this.fragment = fragment
     }
 
-    fun createRequest(permissions: List<String>): PermissionRequest {
+    fun createRequest(permissions: List<String>): PermissionBuilder {
         val normalPermissions = mutableSetOf<String>()  // 普通权限
         val specialPermissions = mutableSetOf<String>() // 特殊权限
 
@@ -64,10 +64,10 @@ class PermissionRequester {
         }
 
         // Both hosts are passed on, and one of them is always null.
-        return PermissionRequest(activity, fragment, normalPermissions, specialPermissions)
+        return PermissionBuilder(activity, fragment, normalPermissions, specialPermissions)
     }
 
-    fun createRequestFor(vararg permissions: String): PermissionRequest {
+    fun createRequestFor(vararg permissions: String): PermissionBuilder {
         return createRequest(listOf(*permissions))
     }
 }
