@@ -1,14 +1,14 @@
 package app.render
 
 import android.opengl.Matrix
-import com.otaliastudios.opengl.core.Egloo as GlUtil
+import com.otaliastudios.opengl.core.Egloo
 import com.otaliastudios.opengl.core.GlViewportAware as GlViewport
 import com.otaliastudios.opengl.draw.GlDrawable
 import com.otaliastudios.opengl.program.GlProgram
 
 open class GlRenderer : GlViewport() {
-    val viewMatrix = GlUtil.IDENTITY_MATRIX.copyOf()
-    val modelMatrix = GlUtil.IDENTITY_MATRIX.copyOf()
+    val viewMatrix = Egloo.IDENTITY_MATRIX.copyOf()
+    val modelMatrix = Egloo.IDENTITY_MATRIX.copyOf()
     val modelViewMatrix = FloatArray(16)
     val mvpMatrix = FloatArray(16)
 

@@ -1,7 +1,7 @@
 package gl.buffer
 
 import android.opengl.GLES20
-import com.otaliastudios.opengl.core.Egloo as GlUtil
+import com.otaliastudios.opengl.core.Egloo
 import com.otaliastudios.opengl.core.GlBindable as GlResource
 
 /**
@@ -18,7 +18,7 @@ open class GlBuffer(
      */
     val bufferId: Int = existingId ?: IntArray(1).let {
         GLES20.glGenBuffers(1, it, 0)
-        GlUtil.checkGlError("glGenBuffers")
+        Egloo.checkGlError("glGenBuffers")
         it[0]
     }
 

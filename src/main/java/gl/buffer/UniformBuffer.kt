@@ -4,7 +4,7 @@ import android.opengl.GLES20
 import android.opengl.GLES30
 import android.os.Build
 import androidx.annotation.RequiresApi
-import com.otaliastudios.opengl.core.Egloo as GlUtil
+import com.otaliastudios.opengl.core.Egloo
 import com.otaliastudios.opengl.core.use
 
 /**
@@ -20,7 +20,7 @@ class UniformBuffer(
         // A null data pointer allocates size bytes of uninitialised storage.
         use {
             GLES20.glBufferData(target, size, null, usage)
-            GlUtil.checkGlError("glBufferData")
+            Egloo.checkGlError("glBufferData")
         }
     }
 
@@ -30,7 +30,7 @@ class UniformBuffer(
     fun bindBase(index: Int) {
         // Binds the whole buffer to the indexed point and also to the generic target.
         GLES30.glBindBufferBase(target, index, bufferId)
-        GlUtil.checkGlError("glBindBufferBase")
+        Egloo.checkGlError("glBindBufferBase")
     }
 
     /**
