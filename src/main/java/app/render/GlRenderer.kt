@@ -2,11 +2,11 @@ package app.render
 
 import android.opengl.Matrix
 import com.otaliastudios.opengl.core.Egloo
-import com.otaliastudios.opengl.core.GlViewportAware as GlViewport
+import com.otaliastudios.opengl.core.GlViewportAware
 import com.otaliastudios.opengl.draw.GlDrawable
 import com.otaliastudios.opengl.program.GlProgram
 
-open class GlRenderer : GlViewport() {
+open class GlRenderer : GlViewportAware() {
     val viewMatrix = Egloo.IDENTITY_MATRIX.copyOf()
     val modelMatrix = Egloo.IDENTITY_MATRIX.copyOf()
     val modelViewMatrix = FloatArray(16)
