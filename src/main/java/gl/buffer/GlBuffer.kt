@@ -2,7 +2,7 @@ package gl.buffer
 
 import android.opengl.GLES20
 import com.otaliastudios.opengl.core.Egloo
-import com.otaliastudios.opengl.core.GlBindable as GlResource
+import com.otaliastudios.opengl.core.GlBindable
 
 /**
  * @Description OpenGL 缓冲区封装。统一处理缓冲区 ID 的创建及绑定（bind/unbind）。
@@ -10,7 +10,7 @@ import com.otaliastudios.opengl.core.GlBindable as GlResource
 open class GlBuffer(
     val target: Int,
     existingId: Int? = null
-) : GlResource {
+) : GlBindable {
 
     /**
      * A given existingId is wrapped as is, with no glGenBuffers call; generating a new one needs a
