@@ -3,20 +3,19 @@ package gl.egl
 import android.opengl.EGL14
 import android.opengl.EGLConfig
 import android.util.Log
-import android.opengl.EGLConfig as EglConfigHandle
-import android.opengl.EGLDisplay as EglDisplay
+import android.opengl.EGLDisplay
 import android.opengl.EGLExt
 import android.opengl.EGL14.*
 
 open class EglConfigChooser {
 
     fun chooseConfig(
-        display: EglDisplay,
+        display: EGLDisplay,
         version: Int,
         recordable: Boolean
-    ): EglConfigHandle? {
+    ): EGLConfig? {
         val attributeList = buildAttributes(version, recordable)
-        val handles = arrayOfNulls<EglConfigHandle>(1)
+        val handles = arrayOfNulls<EGLConfig>(1)
         val configNumArray = IntArray(1)
         // Room for a single config, so the result is the first match or null.
         val configArray = arrayOfNulls<EGLConfig>(1)
