@@ -6,68 +6,68 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 
-import androidx.annotation.NonNull as NonNull2
-import androidx.annotation.Nullable as Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 
 @Keep
 data class CustomPushInfo(
 
-    @Nullable2
+    @Nullable
     var gameId: String? = null,
 
-    @Nullable2
+    @Nullable
     var roomId: String? = null,
 
-    @Nullable2
+    @Nullable
     var cover: String? = null,
 
-    @Nullable2
+    @Nullable
     var gameName: String? = null,
 
-    @Nullable2
+    @Nullable
     var roomCode: String? = null,
 
-    @Nullable2
+    @Nullable
     var state: String? = null,
 
-    @Nullable2
+    @Nullable
     var studentId: String? = null,
 
-    @Nullable2
+    @Nullable
     var studentName: String? = null,
 
-    @Nullable2
+    @Nullable
     var messageId: String? = null,
 
-    @Nullable2
+    @Nullable
     var inviteStatus: String? = null,
 
-    @Nullable2
+    @Nullable
     var isRecently: String? = null,
 
-    @Nullable2
+    @Nullable
     var studentAvatar: String? = null,
 
-    @Nullable2
+    @Nullable
     var type: String? = null,
 
-    @Nullable2
+    @Nullable
     var content: String? = null,
 
     //是否开启二维码
-    @Nullable2
+    @Nullable
     var isOpenQrPublicize: String? = null,
-    @Nullable2
+    @Nullable
     var isOpenQrAssess: String?= null,
-    @Nullable2
+    @Nullable
     var promotionRecordId: String?= null,
 
     //老师id
-    @Nullable2
+    @Nullable
     var teacherId: String? = null,
 
     //家长手机号
-    @Nullable2
+    @Nullable
     var parentMobile: String? = null
 
 ) : Parcelable {
@@ -103,7 +103,7 @@ data class CustomPushInfo(
     }
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR: Parcelable.Creator<CustomPushInfo> = object : Parcelable.Creator<CustomPushInfo> {
             // Values are passed positionally in constructor declaration order, so the nth read
