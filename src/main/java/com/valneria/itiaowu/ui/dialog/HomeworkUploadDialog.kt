@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
-import by.kirich1409.viewbindingdelegate.viewBinding as viewbind
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogHomeworkUploadBinding
 
 class HomeworkUploadDialog(private val cancel: () -> Unit = {}, private val submitCallback: () -> Unit = {}) :
     BaseDialogFragment(R.layout.dialog_homework_upload) {
 
-    private val binding by viewbind { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         DialogHomeworkUploadBinding.bind(fragment.requireView())
     }
 

@@ -9,7 +9,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
-import by.kirich1409.viewbindingdelegate.viewBinding as viewbind
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogBottomShareBinding
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.ShareUtil
@@ -19,7 +19,7 @@ class ImageShareDialog : BaseDialogFragment(
     gravity = Gravity.BOTTOM
 ) {
 
-    private val binding by viewbind { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         DialogBottomShareBinding.bind(fragment.requireView())
     }
 

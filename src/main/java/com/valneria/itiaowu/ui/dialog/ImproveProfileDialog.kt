@@ -12,7 +12,7 @@ import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.observeEvent
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setThrottledClick
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialogFromFragment
-import by.kirich1409.viewbindingdelegate.viewBinding as viewbind
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogImproveProfileBinding
 import com.valneria.itiaowu.entity.DanceLevelInfo
 import com.valneria.itiaowu.entity.UserInfo
@@ -28,7 +28,7 @@ class ImproveProfileDialog : BaseDialogFragment(
     keyboardEnabled = true,
 ) {
 
-    val binding by viewbind { fragment: Fragment ->
+    val binding by viewBinding { fragment: Fragment ->
         DialogImproveProfileBinding.bind(fragment.requireView())
     }
 

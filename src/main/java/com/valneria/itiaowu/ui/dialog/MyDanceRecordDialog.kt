@@ -11,7 +11,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as onClick
-import by.kirich1409.viewbindingdelegate.viewBinding as vb
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogMyDanceRecordBinding
 import com.valneria.itiaowu.entity.DancePasNorm
 import com.valneria.itiaowu.entity.MyDanceRecord
@@ -45,7 +45,7 @@ class MyDanceRecordDialog : BaseDialogFragment(
      */
     val record: MyDanceRecord? by lazy { loadRecord() }
 
-    val binding: DialogMyDanceRecordBinding by vb(DialogBindingFactory())
+    val binding: DialogMyDanceRecordBinding by viewBinding(DialogBindingFactory())
 
     class DialogBindingFactory : Function1<Fragment, DialogMyDanceRecordBinding> {
         override fun invoke(fragment: Fragment): DialogMyDanceRecordBinding {

@@ -23,7 +23,7 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.getCurrentResources as appResources
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClick
-import by.kirich1409.viewbindingdelegate.viewBinding as viewbind
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogMyHomeworkSubmitBinding
 import com.valneria.itiaowu.databinding.ItemMyHomeworkSubmitBinding
 import com.valneria.itiaowu.entity.HomeworkSubmitInfo
@@ -44,7 +44,7 @@ class MyHomeworkSubmitDialog : BaseDialogFragment(
     gravity = Gravity.END,
     themeRes = R.style.RightDialogAnim
 ) {
-    private val binding by viewbind { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         DialogMyHomeworkSubmitBinding.bind(fragment.requireView())
     }
     private val adapter by lazy { HomeworkSubmitAdapter() }

@@ -21,7 +21,7 @@ import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.openH5Page
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setOnClickCallback
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialog
-import by.kirich1409.viewbindingdelegate.viewBinding as viewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentDanceListBinding
 import com.valneria.itiaowu.entity.DanceInfo
 import com.valneria.itiaowu.entity.DanceLevelInfo
@@ -44,7 +44,7 @@ class DanceListFragment : Fragment(R.layout.fragment_dance_list) {
      * Bound from requireView(), so it is only usable between onViewCreated and the view's
      * destruction.
      */
-    private val binding: FragmentDanceListBinding by viewBindings { fragment: Fragment ->
+    private val binding: FragmentDanceListBinding by viewBinding { fragment: Fragment ->
         FragmentDanceListBinding.bind(fragment.requireView())
     }
     private val viewModel: ChooseDanceViewModel by viewModels()

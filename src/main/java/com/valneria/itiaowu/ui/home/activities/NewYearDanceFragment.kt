@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import by.kirich1409.viewbindingdelegate.viewBinding as viewBinds
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentNewYearDanceBinding
 import com.valneria.itiaowu.net.launchRequest
 import com.valneria.itiaowu.net.getApiService
@@ -26,7 +26,7 @@ class NewYearDanceFragment : Fragment(R.layout.fragment_new_year_dance) {
         }
     }
 
-    private val binding by viewBinds(ViewBindingFactory())
+    private val binding by viewBinding(ViewBindingFactory())
 
     /**
      * Created once per fragment instance and reused when the view is recreated.
