@@ -24,7 +24,7 @@ import com.valneria.itiaowu.entity.TodayExercise
 import com.valneria.itiaowu.ui.home.exercise.MakePlanActivity
 import com.valneria.itiaowu.ui.home.exercise.MyExerciseActivity
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
-import app.helpers.buildOssImageUrl as buildOssResizeUrl
+import app.helpers.buildOssImageUrl
 import app.helpers.loadImageWithFlag
 import app.helpers.showDefaultToast
 
@@ -176,7 +176,7 @@ class MyExerciseView @JvmOverloads constructor(
             holder: CommonHolder<ItemMyExerciseBinding>, position: Int, item: PlanInfo?
         ) {
             item ?: return
-            holder.binding.cover.loadImageWithFlag(item.cover.buildOssResizeUrl(70))
+            holder.binding.cover.loadImageWithFlag(item.cover.buildOssImageUrl(70))
             holder.binding.cover.debounceClick {
                 // Checks run in order: expired, not yet open, completed. Only when all pass is the
                 // start event posted, and a null planId is posted as "".

@@ -13,7 +13,7 @@ import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDial
 import com.valneria.itiaowu.databinding.ItemStickerBinding
 import com.valneria.itiaowu.entity.StickerInfo
 import com.valneria.itiaowu.ui.dialog.BaseUnlockDialog
-import app.helpers.buildOssResizeUrl as buildOssImageUrl
+import app.helpers.buildOssResizeUrl
 import app.helpers.loadImage
 
 /**
@@ -56,7 +56,7 @@ class StickerAdapter : BaseQuickAdapter<StickerInfo, StickerHolder>() {
             } else {
                 ivNotUseSticker.isVisible = false
                 ivSticker.isVisible = true
-                ivSticker.loadImage(item.pictureUrl?.buildOssImageUrl(imageSize, imageSize))
+                ivSticker.loadImage(item.pictureUrl?.buildOssResizeUrl(imageSize, imageSize))
             }
             ivFlagNew.isVisible = item.isNew == "1" // 是否是新品
             tvStickerName.text = item.stickerName // 面具名称
