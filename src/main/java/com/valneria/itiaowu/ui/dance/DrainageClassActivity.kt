@@ -20,7 +20,6 @@ import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.net.createExceptionHandler as errorHandler
 import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.QRCodeUtil
-import app.dance.playback.DanceController as DrainageData
 import kotlin.LazyThreadSafetyMode
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -75,16 +74,16 @@ class DrainageClassActivity : BaseDualTestActivity() {
     private var needsBackgroundRefresh = false
 
     // 已经播放过的节点
-    private val playedNodes by lazy { DrainageData.danceManager!!.nodeToIndex }
+    private val playedNodes by lazy { DanceController.danceManager!!.nodeToIndex }
 
     // 节点时间对应的节点索引
-    private val timeToNodeIndex by lazy { DrainageData.danceManager!!.timeToNode }
+    private val timeToNodeIndex by lazy { DanceController.danceManager!!.timeToNode }
 
     private val transparentVideoPath: String
-        get() = DrainageData.danceManager?.course?.localTransparentVideoPath ?: ""
+        get() = DanceController.danceManager?.course?.localTransparentVideoPath ?: ""
 
     val practiceVideoPath: String
-        get() = DrainageData.danceManager?.course?.localPracticeVideoPath ?: ""
+        get() = DanceController.danceManager?.course?.localPracticeVideoPath ?: ""
 
     override fun initData() {
         curIndex = 0
@@ -94,7 +93,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
     override fun initView() {
         setFullScreen()
         // Everything below uses danceManager with !!, which depends on this early exit.
-        if (DrainageData.danceManager == null) {
+        if (DanceController.danceManager == null) {
             showDefaultToast("数据错误")
             finish()
             return
@@ -123,7 +122,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
             adjustVideoWidth()
         }
         binding.danceView
-            .setNodes(DrainageData.danceManager!!.nodes, DrainageData.danceManager!!.totalDuration)
+            .setNodes(DanceController.danceManager!!.nodes, DanceController.danceManager!!.totalDuration)
         lifecycle.addObserver(faceUnityUtil)
         binding.alphaVideoView.init(this, SurfaceType.GL_TEXTURE_VIEW)
         val surface = GLSurfaceView(this)
@@ -144,7 +143,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
                 // In stage 1 the practice video plays without recording. Only the stage 2
                 // transparent video starts the recording session and dance timeline.
                 if (stage == 1) return
-                if (DrainageData.danceManager!!.nodes.isNotEmpty()) {
+                if (DanceController.danceManager!!.nodes.isNotEmpty()) {
                     faceUnityUtil.startRecordingSession()
                     // A curIndex of 0 starts the dance view from the beginning. Any other value
                     // resumes it.
@@ -220,7 +219,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
             // The containsKey check matters because nodeIndex falls back to 0 when no node is at
             // this time. Each node fires only once, because it is marked in playedNodes below.
             if (timeToNodeIndex.containsKey(timeKey) && !playedNodes.containsKey(nodeIndex)) {
-                val node = DrainageData.danceManager!!.nodes[nodeIndex]
+                val node = DanceController.danceManager!!.nodes[nodeIndex]
                 ILogHelper.info(
                     "DanceTest",
                     "时间$timeKey,节点：${node.dancePointTime}, videoIndex: ${node.curNodeVideoIndex}, curRecordIndex: $curRecordIndex"
@@ -238,7 +237,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
         }
         // 生成二维码
         lifecycleScope.launch(Dispatchers.Default) {
-            val qrCodeUrl = DrainageData.danceManager?.qrCode ?: ""
+            val qrCodeUrl = DanceController.danceManager?.qrCode ?: ""
             // With no QR URL the QR block stays hidden and no bitmap is made.
             if (qrCodeUrl.isEmpty()) {
                 withContext(Dispatchers.Main) {
@@ -337,7 +336,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
      * 设置用户录制视频路径
      */
     fun setUserRecordPath(videoFile: File) {
-        DrainageData.danceManager?.course?.userRecordVideoPath = videoFile.absolutePath
+        DanceController.danceManager?.course?.userRecordVideoPath = videoFile.absolutePath
     }
 
     /**
@@ -357,12 +356,12 @@ class DrainageClassActivity : BaseDualTestActivity() {
      * 节点延迟结束后切换录制节点并播放宣传动画
      */
     private fun scheduleNodePlayback(nodeTime: Long, nodeIndex: Int) {
-        val nodeSize = DrainageData.danceManager!!.nodeCount
+        val nodeSize = DanceController.danceManager!!.nodeCount
         if (nodeSize <= 0) return
         var startIndex = 0
         var finished = 0
         var nextIndex = 0
-        val node = DrainageData.danceManager!!.nodes[nodeIndex]
+        val node = DanceController.danceManager!!.nodes[nodeIndex]
         val delayTime = node.delayTime
         // The node's score: the best match of the frames during delayTime, then the action of the
         // next frame.
@@ -468,7 +467,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
     }
 
     private fun applySegBackground() {
-        val segBg = DrainageData.danceManager?.course?.localBackgroundVideoPath
+        val segBg = DanceController.danceManager?.course?.localBackgroundVideoPath
         ILogHelper.info("MyTest","segBg: $segBg")
         if (segBg != null && segBg != "") {
             faceUnityUtil.setSegmentBackground(segBg)
@@ -476,7 +475,7 @@ class DrainageClassActivity : BaseDualTestActivity() {
     }
 
     private fun applySticker() {
-        val sticker = DrainageData.sticker
+        val sticker = DanceController.sticker
         if (sticker != null) {
             // A null sticker type falls back to "1".
             faceUnityUtil.onRecordEvent(sticker.stickerUrl, sticker.stickerType?:"1")
