@@ -22,7 +22,7 @@ import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
 import com.valneria.itiaowu.media.MusicPlayer
 import com.valneria.itiaowu.media.VideoPlayer
 import com.valneria.itiaowu.utils.ILogHelper
-import app.dance.playback.DanceController as ExerciseManager
+import app.dance.playback.DanceController
 import app.dance.playback.DanceController.currentPlayer
 import app.helpers.showDefaultToast
 import com.valneria.itiaowu.media.MusicPlayerListener
@@ -58,7 +58,7 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
     }
 
     private fun applyStickerEffect() {
-        val sticker = ExerciseManager.sticker
+        val sticker = DanceController.sticker
         if (sticker != null) {
             faceUtil.onRecordEvent(sticker.stickerUrl, sticker.stickerType ?: "1")
         }
@@ -299,7 +299,7 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
         createBinding().cameraInitLayout.visibility = View.VISIBLE
         createBinding().ivCameraInitBack.setDebouncedClick {
             // Nothing is recording yet on this layer, so only the pending state is cleared.
-            ExerciseManager.clearPending()
+            DanceController.clearPending()
             finish()
         }
 
@@ -310,13 +310,13 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
             // Every exit after the camera starts stops the recorder and clears pending state
             // before finishing.
             faceUtil.stopRecorder(true)
-            ExerciseManager.clearPending()
+            DanceController.clearPending()
             finish()
         }
         // 监听返回按钮
         createBinding().ivBack.setDebouncedClick {
             faceUtil.stopRecorder(true)
-            ExerciseManager.clearPending()
+            DanceController.clearPending()
             finish()
         }
 
@@ -351,7 +351,7 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
                 ILogHelper.info(tag, "onPlayerError: $errorMsg")
                 showDefaultToast("标准视频播放失败：${errorMsg}")
                 faceUtil.stopRecorder(true)
-                ExerciseManager.clearPending()
+                DanceController.clearPending()
                 finish()
             }
 
@@ -416,7 +416,7 @@ class HomeworkVideoExerciseActivity : BaseActivity<ActivityHomeworkVideoExercise
             override fun onFileNotExist() {
                 ILogHelper.info(tag, "onFileNotExist")
                 showDefaultToast("录制的视频文件找不到啦，请重新录制")
-                ExerciseManager.clearPending()
+                DanceController.clearPending()
                 finish()
             }
 
