@@ -83,7 +83,7 @@ import com.valneria.itiaowu.utils.ILogHelper
 import com.valneria.itiaowu.utils.PermissionXUtil
 import com.valneria.itiaowu.widget.MainGuideLayout
 import com.valneria.itiaowu.widget.WinterNotifyView
-import app.dance.scoring.DanceScorer as SessionReleaser
+import app.dance.scoring.DanceScorer
 import app.helpers.loadImage
 import app.helpers.showDefaultToast
 import kotlinx.coroutines.CoroutineScope
@@ -517,7 +517,7 @@ class MainActivity : BaseActivity<ActivityMainNewBinding>() {
         AppUtils.unregisterAppStatusChangedListener(appUpdateObserver)
         BackgroundMusicManager.removeListeners()
         stopLottieAnimations()
-        SessionReleaser.release()
+        DanceScorer.release()
         super.onDestroy()
         // Resets first-show and popup queue state so a new MainActivity instance starts as a cold
         // show.
