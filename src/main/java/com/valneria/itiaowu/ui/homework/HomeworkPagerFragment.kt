@@ -45,7 +45,7 @@ import com.valneria.itiaowu.utils.ILog as LogUtil
 import com.valneria.itiaowu.utils.MediaSelectUtil
 import com.valneria.itiaowu.utils.PermissionXUtil
 import com.valneria.itiaowu.widget.decoration.HorizontalDecoration
-import app.dialog.ConfirmDialog as CommonDialog
+import app.dialog.ConfirmDialog
 import app.helpers.loadImage
 import app.helpers.buildOssResizeUrl as toResizedUrl
 import app.helpers.buildOssImageUrl as toScaledUrl
@@ -203,7 +203,7 @@ class HomeworkPagerFragment : Fragment(R.layout.fragment_homework_pager) {
                     deletedMessage.toast()
                     return@setDebouncedClickListener
                 }
-                CommonDialog.Builder(requireActivity())
+                ConfirmDialog.Builder(requireActivity())
                     .setCancelable(true)
                     .hideTitle()
                     .setContent("本地上传的作业没有评分哦，请优先使用“录制作业”，仍然确定要本地上传吗？")
