@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import upload.UploadRecord as MediaExt
+import upload.UploadRecord
 import java.io.File
 
 /**
@@ -76,7 +76,7 @@ class UploadFileDialog : BaseDialogFragment(R.layout.dialog_upload_file, fullWid
     /**
      * 上传多个文件，返回上传失败的文件数量，本接口会阻塞线程直至文件上传完毕
      */
-    suspend fun uploadAll(uploadEntities: ArrayList<MediaExt>): Int {
+    suspend fun uploadAll(uploadEntities: ArrayList<UploadRecord>): Int {
         //等待视图创建完成
         while (!isViewReady) {
             delay(200)
