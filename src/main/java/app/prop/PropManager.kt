@@ -5,7 +5,7 @@ import command.CommandType
 import enums.CameraFacing
 import enums.InputType
 import engine.PropEngine
-import com.valneria.itiaowu.utils.ILogHelper as Log2
+import com.valneria.itiaowu.utils.ILogHelper
 import model.FrameInfo
 
 /**
@@ -194,7 +194,7 @@ class PropManager : PropBase() {
         // A handle of zero or below means the load failed. Nothing is recorded, so later commands
         // for this id find no handle and do nothing.
         if (loadBundle <= 0) {
-            Log2.warn(tag, "load Prop bundle failed bundle path:" + bundle.path)
+            ILogHelper.warn(tag, "load Prop bundle failed bundle path:" + bundle.path)
             return
         }
         handles[frameInfo.id] = loadBundle
@@ -245,7 +245,7 @@ class PropManager : PropBase() {
             propValues.remove(frameInfo.id)
         }
         if (loadBundle <= 0) {
-            Log2.warn(tag, "load Prop bundle failed bundle path:" + bundle.path)
+            ILogHelper.warn(tag, "load Prop bundle failed bundle path:" + bundle.path)
             return
         }
         handles[frameInfo2.id] = loadBundle
