@@ -14,7 +14,7 @@ import com.valneria.itiaowu.entity.param.CommonParam
 import com.valneria.itiaowu.net.getApiService
 import com.valneria.itiaowu.net.launchRequest
 import app.helpers.showDefaultToast
-import extensions.setRoundColors as style
+import extensions.setRoundColors
 import app.user.UserSession
 
 /**
@@ -125,13 +125,13 @@ class MyCardDialog : BaseDialogFragment(R.layout.dialog_my_card, fullWidth = tru
             binding.tvNeedCount.setTextColor(Color.parseColor("#ff6464"))
             binding.tvMyDiamondCount.setTextColor(Color.parseColor("#ff6464"))
             binding.btnBuy.isEnabled = false
-            binding.btnBuy.style(Color.parseColor("#CFCECE"), -1)
+            binding.btnBuy.setRoundColors(Color.parseColor("#CFCECE"), -1)
         } else {
             binding.tvInsufficientBalance.isVisible = false
             binding.tvNeedCount.setTextColor(Color.parseColor("#333333"))
             binding.tvMyDiamondCount.setTextColor(Color.parseColor("#333333"))
             binding.btnBuy.isEnabled = true
-            binding.btnBuy.style(Color.parseColor("#ff6464"), -1)
+            binding.btnBuy.setRoundColors(Color.parseColor("#ff6464"), -1)
         }
     }
 }
