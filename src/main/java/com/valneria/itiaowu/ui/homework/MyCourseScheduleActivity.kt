@@ -23,7 +23,6 @@ import com.valneria.itiaowu.common.functions.showDialogFragment
 import com.valneria.itiaowu.databinding.ActivityMyCourseScheduleBinding
 import com.valneria.itiaowu.entity.CourseBalanceInfo
 import com.valneria.itiaowu.entity.StudentConfig
-import com.valneria.itiaowu.entity.Timetable
 import com.valneria.itiaowu.entity.TimetableInfo
 import com.valneria.itiaowu.ui.adapter.CourseBalanceAdapter
 import com.valneria.itiaowu.ui.adapter.NewCourseAdapter
@@ -332,7 +331,7 @@ class MyCourseScheduleActivity : BaseActivity<ActivityMyCourseScheduleBinding>()
         // 校验 positionIndex 是否有效
         if (event.getPositionIndex() >= courseAdapter.items.size) return@Observer
 
-        val timetable = courseAdapter.items[event.getPositionIndex()] as Timetable
+        val timetable = courseAdapter.items[event.getPositionIndex()]
 
         // 更新本地对象状态
         timetable.eventStatus = "1"
@@ -360,7 +359,7 @@ class MyCourseScheduleActivity : BaseActivity<ActivityMyCourseScheduleBinding>()
     private fun onCancelLeaveSuccess() = Observer<Int> { index ->
         if (index >= courseAdapter.items.size) return@Observer
         val currentTimeString = AppTracker.formatTime()
-        val timetable = courseAdapter.items[index] as Timetable
+        val timetable = courseAdapter.items[index]
         // After a successful cancel, the row is updated locally with status "4" and the current
         // time, without reloading the list.
         timetable.eventStatus = "4"
@@ -370,7 +369,7 @@ class MyCourseScheduleActivity : BaseActivity<ActivityMyCourseScheduleBinding>()
 
     private fun onCancelLeaveFailed() = Observer<ProcessEvent> { event ->
         if (event.getPositionIndex() >= courseAdapter.items.size) return@Observer
-        val timetable = courseAdapter.items[event.getPositionIndex()] as Timetable
+        val timetable = courseAdapter.items[event.getPositionIndex()]
         // On failure, the row's status is set back to the status carried by the event.
         timetable.eventStatus = event.getEventStatusKey()
         courseAdapter.notifyItemChanged(event.getPositionIndex(), timetable)
