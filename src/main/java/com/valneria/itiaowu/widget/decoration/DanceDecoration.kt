@@ -3,7 +3,6 @@ package com.valneria.itiaowu.widget.decoration
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.valneria.itiaowu.entity.DanceInfo
 import com.valneria.itiaowu.ui.adapter.DanceAdapter
 
 /**
@@ -27,10 +26,10 @@ class DanceDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() 
                 val nextPosition = if (currentPosition < lastPosition) currentPosition + 1 else RecyclerView.NO_POSITION
 
                 // 只有当前项和下一项都不是跳过类型（或状态为 3）时才留右侧间距，最后一项不留
-                val currentDanceInfo = adapter.items[currentPosition] as DanceInfo
+                val currentDanceInfo = adapter.items[currentPosition]
                 // No right gap when this item or the next is a through item whose status is not
                 // "3", or when this item is the last one.
-                val isSkipHeaderWithRight = (currentDanceInfo.isThrough == true && currentDanceInfo.status != "3") || nextPosition == RecyclerView.NO_POSITION || ((adapter.items[nextPosition] as DanceInfo).isThrough == true && (adapter.items[nextPosition] as DanceInfo).status != "3")
+                val isSkipHeaderWithRight = (currentDanceInfo.isThrough == true && currentDanceInfo.status != "3") || nextPosition == RecyclerView.NO_POSITION || (adapter.items[nextPosition].isThrough == true && adapter.items[nextPosition].status != "3")
                 val rightSpace = if (isSkipHeaderWithRight) 0 else spacing
                 outRect.set(0, 0, rightSpace, 0)
             }
