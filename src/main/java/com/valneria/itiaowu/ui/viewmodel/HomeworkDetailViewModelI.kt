@@ -15,7 +15,6 @@ private fun postCompressProgress(it: Int) {
 internal suspend fun compressVideoFile(
     newFile: Ref.ObjectRef<File>
 ): File? {
-    val newFile1 = newFile.element
     // 压缩视频
-    return compressVideo(newFile1) { postCompressProgress(it) }
+    return compressVideo(newFile.element) { postCompressProgress(it) }
 }
