@@ -1,4 +1,4 @@
-// Shared test setup waiting on the app's web (AppEnvironment, UserSession, NetRequestsKt): the app on the dev hosts, pointed at the stand-in.
+// Shared test setup on the app's web (AppEnvironment, UserSession, NetRequestsKt): the app on the dev hosts, pointed at the stand-in.
 package testsupport
 
 import app.cache.AppEnvironment

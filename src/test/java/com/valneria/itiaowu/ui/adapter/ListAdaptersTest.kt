@@ -1,5 +1,5 @@
-// Waits in src/test/pending until ClassShowAdapter and CourseBalanceAdapter (with CommonFunctionsKt, BaseDialogFragment
-// and the dialogs they open) compile; then it moves to src/test/java/com/valneria/itiaowu/ui/adapter.
+// The rows of ClassShowAdapter (the year label on each year's first row, the date) and CourseBalanceAdapter (each
+// remainder with its unit and expiry).
 package com.valneria.itiaowu.ui.adapter
 
 import android.widget.FrameLayout

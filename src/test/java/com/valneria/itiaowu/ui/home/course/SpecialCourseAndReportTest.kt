@@ -1,4 +1,4 @@
-// Waits in src/test/pending until the special-course and body-test screens and the shared web compile.
+// The special-course lesson list and the body-test report list, against the stand-in.
 package com.valneria.itiaowu.ui.home.course
 
 import android.content.Intent
