@@ -2,7 +2,7 @@
 """Makes what kotlinc, javac and Robolectric need from the app's sources and res and the AARs that
 Maven copied into target/aar. Run by exec-maven-plugin in generate-sources; Python stdlib only.
   usage: android-res.py BASEDIR ANDROID_ALL_JAR
-  0. src/main/java -> target/src-main, less the files listed in leave-out.txt (not compiling yet)
+  0. src/main/java -> target/src-main, less the files listed in leave-out.txt
      and the committed R pieces (aapt's R is the built copy)
   1. each AAR's classes.jar (and libs/*.jar) -> unzipped into target/classes; AAR assets
      and then src/main/assets -> target/merged/assets (into the resource apk)
