@@ -57,7 +57,7 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>() {
     private var weight: String = ""
 
     override fun initData() {
-        viewModel.G()
+        viewModel.loadStudentInfo()
         EventTracker.track(
             pageId = "test_center_information",
             eventName = "test_center_information_page_show"
@@ -140,9 +140,9 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>() {
                 val month = String.format(Locale.getDefault(), "%02d", date2.toInt())
                 val day = String.format(Locale.getDefault(), "%02d", date3.toInt())
                 birthday = "$date1-$month-$day"
-                // The age shown and sent is derived from the picked birthday through y(),
+                // The age shown and sent is derived from the picked birthday through ageInYears(),
                 // overwriting any age loaded from the server.
-                age = viewModel.y(birthday).toString()
+                age = viewModel.ageInYears(birthday).toString()
                 binding.tvBirthday.text = "${age}岁"
             }
             showDialog(dateSelectDialog)
@@ -168,7 +168,7 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>() {
             weight = binding.etBabyWeight.text.toString().trim()
 
             // 调用更新接口
-            viewModel.d0(
+            viewModel.saveStudentInfo(
                 age = age.toString(),
                 stature = stature,
                 weight = weight,
@@ -204,14 +204,14 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>() {
     @SuppressLint("SetTextI18n")
     override fun initListener() {
         // 收到通知后关闭页面
-        viewModel.N().observe(this) {
-            // Any emission from N() closes the page whatever its value, including after a type 1
+        viewModel.closePageData().observe(this) {
+            // Any emission from closePageData() closes the page whatever its value, including after a type 1
             // or 2 save that does not finish itself.
             finish()
         }
 
         // 监听获取学生信息成功事件
-        viewModel.J().observe(this) { data: TestStudentInfo? ->
+        viewModel.studentInfoData().observe(this) { data: TestStudentInfo? ->
             data?.let {
                 // 填充年龄（从 age 字段获取）
                 age = it.age?.toString() ?: ""
@@ -237,7 +237,7 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>() {
         }
 
         // 监听更新结果事件
-        viewModel.O().observe(this) { data: TestStudentInfo? ->
+        viewModel.updateResultData().observe(this) { data: TestStudentInfo? ->
             if (data != null) {
                 // Values of fromType other than 0, 1 or 2 fall through with no toast, no tracking
                 // and no finish, so a successful save then leaves the page open silently.
@@ -253,13 +253,13 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>() {
                         finish()
                     }
 
-                    // Types 1 and 2 differ only in calling K() versus W() after T(). The page is
+                    // Types 1 and 2 differ only in calling startPhotoTest() versus startDanceTest() after keepReportId(). The page is
                     // not finished here, and the go event is tracked even when reportId is empty.
                     1 -> {
                         // 录入完毕，进入测评
                         if (!data.reportId.isNullOrEmpty()) {
-                            viewModel.T(data.reportId)
-                            viewModel.K()
+                            viewModel.keepReportId(data.reportId)
+                            viewModel.startPhotoTest()
                         } else {
                             // reportId 为空，显示错误提示
                             "启动测评失败：reportId为空".showDefaultToast()
@@ -274,8 +274,8 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>() {
                     2 -> {
                         // 录入完毕，进入测评
                         if (!data.reportId.isNullOrEmpty()) {
-                            viewModel.T(data.reportId)
-                            viewModel.W()
+                            viewModel.keepReportId(data.reportId)
+                            viewModel.startDanceTest()
                         } else {
                             // reportId 为空，显示错误提示
                             "启动测评失败：reportId为空".showDefaultToast()

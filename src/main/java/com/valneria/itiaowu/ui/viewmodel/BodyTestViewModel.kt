@@ -16,7 +16,7 @@ import java.time.LocalDate
 import java.time.Period
 
 /**
- * The dance-ability body test: last test dates, "my info" (G/J load it, d0/O save it), and starting a test (1 photo, 2 dance).
+ * The dance-ability body test: last test dates, "my info" (loadStudentInfo/studentInfoData load it, saveStudentInfo/updateResultData save it), and starting a test (1 photo, 2 dance).
  */
 class BodyTestViewModel : BaseViewModel() {
     val lastTestDate = MutableLiveData<LastTestDate>()
@@ -27,36 +27,36 @@ class BodyTestViewModel : BaseViewModel() {
 
     fun fetchLastTestDate() = launchRequest(request = { getApiService().getLastTestDate() }, onSuccess = { if (it != null) lastTestDate.value = it })
 
-    /** Loads my info into J(). */
-    fun G() = launchRequest(request = { getApiService().getTestStudentInfo() }, onSuccess = { studentInfo.value = it }, onError = { showDefaultToast(it) })
+    /** Loads my info into studentInfoData(). */
+    fun loadStudentInfo() = launchRequest(request = { getApiService().getTestStudentInfo() }, onSuccess = { studentInfo.value = it }, onError = { showDefaultToast(it) })
 
-    fun J() = studentInfo
+    fun studentInfoData() = studentInfo
 
-    fun O() = updateResult
+    fun updateResultData() = updateResult
 
-    fun N() = closePage
+    fun closePageData() = closePage
 
     /** Whole years from a yyyy-MM-dd birthday to today. */
-    fun y(birthday: String): Int = Period.between(LocalDate.parse(birthday), LocalDate.now()).years
+    fun ageInYears(birthday: String): Int = Period.between(LocalDate.parse(birthday), LocalDate.now()).years
 
-    /** Saves my info; the saved record (with the test's reportId) or null comes back through O(). */
-    fun d0(age: String, stature: String, weight: String, gender: String, birthday: String) {
+    /** Saves my info; the saved record (with the test's reportId) or null comes back through updateResultData(). */
+    fun saveStudentInfo(age: String, stature: String, weight: String, gender: String, birthday: String) {
         launchRequest(showLoading = true, request = { getApiService().updateTestStudentInfo(age, stature, weight, gender, birthday) },
             onSuccess = { updateResult.value = it }, onError = { showDefaultToast(it); updateResult.value = null })
     }
 
-    fun T(reportId: String?) {
+    fun keepReportId(reportId: String?) {
         this.reportId = reportId ?: ""
     }
 
     /** Photo test: choose the camera. */
-    fun K() {
+    fun startPhotoTest() {
         ActivityUtils.getTopActivity()?.let { it.startActivity(Intent(it, BodyTestSelectCameraActivity::class.java)) }
         closePage.value = true
     }
 
     /** Dance test: the test course runs in the game. */
-    fun W() {
+    fun startDanceTest() {
         (ActivityUtils.getTopActivity() as? FragmentActivity)?.let { GameUnityActivity.start(it, "", courseId = reportId) }
         closePage.value = true
     }
@@ -66,8 +66,8 @@ class BodyTestViewModel : BaseViewModel() {
         launchRequest(showLoading = true, request = { getApiService().getTestStudentInfo() }, onSuccess = {
             val id = it?.reportId ?: it?.testReportId
             if (id.isNullOrEmpty()) return@launchRequest showDefaultToast("启动测评失败：reportId为空")
-            T(id)
-            if (type == 1) K() else W()
+            keepReportId(id)
+            if (type == 1) startPhotoTest() else startDanceTest()
         }, onError = { showDefaultToast(it) })
     }
 }

@@ -65,8 +65,8 @@ class BodyTestAndPlanTest {
     @Test
     fun theAgeIsWholeYearsFromTheBirthday() {
         val vm = BodyTestViewModel()
-        assertEquals(6, vm.y(LocalDate.now().minusYears(6).toString()))
-        assertEquals(5, vm.y(LocalDate.now().minusYears(6).plusDays(1).toString()))
+        assertEquals(6, vm.ageInYears(LocalDate.now().minusYears(6).toString()))
+        assertEquals(5, vm.ageInYears(LocalDate.now().minusYears(6).plusDays(1).toString()))
     }
 
     /** Age (a birthday on the wheels, height, weight), goals picked by hand, then the time: the plan is saved with them and opens. */
