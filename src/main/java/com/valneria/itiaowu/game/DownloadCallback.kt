@@ -1,6 +1,6 @@
 package com.valneria.itiaowu.game
 
-import com.valneria.itiaowu.common.functions.clearStateCache
+import com.valneria.itiaowu.common.functions.hideLoadingDialog
 import app.helpers.showDefaultToast
 import app.download.DownloadListener
 import java.io.File
@@ -12,10 +12,10 @@ class DownloadCallback(
 ) : DownloadListener {
 
     /**
-     * Every outcome clears the state cache before its toast.
+     * Every outcome hides the loading dialog before its toast.
      */
     override fun onComplete(file: File) {
-        clearStateCache()
+        hideLoadingDialog()
         showDefaultToast("下载成功")
         // Only success saves the file, as video or photo by isVideo.
         if (isVideo) {
@@ -26,12 +26,12 @@ class DownloadCallback(
     }
 
     override fun onError(e: Exception?, msg: String) {
-        clearStateCache()
+        hideLoadingDialog()
         showDefaultToast("下载失败")
     }
 
     override fun onCancel() {
-        clearStateCache()
+        hideLoadingDialog()
         showDefaultToast("下载取消")
     }
 }

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.valneria.itiaowu.common.functions.clearStateCache
-import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoadingDialog
+import com.valneria.itiaowu.common.functions.hideLoadingDialog
+import com.valneria.itiaowu.common.functions.showLoadingDialog as showLoadingDialog
 import com.valneria.itiaowu.net.config.OkHttpConfig
 import com.valneria.itiaowu.net.service.ApiService
 import com.valneria.itiaowu.net.service.ExamApiService
@@ -270,7 +270,7 @@ private fun <T> launchRequest(
     return scope.launch(createExceptionHandler { throwable ->
         ILog.e("NetException_handler", throwable.message + "\n" + throwable.stackTraceToString())
         if (showLoading) {
-            clearStateCache()
+            hideLoadingDialog()
         }
         onError?.invoke(NetException.handleException(throwable).orEmpty())
     }) {
@@ -282,7 +282,7 @@ private fun <T> launchRequest(
             // The loading state is cleared before either callback runs, so a callback that opens
             // its own dialog is not dismissed by this call.
             if (showLoading) {
-                clearStateCache()
+                hideLoadingDialog()
             }
             if (result.isSuccess) {
                 @Suppress("UNCHECKED_CAST")
@@ -292,7 +292,7 @@ private fun <T> launchRequest(
             }
         } catch (e: Exception) {
             if (showLoading) {
-                clearStateCache()
+                hideLoadingDialog()
             }
             ILog.e("NetException", e.message + "\n" + e.stackTraceToString())
             // On the JVM, coroutine cancellation throws this same CancellationException type. A

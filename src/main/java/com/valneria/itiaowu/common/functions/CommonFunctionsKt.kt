@@ -1002,7 +1002,7 @@ fun getUrlFileExtension(url: String): String {
 }
 
 
-fun clearStateCache() {
+fun hideLoadingDialog() {
     LoadingDialogManager.dismiss()
 }
 
@@ -1011,8 +1011,8 @@ fun clearStateCache() {
  */
 fun String?.orDefault(defaultStr: String) = if (this.isNullOrEmpty()) defaultStr else this
 
-fun setStatusBarLightMode(isLight: Boolean = false, animation: Boolean = true) {
-    LoadingDialogManager.show(isLight, animation)
+fun showLoadingDialog(cancellable: Boolean = false, dim: Boolean = true) {
+    LoadingDialogManager.show(cancellable, dim)
 }
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.valneria.itiaowu.common.functions.clearStateCache
+import com.valneria.itiaowu.common.functions.hideLoadingDialog
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.entity.PictureBookInfo
 import com.valneria.itiaowu.entity.SpecialCourseInfo
@@ -77,7 +77,7 @@ class IJsInterface(private val webView: WebView) {
                     val poster = jsonParam?.optString("posterUrl")
                     if (poster.isNullOrEmpty()) {
                         showDefaultToast("生成报告图片失败")
-                        clearStateCache()
+                        hideLoadingDialog()
                     } else {
                         runCatching {
                             CoroutineScope(Dispatchers.IO).launch {
@@ -87,10 +87,10 @@ class IJsInterface(private val webView: WebView) {
                                 } else {
                                     showDefaultToast("保存报告失败")
                                 }
-                                clearStateCache()
+                                hideLoadingDialog()
                             }
                         }.onFailure {
-                            clearStateCache()
+                            hideLoadingDialog()
                         }
                     }
                 }

@@ -19,13 +19,13 @@ import com.umeng.socialize.UMShareAPI
 import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.clearStateCache
+import com.valneria.itiaowu.common.functions.hideLoadingDialog
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.common.functions.showDialogFragment
-import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showProgress
+import com.valneria.itiaowu.common.functions.showLoadingDialog as showProgress
 import com.valneria.itiaowu.databinding.ActivityDrainageExerciseFinishBinding
 import com.valneria.itiaowu.entity.DrainageRecord
 import com.valneria.itiaowu.entity.DrainageSubmitInfo
@@ -80,12 +80,12 @@ class DrainageExerciseFinishActivity : BaseActivity<ActivityDrainageExerciseFini
                     )
                 }
                 withContext(Dispatchers.Main) {
-                    clearStateCache()
+                    hideLoadingDialog()
                     showDefaultToast("下载成功")
                 }
             }.onFailure {
                 withContext(Dispatchers.Main) {
-                    clearStateCache()
+                    hideLoadingDialog()
                     showDefaultToast("下载失败")
                 }
             }

@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.umeng.socialize.UMShareAPI
 import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.clearStateCache
-import com.valneria.itiaowu.common.functions.clearStateCache as hideLoading
+import com.valneria.itiaowu.common.functions.hideLoadingDialog
+import com.valneria.itiaowu.common.functions.hideLoadingDialog as hideLoading
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.logError as logErrorWithTag
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
@@ -247,13 +247,13 @@ class DrainageExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseF
                     )
                 }
                 withContext(Dispatchers.Main) {
-                    // The state cache is cleared before the toast on both success and failure.
-                    clearStateCache()
+                    // The loading dialog is hidden before the toast on both success and failure.
+                    hideLoadingDialog()
                     showDefaultToast("下载成功")
                 }
             }.onFailure {
                 withContext(Dispatchers.Main) {
-                    clearStateCache()
+                    hideLoadingDialog()
                     showDefaultToast("下载失败")
                 }
             }

@@ -14,12 +14,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.umeng.socialize.UMShareAPI
 import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.clearStateCache
+import com.valneria.itiaowu.common.functions.hideLoadingDialog
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setFullScreen
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
-import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showProgressDialog
+import com.valneria.itiaowu.common.functions.showLoadingDialog as showProgressDialog
 import com.valneria.itiaowu.databinding.ActivityOrgExerciseFinishLandBinding
 import com.valneria.itiaowu.entity.OrgExercise
 import com.valneria.itiaowu.ui.common.VideoPlayActivity
@@ -75,12 +75,12 @@ class OrgExerciseFinishLandActivity : BaseActivity<ActivityOrgExerciseFinishLand
                     )
                 }
                 withContext(Dispatchers.Main) {
-                    clearStateCache()
+                    hideLoadingDialog()
                     showDefaultToast("下载成功")
                 }
             }.onFailure {
                 withContext(Dispatchers.Main) {
-                    clearStateCache()
+                    hideLoadingDialog()
                     showDefaultToast("下载失败")
                 }
             }

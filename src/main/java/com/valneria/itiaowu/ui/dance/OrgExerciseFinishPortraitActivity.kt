@@ -13,7 +13,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.umeng.socialize.UMShareAPI
 import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.base.BaseActivity
-import com.valneria.itiaowu.common.functions.clearStateCache
+import com.valneria.itiaowu.common.functions.hideLoadingDialog
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setStatusBarTransparent as setImmersiveStatusBar
@@ -179,7 +179,7 @@ class OrgExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseFinish
      */
     private fun saveVideoToAlbum(videoFile: File) {
         CoroutineScope(Dispatchers.IO).launch {
-            // Runs on the main thread before the IO work. clearStateCache follows on both the
+            // Runs on the main thread before the IO work. hideLoadingDialog follows on both the
             // success and the failure path.
             withContext(Dispatchers.Main) {
                 setNavigationBarVisibility()
@@ -196,12 +196,12 @@ class OrgExerciseFinishPortraitActivity : BaseActivity<ActivityOrgExerciseFinish
                     )
                 }
                 withContext(Dispatchers.Main) {
-                    clearStateCache()
+                    hideLoadingDialog()
                     showDefaultToast("下载成功")
                 }
             } catch (t: Throwable) {
                 withContext(Dispatchers.Main) {
-                    clearStateCache()
+                    hideLoadingDialog()
                     showDefaultToast("下载失败")
                 }
             }

@@ -19,8 +19,8 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as click
-import com.valneria.itiaowu.common.functions.clearStateCache
-import com.valneria.itiaowu.common.functions.setStatusBarLightMode
+import com.valneria.itiaowu.common.functions.hideLoadingDialog
+import com.valneria.itiaowu.common.functions.showLoadingDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogArmyShareBinding
 import com.valneria.itiaowu.download.OkDownloadManager
@@ -164,9 +164,9 @@ class ArmyShareDialog : BaseDialogFragment(R.layout.dialog_army_share, 0, true) 
             return
         }
 
-        // Every terminal download callback calls clearStateCache, so whatever is set here is
+        // Every terminal download callback calls hideLoadingDialog, so whatever is set here is
         // undone on success, error and cancel alike.
-        setStatusBarLightMode()
+        showLoadingDialog()
         // A millisecond timestamp keeps repeated downloads from overwriting each other, for
         // example itiaowu_1712345678901.mp4.
         val fileName = "itiaowu_" + System.currentTimeMillis() + ".mp4"
@@ -181,18 +181,18 @@ class ArmyShareDialog : BaseDialogFragment(R.layout.dialog_army_share, 0, true) 
             false,
             object : DownloadListener {
                 override fun onComplete(file: File) {
-                    clearStateCache()
+                    hideLoadingDialog()
                     "下载成功".showDefaultToast()
                     saveVideoToAlbum(file)
                 }
 
                 override fun onError(e: Exception?, errorMessage: String) {
-                    clearStateCache()
+                    hideLoadingDialog()
                     "下载失败".showDefaultToast()
                 }
 
                 override fun onCancel() {
-                    clearStateCache()
+                    hideLoadingDialog()
                     "下载取消".showDefaultToast()
                 }
             })

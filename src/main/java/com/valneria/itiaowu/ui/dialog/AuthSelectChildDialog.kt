@@ -11,12 +11,12 @@ import app.user.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.clearStateCache
+import com.valneria.itiaowu.common.functions.hideLoadingDialog
 import com.valneria.itiaowu.common.functions.getCurrentResources
 import com.valneria.itiaowu.common.functions.getStringArgument
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import com.valneria.itiaowu.common.functions.showDialogFragment
-import com.valneria.itiaowu.common.functions.setStatusBarLightMode as toggleLoading
+import com.valneria.itiaowu.common.functions.showLoadingDialog as toggleLoading
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogAuthSelectChildBinding
 import com.valneria.itiaowu.entity.UserInfo
@@ -151,7 +151,7 @@ class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_chi
                 getApiService().getUserInfo()
             },
             onSuccess = { userInfo ->
-                clearStateCache()
+                hideLoadingDialog()
                 if (null != userInfo) {
                     UserSession.instance.saveUserInfo(userInfo)
                     showDefaultToast("已切换到 ${userInfo.studentName}")
@@ -189,7 +189,7 @@ class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_chi
                     UserSession.instance.accountStudentId = id
                     loadCurrentChild()
                 } else {
-                    clearStateCache()
+                    hideLoadingDialog()
                     showDefaultToast("切换失败")
                 }
             },
@@ -200,10 +200,10 @@ class AuthSelectChildDialog : BaseDialogFragment(R.layout.dialog_auth_select_chi
     }
 
     /**
-     * All request failures go through here, so clearStateCache always runs before the toast.
+     * All request failures go through here, so hideLoadingDialog always runs before the toast.
      */
     private fun showErrorToast(message: String?) {
-        clearStateCache()
+        hideLoadingDialog()
         showDefaultToast(message)
     }
 }

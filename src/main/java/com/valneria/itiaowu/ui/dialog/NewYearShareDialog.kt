@@ -20,10 +20,10 @@ import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.H5Constants
 import com.valneria.itiaowu.common.functions.getBooleanArgument
-import com.valneria.itiaowu.common.functions.clearStateCache as hideLoadingDialog
+import com.valneria.itiaowu.common.functions.hideLoadingDialog as hideLoadingDialog
 import com.valneria.itiaowu.common.functions.runOnMainThreadDelayed
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener
-import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoadingDialog
+import com.valneria.itiaowu.common.functions.showLoadingDialog as showLoadingDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogNewYearShareBinding
 import com.valneria.itiaowu.download.OkDownloadManager

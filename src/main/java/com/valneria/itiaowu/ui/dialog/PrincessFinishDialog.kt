@@ -13,9 +13,9 @@ import com.blankj.utilcode.util.FileUtils
 import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
-import com.valneria.itiaowu.common.functions.clearStateCache
+import com.valneria.itiaowu.common.functions.hideLoadingDialog
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setSafeClickListener
-import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoadingDialog
+import com.valneria.itiaowu.common.functions.showLoadingDialog as showLoadingDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.DialogPrincessFinishBinding
 import com.valneria.itiaowu.download.OkDownloadManager
@@ -103,18 +103,18 @@ class PrincessFinishDialog : BaseDialogFragment(
                 override fun onComplete(file: File) {
                     // Every outcome clears the loading state set by showLoadingDialog before
                     // showing its toast.
-                    clearStateCache()
+                    hideLoadingDialog()
                     showDefaultToast("下载成功")
                     onDownloaded(file)
                 }
 
                 override fun onError(e: Exception?, msg: String) {
-                    clearStateCache()
+                    hideLoadingDialog()
                     showDefaultToast("下载失败")
                 }
 
                 override fun onCancel() {
-                    clearStateCache()
+                    hideLoadingDialog()
                     showDefaultToast("下载取消")
                 }
             })

@@ -14,10 +14,10 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
 import com.valneria.itiaowu.AppContext
 import com.valneria.itiaowu.R
-import com.valneria.itiaowu.common.functions.clearStateCache
+import com.valneria.itiaowu.common.functions.hideLoadingDialog
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
-import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoadingDialog
+import com.valneria.itiaowu.common.functions.showLoadingDialog as showLoadingDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.valneria.itiaowu.databinding.FragmentClassShowPagerBinding
 import com.valneria.itiaowu.download.OkDownloadManager
@@ -181,7 +181,7 @@ class ClassShowPagerFragment : Fragment(R.layout.fragment_class_show_pager) {
             "地址错误，无法加载".showDefaultToast()
             return
         }
-        // Each of the three listener callbacks calls clearStateCache, which ends this loading
+        // Each of the three listener callbacks calls hideLoadingDialog, which ends this loading
         // state.
         showLoadingDialog()
         val suffix = getFileSuffix(fileUrl)
@@ -194,7 +194,7 @@ class ClassShowPagerFragment : Fragment(R.layout.fragment_class_show_pager) {
         okDownloadManager.downloadSync(fileUrl, cacheFilePath, cacheFileName,
             listener = object : DownloadListener {
                 override fun onComplete(file: File) {
-                    clearStateCache()
+                    hideLoadingDialog()
                     "下载成功".showDefaultToast()
                     if (videoFlag) {
                         onVideoDownloaded(file)
@@ -204,12 +204,12 @@ class ClassShowPagerFragment : Fragment(R.layout.fragment_class_show_pager) {
                 }
 
                 override fun onError(exception: Exception?, msg: String) {
-                    clearStateCache()
+                    hideLoadingDialog()
                     "下载失败".showDefaultToast()
                 }
 
                 override fun onCancel() {
-                    clearStateCache()
+                    hideLoadingDialog()
                     "下载取消".showDefaultToast()
                 }
             })

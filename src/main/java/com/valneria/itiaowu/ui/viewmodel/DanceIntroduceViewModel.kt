@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.helpers.showDefaultToast
 import com.valneria.itiaowu.common.functions.logError as handleError
-import com.valneria.itiaowu.common.functions.clearStateCache
-import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoading
+import com.valneria.itiaowu.common.functions.hideLoadingDialog
+import com.valneria.itiaowu.common.functions.showLoadingDialog as showLoading
 import com.valneria.itiaowu.entity.MyDanceRecord
 import com.valneria.itiaowu.entity.param.DanceRecordParam
 import com.valneria.itiaowu.entity.param.StageParam
@@ -31,7 +31,7 @@ open class DanceIntroduceViewModel : ViewModel() {
         // failures that reach it rather than the catch below.
         viewModelScope.launch(createExceptionHandler {
             stageLiveData.value = null
-            clearStateCache()
+            hideLoadingDialog()
             handleError(it)
         }) {
             try {
@@ -51,11 +51,11 @@ open class DanceIntroduceViewModel : ViewModel() {
                 } else {
                     stageLiveData.value = null
                 }
-                clearStateCache()
+                hideLoadingDialog()
             } catch (e: Throwable) {
                 stageLiveData.value = null
                 handleError(e)
-                clearStateCache()
+                hideLoadingDialog()
             }
         }
     }

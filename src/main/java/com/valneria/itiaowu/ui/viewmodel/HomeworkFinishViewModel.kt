@@ -9,12 +9,12 @@ import app.dance.playback.DanceController
 import app.dance.scoring.DanceScorer
 import app.helpers.showDefaultToast
 import com.frank.ffmpeg.FFmpegCmd
-import com.valneria.itiaowu.common.functions.clearStateCache
+import com.valneria.itiaowu.common.functions.hideLoadingDialog
 import com.valneria.itiaowu.common.functions.getVideoDurationMs
 import com.valneria.itiaowu.common.functions.logError
 import com.valneria.itiaowu.common.functions.runOnMainThread
 import com.valneria.itiaowu.common.functions.showDialogFragment
-import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoading
+import com.valneria.itiaowu.common.functions.showLoadingDialog as showLoading
 import com.valneria.itiaowu.entity.DancePasNorm
 import com.valneria.itiaowu.entity.HomeworkDetail
 import com.valneria.itiaowu.entity.SubmitHomeworkInfo
@@ -61,12 +61,12 @@ class HomeworkFinishViewModel : ViewModel() {
                 request = { getApiService().getBeanCount(homeworkId) },
                 onSuccess = {
                     beanLiveData.value = it ?: 0
-                    clearStateCache()
+                    hideLoadingDialog()
                 },
                 onError = {
                     showDefaultToast(it ?: "获取能量豆失败")
                     beanLiveData.value = 0
-                    clearStateCache()
+                    hideLoadingDialog()
                 }
             )
         }
@@ -275,7 +275,7 @@ class HomeworkFinishViewModel : ViewModel() {
             runOnMainThread {
                 //提交作业，如果失败直接给提示
                 if (failCount > 0) {
-                    clearStateCache();submitResult.value = null
+                    hideLoadingDialog();submitResult.value = null
                     showDefaultToast("提交失败，请重试")
                 } else {
                     // Type "5" sends only the uploaded url and duration, without scores.
@@ -343,7 +343,7 @@ class HomeworkFinishViewModel : ViewModel() {
             runOnMainThread {
                 //提交作业，如果失败直接给提示
                 if (failCount > 0) {
-                    clearStateCache()
+                    hideLoadingDialog()
                     submitResult.value = null
                     showDefaultToast("提交失败，请重试")
                 } else {
@@ -419,7 +419,7 @@ class HomeworkFinishViewModel : ViewModel() {
             runOnMainThread {
                 //提交作业，如果失败直接给提示
                 if (failCount > 0) {
-                    clearStateCache()
+                    hideLoadingDialog()
                     submitResult.value = null
                     showDefaultToast("提交失败，请重试")
                 } else {

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.valneria.itiaowu.common.functions.clearStateCache
+import com.valneria.itiaowu.common.functions.hideLoadingDialog
 import com.valneria.itiaowu.common.functions.formatLocalDate
 import com.valneria.itiaowu.common.functions.showDialogOnTopActivity as showDialogFragment
-import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoading
+import com.valneria.itiaowu.common.functions.showLoadingDialog as showLoading
 import com.valneria.itiaowu.common.functions.showNetworkError
 import com.valneria.itiaowu.entity.DictType
 import com.valneria.itiaowu.entity.MonthPlan
@@ -527,7 +527,7 @@ class MakePlanViewModel : ViewModel() {
         viewModelScope.launch(
             createExceptionHandler { exception ->
                 exception.showNetworkError()
-                clearStateCache()
+                hideLoadingDialog()
                 showDefaultToast("获取测评数据失败")
             }
         ) {
@@ -546,7 +546,7 @@ class MakePlanViewModel : ViewModel() {
                 val secondCaseResult = secondCaseDetailDeferred.await()
 
                 // 二、清除状态缓存
-                clearStateCache()
+                hideLoadingDialog()
 
                 // Both cases are required. A failure in either one leaves the cached details
                 // untouched, so a later call retries both.
@@ -574,7 +574,7 @@ class MakePlanViewModel : ViewModel() {
                     showDefaultToast("获取测评数据失败")
                 }
             } catch (exception: Throwable) {
-                clearStateCache()
+                hideLoadingDialog()
                 showDefaultToast(exception.errorMessage())
             }
         }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import app.helpers.showDefaultToast
 import app.user.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.valneria.itiaowu.common.functions.clearStateCache
+import com.valneria.itiaowu.common.functions.hideLoadingDialog
 import com.valneria.itiaowu.common.functions.getDeviceBrand
-import com.valneria.itiaowu.common.functions.setStatusBarLightMode as showLoading
+import com.valneria.itiaowu.common.functions.showLoadingDialog as showLoading
 import com.valneria.itiaowu.entity.UpdateInfo
 import com.valneria.itiaowu.entity.UserInfo
 import com.valneria.itiaowu.entity.param.AppUpdateParam
@@ -122,7 +122,7 @@ class PersonalCenterViewModel : ViewModel() {
      */
     fun fetchUserInfo(skipLoading: Boolean = false) {
         // The loading state is shown here rather than by the request, so both callbacks call
-        // clearStateCache on every outcome.
+        // hideLoadingDialog on every outcome.
         if (!skipLoading)
             showLoading()
         launchRequest(
@@ -187,7 +187,7 @@ class PersonalCenterViewModel : ViewModel() {
         isSilent: Boolean = false
     ) {
         // The request is made with isLoading = false, so the callbacks dismiss this loading state
-        // through clearStateCache.
+        // through hideLoadingDialog.
         if (!isSilent)
             showLoading()
         // joinToString uses the default ", " separator, so ["a.jpg", "b.jpg"] becomes "a.jpg,
@@ -371,7 +371,7 @@ class PersonalCenterViewModel : ViewModel() {
 
 
     private fun onFetchUserInfoSuccess(viewModel: PersonalCenterViewModel, userInfo: UserInfo?) {
-        clearStateCache()
+        hideLoadingDialog()
         if (userInfo == null) {
             showDefaultToast("获取用户信息失败")
         } else {
@@ -382,7 +382,7 @@ class PersonalCenterViewModel : ViewModel() {
 
 
     private fun onFetchUserInfoFailed(errorMessage: String?) {
-        clearStateCache()
+        hideLoadingDialog()
         showDefaultToast(errorMessage ?: "获取学员信息出错")
     }
 
@@ -400,19 +400,19 @@ class PersonalCenterViewModel : ViewModel() {
 
 
     private fun onFeedbackSubmitted(viewModel: PersonalCenterViewModel) {
-        clearStateCache()
+        hideLoadingDialog()
         viewModel.getFeedbackSubmitted().setValue(true)
     }
 
 
     private fun onFeedbackFailed(errorMessage: String?) {
-        clearStateCache()
+        hideLoadingDialog()
         showDefaultToast("提交失败")
     }
 
 
     private fun onUpdateUserInfoSuccess(viewModel: PersonalCenterViewModel, userInfo: UserInfo?) {
-        clearStateCache()
+        hideLoadingDialog()
         // Loading is cleared first, then user info is fetched again silently so that the session
         // and userInfoLiveData hold the server's copy.
         viewModel.fetchUserInfo(skipLoading = true)
@@ -421,7 +421,7 @@ class PersonalCenterViewModel : ViewModel() {
 
 
     private fun onUpdateUserInfoFailed(errorMessage: String?) {
-        clearStateCache()
+        hideLoadingDialog()
         showDefaultToast(errorMessage ?: "更新失败")
     }
 
@@ -433,7 +433,7 @@ class PersonalCenterViewModel : ViewModel() {
             viewModel.updateUserInfo(isSilent = true, profileImgUrl = mess)
         } else {
             showDefaultToast("更新头像失败")
-            clearStateCache()
+            hideLoadingDialog()
         }
     }
 
@@ -445,19 +445,19 @@ class PersonalCenterViewModel : ViewModel() {
             UserSession.accountStudentId = id
             viewModel.reloadUserInfo()
         } else {
-            clearStateCache()
+            hideLoadingDialog()
             showDefaultToast("切换失败")
         }
     }
 
     private fun onSwitchBabyFailed(errorMessage: String?) {
-        clearStateCache()
+        hideLoadingDialog()
         showDefaultToast(errorMessage)
     }
 
 
     private fun onBabySwitched(viewModel: PersonalCenterViewModel, userInfo: UserInfo?) {
-        clearStateCache()
+        hideLoadingDialog()
         if (userInfo == null) {
             showDefaultToast("获取用户信息失败")
         } else {
@@ -476,7 +476,7 @@ class PersonalCenterViewModel : ViewModel() {
 
 
     private fun onReloadUserInfoFailed(errorMessage: String?) {
-        clearStateCache()
+        hideLoadingDialog()
         showDefaultToast(errorMessage)
     }
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.cache.CacheManager
 import app.helpers.showDefaultToast
 import com.blankj.utilcode.util.EncryptUtils
-import com.valneria.itiaowu.common.functions.clearStateCache
+import com.valneria.itiaowu.common.functions.hideLoadingDialog
 import com.valneria.itiaowu.common.functions.logError as handleRequestError
-import com.valneria.itiaowu.common.functions.setStatusBarLightMode as setLoading
+import com.valneria.itiaowu.common.functions.showLoadingDialog as setLoading
 import com.valneria.itiaowu.download.OkDownloadManager
 import com.valneria.itiaowu.entity.StickerInfo
 import com.valneria.itiaowu.entity.TheaterStageInfo
@@ -77,12 +77,12 @@ class StarTheaterViewModel : ViewModel() {
                     stickerStageInfo.value = null
                 }
                 // Every outcome (success, rejected result or thrown error) ends with
-                // clearStateCache().
-                clearStateCache()
+                // hideLoadingDialog().
+                hideLoadingDialog()
             }.onFailure {
                 stickerStageInfo.value = null
                 handleRequestError(it)
-                clearStateCache()
+                hideLoadingDialog()
             }
         }
     }
@@ -93,7 +93,7 @@ class StarTheaterViewModel : ViewModel() {
      */
     private fun onLoadError(throwable: Throwable) {
         stickerStageInfo.value = null
-        clearStateCache()
+        hideLoadingDialog()
         handleRequestError(throwable)
     }
 
