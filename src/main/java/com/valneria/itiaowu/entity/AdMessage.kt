@@ -36,7 +36,7 @@ data class AdMessage(
      * Fixed value this class reports through PopMessage; it does not depend on any field.
      */
     override fun popType(): Int {
-        return 2
+        return PopMessage.AD
     }
 
     /**

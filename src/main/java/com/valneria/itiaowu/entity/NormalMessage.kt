@@ -69,7 +69,7 @@ data class NormalMessage(
      * Always 1 for every NormalMessage, whatever its messageType.
      */
     override fun popType(): Int {
-        return 1
+        return PopMessage.NORMAL
     }
 
     companion object {

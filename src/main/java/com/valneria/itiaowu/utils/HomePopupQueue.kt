@@ -229,7 +229,7 @@ object HomePopupQueue {
         if (popIndex < popCount) {
             val popMessage = popMessages[popIndex]
 
-            if (popMessage.popType() == 2) {
+            if (popMessage.popType() == PopMessage.AD) {
                 // An entry reporting popType 2 must be an AdMessage, or this cast throws
                 // ClassCastException. The same applies to NormalMessage for popType 1.
                 val adMessage = popMessage as AdMessage
@@ -318,7 +318,7 @@ object HomePopupQueue {
                     }
                 }
             }
-            if (popMessage.popType() == 1) {
+            if (popMessage.popType() == PopMessage.NORMAL) {
                 val normalMessage = popMessage as NormalMessage
                 if (normalMessage.messageType == "2") {
                     // 普通文本弹窗
