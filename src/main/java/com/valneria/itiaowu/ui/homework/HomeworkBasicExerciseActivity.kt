@@ -105,7 +105,7 @@ class HomeworkBasicExerciseActivity : BaseActivity<ActivityHomeworkBaseExerciseB
             override fun onReady() {
                 // Shows 3, 2, 1 for one second each (it = 0, 1, 2), then hides the overlay about
                 // 3.3 s after the sound ends.
-                if(stage==2){
+                if(stage==STAGE_COUNT_DOWN){
                     lifecycleScope.launch {
                         delay(300)
                         repeat(3){
