@@ -88,7 +88,7 @@ class NewYearActivity : BaseActivity<ActivityNewYearBinding>() {
         binding.ivActivityIntro.setDebounceClick {
             OperationIntroDialog().apply {
                 arguments = Bundle().apply {
-                    putInt("operation_intro", 3)
+                    putInt("operation_intro", OperationIntroDialog.TYPE_TEMP)
                 }
             }.let { showDialogOnTopActivity(it) }
         }

@@ -76,7 +76,7 @@ class OperationDanceFragment : Fragment(R.layout.fragment_operation_dance) {
     private fun showIntroDialog() {
         OperationIntroDialog().apply {
             arguments = Bundle().apply {
-                putInt("operation_intro", 1)
+                putInt("operation_intro", OperationIntroDialog.TYPE_PK)
             }
         }.let { showDialog(it) }
     }
