@@ -1000,7 +1000,7 @@ class GameUnityActivity : UnityPlayerActivity() {
                 ),
                 shareTitle,
                 shareContent,
-                0
+                ShareUtil.SHARE_TYPE_FRIEND
             ) {
 
             }
@@ -1019,7 +1019,7 @@ class GameUnityActivity : UnityPlayerActivity() {
                 ),
                 shareTitle,
                 shareContent,
-                2
+                ShareUtil.SHARE_TYPE_CIRCLE
             ) {
 
             }

@@ -388,7 +388,7 @@ class DanceExerciseFinishActivity : BaseActivity<ActivityDanceExerciseFinishActi
             scoreInfo.shareTitle ?: "我的舞蹈练习",
             scoreInfo.shareContent ?: "我用AI眺舞完成了一次舞蹈练习，快来看看吧~",
             scoreInfo.shareImg ?: "",
-            type = 0
+            type = ShareUtil.SHARE_TYPE_FRIEND
         )
         EventTracker.track(
             pasId = dancePosition?.pasId,
@@ -408,7 +408,7 @@ class DanceExerciseFinishActivity : BaseActivity<ActivityDanceExerciseFinishActi
             scoreInfo.shareTitle ?: "我的舞蹈练习",
             scoreInfo.shareContent ?: "我用AI眺舞完成了一次舞蹈练习，快来看看吧~",
             scoreInfo.shareImg ?: "",
-            type = 2
+            type = ShareUtil.SHARE_TYPE_CIRCLE
         )
         EventTracker.track(
             pasId = dancePosition?.pasId,

@@ -105,12 +105,12 @@ class DanceMusicFinishActivity : BaseActivity<ActivityDanceMusicFinishBinding>()
                 binding.llShareWechat.setSafeClickListener {
                     // Null share fields fall back to the empty string or the default title and
                     // content.
-                    ShareUtil.shareVideo(this@DanceMusicFinishActivity, it.submitVideoUrl ?: "", it.shareTitle ?: "我的舞蹈练习", it.shareImg ?: "", it.shareContent ?: "我用AI眺舞完成了一次舞蹈练习，快来看看吧~", 0)
+                    ShareUtil.shareVideo(this@DanceMusicFinishActivity, it.submitVideoUrl ?: "", it.shareTitle ?: "我的舞蹈练习", it.shareImg ?: "", it.shareContent ?: "我用AI眺舞完成了一次舞蹈练习，快来看看吧~", ShareUtil.SHARE_TYPE_FRIEND)
                 }
 
                 binding.llShareWechatCircle.setSafeClickListener {
                     ShareUtil.shareVideo(
-                        this@DanceMusicFinishActivity, it.submitVideoUrl ?: "", it.shareTitle ?: "我的舞蹈练习", it.shareImg ?: "", it.shareContent ?: "我用AI眺舞完成了一次舞蹈练习，快来看看吧~", 2
+                        this@DanceMusicFinishActivity, it.submitVideoUrl ?: "", it.shareTitle ?: "我的舞蹈练习", it.shareImg ?: "", it.shareContent ?: "我用AI眺舞完成了一次舞蹈练习，快来看看吧~", ShareUtil.SHARE_TYPE_CIRCLE
                     )
                 }
             }

@@ -52,7 +52,7 @@ class DanceExamShareDialog : BaseDialogFragment(R.layout.dialog_bottom_share, gr
             result?.shareTitle.orEmpty(),
             result?.shareContent.orEmpty(),
             thumbRes = R.drawable.ic_share_logo,
-            type = 0
+            type = ShareUtil.SHARE_TYPE_FRIEND
         )
     }
 
@@ -67,7 +67,7 @@ class DanceExamShareDialog : BaseDialogFragment(R.layout.dialog_bottom_share, gr
             result?.shareTitle.orEmpty(),
             result?.shareContent.orEmpty(),
             thumbRes = R.drawable.ic_share_logo,
-            type = 2
+            type = ShareUtil.SHARE_TYPE_CIRCLE
         )
     }
 

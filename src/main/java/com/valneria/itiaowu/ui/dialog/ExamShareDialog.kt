@@ -68,7 +68,7 @@ class ExamShareDialog : BaseDialogFragment(
         val shareContent= shareInfo?.shareContent?:""
         // Thumbnail is an 80x80 png resize of the share image; only the last argument differs from
         // shareCircle.
-        ShareUtil.shareImg(requireActivity(),shareImgUrl,buildOssResizeUrl(shareImgUrl,80,80,"png"),shareTitle,shareContent,0)
+        ShareUtil.shareImg(requireActivity(),shareImgUrl,buildOssResizeUrl(shareImgUrl,80,80,"png"),shareTitle,shareContent,ShareUtil.SHARE_TYPE_FRIEND)
         // Closes the sheet right after handing off the share, whatever its outcome.
         dismiss()
     }
@@ -79,7 +79,7 @@ class ExamShareDialog : BaseDialogFragment(
         val shareImgUrl= shareInfo?.shareImg?:""
         val shareTitle= shareInfo?.shareTitle?:""
         val shareContent= shareInfo?.shareContent?:""
-        ShareUtil.shareImg(requireActivity(),shareImgUrl,buildOssResizeUrl(shareImgUrl,80,80,"png"),shareTitle,shareContent,2)
+        ShareUtil.shareImg(requireActivity(),shareImgUrl,buildOssResizeUrl(shareImgUrl,80,80,"png"),shareTitle,shareContent,ShareUtil.SHARE_TYPE_CIRCLE)
         dismiss()
     }
 }

@@ -73,7 +73,7 @@ class ImageShareDialog : BaseDialogFragment(
             buildOssResizeUrl(image, 80, 80, "png"),
             title,
             content,
-            0
+            ShareUtil.SHARE_TYPE_FRIEND
         )
     }
 
@@ -88,7 +88,7 @@ class ImageShareDialog : BaseDialogFragment(
             buildOssResizeUrl(image, 80, 80, "png"),
             title,
             content,
-            2
+            ShareUtil.SHARE_TYPE_CIRCLE
         )
     }
 

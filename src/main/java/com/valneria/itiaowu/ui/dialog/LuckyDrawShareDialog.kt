@@ -20,8 +20,8 @@ class LuckyDrawShareDialog : BaseDialogFragment(R.layout.dialog_bottom_share, fu
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         binding.cancelButton.setDebouncedClickListener { dismiss() }
-        binding.shareWechat.setDebouncedClickListener { share(0) }
-        binding.shareCircle.setDebouncedClickListener { share(2) }
+        binding.shareWechat.setDebouncedClickListener { share(ShareUtil.SHARE_TYPE_FRIEND) }
+        binding.shareCircle.setDebouncedClickListener { share(ShareUtil.SHARE_TYPE_CIRCLE) }
     }
 
     private fun share(type: Int) {

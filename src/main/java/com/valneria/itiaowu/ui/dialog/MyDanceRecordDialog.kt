@@ -139,7 +139,7 @@ class MyDanceRecordDialog : BaseDialogFragment(
             val imageUrl = record?.shareImg ?: ""
             ShareUtil.shareUrl(
                 act, constructDanceUrl,
-                title, description, imageUrl, type = 0
+                title, description, imageUrl, type = ShareUtil.SHARE_TYPE_FRIEND
             )
         }
         // Dismisses even when the fragment has no activity, closing the dialog without sharing.
@@ -156,7 +156,7 @@ class MyDanceRecordDialog : BaseDialogFragment(
             val imageUrl = record?.shareImg ?: ""
             ShareUtil.shareUrl(
                 act, constructDanceUrl,
-                title, description, imageUrl, type = 2
+                title, description, imageUrl, type = ShareUtil.SHARE_TYPE_CIRCLE
             )
         }
         dismiss()

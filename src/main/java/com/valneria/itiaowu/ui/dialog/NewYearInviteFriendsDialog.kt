@@ -35,7 +35,7 @@ class NewYearInviteFriendsDialog : BaseDialogFragment(
                 title = "AI舞无极限，龙腾拜大年 ",
                 des = UserSession.username + "邀您一起参加录视频、拜大年、领福包活动。",
                 thumbRes = R.drawable.ic_share_logo,
-                type = 0
+                type = ShareUtil.SHARE_TYPE_FRIEND
             )
         }
     }
@@ -48,7 +48,7 @@ class NewYearInviteFriendsDialog : BaseDialogFragment(
                 title = "AI舞无极限，龙腾拜大年 ",
                 des = UserSession.username + "邀您一起参加录视频、拜大年、领福包活动。",
                 thumbRes = R.drawable.ic_share_logo,
-                type = 2
+                type = ShareUtil.SHARE_TYPE_CIRCLE
             )
         }
     }

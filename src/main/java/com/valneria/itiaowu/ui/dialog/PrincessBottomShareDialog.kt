@@ -50,7 +50,7 @@ class PrincessBottomShareDialog : BaseDialogFragment(
                 title = activityDetail?.shareTitle ?: "",
                 des = activityDetail?.shareContent ?: "",
                 thumbRes = R.drawable.ic_share_logo,
-                type = 0
+                type = ShareUtil.SHARE_TYPE_FRIEND
             )
         } else {
             ShareUtil.shareImg(
@@ -63,7 +63,7 @@ class PrincessBottomShareDialog : BaseDialogFragment(
                 } ?: "",
                 activityDetail?.shareTitle ?: "",
                 activityDetail?.shareContent ?: "",
-                type = 0
+                type = ShareUtil.SHARE_TYPE_FRIEND
             )
         }
 
@@ -92,7 +92,7 @@ class PrincessBottomShareDialog : BaseDialogFragment(
                 title = activityDetail?.shareTitle ?: "",
                 des = activityDetail?.shareContent ?: "",
                 thumbRes = R.drawable.ic_share_logo,
-                type = 2
+                type = ShareUtil.SHARE_TYPE_CIRCLE
             )
         } else {
             ShareUtil.shareImg(
@@ -103,7 +103,7 @@ class PrincessBottomShareDialog : BaseDialogFragment(
                 } ?: "",
                 activityDetail?.shareTitle ?: "",
                 activityDetail?.shareContent ?: "",
-                type = 2
+                type = ShareUtil.SHARE_TYPE_CIRCLE
             )
         }
         //上报

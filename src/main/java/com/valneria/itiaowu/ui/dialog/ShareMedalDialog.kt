@@ -54,14 +54,14 @@ class ShareMedalDialog :
             // Without a medal image, the user's avatar is used to build the share page URL.
             val imgUrl = medalItem?.imgLightUrl ?: UserSession.avatar
             val medalUrl = H5Constants.getShareMedalUrl(imgUrl)
-            ShareUtil.shareUrl(activity, medalUrl, medalItem?.shareTitle ?: "我的勋章", medalItem?.shareContent ?: "我在AI眺舞获得一枚新勋章，快来看看吧~", medalItem?.shareImg ?: UserSession.avatar, type = 0)
+            ShareUtil.shareUrl(activity, medalUrl, medalItem?.shareTitle ?: "我的勋章", medalItem?.shareContent ?: "我在AI眺舞获得一枚新勋章，快来看看吧~", medalItem?.shareImg ?: UserSession.avatar, type = ShareUtil.SHARE_TYPE_FRIEND)
         }
         // Same payload as the button above. Only shareType differs.
         binding.llShareWechatCircle.onSingleClick {
             val activity = activity ?: return@onSingleClick
             val imgUrl = medalItem?.imgLightUrl ?: UserSession.avatar
             val medalUrl = H5Constants.getShareMedalUrl(imgUrl)
-            ShareUtil.shareUrl(activity, medalUrl, medalItem?.shareTitle ?: "我的勋章", medalItem?.shareContent ?: "我在AI眺舞获得一枚新勋章，快来看看吧~", medalItem?.shareImg ?: UserSession.avatar, type = 2)
+            ShareUtil.shareUrl(activity, medalUrl, medalItem?.shareTitle ?: "我的勋章", medalItem?.shareContent ?: "我在AI眺舞获得一枚新勋章，快来看看吧~", medalItem?.shareImg ?: UserSession.avatar, type = ShareUtil.SHARE_TYPE_CIRCLE)
         }
     }
 

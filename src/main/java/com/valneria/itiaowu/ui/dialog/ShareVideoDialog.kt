@@ -58,7 +58,7 @@ class ShareVideoDialog : BaseDialogFragment(R.layout.dialog_share_video, fullWid
                 title = shareInfo?.shareTitle ?: "AI\u773A\u821E",
                 des = shareInfo?.shareContent ?: "\u6211\u5728AI\u773A\u821E\u5C55\u793A\u4F18\u7F8E\u821E\u59FF",
                 thumbUrl = shareInfo?.shareImg ?: "",
-                type = 0
+                type = ShareUtil.SHARE_TYPE_FRIEND
             )
             // The dialog closes only after shareUrl has been called. The early return above skips
             // both.
@@ -77,7 +77,7 @@ class ShareVideoDialog : BaseDialogFragment(R.layout.dialog_share_video, fullWid
                 title = shareInfo?.shareTitle ?: "AI\u773A\u821E",
                 des = shareInfo?.shareContent ?: "\u6211\u5728AI\u773A\u821E\u5C55\u793A\u4F18\u7F8E\u821E\u59FF",
                 thumbUrl = shareInfo?.shareImg ?: "",
-                type = 2
+                type = ShareUtil.SHARE_TYPE_CIRCLE
             )
             dismiss()
         }

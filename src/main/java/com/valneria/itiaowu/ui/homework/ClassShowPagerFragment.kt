@@ -129,7 +129,7 @@ class ClassShowPagerFragment : Fragment(R.layout.fragment_class_show_pager) {
                     ossInfo?.shareTitle ?: "我的课堂表现",
                     ossInfo?.shareImg ?: "",
                     ossInfo?.shareContent ?: "我的课堂表现，快来看看吧~",
-                    0
+                    ShareUtil.SHARE_TYPE_FRIEND
                 )
             } else {
                 ShareUtil.shareImg(
@@ -138,7 +138,7 @@ class ClassShowPagerFragment : Fragment(R.layout.fragment_class_show_pager) {
                     ossInfo?.filePath ?: "",
                     ossInfo?.shareTitle ?: "我的课堂表现",
                     ossInfo?.shareContent ?: "我的课堂表现，快来看看吧~",
-                    0
+                    ShareUtil.SHARE_TYPE_FRIEND
                 )
             }
             // Tracked only when the fragment is attached to an activity.
@@ -157,7 +157,7 @@ class ClassShowPagerFragment : Fragment(R.layout.fragment_class_show_pager) {
                     ossInfo?.shareTitle ?: "我的课堂表现",
                     ossInfo?.shareImg ?: "",
                     ossInfo?.shareContent ?: "我的课堂表现，快来看看吧~",
-                    2
+                    ShareUtil.SHARE_TYPE_CIRCLE
                 )
             } else {
                 ShareUtil.shareImg(
@@ -166,7 +166,7 @@ class ClassShowPagerFragment : Fragment(R.layout.fragment_class_show_pager) {
                     ossInfo?.filePath ?: "",
                     ossInfo?.shareTitle ?: "我的课堂表现",
                     ossInfo?.shareContent ?: "我的课堂表现，快来看看吧~",
-                    2
+                    ShareUtil.SHARE_TYPE_CIRCLE
                 )
             }
             EventTracker.track(eventName = "photo_friend_click", eventCategory = "photo")
