@@ -673,14 +673,14 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
     }
 
     private suspend fun nodeTimerWatch(
-        delayTime: Long, risingScapegoat: Job, stage: Ref.IntRef,
+        delayTime: Long, stageTimerJob: Job, stage: Ref.IntRef,
         pinchAlreadyRaised: Ref.IntRef, hasAlreadyRaised: Ref.IntRef, nodeCount: Int,
         node: TimeNode
     ) {
         delay(node.miniDuration + delayTime)
         // The stage timer is cancelled first, so the stage cannot change while the verdict is
         // read.
-        risingScapegoat.cancel()
+        stageTimerJob.cancel()
         // Stage 0 or 1 counts as failed. Stage 2 gives a pass or a perfect, depending on the value
         // pinchAlreadyRaised was left at. Stage 3 is always perfect.
         if (stage.element == 0 || stage.element == 1) {
