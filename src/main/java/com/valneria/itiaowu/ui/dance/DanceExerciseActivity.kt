@@ -277,12 +277,12 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
 
             1 -> {
                 // The progress bar is shown only for norms that need an AI score, and only once.
-                if (needAiScore2() && !binding.progressBar.isVisible) {
+                if (needAiScore() && !binding.progressBar.isVisible) {
                     hideTipView()
                     binding.progressBar.isVisible = true
                 }
                 ILogHelper.info(tag, "promptPlayCompleted, curIndex: $currentIndex")
-                faceUnityUtil.startRecord(standardVideoUrl, needAiScore2())
+                faceUnityUtil.startRecord(standardVideoUrl, needAiScore())
             }
 
             else -> {
@@ -309,7 +309,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
 
     private suspend fun promptPlayFailed() {
         // When an AI score is needed, the tip stays visible after a failed prompt.
-        if (needAiScore2()) {
+        if (needAiScore()) {
 
         } else {
             hideTipView()
@@ -372,7 +372,7 @@ class DanceExerciseActivity : BaseActivity<ActivityDanceExerciseBinding>() {
         }
     }
 
-    private fun needAiScore2(): Boolean {
+    private fun needAiScore(): Boolean {
         return if (this.currentIndex >= this.totalCount) false else {
             pasNorms[this.currentIndex].needAiScore()
         }
