@@ -100,7 +100,7 @@ class GridItemDecoration(
 
         val itemCount = adapter.itemCount
         // This is -1 unless the layout manager is a grid type.
-        val spanCount = getSpanCount2(parent)
+        val spanCount = getSpanCount(parent)
         //当前Item的位置
         val childAdapterPosition = parent.getChildAdapterPosition(view)
 
@@ -133,7 +133,7 @@ class GridItemDecoration(
         // 获取所有的数量
         val itemCount: Int = adapter.itemCount
         // 获得水平或者垂直显示多少
-        val spanCount = getSpanCount2(parent)
+        val spanCount = getSpanCount(parent)
 
         // Later calls paint over earlier ones where they overlap, so the borders drawn last cover
         // line and gap corners.
@@ -320,7 +320,7 @@ class GridItemDecoration(
     /**
      * Returns -1 when the layout manager is null or not a grid type.
      */
-    private fun getSpanCount2(parent: RecyclerView): Int {
+    private fun getSpanCount(parent: RecyclerView): Int {
         val layoutManager = parent.layoutManager
         var spanCount = -1
         if (layoutManager is GridLayoutManager) {
