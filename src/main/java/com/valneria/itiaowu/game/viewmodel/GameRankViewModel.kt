@@ -76,17 +76,17 @@ class GameRankViewModel : BaseViewModel() {
             // The first three records go to topRecords and the rest to otherRecords. For example,
             // 5 records gives 3 and 2.
             if (size > 3) {
-                val list1 = ArrayList<RankingRecord>()
-                val list2 = ArrayList<RankingRecord>()
+                val topList = ArrayList<RankingRecord>()
+                val otherList = ArrayList<RankingRecord>()
                 repeat(size) {
                     if (it < 3) {
-                        list1.add(ranking[it])
+                        topList.add(ranking[it])
                     } else {
-                        list2.add(ranking[it])
+                        otherList.add(ranking[it])
                     }
                 }
-                topRecords.value = list1
-                otherRecords.value = list2
+                topRecords.value = topList
+                otherRecords.value = otherList
             } else {
                 // With three or fewer records, the response list itself is posted as the top list.
                 topRecords.value = ranking
