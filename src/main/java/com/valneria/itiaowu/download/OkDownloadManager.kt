@@ -50,19 +50,19 @@ class OkDownloadManager private constructor() {
     /**
      * @param [dirPath] 保存文件的目录
      * @param [fileName] 为空时不指定文件名
-     * @param [maxListener] 默认为3
+     * @param [priority] 默认为3
      */
     fun startDownload(
         url: String,
         dirPath: String,
         fileName: String? = "",
-        maxListener: Int? = 3,
+        priority: Int? = 3,
         callBackPort: Long? = 0L,
         listener: DownloadTaskListener
     ): DownloadTask {
         Util.setLogger(null)
-        // A null maxListener or callBackPort falls back to 3 or 0.
-        val task = DownloadTask.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(maxListener ?: 3)
+        // A null priority or callBackPort falls back to 3 or 0.
+        val task = DownloadTask.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(priority ?: 3)
         // A null or empty fileName takes the f(true) branch, and e() is never called.
         if (!TextUtils.isEmpty(fileName)){
             task.setFilenameFromResponse(false)
@@ -78,19 +78,19 @@ class OkDownloadManager private constructor() {
     /**
      * @param [dirPath] 保存文件的目录
      * @param [fileName] 为空时不指定文件名
-     * @param [maxListener] 默认为3
+     * @param [priority] 默认为3
      */
     fun downloadAsync(
         url: String,
         dirPath: String,
         fileName: String? = "",
-        maxListener: Int? = 3,
+        priority: Int? = 3,
         callBackPort: Long? = 0L,
         writeLog: Boolean = true,
         listener: DownloadListener? = null
     ): DownloadTask {
         Util.setLogger(null)
-        val task = DownloadTask.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(maxListener ?: 3)
+        val task = DownloadTask.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(priority ?: 3)
         if (!TextUtils.isEmpty(fileName)){
             task.setFilenameFromResponse(false)
             task.setFilename(fileName)
@@ -153,7 +153,7 @@ class OkDownloadManager private constructor() {
         url: String,
         dirPath: String,
         fileName: String? = "",
-        maxListener: Int? = 3,
+        priority: Int? = 3,
         callBackPort: Long? = 0L,
         writeLog: Boolean = true,
         listener: DownloadListener? = null
@@ -161,7 +161,7 @@ class OkDownloadManager private constructor() {
         // Callers download several files into one folder at once; okdownload makes a missing folder for each and fails the one that loses.
         File(dirPath).mkdirs()
         Util.setLogger(null)
-        val task = DownloadTask.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(maxListener ?: 3)
+        val task = DownloadTask.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(priority ?: 3)
         if (!TextUtils.isEmpty(fileName)){
             task.setFilenameFromResponse(false)
             task.setFilename(fileName)
@@ -214,13 +214,13 @@ class OkDownloadManager private constructor() {
         url: String,
         dirPath: String,
         fileName: String? = "",
-        maxListener: Int? = 3,
+        priority: Int? = 3,
         callBackPort: Long? = 0L,
         writeLog: Boolean = true,
         listener: DownloadListener? = null
     ): DownloadTask {
         Util.setLogger(null)
-        val task = DownloadTask.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(maxListener ?: 3)
+        val task = DownloadTask.Builder(url, File(dirPath)).setMinIntervalMillisCallbackProcess(500).setAutoCallbackToUIThread(true).setPassIfAlreadyCompleted(false).setConnectionCount(1).setPriority(priority ?: 3)
         if (!TextUtils.isEmpty(fileName)){
             task.setFilenameFromResponse(false)
             task.setFilename(fileName)
