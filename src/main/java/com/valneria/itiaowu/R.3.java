@@ -47,7 +47,7 @@ public final class R {
         private drawable() {}
     }
 
-    public static final class ViewIds {
+    public static final class id {
         public static int action_view = 2131361867;
         public static int alpha_video_view = 2131361877;
         public static int android_tracker_click_listener = 2131361879;

@@ -1,7 +1,7 @@
 package com.valneria.itiaowu;
 
 public final class R {
-    public static final class ViewIds {
+    public static final class id {
         public static int iv_continue_play = 2131362618;
         public static int iv_country_arrow = 2131362619;
         public static int iv_county_arrow = 2131362620;

@@ -3,7 +3,7 @@ package com.valneria.itiaowu;
 public final class R {
 
     // View resource identifiers.
-    public static final class ViewIds {
+    public static final class id {
          public static int tv_card_des = 2131363503;
          public static int tv_cash = 2131363504;
          public static int tv_cer_name = 2131363505;

@@ -2,7 +2,7 @@ package com.valneria.itiaowu;
 
 /** Application resources. */
 public final class R {
-  public static final class ViewIds {
+  public static final class id {
     public static int view_pager2 = 2131364048;
 
     public static int view_pink_line = 2131364049;
@@ -145,7 +145,7 @@ public final class R {
 
     public static int wrappedText = 2131364136;
 
-    private ViewIds() {
+    private id() {
     }
   }
 
