@@ -51,19 +51,7 @@ class PersonDetector {
             imageProxy.height,
             Bitmap.Config.ARGB_8888
         )
-        val plane = imageProxy.planes[0]
-        val rowBytes = imageProxy.width * 4
-        val src = plane.buffer
-        val packed = if (plane.rowStride == rowBytes) src else ByteBuffer.allocate(rowBytes * imageProxy.height).also { dst ->
-            val row = ByteArray(rowBytes)
-            for (y in 0 until imageProxy.height) {
-                src.position(y * plane.rowStride)
-                src.get(row, 0, rowBytes)
-                dst.put(row)
-            }
-            dst.rewind()
-        }
-        bitmap.copyPixelsFromBuffer(packed)
+        bitmap.copyPixelsFromBuffer(imageProxy.packedRgbaBuffer())
 
         // 2. 应用旋转和翻转
         val imageRotation = imageProxy.imageInfo.rotationDegrees.toFloat()
@@ -192,5 +180,21 @@ class PersonDetector {
             reportError(t, "对象检测初始化失败")
             showDefaultToast("人体检测初始化失败")
         }
+    }
+}
+
+/** Plane 0 of an RGBA_8888 frame without the padding at the end of its rows, as Bitmap.copyPixelsFromBuffer reads it. */
+fun ImageProxy.packedRgbaBuffer(): ByteBuffer {
+    val plane = planes[0]
+    val rowBytes = width * 4
+    val src = plane.buffer
+    return if (plane.rowStride == rowBytes) src else ByteBuffer.allocate(rowBytes * height).also { dst ->
+        val row = ByteArray(rowBytes)
+        for (y in 0 until height) {
+            src.position(y * plane.rowStride)
+            src.get(row, 0, rowBytes)
+            dst.put(row)
+        }
+        dst.rewind()
     }
 }

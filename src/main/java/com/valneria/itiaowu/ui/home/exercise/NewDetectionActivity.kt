@@ -47,7 +47,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.nio.ByteBuffer
+import app.vision.packedRgbaBuffer
 import java.util.concurrent.Executors
 import kotlin.math.max
 import kotlin.math.min
@@ -412,19 +412,7 @@ open class NewDetectionActivity : BaseActivity<ActivityNewDetectionBinding>() {
         // planes[0] 是 RGBA 单平面格式，存的就是完整像素
         //ByteBuffer (二进制缓冲区)
         // 它本质上就是一个装满数字的桶。转换的目标就是：拿到这个桶，然后把里面的二进制数字搬运并组装成一张图片。
-        val plane = this.planes[0]
-        val rowBytes = this.width * 4
-        val src = plane.buffer
-        val packed = if (plane.rowStride == rowBytes) src else ByteBuffer.allocate(rowBytes * this.height).also { dst ->
-            val row = ByteArray(rowBytes)
-            for (y in 0 until this.height) {
-                src.position(y * plane.rowStride)
-                src.get(row, 0, rowBytes)
-                dst.put(row)
-            }
-            dst.rewind()
-        }
-        bitmap.copyPixelsFromBuffer(packed)
+        bitmap.copyPixelsFromBuffer(this.packedRgbaBuffer())
 
         // Rotates by the sensor's rotationDegrees, then scales x by -0.5 and y by 0.5, which
         // mirrors the frame horizontally and halves both sides. createBitmap then shifts the
