@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.valneria.itiaowu.ui.SplashScreenActivity
 import com.valneria.itiaowu.ui.account.EditPersonProfileActivity
 import com.valneria.itiaowu.ui.home.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +31,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import testsupport.TestBackend
 import testsupport.useBackend
 import java.io.File
 import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
 
 /**
  * Walks the app by touch on a 360 × 740 dp phone held sideways, as the app is drawn (ImmersionStartup's design width, 812,
@@ -52,6 +56,22 @@ class ScreenWalkTest {
     private val faults = LinkedHashSet<String>()
     private val out = File("target/screens").apply { mkdirs() }
     private var shots = 0
+    // The stand-in's proxy and trust settings are the JVM's, while this test's graphics mode gives it a sandbox (and a
+    // TestBackend) of its own: the next tests' sandbox keeps its server, so its settings are put back afterwards.
+    private val settings = listOf("http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort",
+        "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword").associateWith { System.getProperty(it) }
+    private val tls = SSLContext.getDefault()
+    private val tlsSockets = HttpsURLConnection.getDefaultSSLSocketFactory()
+
+    @After
+    fun putTheBackendSettingsBack() {
+        screens.forEach { it.finish() }
+        shadowOf(Looper.getMainLooper()).idle()
+        TestBackend.server.stop()
+        settings.forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
+        SSLContext.setDefault(tls)
+        HttpsURLConnection.setDefaultSSLSocketFactory(tlsSockets)
+    }
 
     @Test
     fun everyControlWithinTwoTouchesOfHomeIsShownAndTakesATouch() {
