@@ -124,7 +124,6 @@ class ScreenWalkTest {
         else -> emptyList()
     }
 
-
     private fun open(intent: Intent) {
         val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         screens.add(activity)
@@ -178,7 +177,8 @@ class ScreenWalkTest {
     private fun inspect(a: Activity) {
         val label = a.javaClass.simpleName + windows(a).drop(1).joinToString("") { "+dialog" }
         val screen = Rect(0, 0, app.resources.displayMetrics.widthPixels, app.resources.displayMetrics.heightPixels)
-        for (root in windows(a)) {
+        val n = ++shots
+        for ((i, root) in windows(a).withIndex()) {
             val min = (24 * app.resources.displayMetrics.density).toInt()
             for (v in controls(root).filterNot { offPage(it) }) {
                 val where = "$label: ${v.javaClass.simpleName} ${name(v)}"
@@ -195,14 +195,15 @@ class ScreenWalkTest {
                 }
                 if (!shows(v) && colours(root, v) < 2) fault("$where shows no word or shape")
             }
+            File(out, "%02d-%s-%d.txt".format(n, label, i)).writeText(tree(root))
             val picture = picture(root) ?: continue
+            File(out, "%02d-%s-%d.png".format(n, label, i)).outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
             for (t in texts(root).filterNot { offPage(it) }) { // a text that shows leaves more than one colour where it is drawn
                 val r = Rect()
                 if (t.getGlobalVisibleRect(r) && r.width() == t.width && r.height() == t.height && colours(root, t, picture) < 2)
                     fault("$label: ${name(t)} \"${t.text}\" does not show against its background")
             }
         }
-        shoot(label, a)
     }
 
     private fun fault(text: String) { if (faults.add(text)) println("FAULT $text") }
@@ -245,14 +246,6 @@ class ScreenWalkTest {
 
     private fun picture(root: View): Bitmap? = if (root.width == 0 || root.height == 0) null
         else Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-
-    private fun shoot(label: String, a: Activity) {
-        val n = ++shots
-        windows(a).forEachIndexed { i, root ->
-            File(out, "%02d-%s-%d.txt".format(n, label, i)).writeText(tree(root))
-            picture(root)?.let { p -> File(out, "%02d-%s-%d.png".format(n, label, i)).outputStream().use { p.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        }
-    }
 
     private fun find(id: String, on: Activity): View {
         val res = app.resources.getIdentifier(id, "id", app.packageName)
