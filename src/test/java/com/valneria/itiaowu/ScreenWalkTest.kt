@@ -1,7 +1,6 @@
 package com.valneria.itiaowu
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -177,16 +176,14 @@ class ScreenWalkTest {
     private fun inspect(a: Activity) {
         val label = a.javaClass.simpleName + windows(a).drop(1).joinToString("") { "+dialog" }
         val screen = Rect(0, 0, app.resources.displayMetrics.widthPixels, app.resources.displayMetrics.heightPixels)
+        val min = (24 * app.resources.displayMetrics.density).toInt()
         val n = ++shots
         for ((i, root) in windows(a).withIndex()) {
-            val min = (24 * app.resources.displayMetrics.density).toInt()
             for (v in controls(root).filterNot { offPage(it) }) {
                 val where = "$label: ${v.javaClass.simpleName} ${name(v)}"
                 if (v.width == 0 || v.height == 0) { fault("$where is 0 px (${v.width}x${v.height})"); continue }
-                v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
-                shadowOf(Looper.getMainLooper()).idle()
                 val seen = Rect()
-                if (!v.getGlobalVisibleRect(seen) || !seen.intersect(screen) || seen.width() < minOf(v.width, min) || seen.height() < minOf(v.height, min))
+                if (!scrollTo(v, seen) || !seen.intersect(screen) || seen.width() < minOf(v.width, min) || seen.height() < minOf(v.height, min))
                     fault("$where lies off the screen (${seen.toShortString()} of ${v.width}x${v.height})")
                 else hit(root, seen.exactCenterX(), seen.exactCenterY()).let { taker ->
                     // a view that fills its parent in front (a guide, an empty state) is one that code shows over the rest
@@ -253,6 +250,13 @@ class ScreenWalkTest {
             ?: error("no view $id on ${on.javaClass.simpleName}")
     }
 
+    /** Scrolls [v] into view and puts its visible part (window coordinates) in [seen]; false if none of it shows. */
+    private fun scrollTo(v: View, seen: Rect): Boolean {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        return v.getGlobalVisibleRect(seen)
+    }
+
     private fun touch(id: String, on: Activity = screens.last()) = touch(find(id, on))
 
     /** A real touch (down, up) at the control's centre, scrolled to first; it must reach the control. */
@@ -260,10 +264,8 @@ class ScreenWalkTest {
         val id = name(v)
         println("> touch ${v.javaClass.simpleName} $id ${words(v).joinToString()}")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
-        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
-        shadowOf(Looper.getMainLooper()).idle()
         val r = Rect()
-        check(v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(r)) { "$id can't be touched: ${v.width}x${v.height}" }
+        check(v.width > 0 && v.height > 0 && scrollTo(v, r)) { "$id can't be touched: ${v.width}x${v.height}" }
         val root = v.rootView
         val taker = hit(root, r.exactCenterX(), r.exactCenterY())
         check(taker == v || (taker != null && isInside(taker, v))) { "a touch on $id reaches ${taker?.let { name(it) }}" }
