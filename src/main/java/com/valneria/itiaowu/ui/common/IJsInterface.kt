@@ -3,6 +3,7 @@ package com.valneria.itiaowu.ui.common
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
@@ -41,6 +42,13 @@ class IJsInterface(private val webView: WebView) {
 
     private val tag = IJsInterface::class.java.simpleName
 
+    /**
+     * Whether the page shown has the origin of the page the app opened: the page's WebViewClient sets it as each
+     * page starts, and a page navigated to on another site gets no answer from the bridge.
+     */
+    @Volatile
+    var pageTrusted = true
+
     companion object {
         //生成报告图片
         const val DOWNLOAD_POSTER = "giveReportImg"
@@ -59,11 +67,19 @@ class IJsInterface(private val webView: WebView) {
         const val FINISH_MEDAL = "finishMedal"//课程完成，跳转专属奖章
 
         const val CLOSE_WEB_PAGE = "finishActivity"//关闭h5页
+
+        /** Whether [url] has the scheme, host and port of [openedUrl]. */
+        fun sameOrigin(url: String?, openedUrl: String?): Boolean {
+            val page = Uri.parse(url.orEmpty())
+            val opened = Uri.parse(openedUrl.orEmpty())
+            return page.scheme == opened.scheme && page.host == opened.host && page.port == opened.port
+        }
     }
 
     @JavascriptInterface
     fun postMessage(data: String?) {
         ILogHelper.info(tag, data ?: "空数据")
+        if (!pageTrusted) return
         if (data.isNullOrEmpty()) {
             showDefaultToast("参数为空")
             return

@@ -43,16 +43,20 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
             javaScriptEnabled = true
             domStorageEnabled = true
             mediaPlaybackRequiresUserGesture = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             setSupportZoom(intent.getBooleanExtra("enable_zoom", false))
             builtInZoomControls = supportZoom()
             displayZoomControls = false
             textZoom = 100
         }
-        // The same JS bridge as the landscape page, so H5 pages can call back into the app.
-        binding.webView.addJavascriptInterface(IJsInterface(binding.webView), "messageHandlers")
+        // The same JS bridge as the landscape page, so H5 pages of the opened page's site can call back into the app.
+        val bridge = IJsInterface(binding.webView)
+        binding.webView.addJavascriptInterface(bridge, "messageHandlers")
         binding.webView.webViewClient = object : WebViewClient() {
-            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) = binding.indicator.startLoading()
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                bridge.pageTrusted = IJsInterface.sameOrigin(url, pageUrl)
+                binding.indicator.startLoading()
+            }
             override fun onPageFinished(view: WebView?, url: String?) = binding.indicator.stopLoading()
         }
         binding.webView.webChromeClient = object : WebChromeClient() {

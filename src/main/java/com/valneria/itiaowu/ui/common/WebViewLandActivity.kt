@@ -93,15 +93,16 @@ class WebViewLandActivity() : BaseActivity<ActivityWebviewLandBinding>() {
         webSettings.javaScriptEnabled = true
         webSettings.setSupportZoom(false)
         webSettings.displayZoomControls = false
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSettings.mediaPlaybackRequiresUserGesture = false
         webSettings.allowContentAccess = true
         webSettings.allowFileAccess = true
         webSettings.domStorageEnabled = true
         webSettings.textZoom = 100
 
-        // Register the JS bridge that lets pages call back into native code.
-        binding.webView.addJavascriptInterface(IJsInterface(binding.webView), "messageHandlers")
+        // Register the JS bridge that lets pages of the opened page's site call back into native code.
+        val bridge = IJsInterface(binding.webView)
+        binding.webView.addJavascriptInterface(bridge, "messageHandlers")
         binding.webView.webViewClient = object : WebViewClient() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -110,6 +111,7 @@ class WebViewLandActivity() : BaseActivity<ActivityWebviewLandBinding>() {
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                bridge.pageTrusted = IJsInterface.sameOrigin(url, intent?.getStringExtra("url").takeUnless { it.isNullOrEmpty() } ?: pageUrl)
                 // Show the shared loading view while the target page is still loading.
                 binding.loadingView.showLoading()
             }

@@ -40,7 +40,7 @@ class CommonScreensTest {
         settle()
     }
 
-    /** An H5 page opens with its bridge; the page's pay call gets the unpaid answer and its close call ends the screen. */
+    /** An H5 page opens with its bridge (for its site's pages alone); the page's pay call gets the unpaid answer and its close call ends the screen. */
     @Test
     fun h5PageWithJsBridge() {
         val intent = Intent(RuntimeEnvironment.getApplication(), WebViewLandActivity::class.java)
@@ -52,6 +52,11 @@ class CommonScreensTest {
         bridge.postMessage("""{"actionName":"orderPay","param":{"payData":"order=1","pageStatus":"3"}}""")
         settle()
         assertEquals("javascript:orderPay(2,3)", web.lastEvaluatedJavascript)
+        web.webViewClient.onPageStarted(page.findViewById(R.id.web_view), "https://another-site.example/", null) // a link followed off the site
+        bridge.postMessage("""{"actionName":"finishActivity"}""")
+        settle()
+        assertFalse(page.isFinishing)
+        web.webViewClient.onPageStarted(page.findViewById(R.id.web_view), "https://website.sample-web.example/#/report", null)
         bridge.postMessage("""{"actionName":"finishActivity"}""")
         settle()
         assertTrue(page.isFinishing)

@@ -16,6 +16,7 @@ import com.valneria.itiaowu.ui.dance.PictureBookFinishActivity
 import com.valneria.itiaowu.ui.dance.SpecialCourseListActivity
 import com.valneria.itiaowu.ui.home.BodyTestActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,7 @@ import java.util.Base64
 class WebViewBridgeTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** openWebView opens the portrait page; its bridge opens a special course, saves the report poster, and the body test replaces the page. */
+    /** openWebView opens the portrait page; its bridge (for its site's pages alone) opens a special course, saves the report poster, and the body test replaces the page. */
     @Test
     fun portraitPageBridgeOpensScreensAndSavesThePoster() {
         val home = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
@@ -44,7 +45,12 @@ class WebViewBridgeTest {
         assertEquals("https://website.sample-web.example/#/danceReport", web.lastLoadedUrl)
         val bridge = web.getJavascriptInterface("messageHandlers") as IJsInterface
 
-        bridge.postMessage("""{"actionName":"targetSpecialDetails","param":{"specialId":"s1","guidePath":"g.mp4"}}""")
+        val special = """{"actionName":"targetSpecialDetails","param":{"specialId":"s1","guidePath":"g.mp4"}}"""
+        web.webViewClient.onPageStarted(page.findViewById(R.id.web_view), "https://another-site.example/", null) // a link followed off the site
+        bridge.postMessage(special)
+        assertNull(shadowOf(page).nextStartedActivity)
+        web.webViewClient.onPageStarted(page.findViewById(R.id.web_view), "https://website.sample-web.example/#/danceReport", null) // back
+        bridge.postMessage(special)
         val course = shadowOf(page).nextStartedActivity
         assertEquals(SpecialCourseListActivity::class.java.name, course.component!!.className)
         val info = course.getBundleExtra("bundle_key_start_activity")!!.getParcelable("courseInfo", SpecialCourseInfo::class.java)!!
