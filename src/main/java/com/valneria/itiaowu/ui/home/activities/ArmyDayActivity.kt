@@ -195,8 +195,8 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
         viewModel.videoData().observe(this) { video ->
             val count = video.count?.toIntOrNull() ?: 0
             binding.chanceCountText.text = "剩余制作机会 $count"
-            // When the response has a list, the add tile is inserted into that same list object.
-            val records = video.activityFestivalSubmitVOS ?: arrayListOf()
+            // The add tile goes into a copy of the list, so a redelivered value still gets only one.
+            val records = ArrayList(video.activityFestivalSubmitVOS ?: arrayListOf())
             if (count > 0) {
                 // The first item is the "add" button while chances remain
                 records.add(

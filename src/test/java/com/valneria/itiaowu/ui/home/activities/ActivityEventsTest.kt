@@ -68,6 +68,7 @@ import testsupport.idleUntil
 import testsupport.latestToastText
 import testsupport.logIn
 import testsupport.settle
+import testsupport.TestBackend
 import java.io.File
 import java.time.Duration
 
@@ -164,6 +165,15 @@ class ActivityEventsTest {
         settle()
         assertEquals(DownloadResActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertTrue(theater.isFinishing)
+    }
+
+    /** A page recreated offline (its view model kept) shows its kept chances with one add tile, not a second. */
+    @Test
+    fun armyDayRecreatedOfflineStillShowsOneAddTile() {
+        open(ArmyDayActivity::class.java, Bundle().apply { putParcelable("key_activity_detail", detail("""{"id":"a1","beans":30}""")) })
+        val army = TestBackend.offline { screens.last().recreate().get().also { settle() } } as ArmyDayActivity
+        val tiles = (army.findViewById<RecyclerView>(R.id.rv_make_video).adapter as ArmyDayActivity.ArmyDayAdapter).items
+        assertEquals(1, tiles.count { it.isAddBtn })
     }
 
     @Test
