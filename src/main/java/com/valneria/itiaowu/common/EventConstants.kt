@@ -9,9 +9,9 @@ class EventConstants {
      * they use the same value, whatever the constant is called. Every value here is "event_"
      * followed by the lower-cased rest of the name. For example, EVENT_LOGIN_SUCCESS is
      * "event_login_success". Two constants can therefore collide only if their values match.
-     * EVENT_LUCKY_BAG_DIALOG_CLOSE and EVENT_LUCKY_BAG_DIALOG_CLOSE_ALT both hold
-     * "event_lucky_bag_dialog_close", so they are the same event: anything listening on either one
-     * also receives posts made through the other. When adding an event, choose a value no other
+     * EVENT_LUCKY_BAG_DIALOG_CLOSE ("event_lucky_bag_dialog_close") and
+     * EVENT_LUCKY_BAG_DIALOG_CLOSE_ALT ("event_lucky_bag_dialog_close_alt") are separate events:
+     * neither receives posts made through the other. When adding an event, choose a value no other
      * constant here uses, unless the intent is to share a channel. Changing an existing value
      * disconnects every sender and receiver still compiled against the old literal, because const
      * vals are inlined at their use sites.
@@ -380,7 +380,7 @@ class EventConstants {
         /**
          * 发送福袋消息的关闭
          */
-        const val EVENT_LUCKY_BAG_DIALOG_CLOSE_ALT = "event_lucky_bag_dialog_close"
+        const val EVENT_LUCKY_BAG_DIALOG_CLOSE_ALT = "event_lucky_bag_dialog_close_alt"
 
         /**
          * 提交作业成功

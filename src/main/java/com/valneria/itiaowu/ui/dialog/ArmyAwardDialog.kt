@@ -55,6 +55,6 @@ class ArmyAwardDialog : BaseDialogFragment(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Posts awardType on every dismissal, including the close button.
-        LiveEventBus.get<Int>("event_lucky_bag_dialog_close").post(awardType)
+        LiveEventBus.get<Int>("event_lucky_bag_dialog_close_alt").post(awardType)
     }
 }

@@ -232,10 +232,10 @@ class ArmyDayActivity : BaseActivity<ActivityArmyDayBinding>() {
                     })
                 }
             }
-        // The same event key is also observed with an Int payload. 0 clears the pending medal. 1
-        // clears the pending certificate and then shows the medal if there is one, so the
+        // The award dialog's close comes on its own key with an Int payload. 0 clears the pending
+        // medal. 1 clears the pending certificate and then shows the medal if there is one, so the
         // certificate dialog is followed by the medal dialog.
-        LiveEventBus.get("event_lucky_bag_dialog_close", Int::class.javaObjectType)
+        LiveEventBus.get("event_lucky_bag_dialog_close_alt", Int::class.javaObjectType)
             .observe(this) {
                 if (it == 0) {
                     viewModel.clearMedalPending(null)

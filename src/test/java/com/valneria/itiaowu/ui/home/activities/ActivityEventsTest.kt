@@ -61,6 +61,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowStatFs
 import router.ActivityDetailRouter
 import testsupport.letThePickerOpen
@@ -190,6 +191,10 @@ class ActivityEventsTest {
         val award = army.dialog<ArmyAwardDialog>()
         assertEquals(0, award.requireArguments().getInt("awardType"))
         assertEquals("http://static.assets.example/army-medal.png", award.requireArguments().getString("awardUrl"))
+        award.tap(R.id.iv_close)
+        assertTrue(army.supportFragmentManager.fragments.none { it is ArmyAwardDialog }) // the medal shows once
+        // each dialog's close reached only the observer of its own type (a mismatch is swallowed and logged as a class cast)
+        assertEquals(listOf<String>(), ShadowLog.getLogsForTag("[LiveEventBus]").filter { it.throwable is ClassCastException }.map { it.msg })
     }
 
     /** Each entrance joins its activity (a loading dialog stands while the join is asked) and opens the activity's page. */
