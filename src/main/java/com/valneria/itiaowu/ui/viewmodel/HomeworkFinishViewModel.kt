@@ -121,12 +121,12 @@ class HomeworkFinishViewModel : ViewModel() {
         val isLabel = (detail.materialMs?:0L) > 0
                 && !normList.isNullOrEmpty()
         if (isLabel) {
-            // Each pass overwrites rhythm, action and count, so after the loop they hold the last
-            // node's values, while every node still goes into subList.
+            // Each pass adds to rhythm, action and count, so after the loop they hold the totals
+            // over all nodes, while every node also goes into subList.
             normList?.forEach {
-                rhythm = it.curRhythmScore ?: 0
-                action = it.curActionScore ?: 0
-                count = it.beanCount
+                rhythm += it.curRhythmScore ?: 0
+                action += it.curActionScore ?: 0
+                count += it.beanCount
                 subList.add(
                     SubItemParam(
                         actionScore = it.curActionScore,
@@ -137,7 +137,7 @@ class HomeworkFinishViewModel : ViewModel() {
                     )
                 )
             }
-            // Integer average of the last node's scores, e.g. action 85 and rhythm 90 give 87.
+            // Integer average of the summed scores, e.g. totals action 85 and rhythm 90 give 87.
             avg = (action + rhythm) / 2
         }
 

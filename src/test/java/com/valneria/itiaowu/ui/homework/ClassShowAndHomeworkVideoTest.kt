@@ -190,6 +190,20 @@ class ClassShowAndHomeworkVideoTest {
     }
 
     @Test
+    fun anExerciseHomeworkSubmitsItsScoresAndBeansSummedOverItsRecognitionNodes() {
+        var done: String? = null
+        LiveEventBus.get<String>("event_submit_homework_success").observeForever { done = it }
+        DanceController.playHomework(Gson().fromJson("""{"id":"sh1","homeworkId":"hw1","type":"2","materialMs":8000,"dancePasNormNodeList":[
+            {"id":"n1","curRhythmScore":80,"curActionScore":90,"beanCount":2},{"id":"n2","curRhythmScore":61,"curActionScore":70,"beanCount":3}]}""", HomeworkDetail::class.java))
+        DanceController.getCurrentPlayer().homeworkDetail!!.materialVideoRecordLocalPath =
+            File.createTempFile("record", ".mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24)) }.absolutePath
+        open(HomeworkFinishActivity::class.java).get().createBinding().uploadHomeworkLayout.performClick()
+        idleUntil { done != null }
+        val item = server.stored("homeworkSubmissions").asJsonArray.single().asJsonObject["homeworkSubmitItemVOS"].asJsonArray[0].asJsonObject
+        assertEquals(listOf(5, 141, 160, 150), listOf("beans", "rhythmScore", "actionScore", "synthesizeScore").map { item[it].asInt })
+    }
+
+    @Test
     fun aFinishPageWithoutARecordingSubmitsNothing() {
         DanceController.playHomework(Gson().fromJson("""{"id":"sh1","homeworkId":"hw1","presetId":"p1","type":"5"}""", HomeworkDetail::class.java))
         val finish = Robolectric.buildActivity(HomeworkFinishActivity::class.java).setup().get()
