@@ -153,6 +153,7 @@ class ClassShowActivity : BaseActivity<ActivityClassShowBinding>() {
         val pages = info?.pages ?: 0
         if (page == 1) {
             binding.emptyView.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
+            adapter.yearPositions.clear()
             adapter.submitList(list)
         } else {
             if (list != null && list.isNotEmpty()) {

@@ -15,6 +15,7 @@ import app.user.UserSession
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.databinding.DialogOperationHomeworkBinding
@@ -115,6 +116,19 @@ class ClassShowAndHomeworkVideoTest {
         actions.llShareWechat.performClick()
         settle()
         assertEquals("share not available", latestToastText()) // the share SDK's stand-in answers every share so
+    }
+
+    @Test
+    fun aRefreshedClassShowLabelsEachYearAtItsNewFirstRow() {
+        val screen = open(ClassShowActivity::class.java).get()
+        settle()
+        val list = screen.createBinding().rvClassShow
+        rows(list, 2) // two 2025 records
+        // 2024-06-15, then 2025-06-03
+        server.store("classShow", JsonParser.parseString("""{"pages":1,"records":[{"createDateLong":1718445600000},{"createDateLong":1748952000000}]}"""))
+        screen.initData()
+        settle()
+        assertEquals(listOf("2024", "2025"), rows(list, 2).map { ItemClassShowBinding.bind(it).tvYear.text.toString() })
     }
 
     @Test
