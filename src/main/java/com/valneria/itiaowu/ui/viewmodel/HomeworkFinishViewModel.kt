@@ -275,7 +275,7 @@ class HomeworkFinishViewModel : ViewModel() {
             runOnMainThread {
                 //提交作业，如果失败直接给提示
                 if (failCount > 0) {
-                    hideLoadingDialog();submitResult.value = null
+                    hideLoadingDialog();dialog.dismiss();submitResult.value = null
                     showDefaultToast("提交失败，请重试")
                 } else {
                     // Type "5" sends only the uploaded url and duration, without scores.
@@ -344,6 +344,7 @@ class HomeworkFinishViewModel : ViewModel() {
                 //提交作业，如果失败直接给提示
                 if (failCount > 0) {
                     hideLoadingDialog()
+                    dialog.dismiss()
                     submitResult.value = null
                     showDefaultToast("提交失败，请重试")
                 } else {
@@ -420,6 +421,7 @@ class HomeworkFinishViewModel : ViewModel() {
                 //提交作业，如果失败直接给提示
                 if (failCount > 0) {
                     hideLoadingDialog()
+                    dialog.dismiss()
                     submitResult.value = null
                     showDefaultToast("提交失败，请重试")
                 } else {

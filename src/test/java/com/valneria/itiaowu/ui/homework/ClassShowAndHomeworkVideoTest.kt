@@ -34,6 +34,7 @@ import com.valneria.itiaowu.ui.dance.HumanDetectionActivity
 import com.valneria.itiaowu.ui.adapter.OperationHomeworkAdapter
 import com.valneria.itiaowu.ui.dialog.ClassShowItemDialog
 import com.valneria.itiaowu.ui.dialog.OperationHomeworkDialog
+import com.valneria.itiaowu.ui.dialog.UploadFileDialog
 import com.valneria.itiaowu.ui.viewmodel.HomeworkDetailViewModel
 import com.valneria.itiaowu.utils.OSSUtil
 import kotlinx.coroutines.runBlocking
@@ -225,6 +226,12 @@ class ClassShowAndHomeworkVideoTest {
         finish.createBinding().uploadHomeworkLayout.performClick()
         settle()
         assertEquals("录制的视频找不到啦，无法提交", latestToastText())
+        assertEquals(null, server.stored("homeworkSubmissions"))
+        DanceController.getCurrentPlayer().homeworkDetail!!.materialVideoRecordLocalPath = File(Utils.getApp().cacheDir, "gone.mp4").path // since deleted
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+        finish.createBinding().uploadHomeworkLayout.performClick()
+        idleUntil { latestToastText() == "提交失败，请重试" }
+        assertTrue(finish.supportFragmentManager.fragments.none { it is UploadFileDialog }) // the upload button is free again
         assertEquals(null, server.stored("homeworkSubmissions"))
     }
 
