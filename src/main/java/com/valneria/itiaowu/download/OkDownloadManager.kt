@@ -230,7 +230,7 @@ class OkDownloadManager private constructor() {
         val myTask = task.build()
         currentTask = myTask
         var totlaeLength = 0L
-        myTask.execute4WithSpeed(null, null, null, { t, info, resumable, blockInfo ->
+        myTask.enqueue4WithSpeed(null, null, null, { t, info, resumable, blockInfo ->
             val totalLength = info.totalLength
 
             totlaeLength = totalLength

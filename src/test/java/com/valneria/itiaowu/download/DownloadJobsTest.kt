@@ -29,7 +29,12 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import testsupport.TestBackend
 import testsupport.idleUntil
+import app.download.DownloadListener
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest {
@@ -95,6 +100,26 @@ class DownloadJobsTest {
         assertNull(latestToastText())
         screen.pause().stop().destroy()
         DanceController.setArmyInfo(null)
+    }
+
+    /** A silent download (Unity's file download) started on the main thread returns while the stand-in still holds its answer. */
+    @Test
+    fun aSilentDownloadReturnsAtOnceAndReportsTheFileLater() {
+        val bytes = ByteArray(1000) { it.toByte() }
+        server.file("http://video.example.test/unity/shared.png", bytes)
+        val held = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        val answered = AtomicBoolean(false)
+        thread { synchronized(server) { held.countDown(); release.await(5, TimeUnit.SECONDS); answered.set(true) } } // the stand-in waits until let go, at most 5 s
+        held.await()
+        var saved: File? = null
+        OkDownloadManager.getInstance().downloadAsyncSilently("http://video.example.test/unity/shared.png", CacheManager.tempFileDir, "shared.png",
+            listener = object : DownloadListener { override fun onComplete(file: File) { saved = file } })
+        val returnedBeforeTheAnswer = !answered.get()
+        release.countDown()
+        idleUntil { saved != null }
+        assertTrue(returnedBeforeTheAnswer)
+        assertArrayEquals(bytes, saved!!.readBytes())
     }
 
     @Test
