@@ -121,9 +121,9 @@ class OkDownloadManager private constructor() {
         }, null) { dlTask, cause, realCause, taskSpeed ->
             when (cause) {
                 EndCause.COMPLETED -> {
-                    // Cleared before the listener runs, so a cancel() from inside the callback
-                    // does nothing.
-                    currentTask = null
+                    // Cleared, if still this task, before the listener runs, so a cancel() from inside
+                    // the callback stops only a task started since.
+                    if (currentTask == myTask) currentTask = null
                     if (writeLog)
                         ILog.v(logTag, "下载成功，文件大小：${totlaeLength}")
                     // If q() returns null, the listener gets onError with a fixed message instead
@@ -131,7 +131,7 @@ class OkDownloadManager private constructor() {
                     myTask.file?.let { listener?.onComplete(it) } ?: listener?.onError(null, "下载文件错误")
                 }
                 EndCause.CANCELED -> {
-                    currentTask = null
+                    if (currentTask == myTask) currentTask = null
                     if (writeLog)
                         ILog.v(logTag, "取消下载")
                     listener?.onCancel()
@@ -188,13 +188,13 @@ class OkDownloadManager private constructor() {
         }, null) { dlTask, cause, realCause, taskSpeed ->
             when (cause) {
                 EndCause.COMPLETED -> {
-                    currentTask = null
+                    if (currentTask == myTask) currentTask = null
                     if (writeLog)
                         ILog.v(logTag, "下载成功，文件大小：${totlaeLength}")
                     myTask.file?.let { listener?.onComplete(it) } ?: listener?.onError(null, "下载文件错误")
                 }
                 EndCause.CANCELED -> {
-                    currentTask = null
+                    if (currentTask == myTask) currentTask = null
                     if (writeLog)
                         ILog.v(logTag, "取消下载")
                     listener?.onCancel()
@@ -247,13 +247,13 @@ class OkDownloadManager private constructor() {
         }, null) { dlTask, cause, realCause, taskSpeed ->
             when (cause) {
                 EndCause.COMPLETED -> {
-                    currentTask = null
+                    if (currentTask == myTask) currentTask = null
                     if (writeLog)
                         ILog.v(logTag, "下载成功，文件大小：${totlaeLength}")
                     myTask.file?.let { listener?.onComplete(it) } ?: listener?.onError(null, "下载文件错误")
                 }
                 EndCause.CANCELED -> {
-                    currentTask = null
+                    if (currentTask == myTask) currentTask = null
                     if (writeLog)
                         ILog.v(logTag, "取消下载")
                     listener?.onCancel()

@@ -31,6 +31,8 @@ import testsupport.TestBackend
 import testsupport.idleUntil
 import app.download.DownloadListener
 import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -120,6 +122,28 @@ class DownloadJobsTest {
         idleUntil { saved != null }
         assertTrue(returnedBeforeTheAnswer)
         assertArrayEquals(bytes, saved!!.readBytes())
+    }
+
+    /** cancel() stops the download started last even after an earlier one has ended and called back. */
+    @Test
+    fun cancelStopsTheLaterDownloadAfterTheEarlierOneEnds() {
+        server.file("http://video.example.test/army/first.mp4", ByteArray(1000))
+        val accepted = mutableListOf<Socket>()
+        ServerSocket(0).use { silent -> // the second file's host takes the request and never answers
+            thread { runCatching { while (true) silent.accept().also { synchronized(accepted) { accepted.add(it) } } } }
+            val manager = OkDownloadManager.getInstance()
+            var firstDone = false
+            var secondCancelled = false
+            manager.downloadAsync("http://video.example.test/army/first.mp4", CacheManager.tempFileDir, "first.mp4",
+                listener = object : DownloadListener { override fun onComplete(file: File) { firstDone = true } })
+            manager.downloadAsync("http://127.0.0.1:${silent.localPort}/second.mp4", CacheManager.tempFileDir, "second.mp4",
+                listener = object : DownloadListener { override fun onCancel() { secondCancelled = true } })
+            idleUntil { firstDone }
+            manager.cancel()
+            idleUntil { secondCancelled }
+            synchronized(accepted) { accepted.forEach { it.close() } }
+            assertTrue(firstDone && secondCancelled)
+        }
     }
 
     @Test
