@@ -40,26 +40,26 @@ class LandmarkFlowCollector(private val scope: CoroutineScope,private val activi
 
         // Errors while reading the points or sending them are ignored
         runCatching {
-            // Indexes 0 to 16 are read, so a frame with fewer than 17 points throws inside
+            // Indexes 0 to 22 are read, so a frame with fewer than 23 points throws inside
             // runCatching and is skipped without sending.
             val NOSE = dancerPoseArr[0]
-            val LEFT_EYE_INNER = dancerPoseArr[0]
-            val LEFT_EYE = dancerPoseArr[1]
-            val LEFT_EYE_OUTER = dancerPoseArr[2]
-            val RIGHT_EYE_INNER = dancerPoseArr[3]
-            val RIGHT_EYE = dancerPoseArr[4]
-            val RIGHT_EYE_OUTER = dancerPoseArr[5]
-            val LEFT_EAR = dancerPoseArr[6]
-            val RIGHT_EAR = dancerPoseArr[7]
-            val MOUTH_LEFT = dancerPoseArr[8]
-            val MOUTH_RIGHT = dancerPoseArr[9]
-            val LEFT_SHOULDER = dancerPoseArr[10]
-            val RIGHT_SHOULDER = dancerPoseArr[11]
-            val RIGHT_ELBOW = dancerPoseArr[12]
-            val LEFT_WRIST = dancerPoseArr[13]
-            val RIGHT_WRIST = dancerPoseArr[14]
-            val LEFT_THUMB = dancerPoseArr[15]
-            val RIGHT_THUMB = dancerPoseArr[16]
+            val LEFT_EYE_INNER = dancerPoseArr[1]
+            val LEFT_EYE = dancerPoseArr[2]
+            val LEFT_EYE_OUTER = dancerPoseArr[3]
+            val RIGHT_EYE_INNER = dancerPoseArr[4]
+            val RIGHT_EYE = dancerPoseArr[5]
+            val RIGHT_EYE_OUTER = dancerPoseArr[6]
+            val LEFT_EAR = dancerPoseArr[7]
+            val RIGHT_EAR = dancerPoseArr[8]
+            val MOUTH_LEFT = dancerPoseArr[9]
+            val MOUTH_RIGHT = dancerPoseArr[10]
+            val LEFT_SHOULDER = dancerPoseArr[11]
+            val RIGHT_SHOULDER = dancerPoseArr[12]
+            val RIGHT_ELBOW = dancerPoseArr[14]
+            val LEFT_WRIST = dancerPoseArr[15]
+            val RIGHT_WRIST = dancerPoseArr[16]
+            val LEFT_THUMB = dancerPoseArr[21]
+            val RIGHT_THUMB = dancerPoseArr[22]
 
             val NOSE_str = NOSE.toLandMarks(bitmapWidth,bitmapHeight)
             val LEFT_EYE_INNER_str = LEFT_EYE_INNER.toLandMarks(bitmapWidth,bitmapHeight)

@@ -4,12 +4,15 @@ package com.valneria.itiaowu.game
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Environment
 import androidx.core.view.isVisible
 import app.user.UserSession
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.google.mediapipe.tasks.components.containers.NormalizedLandmark
+import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarker
 import com.king.camera.scan.CameraScan
 import com.unity3d.player.UnityPlayer
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -30,6 +33,7 @@ import com.valneria.itiaowu.ui.home.exercise.ExerciseActivity
 import com.valneria.itiaowu.ui.home.MainActivity
 import com.valneria.itiaowu.ui.homework.ClassShowActivity
 import com.valneria.itiaowu.utils.OSSUtil
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -158,6 +162,19 @@ class GameRoomsAndUnityCallsTest {
         idleUntil { UnityPlayer.received.drop(sent).any { "FileUploadResult" in it } }
         val url = Gson().fromJson(UnityPlayer.received.drop(sent).first { "FileUploadResult" in it }.substringAfter(" "), UnityResult::class.java).param!!.url!!
         assertArrayEquals(clip.readBytes(), TestBackend.server.file("zyhz-test-001.oss-accelerate.aliyuncs.com/" + url.removePrefix(OSSUtil.instance.cdnUrl), null))
+    }
+
+    /** Each pose point of a camera frame goes to Unity in its own slot: point i of a 100-pixel frame at i/100. */
+    @Test
+    fun eachPosePointReachesUnityInItsOwnSlot() {
+        val game = open(GameUnityActivity::class.java, Intent(app, GameUnityActivity::class.java)
+            .putExtra("bundle_key_start_activity", Bundle().apply { putParcelable("key_unity_param_data", UnityParam(courseType = "6", gameID = arrayListOf("g1"))) }))
+        PoseLandmarker.handed += List(33) { i -> NormalizedLandmark((i + 0.5f) / 100, (i + 0.5f) / 100) }
+        val sent = UnityPlayer.received.size
+        runBlocking { LandmarkFlowCollector(this, game).emit(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) }
+        val points = Gson().fromJson(UnityPlayer.received.drop(sent).single { "LandmarkData" in it }.substringAfter(" "), UnityResult::class.java).param!!
+        // the nose, the left eye's inner corner, the right elbow and the left thumb
+        assertEquals(listOf("0.0,0.0", "0.01,0.01", "0.14,0.14", "0.21,0.21"), listOf(points.item_total_price, points.prop_height, points.prop_rotation, points.children_id))
     }
 
     /** The dance test's game, when Unity asks for its report, closes and the body-test page behind it opens the report. */
