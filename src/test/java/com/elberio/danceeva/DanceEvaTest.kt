@@ -2,11 +2,13 @@ package com.elberio.danceeva
 
 import android.graphics.Bitmap
 import app.dance.scoring.DanceScorer
+import com.valneria.itiaowu.ui.viewmodel.ReleaseDetectorTask
 import com.google.mediapipe.tasks.components.containers.NormalizedLandmark
 import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -67,6 +69,18 @@ class DanceEvaTest {
         assertEquals(1f, DanceScorer.compareScoreFiles(standard, local), 1e-4f)
         DanceScorer.release()
         assertFalse(DanceScorer.isInitialized())
+    }
+
+    /** The release task lets the scorer's engine go. */
+    @Test
+    fun theReleaseTaskReleasesTheScorer() {
+        DanceScorer.initEngine()
+        try {
+            runBlocking { ReleaseDetectorTask()() }
+            assertFalse(DanceScorer.isInitialized())
+        } finally {
+            DanceScorer.release()
+        }
     }
 
     @Test

@@ -4,6 +4,6 @@ import app.dance.scoring.DanceScorer
 
 class ReleaseDetectorTask {
     suspend operator fun invoke() {
-        DanceScorer.initEngine()
+        DanceScorer.release()
     }
 }
