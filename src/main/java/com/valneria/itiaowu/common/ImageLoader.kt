@@ -2,11 +2,13 @@ package com.valneria.itiaowu.common
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 
@@ -21,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions
 class ImageLoader {
     /**
      * The three public loaders differ only in type. TYPE_AUTO matches no branch in load, so it
-     * adds no extra call on the request manager.
+     * sets no decode type on the options.
      */
     companion object {
         const val TYPE_AUTO = "type_auto"
@@ -70,8 +72,8 @@ class ImageLoader {
             try {
                 val requestManager = Glide.with(context)
                 when (type) {
-                    TYPE_BITMAP -> requestManager.asBitmap()
-                    TYPE_GIF -> requestManager.asGif()
+                    TYPE_BITMAP -> options.decode(Bitmap::class.java)
+                    TYPE_GIF -> options.decode(GifDrawable::class.java)
                 }
                 val requestBuilder = requestManager.load(model).listener(listener)
                 // The thumbnail and error requests get the same options as the main one, so the

@@ -1,17 +1,21 @@
 package com.valneria.itiaowu.ui.dialog
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.cncoderx.wheelview.WheelView
 import app.user.UserSession
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.entity.BalanceInfo
+import com.valneria.itiaowu.entity.MedalItem
 import com.valneria.itiaowu.game.dialog.MyCardDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
+import java.util.Base64
 import testsupport.TestBackend
 import testsupport.idleUntil
 import testsupport.latestToastText
@@ -64,6 +70,16 @@ class DialogsTest {
         FileDownloadDialog.newInstance("http://cdn.example.com/files/none.pdf").let { it.open(it.arguments) }
         idleUntil { latestToastText() == "下载文件失败" }
         assertEquals("下载文件失败", latestToastText())
+    }
+
+    /** The medal picture is loaded as a still picture, a GIF one too. */
+    @Test
+    fun shareMedalShowsAGifMedalStill() {
+        val gif = File(host.cacheDir, "medal.gif").apply { writeBytes(Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw==")) }
+        val medal = ShareMedalDialog().open(Bundle().apply { putParcelable("key_share_medal_info", MedalItem(imgLightUrl = gif.path)) })
+            .requireView().findViewById<ImageView>(R.id.iv_medal_detail)
+        idleUntil { medal.drawable is BitmapDrawable || medal.drawable is GifDrawable }
+        assertTrue("${medal.drawable}", medal.drawable is BitmapDrawable)
     }
 
     /** Each balance row shows what is left by its pay type, and a missing expiry date as never expiring. */
