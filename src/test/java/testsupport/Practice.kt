@@ -20,7 +20,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** Hands [camera] one front-camera frame with a tracked face, as the FaceUnity renderer reports each frame it draws. */
-private fun handCameraFrame(camera: FaceUnityUtil) {
+fun handCameraFrame(camera: FaceUnityUtil) {
     val surface = FaceUnityUtil::class.java.getDeclaredField("surfaceListener").apply { isAccessible = true }.get(camera) as SurfaceCallback
     surface.onCameraFrame(CameraFrame(128, 72, CameraFrame.Info(CameraFacing.CAMERA_FRONT, ImageRotation.CCROT0)))
     surface.onFrameAvailable(OutputData(OutputData.FaceInfo(1)), FrameData(FloatArray(16), FloatArray(16)))

@@ -1,11 +1,13 @@
 package com.valneria.itiaowu.faceunity
 
+import android.graphics.Bitmap
 import android.opengl.GLSurfaceView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.valneria.itiaowu.faceunity.disksource.style.DiskStyleStore
 import com.valneria.itiaowu.faceunity.util.FaceUnityUtil
 import facebeauty.FaceBeautyParam
+import kotlinx.coroutines.launch
 import model.BundlePath
 import model.Color2
 import services.AppServices
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import styledata.StyleDataSource
+import testsupport.handCameraFrame
 import testsupport.latestToastText
 import testsupport.settle
 import java.io.File
@@ -47,6 +50,20 @@ class CameraEffectsTest {
         camera.startRecord(File(host.cacheDir, "take2.mp4").path)
         camera.stopRecorder(cancel = true)
         assertEquals(listOf("prepared", "no file", "prepared"), events)
+    }
+
+    /** While a class's node animation shows, each drawn frame is read back for its pose, with no recording prepared. */
+    @Test
+    fun anAnimationReadsFramesBackWithoutARecording() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val camera = FaceUnityUtil(host.lifecycleScope)
+        camera.initRenderer(GLSurfaceView(host))
+        val frames = mutableListOf<Bitmap>()
+        host.lifecycleScope.launch { camera.bitmapFlowLazy.collect { frames += it } }
+        camera.onAnimStart()
+        handCameraFrame(camera)
+        settle()
+        assertEquals(1, frames.size)
     }
 
     /** Beauty styles are kept with the picked one marked, and come back as they were saved. */

@@ -393,9 +393,9 @@ class FaceUnityUtil(
                     }
 
 
-                    // The readback is a full GPU-to-CPU copy, so it runs only while a session or
-                    // recording is active.
-                    if ((sessionActive || recording) && prepared) {
+                    // The readback is a full GPU-to-CPU copy, so it runs only while a session is
+                    // active or a recording is being fed frames.
+                    if (sessionActive || recording && prepared) {
                         val bitmap =
                             readFrameToBitmap(
                                 faceInfo.getTextureId(),
