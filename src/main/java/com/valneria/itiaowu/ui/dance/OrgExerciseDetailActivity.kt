@@ -297,7 +297,7 @@ class OrgExerciseDetailActivity : BaseActivity<ActivityOrgExerciseDetailBinding>
             "key_theater_sticker_param",
             TheaterParam(
                 orgExercise = exercise,
-                videoMirror = mirrorSwitch == videoIsMirror,
+                videoMirror = mirrorSwitch != videoIsMirror,
                 videoBig = videoSizeSwitch
             )
         )

@@ -285,6 +285,22 @@ class TrialClassAndOrgExerciseTest {
         assertEquals(7, nextStarted().start().getParcelable<TheaterPageParam>("key_from_theater")!!.from)
     }
 
+    /** The theater starts an exercise with the mirror that the detail's own start gives, the switch left as it was. */
+    @Test
+    fun anOrganizationExerciseStartedFromTheTheaterIsMirroredAsWhenStartedDirectly() {
+        val detail = open(OrgExerciseDetailActivity::class.java, Intent(app, OrgExerciseDetailActivity::class.java)
+            .putExtra("bundle_key_start_activity", Bundle().apply { putString("course_id", "c1") })).also { settle() }
+        detail.createBinding().ivSticker.performClick()
+        settle()
+        val theater = open(StarTheaterActivity::class.java, nextStarted()).also { settle() }
+        theater.supportFragmentManager.fragments.first { it is TheaterStickerFragment }.requireView().findViewById<TextView>(R.id.tv_go_dance).performClick()
+        settle()
+        val fromTheater = DanceController.currentPlayer.mirrored
+        detail.createBinding().tvStartExercise.performClick()
+        settle()
+        assertEquals(DanceController.currentPlayer.mirrored, fromTheater)
+    }
+
     @Test
     @Config(qualifiers = "land")
     fun aTrialClassIsFollowedInLandscapeAfterItsDownloadAndPersonDetectionAndItsRecordingEndsOnTheResult() {
