@@ -408,9 +408,9 @@ class FaceUnityUtil(
 
                         // The flags are checked again when the coroutine runs, so a flag cleared
                         // in between skips that emit. One bitmap instance goes to both flows when
-                        // both flags are set.
+                        // both are fed; the recording's flow only while the recorder is prepared.
                         lifecycleScope.launch {
-                            if (recording) {
+                            if (recording && prepared) {
                                 bitmapFlow.emit(bitmap)
                             }
                             if (sessionActive) {
