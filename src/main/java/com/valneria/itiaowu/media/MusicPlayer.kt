@@ -84,6 +84,10 @@ class MusicPlayer(var logEnabled:Boolean = true) {
         player?.pause()
     }
 
+    fun resumePlayback(){
+        player?.play()
+    }
+
     fun setRepeatMode(@Player.RepeatMode repeatMode:Int){
         player?.repeatMode = repeatMode
     }

@@ -3,6 +3,7 @@ package com.valneria.itiaowu.ui.dance
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.BaseActivity
 import com.valneria.itiaowu.common.functions.getStartBooleanExtra as readBooleanExtra
@@ -58,9 +59,9 @@ class ChoosePositionActivity : BaseActivity<ActivityChoosePositionBinding>() {
         binding.ivPosition3.setSafeClickListener { onPositionThreeClick() }
         binding.ivPosition4.setSafeClickListener { onPositionFourClick() }
 
-        // The voice prompt starts 5 seconds after the screen opens. onStop, the back button or any
-        // position tap cancels this job, so a choice made in those 5 seconds stops the prompt from
-        // ever playing.
+        // The voice prompt starts 5 seconds after the screen opens, or when the screen is back in
+        // front. The back button or any position tap cancels this job, so a choice made in those 5
+        // seconds stops the prompt from ever playing.
         job = lifecycleScope.launch {
             delay(5000L)
             musicPlayer.setListener(object : MusicPlayerListener {
@@ -77,7 +78,7 @@ class ChoosePositionActivity : BaseActivity<ActivityChoosePositionBinding>() {
                                 dancePasNormVOList = dancePasNormPosition?.dancePasNormVOList
                             }
                         }
-                        playAndFinish()
+                        withResumed { playAndFinish() }
                     }
                 }
 
@@ -93,11 +94,11 @@ class ChoosePositionActivity : BaseActivity<ActivityChoosePositionBinding>() {
                                 dancePasNormVOList = dancePasNormPosition?.dancePasNormVOList
                             }
                         }
-                        playAndFinish()
+                        withResumed { playAndFinish() }
                     }
                 }
             })
-            musicPlayer.playRawResource(R.raw.choose_position)
+            withResumed { musicPlayer.playRawResource(R.raw.choose_position) }
         }
 
     }
@@ -189,7 +190,12 @@ class ChoosePositionActivity : BaseActivity<ActivityChoosePositionBinding>() {
 
     override fun onStop() {
         super.onStop()
-        job?.cancel()
+        musicPlayer.pausePlayback()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        musicPlayer.resumePlayback()
     }
 
     override fun isLandscape(): Boolean {

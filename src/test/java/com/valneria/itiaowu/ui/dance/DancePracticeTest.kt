@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.addCamera
 import testsupport.idleUntil
+import testsupport.settle
 import java.nio.ByteBuffer
 import java.time.Duration
 import java.util.concurrent.Executor
@@ -81,6 +82,22 @@ class DancePracticeTest {
         assertEquals(1, DanceController.currentPlayer.stage)
         assertEquals(3, DanceController.currentPlayer.getPasNorms()[0].dancePasNormNodeList!!.size)
         assertEquals(3, DanceController.currentPlayer.getNodeCount())
+    }
+
+    @Test
+    fun aChooserLeftForTheHomeScreenWaitsThereUntilTheChildIsBack() {
+        DanceController.playDance(dance(position(800), position(800, 2600, 4100)), false)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        val choose = Robolectric.buildActivity(ChoosePositionActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the voice prompt starts
+        choose.pause().stop()
+        settle() // the short prompt's time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertFalse(choose.get().isFinishing)
+        assertEquals(null, nextStarted())
+        choose.restart().resume()
+        idleUntil(Duration.ofMillis(500)) { choose.get().isFinishing } // the prompt ends, and 5 s on position 1 is taken
+        assertEquals(DownloadResActivity::class.java.name, nextStarted())
     }
 
     @Test
