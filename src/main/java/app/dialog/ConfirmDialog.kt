@@ -41,15 +41,11 @@ class ConfirmDialog(mContext: Context, styleRes: Int) : RationaleDialog(mContext
 
     override fun getPositiveButton(): View = getBinding().dialogConfirm
 
-    override fun dismiss() {
-        super.dismiss()
-        this.binding = null
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // binding is non-null only from here until dismiss(); getBinding() throws outside that
-        // span, including from getNegativeButton and getPositiveButton.
+        // Runs once per dialog, so the binding set here is kept across dismiss() and every later
+        // show(); getBinding() throws only before the first show, including from getNegativeButton
+        // and getPositiveButton.
         this.binding = DialogConfirmLayoutBinding.inflate(layoutInflater)
         setContentView(getBinding().root)
         val dialog: ConfirmDialog = this
@@ -93,8 +89,7 @@ class ConfirmDialog(mContext: Context, styleRes: Int) : RationaleDialog(mContext
                 lp.setMargins(44.dp(), 20.dp(), 44.dp(), 30.dp())
                 this.dialogConfirm.layoutParams = lp
             }
-            // The listener runs before any dismiss, while the binding still exists, so it receives
-            // the live button view.
+            // The listener runs before any dismiss and receives the live button view.
             this.dialogCancel.clickWithDelay {
                 dialog.cancelListener?.onClick(dialog.getBinding().dialogCancel);
                 if (dialog.dismissOnCancel) {

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ConfirmDialog
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.cncoderx.wheelview.WheelView
 import app.user.UserSession
@@ -120,4 +121,19 @@ class DialogsTest {
         confirm.performClick()
         assertEquals("回族" to 3, picked)
     }
+
+    /** A built confirm dialog closed by its cancel button and shown again still confirms. */
+    @Test
+    fun aConfirmDialogShownAgainStillConfirms() {
+        var confirmed = false
+        val dialog = ConfirmDialog.Builder(host).setConfirmListener { confirmed = true }.build()
+        val tap = { id: Int -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); dialog.findViewById<View>(id).performClick() }
+        dialog.show()
+        tap(R.id.dialog_cancel)
+        assertFalse(dialog.isShowing)
+        dialog.show()
+        tap(R.id.dialog_confirm)
+        assertTrue(confirmed)
+    }
+
 }
