@@ -7,6 +7,7 @@ import android.content.res.Resources
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -1094,3 +1095,9 @@ fun openH5Page(
 }
 
 fun String.openH5Page() = openH5Page(this)
+
+/** Opens the url outside the app, in whichever app handles it (usually the browser). */
+fun openExternalLink(url: String) {
+    val topActivity = ActivityUtils.getTopActivity() ?: return
+    topActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+}

@@ -12,7 +12,7 @@ import app.user.UserSession
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.base.dialog.BaseDialogFragment
 import com.valneria.itiaowu.common.functions.checkLoginAndRun
-import com.valneria.itiaowu.common.functions.openH5Page as openExternalLink
+import com.valneria.itiaowu.common.functions.openExternalLink
 import com.valneria.itiaowu.common.functions.openH5Page as openInWebView
 import com.valneria.itiaowu.common.functions.setDebouncedClickListener as setDebouncedClick
 import by.kirich1409.viewbindingdelegate.viewBinding

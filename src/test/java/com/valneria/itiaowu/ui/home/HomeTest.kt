@@ -22,6 +22,7 @@ import com.umeng.message.entity.UMessage
 import com.valneria.itiaowu.R
 import com.valneria.itiaowu.entity.AdMessage
 import com.valneria.itiaowu.entity.HomeMessageInfo
+import com.valneria.itiaowu.ui.common.WebViewActivity
 import com.valneria.itiaowu.ui.dance.DrainageVideoPlayActivity
 import com.valneria.itiaowu.ui.dialog.ActivityAdDialog
 import com.valneria.itiaowu.ui.dialog.AnnouncementDialog
@@ -223,6 +224,24 @@ class HomeTest {
         HomePopupQueue.setSuppressed(false)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(guide)
+    }
+
+    /** An announcement's link opens outside the app, or in the app's web view when noticeVertical is "2". */
+    @Test
+    fun anAnnouncementsLinkOpensOutsideOrInTheAppsWebView() {
+        UserSession.saveUserInfo(runBlocking { getApiService().getUserInfo() }.data!!) // the profile is complete, so the tap is let through
+        val host = open(FragmentActivity::class.java).get()
+        fun confirm(vertical: String): Intent {
+            AnnouncementDialog().apply {
+                arguments = Bundle().apply { putParcelable("adMessage", Gson().fromJson("""{"id":"n1","noticeType":"1","noticeVertical":"$vertical","h5Url":"https://www.example.com/notice"}""", AdMessage::class.java)) }
+            }.show(host.supportFragmentManager, null)
+            settle()
+            tap(host.supportFragmentManager.fragments.filterIsInstance<AnnouncementDialog>().last().requireView().findViewById(R.id.tv_confirm))
+            return next()!!
+        }
+        val outside = confirm("1")
+        assertEquals(Intent.ACTION_VIEW to "https://www.example.com/notice", outside.action to outside.dataString)
+        assertEquals(WebViewActivity::class.java.name, confirm("2").component!!.className)
     }
 
     @Test
