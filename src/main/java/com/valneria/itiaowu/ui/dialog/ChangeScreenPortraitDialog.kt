@@ -51,9 +51,10 @@ class ChangeScreenPortraitDialog : BaseDialogFragment(
         // 自动关闭
         lifecycleScope.launch {
             // Auto-close after 2000 ms. lifecycleScope is cancelled when the fragment is
-            // destroyed, so an earlier close stops the timer.
+            // destroyed, so an earlier close stops the timer. The time may be up after the state
+            // is saved (app in the background), so the removal allows state loss.
             delay(2000)
-            dismiss()
+            dismissAllowingStateLoss()
             // The callback runs after dismiss on both the timer path and the close-button path.
             closeCallback?.invoke()
         }

@@ -40,11 +40,12 @@ class ReceiveTaskAwardDialog : BaseDialogFragment(
         if (taskInfo != null) {
             binding.tvBeanCount.text = "+" + taskInfo?.reward
         }
-        // There is no button; the dialog closes itself after 3000 ms. lifecycleScope cancels this
-        // if the fragment is destroyed first.
+        // There is no button; the dialog closes itself after 3000 ms, allowing state loss as the
+        // time may be up after the state is saved. lifecycleScope cancels this if the fragment is
+        // destroyed first.
         lifecycleScope.launch {
             delay(3000)
-            dismiss()
+            dismissAllowingStateLoss()
         }
     }
 

@@ -136,4 +136,17 @@ class DialogsTest {
         assertTrue(confirmed)
     }
 
+    /** The self-closing dialogs close even when their time is up after the screen went to the background. */
+    @Test
+    fun selfClosingDialogsCloseAfterTheScreenStopped() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fm = controller.get().supportFragmentManager
+        val portrait = ChangeScreenPortraitDialog().apply { show(fm, null) }
+        val award = ReceiveTaskAwardDialog().apply { show(fm, null) }
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop().saveInstanceState(Bundle())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertFalse(portrait.isAdded)
+        assertFalse(award.isAdded)
+    }
 }
