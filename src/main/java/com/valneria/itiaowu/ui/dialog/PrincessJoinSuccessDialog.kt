@@ -76,7 +76,7 @@ class PrincessJoinSuccessDialog : BaseDialogFragment(R.layout.dialog_princess_jo
                     withContext(Dispatchers.Main) {
                         if (!userDismissed) {
                             reportActivityJoin()
-                            dismiss()
+                            dismissAllowingStateLoss()
                             activity?.finish()
                         }
                     }
